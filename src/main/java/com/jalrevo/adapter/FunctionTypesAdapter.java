@@ -1,0 +1,106 @@
+package com.jalrevo.adapter;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.jalrevo.R;
+import com.jalrevo.base.YunBaseActivity;
+import com.jalrevo.callback.DragCallBack;
+import com.jalrevo.module.FunctionBean;
+import com.jalrevo.module.FunctionTypeBean;
+
+import java.util.ArrayList;
+
+/**
+ * One row per FunctionTypeBean: a title plus a nested 4-column grid of that section's functions.
+ * Placement comes from the vlayout LayoutHelper given to the constructor.
+ */
+public class FunctionTypesAdapter extends DelegateAdapter.Adapter<FunctionTypesAdapter.ViewHolder> {
+
+    private YunBaseActivity context;
+    private final LayoutHelper layoutHelper;
+    private final boolean isEdit;
+    private ArrayList<FunctionTypeBean> data;
+    private final OnAppChangeLisenter lisenter;
+
+    public FunctionTypesAdapter(YunBaseActivity context, LayoutHelper layoutHelper, boolean isEdit, ArrayList<FunctionTypeBean> data, OnAppChangeLisenter lisenter) {
+        this.context = context;
+        this.layoutHelper = layoutHelper;
+        this.isEdit = isEdit;
+        this.data = data;
+        this.lisenter = lisenter;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewHolder functionTypeHolder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_function_type, parent, false));
+        return functionTypeHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.typeNameTextView.setText(data.get(position).getTypeName() + "");
+        GridLayoutHelper contentLayoutHelper = new GridLayoutHelper(4);
+        boolean isModule = "我的应用".equals(data.get(position).getTypeName());
+        ArrayList<FunctionBean> modules = null;
+        // Every row receives the functions of the "我的应用" section, but only if that section is at
+        // index 0. Otherwise null is passed.
+        if (data.size() > 0 && "我的应用".equals(data.get(0).getTypeName())) {
+            modules = data.get(0).getFunctionBeans();
+        }
+        FunctionContentsAdapter functionContentAdapter = new FunctionContentsAdapter(context, contentLayoutHelper, isEdit, isModule, data.get(position).getFunctionBeans(), modules,lisenter);
+        // 4 columns, matching the helper passed to the content adapter.
+        viewHolder.contentRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
+        // Drag reordering is attached to the "我的应用" row only. setHasStableIds has to come before
+        // setAdapter, since RecyclerView throws when it changes after observers register.
+        if (data.size() > 0 && "我的应用".equals(data.get(position).getTypeName())) {
+            ItemTouchHelper itemHelper = new ItemTouchHelper(new DragCallBack(viewHolder.contentRecyclerView));
+            functionContentAdapter.setHasStableIds(true);
+            itemHelper.attachToRecyclerView(viewHolder.contentRecyclerView);
+        }
+        viewHolder.contentRecyclerView.setAdapter(functionContentAdapter);
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+    @Override
+    public LayoutHelper onCreateLayoutHelper() {
+        return layoutHelper;
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView typeNameTextView;
+
+        RecyclerView contentRecyclerView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * Passed through untouched to each FunctionContentsAdapter, where its methods are called.
+     */
+    public interface OnAppChangeLisenter{
+        void switchData(ArrayList<FunctionBean> data);
+
+        void notifyAdapter();
+
+        void change(ArrayList<FunctionBean> data);
+    }
+}

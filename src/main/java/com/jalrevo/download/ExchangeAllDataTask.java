@@ -1,0 +1,52 @@
+package com.jalrevo.download;
+
+import com.jalrevo.base.YunBaseActivity;
+
+/**
+ * 异步请求网络数据
+ */
+public class ExchangeAllDataTask extends MyAsyncTask<Void, Void, Void> {
+    private final LoadDataCallBack dataCallBack;//获取网络数据的回调接口
+    private final YunBaseActivity activity;
+    private int pageSize;
+
+
+    public ExchangeAllDataTask(YunBaseActivity activity, int pageSize, LoadDataCallBack dataCallBack) {
+        this.activity = activity;
+        this.pageSize = pageSize;
+        this.dataCallBack = dataCallBack;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        dataCallBack.onPreLoad();
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        // run() executes synchronously on this worker thread, with pageSize passed through
+        // unchanged. retcode is then set to "1" whatever run() did.
+        new SynService(activity, pageSize, null).run();
+        retcode = "1";
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
+
+        activity.dismissCustomDialog();
+        // Because retcode is always "1" once run() returns normally, this takes the success
+        // branch.
+        if (isOk()) {
+            //同步成功,执行成功回调
+            dataCallBack.onSuccess();
+        } else {
+            //同步失败,执行失败回调
+            dataCallBack.onFail();
+        }
+    }
+
+
+}

@@ -1,0 +1,46 @@
+package com.jalrevo.download;
+
+import com.jalrevo.base.YunBaseActivity;
+
+public class ExchangePtTask extends MyAsyncTask<Void, Void, Void> {
+
+    private final LoadDataCallBack dataCallBack;//获取网络数据的回调接口
+    private final YunBaseActivity activity;
+    private int pageSize;
+
+    public ExchangePtTask(YunBaseActivity activity, int pageSize, LoadDataCallBack dataCallBack) {
+        this.activity = activity;
+        this.pageSize = pageSize;
+        this.dataCallBack = dataCallBack;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        dataCallBack.onPreLoad();
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        // Runs the sync inline on the worker thread, passing pageSize through. retcode is then set
+        // to "1" regardless of result.
+        new SynPtService(activity, pageSize, null).run();
+        retcode = "1";
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        activity.dismissCustomDialog();
+        // After a normal run(), isOk() is true, so this reaches onSuccess.
+        if (isOk()) {
+            //同步成功,执行成功回调
+            dataCallBack.onSuccess();
+        } else {
+            //同步失败,执行失败回调
+            dataCallBack.onFail();
+        }
+    }
+
+}

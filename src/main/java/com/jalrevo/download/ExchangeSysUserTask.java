@@ -1,0 +1,47 @@
+package com.jalrevo.download;
+
+import com.jalrevo.base.YunBaseActivity;
+
+public class ExchangeSysUserTask extends MyAsyncTask<Void, Void, Void> {
+
+    private final LoadDataCallBack dataCallBack;//获取网络数据的回调接口
+    private final YunBaseActivity activity;
+    private int pageSize;
+
+    public ExchangeSysUserTask(YunBaseActivity activity, int pageSize, LoadDataCallBack dataCallBack) {
+        this.activity = activity;
+        this.pageSize = pageSize;
+        this.dataCallBack = dataCallBack;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        dataCallBack.onPreLoad();
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        // run() blocks until the sync ends. retcode is set to "1" afterwards without checking the
+        // outcome.
+        new SynSysUserService(activity, pageSize, null).run();
+        retcode = "1";
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        activity.dismissCustomDialog();
+        // retcode is forced to "1" in doInBackground, so a normal run() leads to the success
+        // callback.
+        if (isOk()) {
+            //同步成功,执行成功回调
+            dataCallBack.onSuccess();
+        } else {
+            //同步失败,执行失败回调
+            dataCallBack.onFail();
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.jalrevo.event;
+
+/**
+ * A marker event with no data. Its class alone is the signal.
+ */
+public class FinishGoodEvent extends BaseEvent {
+}

@@ -1,0 +1,7 @@
+package com.jalrevo.event;
+
+/**
+ * Has no fields; posting an instance is the whole message.
+ */
+public class PrintCompleteEvent extends BaseEvent {
+}

@@ -1,0 +1,7 @@
+package com.jalrevo.event;
+
+/**
+ * No fields; posting it is the entire message.
+ */
+public class ServerMessageChangeEvent extends BaseEvent {
+}

@@ -1,0 +1,7 @@
+package com.jalrevo.event;
+
+/**
+ * Marker event with no fields; only its class matters.
+ */
+public class WholeSaleEvent extends BaseEvent {
+}

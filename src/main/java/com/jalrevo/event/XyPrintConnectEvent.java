@@ -1,0 +1,7 @@
+package com.jalrevo.event;
+
+/**
+ * No payload; the type alone is the signal.
+ */
+public class XyPrintConnectEvent extends BaseEvent {
+}

@@ -1,0 +1,7 @@
+package com.jalrevo.retail.acivity;
+
+import com.jalrevo.base.YunBaseActivity;
+
+public class NewRetailBillActivity extends YunBaseActivity {
+
+}

@@ -1,0 +1,7 @@
+package com.jalrevo.util;
+
+/**
+ * Declares no fields or methods; it offers nothing to call.
+ */
+public class HanZi2PinYinUtils {
+}

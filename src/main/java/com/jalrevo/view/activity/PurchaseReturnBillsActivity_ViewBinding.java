@@ -1,0 +1,133 @@
+package com.jalrevo.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalrevo.R;
+
+/**
+ * Binds the activity's views from a root view and routes clicks on the four time buttons to
+ * onViewClicked. unbind undoes this.
+ */
+public class PurchaseReturnBillsActivity_ViewBinding implements Unbinder {
+  private PurchaseReturnBillsActivity target;
+
+  private View tvTodayView;
+  private View tvThisWeekView;
+  private View tvThisMonthView;
+  private View tvThisYearView;
+
+  @UiThread
+  public PurchaseReturnBillsActivity_ViewBinding(PurchaseReturnBillsActivity target) {
+    // With an activity, the window's decor view is the lookup root.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PurchaseReturnBillsActivity_ViewBinding(final PurchaseReturnBillsActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    // Each required lookup throws if the id is missing from the layout or the view has the wrong
+    // type.
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+    target.backImageView = Utils.findRequiredViewAsType(source, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    target.rightFunction2TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
+    target.rightFunction1TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.ivScan = Utils.findRequiredViewAsType(source, R.id.iv_scan, "field 'ivScan'", ImageView.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", ImageView.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tv_today, "field 'tv_today' and method 'onViewClicked'");
+    target.tv_today = Utils.castView(view, R.id.tv_today, "field 'tv_today'", TextView.class);
+    // The view is kept so unbind can remove its listener.
+    tvTodayView = view;
+    // The debouncing listener drops rapid repeat clicks, so a double tap runs only one search.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_this_week, "field 'tv_this_week' and method 'onViewClicked'");
+    target.tv_this_week = Utils.castView(view, R.id.tv_this_week, "field 'tv_this_week'", TextView.class);
+    tvThisWeekView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_this_month, "field 'tv_this_month' and method 'onViewClicked'");
+    target.tv_this_month = Utils.castView(view, R.id.tv_this_month, "field 'tv_this_month'", TextView.class);
+    tvThisMonthView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_this_year, "field 'tv_this_year' and method 'onViewClicked'");
+    target.tv_this_year = Utils.castView(view, R.id.tv_this_year, "field 'tv_this_year'", TextView.class);
+    tvThisYearView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // Kept as a plain View; only its visibility is used.
+    target.includeTime = Utils.findRequiredView(source, R.id.include_time, "field 'includeTime'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PurchaseReturnBillsActivity target = this.target;
+    // A second unbind throws, because the target reference is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTextView = null;
+    target.backImageView = null;
+    target.rightFunction2TextView = null;
+    target.rightFunction1TextView = null;
+    target.tabLayout = null;
+    target.ivBack = null;
+    target.etSearch = null;
+    target.ivScan = null;
+    target.tvSearch = null;
+    target.llRoot = null;
+    target.viewpager = null;
+    target.tv_today = null;
+    target.tv_this_week = null;
+    target.tv_this_month = null;
+    target.tv_this_year = null;
+    target.includeTime = null;
+
+    // Removing the listeners drops their references to the activity.
+    tvTodayView.setOnClickListener(null);
+    tvTodayView = null;
+    tvThisWeekView.setOnClickListener(null);
+    tvThisWeekView = null;
+    tvThisMonthView.setOnClickListener(null);
+    tvThisMonthView = null;
+    tvThisYearView.setOnClickListener(null);
+    tvThisYearView = null;
+  }
+}

@@ -1,0 +1,180 @@
+package com.jalrevo.view.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalrevo.R;
+
+/**
+ * Binds the activity's views and click handlers, and unbind() reverses them. Every lookup is
+ * required, so a missing id or a view of the wrong type throws during construction.
+ */
+public class SerialNumProDetailsActivity_ViewBinding implements Unbinder {
+  private SerialNumProDetailsActivity target;
+
+  private View view2131297555;
+
+  private View view2131296392;
+
+  private View view2131296268;
+
+  private View view2131297593;
+
+  private View view2131297709;
+
+  private View view2131297448;
+
+  private View view2131297397;
+
+  public SerialNumProDetailsActivity_ViewBinding(SerialNumProDetailsActivity target) {
+    // Uses the window's decor view as the root, so setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SerialNumProDetailsActivity_ViewBinding(final SerialNumProDetailsActivity target,
+      View source) {
+    this.target = target;
+
+    // Holds each clickable view in turn. It is found once, cast into its field, saved in a view
+    // field for unbind(), and then given its click listener.
+    View view;
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+    target.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tv_right'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_delete_mobile, "field 'iv_delete_mobile' and method 'onViewClicked'");
+    target.iv_delete_mobile = Utils.castView(view, R.id.iv_delete_mobile, "field 'iv_delete_mobile'", ImageView.class);
+    view2131297555 = view;
+    // Every clickable view routes to the single onViewClicked, which has to branch on the view it
+    // receives. The debouncing listener swallows a quick repeat tap.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
+    target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
+    view2131296392 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_scan, "field 'iv_scan' and method 'onViewClicked'");
+    target.iv_scan = Utils.castView(view, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
+    view2131296268 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.shop_img = Utils.findRequiredViewAsType(source, R.id.shop_img, "field 'shop_img'", ImageView.class);
+    target.shop_unit = Utils.findRequiredViewAsType(source, R.id.shop_unit, "field 'shop_unit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check_list, "field 'tv_check_list' and method 'onViewClicked'");
+    target.tv_check_list = Utils.castView(view, R.id.tv_check_list, "field 'tv_check_list'", TextView.class);
+    view2131297593 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'onViewClicked'");
+    // tv_search is cast to ImageView, so the layout must supply an ImageView under this id or
+    // binding throws.
+    target.tv_search = Utils.castView(view, R.id.tv_search, "field 'tv_search'", ImageView.class);
+    view2131297709 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    target.et_new_price = Utils.findRequiredViewAsType(source, R.id.et_new_price, "field 'et_new_price'", EditText.class);
+    target.et_buy_price = Utils.findRequiredViewAsType(source, R.id.et_buy_price, "field 'et_buy_price'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onViewClicked'");
+    target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
+    view2131297448 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tv_all_num = Utils.findRequiredViewAsType(source, R.id.tv_all_num, "field 'tv_all_num'", TextView.class);
+    target.shop_name = Utils.findRequiredViewAsType(source, R.id.shop_name, "field 'shop_name'", TextView.class);
+    target.shop_code = Utils.findRequiredViewAsType(source, R.id.shop_code, "field 'shop_code'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_true, "field 'tv_true' and method 'onViewClicked'");
+    target.tv_true = Utils.castView(view, R.id.tv_true, "field 'tv_true'", TextView.class);
+    view2131297397 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tv_zs = Utils.findRequiredViewAsType(source, R.id.tv_zs, "field 'tv_zs'", TextView.class);
+    target.ll_inPrice = Utils.findRequiredViewAsType(source, R.id.ll_inPrice, "field 'll_inPrice'", LinearLayout.class);
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+    target.serialNumRecyclerView = Utils.findRequiredViewAsType(source, R.id.serial_num_recyclerView, "field 'serialNumRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SerialNumProDetailsActivity target = this.target;
+    // Unbinding twice throws. The target is nulled right after so this check catches any repeat
+    // call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulls the view fields so the activity no longer references its views.
+    target.titleTextView = null;
+    target.tv_right = null;
+    target.iv_delete_mobile = null;
+    target.backImageView = null;
+    target.iv_scan = null;
+    target.shop_img = null;
+    target.shop_unit = null;
+    target.tv_check_list = null;
+    target.tv_search = null;
+    target.et_search = null;
+    target.et_new_price = null;
+    target.et_buy_price = null;
+    target.tv_add = null;
+    target.tv_all_num = null;
+    target.shop_name = null;
+    target.shop_code = null;
+    target.tv_true = null;
+    target.tv_zs = null;
+    target.ll_inPrice = null;
+    target.ll_content = null;
+    target.serialNumRecyclerView = null;
+
+    // The anonymous listeners capture target. Each one is detached before its field is cleared, so
+    // a lingering view cannot keep the activity reachable.
+    view2131297555.setOnClickListener(null);
+    view2131297555 = null;
+    view2131296392.setOnClickListener(null);
+    view2131296392 = null;
+    view2131296268.setOnClickListener(null);
+    view2131296268 = null;
+    view2131297593.setOnClickListener(null);
+    view2131297593 = null;
+    view2131297709.setOnClickListener(null);
+    view2131297709 = null;
+    view2131297448.setOnClickListener(null);
+    view2131297448 = null;
+    view2131297397.setOnClickListener(null);
+    view2131297397 = null;
+  }
+}

@@ -1,0 +1,90 @@
+package com.jalrevo.view.dialog;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalrevo.R;
+
+/**
+ * Connects the dialog's fields and click handlers to its views. The findRequired calls throw if an
+ * id is absent from the layout.
+ */
+public class SelectSendProductDialog_ViewBinding implements Unbinder {
+  private SelectSendProductDialog target;
+
+  private View view2131296426;
+
+  private View view2131296388;
+
+  private View view2131296984;
+
+  @UiThread
+  public SelectSendProductDialog_ViewBinding(SelectSendProductDialog target) {
+    // Without an explicit source the dialog window's decor view is searched, so the content view
+    // must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public SelectSendProductDialog_ViewBinding(final SelectSendProductDialog target, View source) {
+    this.target = target;
+
+    target.rv_left = Utils.findRequiredViewAsType(source, R.id.rv_left, "field 'rv_left'", RecyclerView.class);
+    target.rv_right = Utils.findRequiredViewAsType(source, R.id.rv_right, "field 'rv_right'", RecyclerView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.bt_sure, "method 'onViewClicked'");
+    // Kept so unbind can remove the listener again.
+    view2131296426 = view;
+    // DebouncingOnClickListener ignores further clicks until the main thread re-enables them, so a
+    // quick double tap runs onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onViewClicked'");
+    view2131296388 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
+    view2131296984 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * A second call throws. target is cleared first so that check catches it.
+   */
+  @Override
+  public void unbind() {
+    SelectSendProductDialog target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.rv_left = null;
+    target.rv_right = null;
+
+    view2131296426.setOnClickListener(null);
+    view2131296426 = null;
+    view2131296388.setOnClickListener(null);
+    view2131296388 = null;
+    view2131296984.setOnClickListener(null);
+    view2131296984 = null;
+  }
+}
