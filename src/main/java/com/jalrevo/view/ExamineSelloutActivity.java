@@ -23,7 +23,7 @@ import com.jalrevo.module.PFSaleDetailBean;
 import com.jalrevo.module.RootDataBean;
 import com.jalrevo.module.WholeSettlementBean;
 import com.jalrevo.view.dialog.OtherPaywayChoiceDialog;
-import com.jalrevo.view.dialog.PrePayWayChoiceDialog;
+import com.jalrevo.view.dialog.AdvancePayWayChoiceDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.umeng.analytics.MobclickAgent;
@@ -135,7 +135,7 @@ public class ExamineSelloutActivity extends BaseActivity implements ExamineSellC
                 }).show();
                 break;
             case R.id.prePayLinearLayout:
-                new PrePayWayChoiceDialog(ExamineSelloutActivity.this, new ReturnDataCallBack<Boolean>() {
+                new AdvancePayWayChoiceDialog(ExamineSelloutActivity.this, new ReturnDataCallBack<Boolean>() {
                     @Override
                     public void returnData(Boolean data) {
                         // The presenter flag and the 是/否 label are updated together, so the screen

@@ -26,6 +26,7 @@ import com.jalrevo.event.SwitchGoodEvent;
 import com.jalrevo.holder.FootViewHolder;
 import com.jalrevo.retail.dialog.ChangePriceDiscountDialog;
 import com.jalrevo.retail.dialog.ChangeProductCountDialog;
+import com.jalrevo.retail.listener.WholeBillDiscountListener;
 import com.jalrevo.retail.holder.RetailHolder;
 import com.jalrevo.util.BillUtils;
 import com.jalrevo.util.CalcUtils;
@@ -515,9 +516,9 @@ public class NewRetailAdapter extends RecyclerView.Adapter {
      * @param holder
      */
         private void changeProductMoreCount(ProductBean productInfo, RetailHolder holder) {
-        new ChangeProductCountDialog(activity, productInfo.getMoreQty(), productInfo.getName(), true, "", "修改默认数量", false, new ChangeProductCountDialog.OnChangeListener() {
+        new ChangeProductCountDialog(activity, productInfo.getMoreQty(), productInfo.getName(), true, "", "修改默认数量", false, new WholeBillDiscountListener() {
             @Override
-            public void onChangeCount(double count) {
+            public void returnBack(double count) {
 
             }
         }).show();
@@ -527,9 +528,9 @@ public class NewRetailAdapter extends RecyclerView.Adapter {
         // decision below still compares against qty.
         ChangeProductCountDialog changeProductCountDialog = new ChangeProductCountDialog(activity,
                 ismoreNum ? productInfo.getMoreQty() : productInfo.getQty(), productInfo.getName(),
-                true, "", ismoreNum ? "修改更多商品" : "修改商品", false, new ChangeProductCountDialog.OnChangeListener() {
+                true, "", ismoreNum ? "修改更多商品" : "修改商品", false, new WholeBillDiscountListener() {
             @Override
-            public void onChangeCount(double count) {
+            public void returnBack(double count) {
                 // A higher count needs the add-count permission (3) and a lower one the
                 // reduce-count permission (4). An equal count passes straight through.
                 if (count > productInfo.getQty()) {

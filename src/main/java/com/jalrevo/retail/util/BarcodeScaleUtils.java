@@ -383,7 +383,7 @@ public class BarcodeScaleUtils {
     }
 
     //把精度设置换算成条码数值的除数
-    private static double getValue(String value) {
+    public static double getValue(String value) {
         // Divisor per setting: 1 gives 10000, 10 gives 1000, 100 gives 100, and anything else
         // gives 10. A blank or non-numeric setting throws NumberFormatException.
         double pricePrecision = Double.parseDouble(value);

@@ -22,6 +22,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.jalrevo.R;
 import com.jalrevo.base.YunBaseActivity;
+import com.jalrevo.callback.SureCancelCallBack;
 import com.jalrevo.util.SharedPreferencesUtil;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.util.ToastUtils;
@@ -1029,9 +1030,9 @@ public class NewPrintSetActivity extends YunBaseActivity {
             String tx = mOptions1Items.get(options1);
             if (!tx.equals(SharedPreferencesUtil.getString("PRITER_TYPE", "蓝牙打印"))) {
 
-                        TipsDialogV3 confirmDialog = new TipsDialogV3(this, R.mipmap.icon_wen, "消息提示", "确认更换打印方式吗?",0, new TipsDialogV3.TwoWayDialogListener() {
+                        TipsDialogV3 confirmDialog = new TipsDialogV3(this, R.mipmap.icon_wen, "消息提示", "确认更换打印方式吗?",0, new SureCancelCallBack<String>() {
                             @Override
-                            public void onRightButtonClick() {
+                            public void sure(String s) {
                                 SharedPreferencesUtil.putString("PRITER_TYPE", tx);
                                 tv_print_type.setText(tx);
                                 setPrintMachineName();
@@ -1042,7 +1043,7 @@ public class NewPrintSetActivity extends YunBaseActivity {
                                 }
                             }
                             @Override
-                            public void onLeftButtonClick() {
+                            public void cancel() {
 
                             }
                         });

@@ -1,0 +1,33 @@
+package com.jalrevo.module;
+
+import java.util.List;
+
+/**
+ * Data of the brand list response.
+ */
+public class BrandBean {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+    }
+}

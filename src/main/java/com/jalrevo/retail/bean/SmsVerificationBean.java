@@ -1,0 +1,35 @@
+package com.jalrevo.retail.bean;
+
+/**
+ * 会员支付短信验证码，data 为验证码
+ */
+public class SmsVerificationBean {
+
+    private int retcode;
+    private String retmsg;
+    private String data;
+
+    public int getRetcode() {
+        return retcode;
+    }
+
+    public void setRetcode(int retcode) {
+        this.retcode = retcode;
+    }
+
+    public String getRetmsg() {
+        return retmsg;
+    }
+
+    public void setRetmsg(String retmsg) {
+        this.retmsg = retmsg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
