@@ -23,8 +23,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * A request for path {@code a/b/c} is answered with {@code a/b/c.json} from the run's own data
  * folder if it has one, else from the default folder {@code stubs/server/data}, else with the plain
- * success envelope. Start it with {@link #start()} and point the app's server-address setting at
- * the URL it returns.
+ * success envelope. A request with a {@code tablename} field is first looked up as
+ * {@code a/b/c/<tablename>.json}. Start it with {@link #start()} and point the app's
+ * server-address setting at the URL it returns.
  */
 public class BackendServer {
 
@@ -122,13 +123,23 @@ public class BackendServer {
             fields.putAll(parseForm(body));
         }
         calls.add(new Call(request.getMethod(), path, fields, body));
-        String json = read(dataDir, path);
-        if (json == null && !dataDir.equals(DEFAULT_DATA)) {
-            json = read(DEFAULT_DATA, path);
+        String json = null;
+        // One path serves many tables (update/tabledown): its table field picks path/table.json.
+        String table = fields.get("tablename");
+        if (table != null && !table.isEmpty()) {
+            json = find(path + "/" + table);
+        }
+        if (json == null) {
+            json = find(path);
         }
         return new MockResponse()
                 .setHeader("Content-Type", "application/json;charset=UTF-8")
                 .setBody(json != null ? json : EMPTY_ENVELOPE);
+    }
+
+    private String find(String path) {
+        String json = read(dataDir, path);
+        return json == null && !dataDir.equals(DEFAULT_DATA) ? read(DEFAULT_DATA, path) : json;
     }
 
     private static String read(File dir, String path) {

@@ -1,7 +1,5 @@
 package com.jalrevo.holder;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,16 +9,14 @@ import butterknife.internal.Utils;
 
 import com.jalrevo.R;
 
-/**
- * Binds the seven views of a MemberRecordViewHolder, as its @BindView fields name them.
- */
 public class MemberRecordViewHolder_ViewBinding implements Unbinder {
   private MemberRecordViewHolder target;
 
-  @UiThread
   public MemberRecordViewHolder_ViewBinding(MemberRecordViewHolder target, View source) {
     this.target = target;
 
+    // iv_product_icon must be an ImageView and the rest TextViews; a missing id or wrong class
+    // throws IllegalStateException naming the quoted field.
     target.iv_product_icon = Utils.findRequiredViewAsType(source, R.id.iv_product_icon, "field 'iv_product_icon'", ImageView.class);
     target.tv_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
     target.tv_shop_code = Utils.findRequiredViewAsType(source, R.id.tv_shop_code, "field 'tv_shop_code'", TextView.class);
@@ -31,9 +27,9 @@ public class MemberRecordViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     MemberRecordViewHolder target = this.target;
+    // A second unbind() throws here, because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -32,5 +32,4 @@ public class AddCodeBean {
     public void setData(String data) {
         this.data = data;
     }
-
 }

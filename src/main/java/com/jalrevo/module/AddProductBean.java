@@ -32,5 +32,4 @@ public class AddProductBean {
     public void setData(AddProductResultBean data) {
         this.data = data;
     }
-
 }

@@ -1,5 +1,6 @@
 package com.jalrevo.module;
 
+import com.contrarywind.interfaces.IPickerViewData;
 import java.util.List;
 
 /**
@@ -47,7 +48,7 @@ public class AddTypeBean {
             this.list = list;
         }
 
-        public static class ListBean {
+        public static class ListBean implements IPickerViewData {
 
             private String typeid;
             private String name;
@@ -86,6 +87,10 @@ public class AddTypeBean {
                 this.modifyflag = modifyflag;
             }
 
+            @Override
+            public String getPickerViewText() {
+                return name;
+            }
         }
     }
 }

@@ -46,6 +46,5 @@ public class ClerkRootBean {
         public void setData(List<ClerkBean> data) {
             this.data = data;
         }
-
     }
 }

@@ -59,5 +59,4 @@ public class CnProductCodeBean {
     public void setBirth_com(String birth_com) {
         this.birth_com = birth_com;
     }
-
 }

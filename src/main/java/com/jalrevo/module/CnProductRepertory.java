@@ -32,5 +32,4 @@ public class CnProductRepertory {
     public void setData(String data) {
         this.data = data;
     }
-
 }

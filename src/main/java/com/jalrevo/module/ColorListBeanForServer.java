@@ -23,5 +23,4 @@ public class ColorListBeanForServer {
     public void setName(String name) {
         this.name = name;
     }
-
 }

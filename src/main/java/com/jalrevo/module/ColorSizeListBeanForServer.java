@@ -68,5 +68,4 @@ public class ColorSizeListBeanForServer {
     public void setInitstorage(double initstorage) {
         this.initstorage = initstorage;
     }
-
 }

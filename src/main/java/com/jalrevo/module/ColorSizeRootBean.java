@@ -211,7 +211,6 @@ public class ColorSizeRootBean {
         public void setSelected(boolean selected) {
             this.selected = selected;
         }
-
     }
 
     public static class SelectedListBean implements Serializable {
@@ -261,7 +260,6 @@ public class ColorSizeRootBean {
         public void setSelected(boolean selected) {
             this.selected = selected;
         }
-
     }
 
     public static class ColorgrouplistBean implements Serializable {
@@ -284,7 +282,6 @@ public class ColorSizeRootBean {
         public void setName(String name) {
             this.name = name;
         }
-
     }
 
     public static class SizegrouplistBean implements Serializable {
@@ -307,6 +304,5 @@ public class ColorSizeRootBean {
         public void setName(String name) {
             this.name = name;
         }
-
     }
 }

@@ -95,5 +95,4 @@ public class CouponBean {
     public void setFaceamt(double faceamt) {
         this.faceamt = faceamt;
     }
-
 }

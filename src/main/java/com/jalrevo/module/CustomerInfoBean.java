@@ -16,5 +16,4 @@ public class CustomerInfoBean extends SelectClientResultBean {
     public void setMain_id(String main_id) {
         this.main_id = main_id;
     }
-
 }

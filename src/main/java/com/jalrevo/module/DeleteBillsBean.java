@@ -23,5 +23,4 @@ public class DeleteBillsBean {
     public void setRetmsg(String retmsg) {
         this.retmsg = retmsg;
     }
-
 }

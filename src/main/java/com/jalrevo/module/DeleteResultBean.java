@@ -23,5 +23,4 @@ public class DeleteResultBean {
     public void setRetmsg(String retmsg) {
         this.retmsg = retmsg;
     }
-
 }

@@ -157,7 +157,6 @@ public class FindPurchasingOrderDetailBean {
             public void setImageurl(String imageurl) {
                 this.imageurl = imageurl;
             }
-
         }
     }
 }

@@ -14,5 +14,4 @@ public class FixedPositionBean {
     public void setPosition(int position) {
         this.position = position;
     }
-
 }

@@ -34,5 +34,4 @@ public class GetSnitemBean {
     public void setData(List<SnitemsBean> data) {
         this.data = data;
     }
-
 }

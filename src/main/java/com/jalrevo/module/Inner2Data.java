@@ -16,5 +16,4 @@ public class Inner2Data<T> {
     public void setList(List<T> list) {
         this.list = list;
     }
-
 }

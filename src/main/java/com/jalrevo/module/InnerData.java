@@ -16,5 +16,4 @@ public class InnerData<T> {
     public void setData(List<T> data) {
         this.data = data;
     }
-
 }

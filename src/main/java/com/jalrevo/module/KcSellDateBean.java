@@ -182,6 +182,5 @@ public class KcSellDateBean {
         public void setYpfspec(String ypfspec) {
             this.ypfspec = ypfspec;
         }
-
     }
 }

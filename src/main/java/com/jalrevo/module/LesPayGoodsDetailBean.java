@@ -80,5 +80,4 @@ public class LesPayGoodsDetailBean implements Serializable {
     public void setProductcode(String productcode) {
         this.productcode = productcode;
     }
-
 }

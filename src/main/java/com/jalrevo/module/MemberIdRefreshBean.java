@@ -14,5 +14,4 @@ public class MemberIdRefreshBean {
     public void setVipName(String vipName) {
         this.vipName = vipName;
     }
-
 }

@@ -32,5 +32,4 @@ public class NewAddNotCheckBillsRootBean {
     public void setData(NewAddNotCheckBillsBean data) {
         this.data = data;
     }
-
 }

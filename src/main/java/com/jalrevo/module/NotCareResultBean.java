@@ -23,5 +23,4 @@ public class NotCareResultBean {
     public void setRetmsg(String retmsg) {
         this.retmsg = retmsg;
     }
-
 }

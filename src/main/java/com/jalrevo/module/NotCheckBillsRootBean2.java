@@ -46,6 +46,5 @@ public class NotCheckBillsRootBean2 {
         public void setData(List<NotCheckBillsBean> data) {
             this.data = data;
         }
-
     }
 }

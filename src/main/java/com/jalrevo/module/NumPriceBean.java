@@ -23,5 +23,4 @@ public class NumPriceBean {
     public void setPrice(String price) {
         this.price = price;
     }
-
 }

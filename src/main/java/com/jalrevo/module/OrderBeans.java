@@ -58,5 +58,4 @@ public class OrderBeans {
     public void setSizename(String sizename) {
         this.sizename = sizename;
     }
-
 }

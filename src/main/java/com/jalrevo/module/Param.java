@@ -43,5 +43,4 @@ public class Param extends LitePalSupport {
     public void setUploadWXGoodsFlag(String uploadWXGoodsFlag) {
         this.uploadWXGoodsFlag = uploadWXGoodsFlag;
     }
-
 }

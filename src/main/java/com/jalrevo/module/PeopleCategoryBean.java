@@ -61,5 +61,4 @@ public class PeopleCategoryBean implements Serializable {
     public void setLevel(int level) {
         this.level = level;
     }
-
 }

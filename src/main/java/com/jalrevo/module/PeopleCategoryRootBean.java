@@ -34,5 +34,4 @@ public class PeopleCategoryRootBean {
     public void setData(List<PeopleCategoryBean> data) {
         this.data = data;
     }
-
 }

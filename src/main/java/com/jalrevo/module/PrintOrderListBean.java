@@ -16,5 +16,4 @@ public class PrintOrderListBean {
     public void setList(List<PrintOrderBean> list) {
         this.list = list;
     }
-
 }

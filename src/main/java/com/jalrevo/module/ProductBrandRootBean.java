@@ -1,5 +1,6 @@
 package com.jalrevo.module;
 
+import com.contrarywind.interfaces.IPickerViewData;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public class ProductBrandRootBean {
         this.list = list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements IPickerViewData {
 
         private String name;
 
@@ -29,5 +30,9 @@ public class ProductBrandRootBean {
             this.name = name;
         }
 
+        @Override
+        public String getPickerViewText() {
+            return name;
+        }
     }
 }

@@ -55,6 +55,5 @@ public class ProductRootBean {
         public void setDetailList(List<ProductResultBean> detailList) {
             this.detailList = detailList;
         }
-
     }
 }

@@ -91,6 +91,5 @@ public class RepertoryInfoBean {
         public void setBatchqty(double batchqty) {
             this.batchqty = batchqty;
         }
-
     }
 }

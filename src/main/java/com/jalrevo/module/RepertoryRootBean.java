@@ -46,6 +46,5 @@ public class RepertoryRootBean {
         public void setData(List<ProductResultBean> data) {
             this.data = data;
         }
-
     }
 }

@@ -23,5 +23,4 @@ public class ResCodeAddType {
     public void setRetmsg(String retmsg) {
         this.retmsg = retmsg;
     }
-
 }

@@ -32,5 +32,4 @@ public class RootDataBean<T> {
     public void setData(T data) {
         this.data = data;
     }
-
 }

@@ -41,5 +41,4 @@ public class RootDataBean_1<T, E> {
     public void setOtherdata(E otherdata) {
         this.otherdata = otherdata;
     }
-
 }

@@ -34,5 +34,4 @@ public class RootDataListBean<T> {
     public void setData(List<T> data) {
         this.data = data;
     }
-
 }

@@ -32,5 +32,4 @@ public class RootInner2DataBean<T> {
     public void setData(Inner2Data<T> data) {
         this.data = data;
     }
-
 }

@@ -32,5 +32,4 @@ public class RootInnerDataBean<T> {
     public void setData(InnerData<T> data) {
         this.data = data;
     }
-
 }

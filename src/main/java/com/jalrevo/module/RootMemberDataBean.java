@@ -32,5 +32,4 @@ public class RootMemberDataBean<T> {
     public void setData(T data) {
         this.data = data;
     }
-
 }

@@ -34,5 +34,4 @@ public class RootSelectClientBean {
     public void setData(List<SelectClientResultBean> data) {
         this.data = data;
     }
-
 }

@@ -32,5 +32,4 @@ public class RootStringBean {
     public void setData(String data) {
         this.data = data;
     }
-
 }

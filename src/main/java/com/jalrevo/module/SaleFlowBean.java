@@ -14,5 +14,4 @@ public class SaleFlowBean {
     public void setStatus(String status) {
         this.status = status;
     }
-
 }

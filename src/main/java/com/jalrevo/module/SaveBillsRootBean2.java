@@ -32,5 +32,4 @@ public class SaveBillsRootBean2 {
     public void setData(NotCheckBillsBean data) {
         this.data = data;
     }
-
 }

@@ -65,6 +65,5 @@ public class SchemeDetailBean {
         public void setRemark(String remark) {
             this.remark = remark;
         }
-
     }
 }

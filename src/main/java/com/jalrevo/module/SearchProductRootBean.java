@@ -32,5 +32,4 @@ public class SearchProductRootBean {
     public void setData(ProductResultBean data) {
         this.data = data;
     }
-
 }

@@ -92,6 +92,5 @@ public class SelectColorGroupRootBean {
         public void setCanRemove(boolean canRemove) {
             this.canRemove = canRemove;
         }
-
     }
 }

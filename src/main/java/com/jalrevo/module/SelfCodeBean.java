@@ -29,5 +29,4 @@ public class SelfCodeBean implements Serializable {
     public void setSelect(boolean select) {
         this.select = select;
     }
-
 }

@@ -23,5 +23,4 @@ public class SettlePayBean {
     public void setRetmsg(String retmsg) {
         this.retmsg = retmsg;
     }
-
 }

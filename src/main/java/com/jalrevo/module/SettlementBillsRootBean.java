@@ -32,5 +32,4 @@ public class SettlementBillsRootBean {
     public void setData(SettlementBillsBean data) {
         this.data = data;
     }
-
 }

@@ -23,5 +23,4 @@ public class SizeListBeanForServer {
     public void setName(String name) {
         this.name = name;
     }
-
 }

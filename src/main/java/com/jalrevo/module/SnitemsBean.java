@@ -89,5 +89,4 @@ public class SnitemsBean implements Serializable {
     public void setChoose(boolean choose) {
         this.choose = choose;
     }
-
 }

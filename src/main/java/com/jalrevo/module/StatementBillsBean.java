@@ -136,6 +136,5 @@ public class StatementBillsBean {
         public void setImageurl(String imageurl) {
             this.imageurl = imageurl;
         }
-
     }
 }

@@ -182,6 +182,5 @@ public class StockPlanBean {
         public void setSignname(String signname) {
             this.signname = signname;
         }
-
     }
 }

@@ -55,6 +55,5 @@ public class StockQtyBean {
         public void setProductid(String productid) {
             this.productid = productid;
         }
-
     }
 }

@@ -164,6 +164,5 @@ public class StockTalkingBean {
         public void setSignname(String signname) {
             this.signname = signname;
         }
-
     }
 }

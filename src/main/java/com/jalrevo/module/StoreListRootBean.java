@@ -46,6 +46,5 @@ public class StoreListRootBean {
         public void setList(List<StoreListResultBean> list) {
             this.list = list;
         }
-
     }
 }

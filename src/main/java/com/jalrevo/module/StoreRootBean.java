@@ -1,5 +1,6 @@
 package com.jalrevo.module;
 
+import com.contrarywind.interfaces.IPickerViewData;
 import java.util.List;
 
 /**
@@ -56,7 +57,7 @@ public class StoreRootBean {
             this.other = other;
         }
 
-        public static class SidBean {
+        public static class SidBean implements IPickerViewData {
 
             private int type;
             private String bankid;
@@ -86,6 +87,10 @@ public class StoreRootBean {
                 this.name = name;
             }
 
+            @Override
+            public String getPickerViewText() {
+                return name;
+            }
         }
     }
 }

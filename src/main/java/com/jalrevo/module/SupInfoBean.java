@@ -46,6 +46,5 @@ public class SupInfoBean {
         public void setList(List<SelectClientResultBean> list) {
             this.list = list;
         }
-
     }
 }

@@ -7,17 +7,9 @@ import com.flyco.tablayout.listener.CustomTabEntity;
  */
 public class TabEntity implements CustomTabEntity {
 
-    private String title;
+    private final String title;
 
     public TabEntity(String title) {
-        this.title = title;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
         this.title = title;
     }
 

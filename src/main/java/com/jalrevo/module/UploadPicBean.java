@@ -14,5 +14,4 @@ public class UploadPicBean {
     public void setImgurl(String imgurl) {
         this.imgurl = imgurl;
     }
-
 }

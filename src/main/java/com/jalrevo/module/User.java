@@ -269,5 +269,4 @@ public class User extends LitePalSupport implements Serializable {
     public void setSupflag(int supflag) {
         this.supflag = supflag;
     }
-
 }

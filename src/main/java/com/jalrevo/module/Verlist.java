@@ -1,11 +1,9 @@
 package com.jalrevo.module;
 
-import org.litepal.crud.LitePalSupport;
-
 /**
  * One product version the account has bought.
  */
-public class Verlist extends LitePalSupport {
+public class Verlist {
 
     private String procode;
     private String proname;
@@ -34,5 +32,4 @@ public class Verlist extends LitePalSupport {
     public void setStatus(int status) {
         this.status = status;
     }
-
 }

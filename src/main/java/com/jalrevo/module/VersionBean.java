@@ -68,5 +68,4 @@ public class VersionBean implements Parcelable {
             return new VersionBean[size];
         }
     };
-
 }

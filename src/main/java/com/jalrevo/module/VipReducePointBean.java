@@ -23,5 +23,4 @@ public class VipReducePointBean {
     public void setAmt(String amt) {
         this.amt = amt;
     }
-
 }

@@ -46,6 +46,5 @@ public class WantApplyRootBean {
         public void setDetailList(List<ProductResultBean> detailList) {
             this.detailList = detailList;
         }
-
     }
 }

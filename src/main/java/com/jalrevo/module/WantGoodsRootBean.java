@@ -34,5 +34,4 @@ public class WantGoodsRootBean {
     public void setData(List<ProductResultBean> data) {
         this.data = data;
     }
-
 }

@@ -52,5 +52,4 @@ public class WantProductApplyBean implements Serializable {
     public void setRemark(String remark) {
         this.remark = remark;
     }
-
 }

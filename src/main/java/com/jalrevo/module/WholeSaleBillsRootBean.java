@@ -94,7 +94,6 @@ public class WholeSaleBillsRootBean {
             public void setFreeamt(String freeamt) {
                 this.freeamt = freeamt;
             }
-
         }
     }
 }

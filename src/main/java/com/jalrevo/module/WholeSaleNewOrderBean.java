@@ -134,5 +134,4 @@ public class WholeSaleNewOrderBean implements Parcelable {
             return new WholeSaleNewOrderBean[size];
         }
     };
-
 }

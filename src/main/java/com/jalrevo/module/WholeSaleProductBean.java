@@ -122,5 +122,4 @@ public class WholeSaleProductBean {
     public void setValiddate(String validdate) {
         this.validdate = validdate;
     }
-
 }

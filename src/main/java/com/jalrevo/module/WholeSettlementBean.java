@@ -79,5 +79,4 @@ public class WholeSettlementBean implements Parcelable {
             return new WholeSettlementBean[size];
         }
     };
-
 }

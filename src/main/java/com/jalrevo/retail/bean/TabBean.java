@@ -16,20 +16,8 @@ public class TabBean implements CustomTabEntity {
         this.fragment = fragment;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public Fragment getFragment() {
         return fragment;
-    }
-
-    public void setFragment(Fragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override
@@ -37,6 +25,9 @@ public class TabBean implements CustomTabEntity {
         return title;
     }
 
+    /**
+     * The tabs are text only.
+     */
     @Override
     public int getTabSelectedIcon() {
         return 0;

@@ -1,4 +1,4 @@
-package com.jalrevo.activity.purchaseorder;
+package com.jalrevo.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalrevo.R;
-import com.jalrevo.activity.purchaseorder.adapter.PurchaseNotCheckOrderAdapter;
-import com.jalrevo.activity.purchaseorder.bean.NotCheckOrderBean;
+import com.jalrevo.activity.purchaseorder.PurchaseDingHuoActivity;
+import com.jalrevo.adapter.PurchaseNotCheckBillsAdapter;
 import com.jalrevo.base.YunBaseActivity;
 import com.jalrevo.db.StoreDaoHelper;
 import com.jalrevo.entity.StoreBean;
@@ -30,9 +30,6 @@ import com.jalrevo.util.SpHelpUtils;
 import com.jalrevo.util.StringUtils;
 import com.jalrevo.util.ToastUtils;
 import com.jalrevo.util.ToolsUtils;
-import com.jalrevo.view.activity.PurchasePutRepertoryActivity;
-import com.jalrevo.view.activity.PurchaseReturnByProductActivity;
-import com.jalrevo.view.activity.WantProductApplyConditionsActivity;
 import com.jalrevo.view.widget.SwipeItemLayout;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.umeng.analytics.MobclickAgent;
@@ -48,12 +45,12 @@ import java.util.List;
 /**
  * 选择未审核的单据
  */
-public class PurchaseNotCheckOrderActivity extends YunBaseActivity implements PurchaseNotCheckOrderAdapter.OnClickNotCheckBillsListener,
-        PurchaseNotCheckOrderAdapter.OnDeleteBillsListener {
+public class PurchaseNotCheckBillsActivity extends YunBaseActivity implements PurchaseNotCheckBillsAdapter.OnClickNotCheckBillsListener,
+        PurchaseNotCheckBillsAdapter.OnDeleteBillsListener {
     /**
      * Log tag taken from the class name, so it follows the class if renamed.
      */
-    public static final String TAG = PurchaseNotCheckOrderActivity.class.getSimpleName();
+    public static final String TAG = PurchaseNotCheckBillsActivity.class.getSimpleName();
     /**
      * Intent传递的值对应的key
      */
@@ -83,7 +80,7 @@ public class PurchaseNotCheckOrderActivity extends YunBaseActivity implements Pu
     /**
      * 供应商选择的单据适配器
      */
-    private PurchaseNotCheckOrderAdapter adapter;
+    private PurchaseNotCheckBillsAdapter adapter;
     /**
      * 选择的供应商的信息
      */
@@ -91,11 +88,11 @@ public class PurchaseNotCheckOrderActivity extends YunBaseActivity implements Pu
     /**
      * 拿到的单据
      */
-    private List<NotCheckOrderBean> list;
+    private List<NotCheckBillsBean> list;
     /**
      * 复制的单据列表
      */
-    private List<NotCheckOrderBean> oldList = new ArrayList<>();
+    private List<NotCheckBillsBean> oldList = new ArrayList<>();
     /**
      * 操作单据的类型
      */
@@ -111,12 +108,12 @@ public class PurchaseNotCheckOrderActivity extends YunBaseActivity implements Pu
      * @param activity
      * @param clientBean 选择的sup信息
      * @param list       原单单据
-     * @param type       1：新建入库，其他：入库退货
+     * @param type       1：新建入库，3：采购订单，其他：入库退货
      */
     public static void startActivity(YunBaseActivity activity, SelectClientResultBean clientBean, ArrayList<NotCheckBillsBean> list, String type) {
         // The list is put as a Serializable extra, so every NotCheckBillsBean must be
         // serializable.
-        Intent intent = new Intent(activity, PurchaseNotCheckOrderActivity.class);
+        Intent intent = new Intent(activity, PurchaseNotCheckBillsActivity.class);
         // 供应商
         intent.putExtra(CLIENT_BEAN, clientBean);
         // 单据
@@ -180,7 +177,7 @@ public class PurchaseNotCheckOrderActivity extends YunBaseActivity implements Pu
         // 单据列表
         if (adapter == null) {
             // 初始化adapter
-            adapter = new PurchaseNotCheckOrderAdapter(this, list, storeList);
+            adapter = new PurchaseNotCheckBillsAdapter(this, list, storeList, billType);
         }
         rvSelectNotCheckBills.setLayoutManager(manager);
         rvSelectNotCheckBills.addOnItemTouchListener(new SwipeItemLayout.OnSwipeItemTouchListener(this));
@@ -233,13 +230,13 @@ public class PurchaseNotCheckOrderActivity extends YunBaseActivity implements Pu
         // Parse errors and a conditions list with fewer than three entries are caught below and
         // shown as "查询单据异常".
         try {
-            List<NotCheckOrderBean> filterList = new ArrayList<>();
+            List<NotCheckBillsBean> filterList = new ArrayList<>();
             long startTime = ToolsUtils.date2TimeStamp(conditions.get(0), "yyyy-MM-dd HH:mm:ss");
             long endTime = ToolsUtils.date2TimeStamp(conditions.get(1), "yyyy-MM-dd HH:mm:ss");
             boolean containAllBsid = StringUtils.isBlank(conditions.get(2));
             // Filtering always starts from oldList, not from what is on screen, so each new filter
             // replaces the last one rather than narrowing it further.
-            for (NotCheckOrderBean order : oldList) {
+            for (NotCheckBillsBean order : oldList) {
                 long itemCreateTime = ToolsUtils.date2TimeStamp(order.getCreatetime(), "yyyy-MM-dd HH:mm:ss");
                 if (containAllBsid) {
                     // Both ends are inclusive. For example, a bill created at exactly 2020-01-01
@@ -281,7 +278,7 @@ public class PurchaseNotCheckOrderActivity extends YunBaseActivity implements Pu
     /**
      * 从网络获取门店列表
      *
-     * @param type 1：新建入库，其他：入库退货
+     * @param type 1：新建入库，3：采购订单，其他：入库退货
      */
     private void getStoreList(String type) {
         // Every callback closes the progress dialog opened in openNewBills. Without that the
@@ -309,7 +306,7 @@ public class PurchaseNotCheckOrderActivity extends YunBaseActivity implements Pu
      * 处理返回信息
      *
      * @param storeListRootBean
-     * @param type              1：新建入库，其他：入库退货
+     * @param type              1：新建入库，3：采购订单，其他：入库退货
      */
     private void handResponse(StoreListRootBean storeListRootBean, String type) {
         if (storeListRootBean != null && storeListRootBean.getData() != null) {
@@ -330,6 +327,8 @@ public class PurchaseNotCheckOrderActivity extends YunBaseActivity implements Pu
                 // 打开码单页面
                 if ("1".equals(type)) {
                     PurchasePutRepertoryActivity.startActivity(this, 0, clientBean, null, storeBean);
+                } else if ("3".equals(type)) {
+                    PurchaseDingHuoActivity.startActivity(this, 0, clientBean, null, storeBean);
                 } else {
                     PurchaseReturnByProductActivity.startActivity(this, clientBean, 0, null, storeBean);
                 }
@@ -352,7 +351,7 @@ public class PurchaseNotCheckOrderActivity extends YunBaseActivity implements Pu
             clientBean = (SelectClientResultBean) intent.getSerializableExtra(CLIENT_BEAN);
             // The bills come through a shared holder rather than the Intent, which avoids the
             // Intent size limit for long lists.
-            list = (List<NotCheckOrderBean>) IntentLargeDataUtil.getInstance().getData();
+            list = (List<NotCheckBillsBean>) IntentLargeDataUtil.getInstance().getData();
             if (list != null) {
                 // oldList is a separate copy that backs filtering and deletion, independent of
                 // what the adapter is showing.
@@ -377,16 +376,25 @@ public class PurchaseNotCheckOrderActivity extends YunBaseActivity implements Pu
         MobclickAgent.onPause(this);
     }
 
+    /**
+     * Opens the chosen bill for editing in the screen of its bill type.
+     */
     @Override
-    public void onClick(NotCheckOrderBean billsBean) {
-
+    public void onClick(NotCheckBillsBean billsBean) {
+        if ("1".equals(billType)) {
+            PurchasePutRepertoryActivity.startActivity(this, 1, clientBean, billsBean, null);
+        } else if ("3".equals(billType)) {
+            PurchaseDingHuoActivity.startActivity(this, 1, clientBean, billsBean, null);
+        } else {
+            PurchaseReturnByProductActivity.startActivity(this, clientBean, 1, billsBean, null);
+        }
     }
 
     @Override
-    public void delete(NotCheckOrderBean billsBean) {
+    public void delete(NotCheckBillsBean billsBean) {
         // Only the first bill with a matching billid is removed.
         if (oldList.size() > 0) {
-            for (NotCheckOrderBean order : oldList) {
+            for (NotCheckBillsBean order : oldList) {
                 if (order.getBillid().equals(billsBean.getBillid())) {
                     oldList.remove(order);
                     // The loop must stop right after remove. Going on with the for-each would
