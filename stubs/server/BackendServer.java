@@ -55,6 +55,8 @@ public class BackendServer {
     private final MockWebServer server = new MockWebServer();
     private final File dataDir;
     private final List<Call> calls = Collections.synchronizedList(new ArrayList<Call>());
+    /** The merchant's edition as login reports it: "0" standard (refused on this terminal). */
+    private volatile String edition = "0";
 
     public BackendServer() {
         this(DEFAULT_DATA);
@@ -106,6 +108,14 @@ public class BackendServer {
         return found;
     }
 
+    /**
+     * The account answers as the standard edition, which the app refuses on this terminal, until a
+     * test's own call upgrades it.
+     */
+    public void upgradeEdition() {
+        edition = "1";
+    }
+
     public void clearCalls() {
         calls.clear();
     }
@@ -131,6 +141,9 @@ public class BackendServer {
         }
         if (json == null) {
             json = find(path);
+        }
+        if (json != null && path.equals("YzmSvr/sys/login")) {
+            json = json.replaceAll("\"miniverflag\"\\s*:\\s*\"[^\"]*\"", "\"miniverflag\": \"" + edition + "\"");
         }
         return new MockResponse()
                 .setHeader("Content-Type", "application/json;charset=UTF-8")

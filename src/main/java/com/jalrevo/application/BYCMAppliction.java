@@ -187,7 +187,9 @@ public class BYCMAppliction extends Application {
     private static Looper mMainLooper;
     public static int getMainThreadId(){return mMainThreadId;}
     public static Thread getMainThread(){return mMainThread;}
-    public static Handler getMainThreadHandler(){return mMainThreadHandler;}
+    // Not getMainThreadHandler: android-all, which this build compiles against, has the hidden
+    // instance method Context.getMainThreadHandler(), which a static method cannot hide.
+    public static Handler getMainHandler(){return mMainThreadHandler;}
     public static Looper getMainThreadLooper(){return mMainLooper;}
 
     /**

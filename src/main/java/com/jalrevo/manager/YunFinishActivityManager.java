@@ -20,12 +20,12 @@ public class YunFinishActivityManager extends RxAppCompatActivity {
     }
 
     /**
-     * Takes the activity off the stack and finishes it.
+     * Takes the activity off the stack and finishes it, unless it is already finishing or gone.
      */
     public void finishActivity(Activity activity) {
         if (activity != null) {
             activityStack.remove(activity);
-            if (!activity.isFinishing()) {
+            if (!activity.isFinishing() && !activity.isDestroyed()) {
                 activity.finish();
             }
         }

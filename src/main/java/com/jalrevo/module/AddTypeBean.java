@@ -1,6 +1,7 @@
 package com.jalrevo.module;
 
 import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**

@@ -2,11 +2,13 @@ package com.jalrevo.module;
 
 import com.jalrevo.bean.ProPackageBean;
 import com.jalrevo.bean.SpecificationBean;
+
 import java.io.Serializable;
 import java.util.List;
 
 /**
- * Data of the product colour/size response: the product, its colour/size lines, and the colours, sizes and groups to pick from.
+ * Data of the product colour/size response: the product, its colour/size lines, and the colours,
+ * sizes and groups to pick from.
  */
 public class ColorSizeRootBean {
 
@@ -262,7 +264,7 @@ public class ColorSizeRootBean {
         }
     }
 
-    public static class ColorgrouplistBean implements Serializable {
+    public static class ColorgrouplistBean {
 
         private String groupid;
         private String name;
@@ -284,7 +286,7 @@ public class ColorSizeRootBean {
         }
     }
 
-    public static class SizegrouplistBean implements Serializable {
+    public static class SizegrouplistBean {
 
         private String groupid;
         private String name;

@@ -1,9 +1,8 @@
 package com.jalrevo.module;
 
-import org.litepal.LitePal;
-
 /**
- * A wholesale customer kept in LitePal: the customer record of SelectClientResultBean, with the server id kept in main_id.
+ * A wholesale customer kept in LitePal: the customer record of SelectClientResultBean, with the
+ * server id kept in main_id.
  */
 public class CustomerInfoBean extends SelectClientResultBean {
 

@@ -1,6 +1,5 @@
 package com.jalrevo.module;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -36,7 +35,7 @@ public class KcSellDateBean {
         this.data = data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean {
 
         private String productid;
         private String name;

@@ -15,7 +15,8 @@ public class LesPayGoodsDetailBean implements Serializable {
     private String imageurl;
     private String productcode;
 
-    public LesPayGoodsDetailBean(String id, String name, String price, String quantity, String category, String imageurl, String productcode) {
+    public LesPayGoodsDetailBean(String id, String name, String price, String quantity,
+            String category, String imageurl, String productcode) {
         this.id = id;
         this.name = name;
         this.price = price;

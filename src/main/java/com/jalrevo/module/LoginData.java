@@ -1,8 +1,9 @@
 package com.jalrevo.module;
 
+import java.util.List;
+
 import org.litepal.LitePal;
 import org.litepal.crud.LitePalSupport;
-import java.util.List;
 
 /**
  * Data of the login response: store, head store, user, machine and parameters.

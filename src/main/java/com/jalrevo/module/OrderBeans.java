@@ -11,7 +11,8 @@ public class OrderBeans {
     private String sizeid;
     private String sizename;
 
-    public OrderBeans(String productid, String colorid, String colorname, String sizeid, String sizename) {
+    public OrderBeans(String productid, String colorid, String colorname, String sizeid,
+            String sizename) {
         this.productid = productid;
         this.colorid = colorid;
         this.colorname = colorname;

@@ -4,6 +4,7 @@ import com.jalrevo.base.BaseBean;
 import com.jalrevo.entity.ProductBean;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -40,7 +41,7 @@ public class SchemeAllBean extends BaseBean<SchemeAllBean> {
         this.info = info;
     }
 
-    public static class InfoMember {//促销主题
+    public static class InfoMember implements Serializable {//促销主题
 
         /**
          * The 0/1 flag is held in a double. Both values are exact in a double, so comparing with 0

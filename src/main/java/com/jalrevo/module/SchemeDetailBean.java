@@ -1,6 +1,5 @@
 package com.jalrevo.module;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -18,52 +17,9 @@ public class SchemeDetailBean {
         this.list = list;
     }
 
-    public static class SchemeBean implements Serializable {
-
-        private String groupid;
-        private String groupname;
-        private String opername;
-        private String createtime;
-        private String remark;
-
-        public String getGroupid() {
-            return groupid;
-        }
-
-        public void setGroupid(String groupid) {
-            this.groupid = groupid;
-        }
-
-        public String getGroupname() {
-            return groupname;
-        }
-
-        public void setGroupname(String groupname) {
-            this.groupname = groupname;
-        }
-
-        public String getOpername() {
-            return opername;
-        }
-
-        public void setOpername(String opername) {
-            this.opername = opername;
-        }
-
-        public String getCreatetime() {
-            return createtime;
-        }
-
-        public void setCreatetime(String createtime) {
-            this.createtime = createtime;
-        }
-
-        public String getRemark() {
-            return remark;
-        }
-
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
+    /**
+     * One label scheme of the list: the scheme header of SchemeAllBean.
+     */
+    public static class SchemeBean extends SchemeAllBean.InfoMember {
     }
 }

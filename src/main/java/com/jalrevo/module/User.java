@@ -1,12 +1,11 @@
 package com.jalrevo.module;
 
 import org.litepal.crud.LitePalSupport;
-import java.io.Serializable;
 
 /**
  * The user who logged in, as the login response gives it.
  */
-public class User extends LitePalSupport implements Serializable {
+public class User extends LitePalSupport {
 
     private int id;
     private String userid;

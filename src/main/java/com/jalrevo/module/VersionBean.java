@@ -1,60 +1,17 @@
 package com.jalrevo.module;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /**
- * The newest app version.
+ * The newest app version as the version check returns it: the update details of AppVersion.
  */
-public class VersionBean implements Parcelable {
-
-    private int forceupdate;
-    private String updateinfo;
-    private String updateaddress;
-
-    public int getForceupdate() {
-        return forceupdate;
-    }
-
-    public void setForceupdate(int forceupdate) {
-        this.forceupdate = forceupdate;
-    }
-
-    public String getUpdateinfo() {
-        return updateinfo;
-    }
-
-    public void setUpdateinfo(String updateinfo) {
-        this.updateinfo = updateinfo;
-    }
-
-    public String getUpdateaddress() {
-        return updateaddress;
-    }
-
-    public void setUpdateaddress(String updateaddress) {
-        this.updateaddress = updateaddress;
-    }
+public class VersionBean extends AppVersion {
 
     public VersionBean() {
     }
 
     protected VersionBean(Parcel in) {
-        forceupdate = in.readInt();
-        updateinfo = in.readString();
-        updateaddress = in.readString();
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(forceupdate);
-        dest.writeString(updateinfo);
-        dest.writeString(updateaddress);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
+        super(in);
     }
 
     public static final Creator<VersionBean> CREATOR = new Creator<VersionBean>() {

@@ -1,55 +1,9 @@
 package com.jalrevo.module;
 
-import java.io.Serializable;
+import com.jalrevo.bean.RequisitionApplyBean;
 
 /**
- * A request-goods bill.
+ * A request-goods bill opened for editing: the bill record of RequisitionApplyBean.
  */
-public class WantProductApplyBean implements Serializable {
-
-    private int applysid;
-    private String billno;
-    private String createname;
-    private String createtime;
-    private String remark;
-
-    public int getApplysid() {
-        return applysid;
-    }
-
-    public void setApplysid(int applysid) {
-        this.applysid = applysid;
-    }
-
-    public String getBillno() {
-        return billno;
-    }
-
-    public void setBillno(String billno) {
-        this.billno = billno;
-    }
-
-    public String getCreatename() {
-        return createname;
-    }
-
-    public void setCreatename(String createname) {
-        this.createname = createname;
-    }
-
-    public String getCreatetime() {
-        return createtime;
-    }
-
-    public void setCreatetime(String createtime) {
-        this.createtime = createtime;
-    }
-
-    public String getRemark() {
-        return remark;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
+public class WantProductApplyBean extends RequisitionApplyBean {
 }

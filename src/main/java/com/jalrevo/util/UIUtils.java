@@ -298,10 +298,11 @@ public class UIUtils {
     }
 
     /**
-     * Costs are shown only to users who may see them, else "***".
+     * Costs are shown only to users who may see them (can_see_cost, as ToolsUtils.canSeeCost),
+     * else "***".
      */
     public static String setCustInvisibleflag(String text) {
-        return ToolsUtils.canSeeCost() ? text : "***";
+        return (boolean) SharedPreferencesUtils.get("can_see_cost", true) ? text : "***";
     }
 
     /**
@@ -334,13 +335,14 @@ public class UIUtils {
     }
 
     /**
-     * Warns when ticket printing is switched on while a Bluetooth or network printer is not
-     * connected.
+     * Warns when ticket printing is switched on while the chosen way prints over Bluetooth
+     * (PRINT_TICKET_WAY 1, 6, 7) and no Bluetooth printer has been connected.
      */
     public static void getPrintMachStatus() {
-        int way = PrintSmallTicketUtils.getPrintTicketWay();
-        if ((way == 1 || way == 6 || way == 7) && !BtPrintUtilsV2.getInstance().getIsConnect()) {
-            ToastUtils.showMessage("打印机未连接，请先连接打印机");
+        int way = (int) SharedPreferencesUtils.get("PRINT_TICKET_WAY", 2);
+        if ((way == 1 || way == 6 || way == 7)
+                && StringUtils.isBlank(SharedPreferencesUtil.getString("BLUETOOTH_EQUIPMENT_ADDR", ""))) {
+            ToastUtils.showMessage("请先连接蓝牙打印机");
         }
     }
 

@@ -1,0 +1,58 @@
+package com.jalrevo.retail.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalrevo.R;
+
+/**
+ * ButterKnife binding: fills InputSingleDialog's 8 view fields by id, and clears them in unbind.
+ * InputSingleDialog carries no @BindView/@OnClick annotations, so the ids here come from the R.id
+ * cases of its click handler and from its field names.
+ */
+public class InputSingleDialog_ViewBinding implements Unbinder {
+  private InputSingleDialog target;
+
+  @UiThread
+  public InputSingleDialog_ViewBinding(InputSingleDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public InputSingleDialog_ViewBinding(InputSingleDialog target, View source) {
+    this.target = target;
+
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+    target.tvProductName = Utils.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.etNum = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'etNum'", EditText.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
+    target.btCancel = Utils.findRequiredViewAsType(source, R.id.bt_cancel, "field 'btCancel'", Button.class);
+    target.btSure = Utils.findRequiredViewAsType(source, R.id.bt_sure, "field 'btSure'", Button.class);
+    target.viewMargin = Utils.findRequiredView(source, R.id.view_margin, "field 'viewMargin'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InputSingleDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleTextView = null;
+    target.tvProductName = null;
+    target.etNum = null;
+    target.tvCount = null;
+    target.view2 = null;
+    target.btCancel = null;
+    target.btSure = null;
+    target.viewMargin = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.jalrevo.view.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.jalrevo.R;
+
+/**
+ * ButterKnife binding: routes clicks on 1 view to onViewClicked by id, and clears them in unbind.
+ */
+public class ProductPackageInfoFragment_ViewBinding implements Unbinder {
+  private ProductPackageInfoFragment target;
+
+  private View btAddPackageView;
+
+  @UiThread
+  public ProductPackageInfoFragment_ViewBinding(final ProductPackageInfoFragment target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.bt_add_package, "method 'onViewClicked'");
+    btAddPackageView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProductPackageInfoFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    btAddPackageView.setOnClickListener(null);
+    btAddPackageView = null;
+  }
+}
