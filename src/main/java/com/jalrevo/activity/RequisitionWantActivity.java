@@ -591,7 +591,7 @@ public class RequisitionWantActivity extends YunBaseActivity {
                     String print_paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
 
                     // Paper type "1" selects the 58 layout; any other value selects the 80 layout.
-                    List<String> printText = print_paper_type.equals("1")
+                    List<byte[]> printText = print_paper_type.equals("1")
                             ? PrintDataService.getRequisitionWantPrint58Page(billsBean.getRemark(), billsBean.getCreatetime(), billNo, getBillAmt(), endTime,
                             outStoreName, inStoreName, adapter.getList(), printTicketNumber == 7)
                             : PrintDataService.getRequisitionWantPrint80Page(billsBean.getRemark(), billsBean.getCreatetime(), billNo, getBillAmt(), endTime,
@@ -608,7 +608,7 @@ public class RequisitionWantActivity extends YunBaseActivity {
                     int paperWidth = Integer.parseInt(print_page_count_apply);
                     String print_paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
 
-                    List<String> printText = print_paper_type.equals("1")
+                    List<byte[]> printText = print_paper_type.equals("1")
                             ? PrintDataService.getRequisitionWantPrint58Page(billsBean.getRemark(), billsBean.getCreatetime(), billNo, getBillAmt(), endTime, outStoreName,
                             inStoreName, adapter.getList(), false)
                             : PrintDataService.getRequisitionWantPrint80Page(billsBean.getRemark(), billsBean.getCreatetime(), billNo, getBillAmt(), endTime, outStoreName,
@@ -625,7 +625,7 @@ public class RequisitionWantActivity extends YunBaseActivity {
                 int paperWidth = Integer.parseInt(print_page_count_apply);
                 String print_paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
 
-                List<String> printText = print_paper_type.equals("1")
+                List<byte[]> printText = print_paper_type.equals("1")
                         ? PrintDataService.getRequisitionWantPrint58Page(billsBean.getRemark(), billsBean.getCreatetime(), billNo, getBillAmt(), endTime, outStoreName,
                         inStoreName, adapter.getList(), false)
                         : PrintDataService.getRequisitionWantPrint80Page(billsBean.getRemark(), billsBean.getCreatetime(), billNo, getBillAmt(), endTime, outStoreName,
@@ -673,7 +673,7 @@ public class RequisitionWantActivity extends YunBaseActivity {
                 for (int i = 0; i < print_page_count; i++) {
                     String amountSignString = getBillAmt();
                     // The OBM printer always gets the 58 layout, whatever print_paper_type holds.
-                    List<String> printText = PrintDataService.getRequisitionWantPrint58Page(billsBean.getRemark(), billsBean.getCreatetime(), billNo,
+                    List<byte[]> printText = PrintDataService.getRequisitionWantPrint58Page(billsBean.getRemark(), billsBean.getCreatetime(), billNo,
                             amountSignString, endTime, outStoreName, inStoreName, adapter.getList(), false);
                     OBMConnect.printSpecFormatText(printText);
                 }

@@ -58,6 +58,9 @@ public class TableZipBean {
         this.colorsizelistBeans=colorSizeBeans;
     }
 
+    public TableZipBean() {
+    }
+
     public TableZipBean(TableZipBean tableZipBean, List<PaidcardValidsetBean> paidcardValidsetBeans) {
         this.paidcardValidsetBeans = paidcardValidsetBeans;
     }

@@ -459,7 +459,7 @@ public class NewRetailDetailContract {
                     int printPageCount=Integer.parseInt(printerType.equals("蓝牙打印")?(String) SharedPreferencesUtils.get("PrintPageCount_retail", "1"):(String) SharedPreferencesUtils.get("PrintPageCount_retail_remote", "1"));
                     String paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                     boolean isWay7 = printFlag1 == 7;
-                    List<String> dataList;
+                    List<byte[]> dataList;
                     // Paper type "1" means 58mm and anything else 80mm. A bill with billflag other
                     // than 0 is printed as a return (type 2). A billflag of 0 with isReturn is a
                     // return without an original bill (type 1). Otherwise the bill is printed as a
@@ -530,7 +530,7 @@ public class NewRetailDetailContract {
                 }else {
                     int printPageCount=Integer.parseInt(printerType.equals("蓝牙打印")?(String) SharedPreferencesUtils.get("PrintPageCount_retail", "1"):(String) SharedPreferencesUtils.get("PrintPageCount_retail_remote", "1"));
                     String paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                    List<String> dataList = null;
+                    List<byte[]> dataList = null;
                     if(paper_type.equals("1")){//58mm纸小票
                         if(this.getSaleMasterBean().getBillflag()!=0){//退货
                             dataList =  NewPrintDataService.getReturnPrintPage58(2, payFlowBean,false);
@@ -561,7 +561,7 @@ public class NewRetailDetailContract {
             } else if (printFlag1 == 10) {//美团打印
                 int printPageCount=Integer.parseInt(printerType.equals("蓝牙打印")?(String) SharedPreferencesUtils.get("PrintPageCount_retail", "1"):(String) SharedPreferencesUtils.get("PrintPageCount_retail_remote", "1"));
                 String paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                List<String> datas;
+                List<byte[]> datas;
                 if(paper_type.equals("1")){//58mm纸小票
                     if(this.getSaleMasterBean().getBillflag()!=0){//退货
                         datas =  NewPrintDataService.getReturnPrintPage58(2, payFlowBean,false);

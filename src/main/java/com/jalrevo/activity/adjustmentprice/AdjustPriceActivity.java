@@ -1471,7 +1471,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
                     ToastUtils.showMessage("请先连接打印机");
                 } else {
                     int no = Integer.parseInt(printType.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_instock", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_instock_remote", "1"));
-                    List<Byte> printData = new ArrayList<>();
+                    List<byte[]> printData = new ArrayList<>();
                     String printPaperType = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                     if (printPaperType.equals("1")) {
                         printData = PrintDataService.getStockAdjustPrintPage58(adapter.getList(), saveBillsBean.getCreatename(), storeName, billNo, ticketWay == 7 ? true : false);
@@ -1498,7 +1498,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
                     ToastUtils.showMessage("请先连接打印机");
                 } else {
                     int no = Integer.parseInt(printType.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_instock", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_instock_remote", "1"));
-                    List<Byte> printData = new ArrayList<>();
+                    List<byte[]> printData = new ArrayList<>();
                     String printPaperType = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                     if (printPaperType.equals("1")) {
                         printData = PrintDataService.getStockAdjustPrintPage58(adapter.getList(), saveBillsBean.getCreatename(), storeName, billNo, false);
@@ -1511,7 +1511,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
                 closeActivity();
             } else if (ticketWay == 10) {//M团小票
                 int no = Integer.parseInt(printType.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_instock", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_instock_remote", "1"));
-                List<Byte> printData = new ArrayList<>();
+                List<byte[]> printData = new ArrayList<>();
                 String printPaperType = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                 if (printPaperType.equals("1")) {
                     printData = PrintDataService.getStockAdjustPrintPage58(adapter.getList(), saveBillsBean.getCreatename(), storeName, billNo, false);
@@ -1528,7 +1528,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
                     return;
                 }
                 int no = Integer.parseInt(printType.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_instock", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_instock_remote", "1"));
-                GprintEvent<List<ProductResultBean>> event = new GprintEvent<>(adapter.getList(), billNo, null, true, no, 7, null, storeName, null, false, null, "","","",saveBillsBean.getCreatetime());
+                GprintEvent<ProductResultBean> event = new GprintEvent<>(adapter.getList(), billNo, null, true, no, 7, null, storeName, null, false, null, "","","",saveBillsBean.getCreatetime());
                 EventBus.getDefault().post(event);
                 closeActivity();
             } else {

@@ -760,7 +760,7 @@ public class MemberPayActivity extends YunBaseActivity implements CompoundButton
             if (TextUtils.isEmpty(bluePrinterAddres) && TextUtils.isEmpty(wifiPrinterAddres)) {
                 ToastUtils.showMessage("请先连接打印机");
             } else {
-                List<String> stringList;
+                List<byte[]> stringList;
                 double sendMoney = this.sendMoney;
                 this.sendMoney = getSendMoney(sendMoney);
                 String type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
@@ -789,7 +789,7 @@ public class MemberPayActivity extends YunBaseActivity implements CompoundButton
             if (TextUtils.isEmpty(bluePrinterAddres) && TextUtils.isEmpty(wifiPrinterAddres)) {
                 ToastUtils.showMessage("请先连接打印机");
             } else {
-                List<String> stringList;
+                List<byte[]> stringList;
                 double sendMoney = this.sendMoney;
                 this.sendMoney = getSendMoney(sendMoney);
                 String type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
@@ -805,7 +805,7 @@ public class MemberPayActivity extends YunBaseActivity implements CompoundButton
             WriteErrorLogUtils.writeErrorLog(null, "进入打印————————M_T","","");
             double sendMoney = this.sendMoney;
             this.sendMoney = getSendMoney(sendMoney);
-            List<String> stringList;
+            List<byte[]> stringList;
             String type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
             if (type.equals("1")) {
                 stringList = PrintDataService.getHyPay58Page(memberBean.getVipno(), memberBean.getVipname(), zftype, fianlePrice, this.sendMoney, memberBean.getNowmoney(), sendMoney, chargeBean, memberBean, false);

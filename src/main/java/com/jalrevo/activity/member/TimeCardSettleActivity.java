@@ -949,7 +949,7 @@ public class TimeCardSettleActivity extends YunBaseActivity {
                 ToastUtils.showMessage("请先连接打印机");
             } else {
                 // 打印
-                List<String> list;
+                List<byte[]> list;
                 String print_paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                 if (print_paper_type.equals("1")) {
                     list = PrintDataService.getTimeCardSale58Page(member, detail, payWayName, payMoney, printTicketWay == 7);
@@ -964,7 +964,7 @@ public class TimeCardSettleActivity extends YunBaseActivity {
                 ToastUtils.showMessage("请先连接打印机");
             } else {
                 // 打印
-                List<String> list;
+                List<byte[]> list;
                 String print_paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                 if (print_paper_type.equals("1")) {
                     list = PrintDataService.getTimeCardSale58Page(member, detail, payWayName, payMoney, false);
@@ -975,7 +975,7 @@ public class TimeCardSettleActivity extends YunBaseActivity {
             }
         } else if (printTicketWay == 10) {
             // 打印
-            List<String> list;
+            List<byte[]> list;
             String print_paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
             if (print_paper_type.equals("1")) {
                 list = PrintDataService.getTimeCardSale58Page(member, detail, payWayName, payMoney, false);

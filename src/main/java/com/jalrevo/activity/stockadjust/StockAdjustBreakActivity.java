@@ -1657,7 +1657,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
                     int type1 = Integer.parseInt(pageCount);
                     // Paper setting "1" selects the 58 layout, any other value the 80 layout. The
                     // last argument is true only for printType 7.
-                    List<String> printList = ((String) SharedPreferencesUtils.get("print_paper_type", "1")).equals("1") ?
+                    List<byte[]> printList = ((String) SharedPreferencesUtils.get("print_paper_type", "1")).equals("1") ?
                             PrintDataService.getStockBreakPrintPage58(adapter.getList(), storeName,billNo,printType == 7 ? true: false ) :
                             PrintDataService.getStockBreakPrintPage80(adapter.getList(), storeName,billNo,printType == 7 ? true: false );
                     PrintBillEvent printBillEvent = new PrintBillEvent(printList, type1);
@@ -1670,7 +1670,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
                 } else {
                     String pageCount = type.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_instock", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_instock_remote", "1");
                     int type1 = Integer.parseInt(pageCount);
-                    List<String> printList = ((String) SharedPreferencesUtils.get("print_paper_type", "1")).equals("1") ?
+                    List<byte[]> printList = ((String) SharedPreferencesUtils.get("print_paper_type", "1")).equals("1") ?
                             PrintDataService.getStockBreakPrintPage58(adapter.getList(), storeName,billNo,false ) :
                             PrintDataService.getStockBreakPrintPage80(adapter.getList(), storeName,billNo,false );
                     XyprintEvent printBillEvent = new XyprintEvent(printList, type1);
@@ -1680,7 +1680,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
             }else if (printType == 10) {
                 String pageCount = type.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_instock", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_instock_remote", "1");
                 int type1 = Integer.parseInt(pageCount);
-                List<String> printList = ((String) SharedPreferencesUtils.get("print_paper_type", "1")).equals("1") ?
+                List<byte[]> printList = ((String) SharedPreferencesUtils.get("print_paper_type", "1")).equals("1") ?
                         PrintDataService.getStockBreakPrintPage58(adapter.getList(), storeName,billNo,false ) :
                         PrintDataService.getStockBreakPrintPage80(adapter.getList(), storeName,billNo,false );
                 MTuanPrintEvent printBillEvent = new MTuanPrintEvent(printList, type1);
@@ -1712,7 +1712,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
                 String pageCount = (String) SharedPreferencesUtils.get("PrintPageCount_instock", "1");
                 int type1 = Integer.parseInt(pageCount);
                 for (int i = 0; i < type1; i++) {
-                    List<String> stringList=PrintDataService.getStockBreakPrintPage58(adapter.getList(), storeName,billNo,false );
+                    List<byte[]> stringList=PrintDataService.getStockBreakPrintPage58(adapter.getList(), storeName,billNo,false );
                     OBMConnect.printSpecFormatText(stringList);
                 }
                 closeActivity();

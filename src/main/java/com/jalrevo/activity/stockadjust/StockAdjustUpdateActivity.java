@@ -1684,7 +1684,7 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
                     String num = priterType.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_instock", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_instock_remote", "1");
                     int printSetCount = Integer.parseInt(num);
                     String print_paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                    List<List<String>> printInfo;
+                    List<byte[]> printInfo;
                     // Paper type "1" uses the 58 layout; anything else uses the 80 layout.
                     if (print_paper_type.equals("1")) {
                         printInfo = PrintDataService.getStockAdjustPrintPage58(adapter.getList(), billsBean.getCreatetime(), storeName, billNo, printTicketWay == 7);
@@ -1701,7 +1701,7 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
                     String num = priterType.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_instock", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_instock_remote", "1");
                     int printSetCount = Integer.parseInt(num);
                     String print_paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                    List<List<String>> printInfo;
+                    List<byte[]> printInfo;
                     if (print_paper_type.equals("1")) {
                         printInfo = PrintDataService.getStockAdjustPrintPage58(adapter.getList(), billsBean.getCreatetime(), storeName, billNo, false);
                     } else {
@@ -1716,7 +1716,7 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
                 String num = priterType.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_instock", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_instock_remote", "1");
                 int printSetCount = Integer.parseInt(num);
                 String print_paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                List<List<String>> printInfo;
+                List<byte[]> printInfo;
                 if (print_paper_type.equals("1")) {
                     printInfo = PrintDataService.getStockAdjustPrintPage58(adapter.getList(), billsBean.getCreatetime(), storeName, billNo, false);
                 } else {

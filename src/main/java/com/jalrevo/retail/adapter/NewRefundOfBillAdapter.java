@@ -712,7 +712,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
                 } else {
                     sum = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_retail_remote", "1"));
                 }
-                List<String> printPage;
+                List<byte[]> printPage;
                 String printPageType = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                 // "1" selects the 58 layout, and any other value the 80 layout.
                 if (printPageType.equals("1")) {
@@ -749,7 +749,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
                 } else {
                     sum = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_retail_remote", "1"));
                 }
-                List<String> printPage;
+                List<byte[]> printPage;
                 String printPageType = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                 if (printPageType.equals("1")) {
                     printPage = NewPrintDataService.getReturnPrintPage58(1, payFlowBean, false);
@@ -768,7 +768,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
                 } else {
                     sum = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_retail_remote", "1"));
                 }
-                List<String> printPage;
+                List<byte[]> printPage;
                 String printPageType = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                 if (printPageType.equals("1")) {
                     printPage = NewPrintDataService.getReturnPrintPage58(1, payFlowBean, false);

@@ -1424,7 +1424,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
                     copyCount = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_purchase_remote", "1"));
                 }
 
-                EventBus.getDefault().post(new GprintEvent<List<ProductResultBean>>(getBillsProductList(), "" + getBillsAmt(), billsBean, false,
+                EventBus.getDefault().post(new GprintEvent<ProductResultBean>(getBillsProductList(), "" + getBillsAmt(), billsBean, false,
                         copyCount, ticketWay, null,
                         etRemark.getText().toString().trim(),
                         null, false, null, "", "", "", billsBean.getCreatetime()));

@@ -288,7 +288,7 @@ public class RequisitionWantApplyActivity extends YunBaseActivity {
         endCalendar = Calendar.getInstance();
         startCalendar = Calendar.getInstance();
         long millis = System.currentTimeMillis();
-        String format = TimeUtils.yyyy_MM_dd;
+        SimpleDateFormat format = TimeUtils.yyyy_MM_dd;
         String date = TimeUtils.getTimeByFormat(millis, format);
         // The offsets 0–4, 5–7 and 8 assume the yyyy-MM-dd text. Calendar months are zero-based,
         // hence the −1.
@@ -1548,7 +1548,7 @@ public class RequisitionWantApplyActivity extends YunBaseActivity {
                     // "_remote" count; both default to 1.
                     int printCount = Integer.parseInt(printerType.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_requisition", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_requisition_remote", "1"));
                     String printPaperType = (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                    List<String> printHtmlList = printPaperType.equals("1") ? PrintDataService.getRequisitionWantPrint58Page(etRemark.getText().toString().trim(), data.getCreatetime(), printNumber, getBillAmt(), endTime,
+                    List<byte[]> printHtmlList = printPaperType.equals("1") ? PrintDataService.getRequisitionWantPrint58Page(etRemark.getText().toString().trim(), data.getCreatetime(), printNumber, getBillAmt(), endTime,
                             wantStoreName, sendStoreName, adapter.getList(), printType == 7) :
                             PrintDataService.getRequisitionWantPrint80Page(etRemark.getText().toString().trim(), data.getCreatetime(), printNumber, getBillAmt(), endTime,
                                     wantStoreName, sendStoreName, adapter.getList(), printType == 7);
@@ -1575,7 +1575,7 @@ public class RequisitionWantApplyActivity extends YunBaseActivity {
             } else if (printType == 10) {
                 int printCount = Integer.parseInt(printerType.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_requisition", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_requisition_remote", "1"));
                 String printPaperType = (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                List<String> printHtmlList = printPaperType.equals("1") ? PrintDataService.getRequisitionWantPrint58Page(etRemark.getText().toString().trim(), data.getCreatetime(), printNumber, getBillAmt(), endTime,
+                List<byte[]> printHtmlList = printPaperType.equals("1") ? PrintDataService.getRequisitionWantPrint58Page(etRemark.getText().toString().trim(), data.getCreatetime(), printNumber, getBillAmt(), endTime,
                         wantStoreName, sendStoreName, adapter.getList(), false) :
                         PrintDataService.getRequisitionWantPrint80Page(etRemark.getText().toString().trim(), data.getCreatetime(), printNumber, getBillAmt(), endTime,
                                 wantStoreName, sendStoreName, adapter.getList(), false);
@@ -1603,7 +1603,7 @@ public class RequisitionWantApplyActivity extends YunBaseActivity {
                 } else {
                     int printCount = Integer.parseInt(printerType.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_requisition", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_requisition_remote", "1"));
                     String printPaperType = (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                    List<String> printHtmlList = printPaperType.equals("1") ? PrintDataService.getRequisitionWantPrint58Page(etRemark.getText().toString().trim(), data.getCreatetime(), printNumber, getBillAmt(), endTime,
+                    List<byte[]> printHtmlList = printPaperType.equals("1") ? PrintDataService.getRequisitionWantPrint58Page(etRemark.getText().toString().trim(), data.getCreatetime(), printNumber, getBillAmt(), endTime,
                             wantStoreName, sendStoreName, adapter.getList(), false) :
                             PrintDataService.getRequisitionWantPrint80Page(etRemark.getText().toString().trim(), data.getCreatetime(), printNumber, getBillAmt(), endTime,
                                     wantStoreName, sendStoreName, adapter.getList(), false);

@@ -29,6 +29,7 @@ import com.jalrevo.db.ProductDaoHelper;
 import com.jalrevo.entity.ColorSizeBean;
 import com.jalrevo.entity.OneProductMoreCodeBean;
 import com.jalrevo.entity.ProductBean;
+import com.jalrevo.http.APIFunction2;
 import com.jalrevo.http.RetrofitApi;
 import com.jalrevo.http.YunObserver;
 import com.jalrevo.module.OrderBeans;
@@ -787,7 +788,7 @@ public class SchemeDetailActivity extends YunBaseActivity {
      */
     private void searchProduct(String codeResult) {
         showCustomDialog("查询商品中...");
-        RetrofitApi retrofitApi = RetrofitApi.getApi();
+        APIFunction2 retrofitApi = RetrofitApi.getApi();
         retrofitApi.searchProductV2(codeResult, SharedPreferencesUtil.getString("COLOR_SIZE", "0"), null, 1, 100, "1" , (String)SharedPreferencesUtils.get("store_bs_id", ""))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

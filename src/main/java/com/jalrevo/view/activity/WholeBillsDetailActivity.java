@@ -814,7 +814,7 @@ public class WholeBillsDetailActivity extends YunBaseActivity {
                 // PrintPageCount_whole, network reads PrintPageCount_whole_remote.
                 int selectCount = Integer.parseInt(print_type.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_whole", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_whole_remote", "1"));
                 String printPaper = (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                List<String> list;
+                List<byte[]> list;
                 if (printPaper.equals("1")) {
                     //纸张58毫米
                     list = PrintDataService.getWholeSalePrintPage58(notCheckBillsBean, tvSelectRemark.getText().toString().trim(), notCheckBillsBean.getCreatetime(), notCheckBillsBean.getBillno(), UIUtils.getEndPrice(notCheckBillsBean.getBillamt()) + "", notCheckBillsBean.getSalename(), notCheckBillsBean.getSaleMobile(), notCheckBillsBean.getCustname(), (ArrayList<ProductResultBean>) printWholeSalelist, true, notCheckBillsBean.getCustadr(), notCheckBillsBean.getCustlinkman(), notCheckBillsBean.getCusttel(), StoreName, printway == 7);
@@ -850,7 +850,7 @@ public class WholeBillsDetailActivity extends YunBaseActivity {
                 }
                 int selectCount = Integer.parseInt(print_type.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_whole", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_whole_remote", "1"));
                 String printPaper = (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                List<String> datas;
+                List<byte[]> datas;
                 if (printPaper.equals("1")) {
                     datas = PrintDataService.getWholeSalePrintPage58(notCheckBillsBean, tvSelectRemark.getText().toString().trim(), notCheckBillsBean.getCreatetime(), notCheckBillsBean.getBillno(), UIUtils.getEndPrice(notCheckBillsBean.getBillamt()) + "", notCheckBillsBean.getSalename(), notCheckBillsBean.getSaleMobile(), notCheckBillsBean.getCustname(), (ArrayList<ProductResultBean>) printWholeSalelist, true, notCheckBillsBean.getCustadr(), notCheckBillsBean.getCustlinkman(), notCheckBillsBean.getCusttel(), StoreName, false);
                 } else {
@@ -866,7 +866,7 @@ public class WholeBillsDetailActivity extends YunBaseActivity {
                 // pages.
                 int selectCount = Integer.parseInt(print_type.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_whole", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_whole_remote", "1"));
                 String printPaper = (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                List<String> datas;
+                List<byte[]> datas;
                 if (printPaper.equals("1")) {
                     datas = PrintDataService.getWholeSalePrintPage58(notCheckBillsBean, tvSelectRemark.getText().toString().trim(), notCheckBillsBean.getCreatetime(), notCheckBillsBean.getBillno(), UIUtils.getEndPrice(notCheckBillsBean.getBillamt()) + "", notCheckBillsBean.getSalename(), notCheckBillsBean.getSaleMobile(), notCheckBillsBean.getCustname(), (ArrayList<ProductResultBean>) printWholeSalelist, true, notCheckBillsBean.getCustadr(), notCheckBillsBean.getCustlinkman(), notCheckBillsBean.getCusttel(), StoreName, false);
 

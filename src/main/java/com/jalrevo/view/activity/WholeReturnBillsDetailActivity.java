@@ -796,7 +796,7 @@ public class WholeReturnBillsDetailActivity extends YunBaseActivity {
                     // A stored page count that is not an integer makes Integer.parseInt throw
                     // here. The same applies to every page-count parse below.
                     int num = Integer.parseInt(pageCount);
-                    List<List<String>> data;
+                    List<byte[]> data;
                     String paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                     // A paper type of "1" selects the 58 layout, and any other value selects the
                     // 80 layout.
@@ -861,7 +861,7 @@ public class WholeReturnBillsDetailActivity extends YunBaseActivity {
                         pageCount = (String) SharedPreferencesUtils.get("PrintPageCount_whole_remote", "1");
                     }
                     int num = Integer.parseInt(pageCount);
-                    List<List<String>> data;
+                    List<byte[]> data;
                     String paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                     if (paper_type.equals("1")) {
                         data = PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getCreatetime(),
@@ -889,7 +889,7 @@ public class WholeReturnBillsDetailActivity extends YunBaseActivity {
                     pageCount = (String) SharedPreferencesUtils.get("PrintPageCount_whole_remote", "1");
                 }
                 int num = Integer.parseInt(pageCount);
-                List<List<String>> data;
+                List<byte[]> data;
                 String paper_type = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                 if (paper_type.equals("1")) {
                     data = PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getCreatetime(),

@@ -518,7 +518,7 @@ public class WholeSaleReturnByBillsActivity extends YunBaseActivity {
                         printCount = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_whole_remote", "1"));
                     }
                     String spec= (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                    List<String> printerContent;
+                    List<byte[]> printerContent;
                     // A stored paper type of "1" selects the 58 layout. Any other value selects
                     // the 80 layout.
                     if(spec.equals("1")){
@@ -544,7 +544,7 @@ public class WholeSaleReturnByBillsActivity extends YunBaseActivity {
                         printCount = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_whole_remote", "1"));
                     }
                     String spec= (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                    List<String> printerContent;
+                    List<byte[]> printerContent;
                     if(spec.equals("1")){
                         printerContent=PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getBillno()
                                 , bean.getCreatetime(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
@@ -587,7 +587,7 @@ public class WholeSaleReturnByBillsActivity extends YunBaseActivity {
                     } else {
                         printCount = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_whole_remote", "1"));
                     }
-                    List<String> printdata;
+                    List<byte[]> printdata;
                     String spec= (String) SharedPreferencesUtils.get("print_paper_type", "1");
                     if(spec.equals("1")){
                         printdata=PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getBillno()
@@ -642,7 +642,7 @@ public class WholeSaleReturnByBillsActivity extends YunBaseActivity {
                     } else {
                         printCount = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_whole_remote", "1"));
                     }
-                    List<String> printdata;
+                    List<byte[]> printdata;
                     String spec= (String) SharedPreferencesUtils.get("print_paper_type", "1");
                     if(spec.equals("1")){
                         // Only ticket type 7 passes true as the final layout flag.

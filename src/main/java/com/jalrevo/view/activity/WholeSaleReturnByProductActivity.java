@@ -1232,7 +1232,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
                     ToastUtils.showMessage("请先连接打印机");
                 } else {
                     int printNumber = Integer.parseInt(printMode.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_whole", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_whole_remote", "1"));
-                    List<String> mlist = null;
+                    List<byte[]> mlist = null;
                     String typeSize = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                     if (typeSize.equals("1")) {
                         mlist = PrintDataService.getWholeSalePrintPage58(notCheckBillsBean, etRemark.getText().toString().trim(),
@@ -1270,7 +1270,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
                     ToastUtils.showMessage("请先连接打印机");
                 } else {
                     int printNumber = Integer.parseInt(printMode.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_whole", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_whole_remote", "1"));
-                    List<String> mlist = null;
+                    List<byte[]> mlist = null;
                     String typeSize = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                     if (typeSize.equals("1")) {
                         mlist = PrintDataService.getWholeSalePrintPage58(notCheckBillsBean, etRemark.getText().toString().trim(),
@@ -1287,7 +1287,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
                 getSettlementInfo(notCheckBillsBean);
             } else if (printTicketWay == 10) {
                 int printNumber = Integer.parseInt(printMode.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_whole", "1") : (String) SharedPreferencesUtils.get("PrintPageCount_whole_remote", "1"));
-                List<String> mlist = null;
+                List<byte[]> mlist = null;
                 String typeSize = (String) SharedPreferencesUtils.get("print_paper_type", "1");
                 if (typeSize.equals("1")) {
                     mlist = PrintDataService.getWholeSalePrintPage58(notCheckBillsBean, etRemark.getText().toString().trim(),

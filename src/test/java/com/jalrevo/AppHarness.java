@@ -1,0 +1,121 @@
+package com.jalrevo;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalrevo.util.SharedPreferencesUtils;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import server.BackendServer;
+
+/**
+ * What the job tests share: the backend stand-in, the app's own server-address setting pointed at
+ * it, waiting for the app's background work, and the way into the app from its start.
+ */
+public final class AppHarness {
+
+    /** The stand-in's merchant number, cashier and password (stubs/server/data). */
+    public static final String MERCHANT = "10000001";
+    public static final String CASHIER = "1001";
+    public static final String PASSWORD = "123456";
+
+    private AppHarness() {
+    }
+
+    /** Starts the backend stand-in and stores its address where SetUrlActivity stores it. */
+    public static BackendServer startBackend() throws IOException {
+        BackendServer backend = new BackendServer();
+        SharedPreferencesUtils.put("use_url", backend.start());
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds, letting the app's IO threads work. */
+    public static void waitUntil(String what, Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 20000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for " + what);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets delayed main-thread work (timers, postDelayed) run. */
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** The next activity the app started, or fails. */
+    public static Intent nextStarted() {
+        Intent intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        return intent;
+    }
+
+    /** Waits for the app to start an activity of the given class and returns its intent. */
+    public static Intent waitForStart(final Class<? extends Activity> type) {
+        final Intent[] found = new Intent[1];
+        waitUntil(type.getSimpleName() + " to start", () -> {
+            Intent next;
+            while ((next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        return controller.get();
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
