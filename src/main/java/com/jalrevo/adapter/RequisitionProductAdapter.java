@@ -366,7 +366,7 @@ public class RequisitionProductAdapter extends RecyclerView.Adapter {
         UpdateProductPriceDialog updateProductPriceDialog = new UpdateProductPriceDialog(activity, productBean, 0);
         updateProductPriceDialog.setOnUpdateFinishClickListener(new UpdateProductPriceDialog.OnUpdateFinishClickListener() {
             @Override
-            public void finish(double price, double discount, double presentQty, double discountPrice, String prdRemark, String batchNo, String produceDate, String invalidDate, double allAmount, double qty) {
+            public void updateFinish(double price, String batchNo, double discount, String presentQty, double discountPrice, String prdRemark, String produceDate, String invalidDate, double allAmount, double qty) {
                 try {
                     productBean.setTotalPrice(CalcUtils.add4(price, 0.00));
                     holder.tvPrice.setText("￥" + (canSeeCost ? UIUtils.getDecimal(price) : "***"));

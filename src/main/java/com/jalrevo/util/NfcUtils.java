@@ -8,6 +8,8 @@ import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Build;
 
+import java.io.UnsupportedEncodingException;
+
 /**
  * Reads member cards over NFC. Constructing it with an activity sets up the static adapter,
  * intent and filters that the activity hands to enableForegroundDispatch in onResume; a card then
@@ -42,7 +44,7 @@ public class NfcUtils {
      * The card's id as upper-case hex, e.g. bytes 04 A2 1F gives "04A21F"; null when the intent
      * carries no card.
      */
-    public static String readNFCId(Intent intent) {
+    public static String readNFCId(Intent intent) throws UnsupportedEncodingException {
         Tag tag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         if (tag == null) {
             return null;

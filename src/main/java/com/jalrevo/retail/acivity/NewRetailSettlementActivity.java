@@ -1243,9 +1243,9 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
                 salePayWayList, (payMoney, changeMoney, member, payType, couponNum) -> {
             /*有找零并且是会员的情况下，弹出找零储存提示框*/
             if (changeMoney > 0 && ChangePurseUtils.isStore(changeMoney) && memberBean != null) {
-                new ChangeDialog(this, changeMoney, new SureCancelCallBack<Void>() {
+                new ChangeDialog(this, changeMoney, new ChangeDialog.OnCashListener() {
                     @Override
-                    public void sure(Void result) {
+                    public void sureonclick(double remainAmt, double saveAmt) {
                         //找零存入会员零钱
                         salePayWayList.add(CreateSaleFlowUtils.getPayWayBean(saleId, "", "零钱存储", changeMoney,
                                 1, changeMoney, 0, memberBean, "", "", "", "", "", "", ""));
@@ -1253,7 +1253,7 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
                     }
 
                     @Override
-                    public void cancel() {
+                    public void cancelonclick() {
                         disposeCashPay(payMoney, changeMoney, changeFlag);
                     }
                 }).show();

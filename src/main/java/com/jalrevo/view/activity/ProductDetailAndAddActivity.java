@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -102,6 +103,14 @@ public class ProductDetailAndAddActivity extends YunBaseActivity {
     LinearLayout llBts;
     @BindView(R.id.bt_save)
     Button btSave;
+    @BindView(R.id.backImageView)
+    ImageView backImageView;
+    @BindView(R.id.bt_delete)
+    Button btDelete;
+    @BindView(R.id.bt_update)
+    Button btUpdate;
+    @BindView(R.id.ll_two_bt)
+    LinearLayout llTwoBt;
 
     private boolean isBigPackageUnit = false;
     private boolean goodsSaveAgein = false;

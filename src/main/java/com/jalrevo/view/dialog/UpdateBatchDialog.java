@@ -62,6 +62,7 @@ public class UpdateBatchDialog<T> extends BaseDialog implements CommonPopupWindo
     Button btSure;
 
     EditText etNewPrice;
+    EditText etNewIndex;
     LinearLayout llNewPrice;
     TextView tvNewPriceTips;
 
