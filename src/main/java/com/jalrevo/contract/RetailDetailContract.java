@@ -344,7 +344,7 @@ public class RetailDetailContract {
                     int countTicket = Integer.parseInt(ticketWay.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_retail", "1") :
                             (String) SharedPreferencesUtils.get("PrintPageCount_retail_remote", "1"));
                     String paperType = (String) SharedPreferencesUtils.get("print_paper_type", "1");
-                    String result = GetNorNum.getNormalAmount(saleMasterBean.getRetailamt() - saleMasterBean.getPayment() + saleMasterBean.getChange() - Double.parseDouble(num), 2);
+                    double result = GetNorNum.getNormalAmount(saleMasterBean.getRetailamt() - saleMasterBean.getPayment() + saleMasterBean.getChange() - Double.parseDouble(num), 2);
                 }
             } else {
                 int countTicket = Integer.parseInt(ticketWay.equals("蓝牙打印") ? (String) SharedPreferencesUtils.get("PrintPageCount_retail", "1") :

@@ -22,8 +22,8 @@ public class SaleDetailBean extends LitePalSupport implements java.io.Serializab
     private boolean presentation;
 
 
-    private String spid;
-    private String sid;
+    private int spid;
+    private int sid;
     private String saleid;
     private String billno;
     private int saleno;
@@ -82,19 +82,19 @@ public class SaleDetailBean extends LitePalSupport implements java.io.Serializab
     private String saleTime;
     private String createtime;
 
-    public String getSpid() {
+    public int getSpid() {
         return spid;
     }
 
-    public void setSpid(String spid) {
+    public void setSpid(int spid) {
         this.spid = spid;
     }
 
-    public String getSid() {
+    public int getSid() {
         return sid;
     }
 
-    public void setSid(String sid) {
+    public void setSid(int sid) {
         this.sid = sid;
     }
 

@@ -879,9 +879,9 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
         String payName = "";
         for (int i = 0; i < salePayWayList.size(); i++) {
             if (i != salePayWayList.size() - 1) {
-                payName += salePayWayList.get(i).getPayname();
-            } else {
                 payName += salePayWayList.get(i).getPayname() + ",";
+            } else {
+                payName += salePayWayList.get(i).getPayname();
             }
         }
         payFlowBean1.setPayName(payName);

@@ -89,6 +89,7 @@ public class ChangeDialog extends BaseDialogWithKeyBord {
         switch (view.getId()) {
             case R.id.cancelButton:
                 dismiss();
+                listener.cancelonclick();
                 break;
             case R.id.sureButton:
                 try {
@@ -104,7 +105,7 @@ public class ChangeDialog extends BaseDialogWithKeyBord {
                 if (saveamt <= changeAmt) {
                     // An input equal to the change is allowed. The remainder is the change minus
                     // the stored amount, e.g. change 3.5 and input 2 give sureonclick(1.5, 2).
-                    // This branch does not dismiss the dialog.
+                    dismiss();
                     listener.sureonclick(CalcUtils.sub2(changeAmt, saveamt), saveamt);
                 } else {
                     ToastUtils.showMessage("存储金额不可大于" + this.changeAmt + "元");

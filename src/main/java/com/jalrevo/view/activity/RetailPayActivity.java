@@ -36,8 +36,9 @@ import com.jalrevo.module.NumPriceBean;
 import com.jalrevo.module.ProductResultBean;
 import com.jalrevo.module.PromotionBean;
 import com.jalrevo.module.PromotionDetailBean;
-import com.jalrevo.module.PromotionSendBean;
+import com.jalrevo.entity.PromotionSendBean;
 import com.jalrevo.module.SearchProductRootBean;
+import com.jalrevo.retail.acivity.HangBillsActivity;
 import com.jalrevo.module.SysUserBean;
 import com.jalrevo.module.User;
 import com.jalrevo.util.BarcodeScaleUtils;
@@ -259,7 +260,7 @@ public class RetailPayActivity extends YunBaseActivity {
             case R.id.rightFunction2TextView:
                 rightFunction2TextView.setText("取单");
                 adapter.notifyProductListChange(null);
-                startActivity(new Intent(this, GetBillsActivity.class));
+                startActivity(new Intent(this, HangBillsActivity.class));
                 break;
             case R.id.jumpTextView:
                 clickSelloutAndRefund();

@@ -4,10 +4,12 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -17,7 +19,7 @@ import butterknife.internal.Utils;
 import com.jalrevo.R;
 
 /**
- * ButterKnife binding: fills ProductBasicInfoFragment's 47 view fields and routes clicks on 16
+ * ButterKnife binding: fills ProductBasicInfoFragment's 94 view fields and routes clicks on 16
  * views to onViewClicked by id, and clears them in unbind.
  */
 public class ProductBasicInfoFragment_ViewBinding implements Unbinder {
@@ -220,6 +222,53 @@ public class ProductBasicInfoFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    target.scrollBasic = Utils.findRequiredViewAsType(source, R.id.scroll_basic, "field 'scrollBasic'", ScrollView.class);
+    target.etOriginalQty = Utils.findRequiredViewAsType(source, R.id.et_original_qty, "field 'etOriginalQty'", EditText.class);
+    target.ivTypeArrow = Utils.findRequiredViewAsType(source, R.id.iv_type_arrow, "field 'ivTypeArrow'", ImageView.class);
+    target.viewOriCount = Utils.findRequiredViewAsType(source, R.id.view_ori_count, "field 'viewOriCount'", View.class);
+    target.llOriCount = Utils.findRequiredViewAsType(source, R.id.ll_ori_count, "field 'llOriCount'", LinearLayout.class);
+    target.etUnitCount = Utils.findRequiredViewAsType(source, R.id.et_unit_count, "field 'etUnitCount'", EditText.class);
+    target.llRepertoryCount = Utils.findRequiredViewAsType(source, R.id.ll_repertory_count, "field 'llRepertoryCount'", LinearLayout.class);
+    target.viewInPrice = Utils.findRequiredViewAsType(source, R.id.view_in_price, "field 'viewInPrice'", View.class);
+    target.llInPrice = Utils.findRequiredViewAsType(source, R.id.ll_in_price, "field 'llInPrice'", LinearLayout.class);
+    target.viewMember1 = Utils.findRequiredViewAsType(source, R.id.view_member1, "field 'viewMember1'", View.class);
+    target.llMemberOne = Utils.findRequiredViewAsType(source, R.id.ll_member_one, "field 'llMemberOne'", LinearLayout.class);
+    target.viewMember2 = Utils.findRequiredViewAsType(source, R.id.view_member2, "field 'viewMember2'", View.class);
+    target.llMember2 = Utils.findRequiredViewAsType(source, R.id.ll_member2, "field 'llMember2'", LinearLayout.class);
+    target.viewMember3 = Utils.findRequiredViewAsType(source, R.id.view_member3, "field 'viewMember3'", View.class);
+    target.cbNumberUnit = Utils.findRequiredViewAsType(source, R.id.cb_number_unit, "field 'cbNumberUnit'", CheckBox.class);
+    target.etPf2 = Utils.findRequiredViewAsType(source, R.id.et_pf2, "field 'etPf2'", EditText.class);
+    target.llPf2 = Utils.findRequiredViewAsType(source, R.id.ll_pf2, "field 'llPf2'", LinearLayout.class);
+    target.llNumberUnit = Utils.findRequiredViewAsType(source, R.id.ll_number_unit, "field 'llNumberUnit'", LinearLayout.class);
+    target.llMember3 = Utils.findRequiredViewAsType(source, R.id.ll_member3, "field 'llMember3'", LinearLayout.class);
+    target.llPf3 = Utils.findRequiredViewAsType(source, R.id.ll_pf3, "field 'llPf3'", LinearLayout.class);
+    target.etPf3 = Utils.findRequiredViewAsType(source, R.id.et_pf3, "field 'etPf3'", EditText.class);
+    target.iv_arrow_more_price = Utils.findRequiredViewAsType(source, R.id.iv_arrow_more_price, "field 'iv_arrow_more_price'", ImageView.class);
+    target.etInPrice = Utils.findRequiredViewAsType(source, R.id.et_in_price, "field 'etInPrice'", EditText.class);
+    target.etSalePrice = Utils.findRequiredViewAsType(source, R.id.et_sale_price, "field 'etSalePrice'", EditText.class);
+    target.llMinPrice = Utils.findRequiredViewAsType(source, R.id.ll_min_price, "field 'llMinPrice'", LinearLayout.class);
+    target.viewMinPrice = Utils.findRequiredViewAsType(source, R.id.view_min_price, "field 'viewMinPrice'", View.class);
+    target.llSendPrice = Utils.findRequiredViewAsType(source, R.id.ll_send_price, "field 'llSendPrice'", LinearLayout.class);
+    target.viewSendPrice = Utils.findRequiredViewAsType(source, R.id.view_send_price, "field 'viewSendPrice'", View.class);
+    target.ll_profit_rate = Utils.findRequiredViewAsType(source, R.id.ll_profit_rate, "field 'll_profit_rate'", LinearLayout.class);
+    target.tv_profit_rate = Utils.findRequiredViewAsType(source, R.id.tv_profit_rate, "field 'tv_profit_rate'", TextView.class);
+    target.etMinPrice = Utils.findRequiredViewAsType(source, R.id.et_min_price, "field 'etMinPrice'", EditText.class);
+    target.etJoinRate = Utils.findRequiredViewAsType(source, R.id.et_join_rate, "field 'etJoinRate'", EditText.class);
+    target.viewJoinRate = Utils.findRequiredViewAsType(source, R.id.view_join_rate, "field 'viewJoinRate'", View.class);
+    target.etSendPrice = Utils.findRequiredViewAsType(source, R.id.et_send_price, "field 'etSendPrice'", EditText.class);
+    target.etMember1 = Utils.findRequiredViewAsType(source, R.id.et_member1, "field 'etMember1'", EditText.class);
+    target.llJoinRate = Utils.findRequiredViewAsType(source, R.id.ll_join_rate, "field 'llJoinRate'", LinearLayout.class);
+    target.llPf1 = Utils.findRequiredViewAsType(source, R.id.ll_pf1, "field 'llPf1'", LinearLayout.class);
+    target.viewRepertoryCount = Utils.findRequiredViewAsType(source, R.id.view_repertory_count, "field 'viewRepertoryCount'", View.class);
+    target.viewPf1 = Utils.findRequiredViewAsType(source, R.id.view_pf1, "field 'viewPf1'", View.class);
+    target.viewPf2 = Utils.findRequiredViewAsType(source, R.id.view_pf2, "field 'viewPf2'", View.class);
+    target.viewPf3 = Utils.findRequiredViewAsType(source, R.id.view_pf3, "field 'viewPf3'", View.class);
+    target.etPf1 = Utils.findRequiredViewAsType(source, R.id.et_pf1, "field 'etPf1'", EditText.class);
+    target.etMember2 = Utils.findRequiredViewAsType(source, R.id.et_member2, "field 'etMember2'", EditText.class);
+    target.etMember3 = Utils.findRequiredViewAsType(source, R.id.et_member3, "field 'etMember3'", EditText.class);
+    target.rlPriceMethod = Utils.findRequiredViewAsType(source, R.id.rl_price_method, "field 'rlPriceMethod'", RelativeLayout.class);
+    target.tvPriceMethod = Utils.findRequiredViewAsType(source, R.id.tv_price_method, "field 'tvPriceMethod'", TextView.class);
+    target.tvSaleMethod = Utils.findRequiredViewAsType(source, R.id.tv_sale_method, "field 'tvSaleMethod'", TextView.class);
   }
 
   @Override
@@ -228,6 +277,53 @@ public class ProductBasicInfoFragment_ViewBinding implements Unbinder {
     ProductBasicInfoFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+    target.scrollBasic = null;
+    target.etOriginalQty = null;
+    target.ivTypeArrow = null;
+    target.viewOriCount = null;
+    target.llOriCount = null;
+    target.etUnitCount = null;
+    target.llRepertoryCount = null;
+    target.viewInPrice = null;
+    target.llInPrice = null;
+    target.viewMember1 = null;
+    target.llMemberOne = null;
+    target.viewMember2 = null;
+    target.llMember2 = null;
+    target.viewMember3 = null;
+    target.cbNumberUnit = null;
+    target.etPf2 = null;
+    target.llPf2 = null;
+    target.llNumberUnit = null;
+    target.llMember3 = null;
+    target.llPf3 = null;
+    target.etPf3 = null;
+    target.iv_arrow_more_price = null;
+    target.etInPrice = null;
+    target.etSalePrice = null;
+    target.llMinPrice = null;
+    target.viewMinPrice = null;
+    target.llSendPrice = null;
+    target.viewSendPrice = null;
+    target.ll_profit_rate = null;
+    target.tv_profit_rate = null;
+    target.etMinPrice = null;
+    target.etJoinRate = null;
+    target.viewJoinRate = null;
+    target.etSendPrice = null;
+    target.etMember1 = null;
+    target.llJoinRate = null;
+    target.llPf1 = null;
+    target.viewRepertoryCount = null;
+    target.viewPf1 = null;
+    target.viewPf2 = null;
+    target.viewPf3 = null;
+    target.etPf1 = null;
+    target.etMember2 = null;
+    target.etMember3 = null;
+    target.rlPriceMethod = null;
+    target.tvPriceMethod = null;
+    target.tvSaleMethod = null;
 
     target.ivCreateBarcode = null;
     target.etBarCode = null;
