@@ -39,7 +39,36 @@ public final class AppHarness {
     public static BackendServer startBackend() throws IOException {
         BackendServer backend = new BackendServer();
         SharedPreferencesUtils.put("use_url", backend.start());
+        // HttpUtil keeps the client of the first address it saw for the life of the process; each
+        // test's stand-in has its own port.
+        com.jalrevo.http.HttpUtil.instance = null;
+        // ButterKnife ignores clicks until a task it posts to the main looper has run; an earlier
+        // test that ended before that task leaves clicks off for the rest of the JVM.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return backend;
+    }
+
+    /**
+     * Logs in through LoginActivity with the stand-in's account and opens the main screen it
+     * starts. The stand-in answers as the standard edition, which login refuses, until the test's
+     * own call upgrades it: this is that call.
+     */
+    public static com.jalrevo.view.activity.YunMainActivity loginToMain(BackendServer backend) {
+        backend.upgradeEdition();
+        com.jalrevo.view.LoginActivity login = launch(com.jalrevo.view.LoginActivity.class);
+        type(login, R.id.accountTextView, MERCHANT);
+        type(login, R.id.phoneAutoCompleteTextView, CASHIER);
+        type(login, R.id.passwordEditText, PASSWORD);
+        login.findViewById(R.id.img_protocol).performClick();
+        click(login, R.id.loginButton);
+        Intent main = waitForStart(com.jalrevo.view.activity.YunMainActivity.class);
+        return launch(com.jalrevo.view.activity.YunMainActivity.class, main);
     }
 
     /** Runs the main looper until the condition holds, letting the app's IO threads work. */
@@ -121,8 +150,10 @@ public final class AppHarness {
         if (toast == null) {
             return null;
         }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null && !text.isEmpty() ? text : firstText(toast.getView());
+        // ToastUtils keeps one Toast and updates its own view's text in place, so the Toast's own
+        // text stays that of its first message: what shows is the view's text.
+        String shown = firstText(toast.getView());
+        return shown != null ? shown : ShadowToast.getTextOfLatestToast();
     }
 
     private static String firstText(View view) {
@@ -139,5 +170,39 @@ public final class AppHarness {
             }
         }
         return null;
+    }
+
+    /** Runs the action and returns the status it passed to System.exit (stopped here), or null. */
+    @SuppressWarnings("removal")
+    public static Integer exitStatusOf(Runnable action) {
+        final Integer[] status = new Integer[1];
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int code) {
+                status[0] = code;
+                throw new SecurityException("exit " + code);
+            }
+        });
+        try {
+            action.run();
+        } finally {
+            System.setSecurityManager(before);
+        }
+        return status[0];
+    }
+
+    /**
+     * The text the newest toast shows. ToastUtils keeps one Toast and, after the first, only
+     * updates the text of its own view, so the view is read before the text the Toast was made with.
+     */
+    public static String shownToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        String shown = toast == null ? null : firstText(toast.getView());
+        return shown != null ? shown : lastToast();
     }
 }

@@ -90,13 +90,16 @@ public class PrintContent {
         tsc.addSize(40, 30);
         tsc.addGap(2);
         tsc.addCls();
-        text(tsc, 10, 10, bean.getProductname());
+        text(tsc, 10, 10, StringUtils.isNotBlank(bean.getProductname()) ? bean.getProductname() : bean.getName());
         text(tsc, 10, 45, "重量:" + bean.getQty() + (StringUtils.isNotBlank(bean.getUnit()) ? bean.getUnit() : ""));
         text(tsc, 10, 80, "单价:￥" + UIUtils.getEndPrice(bean.getSellprice()));
-        text(tsc, 10, 115, "金额:￥" + UIUtils.getEndPrice(bean.getAmt()));
-        if (StringUtils.isNotBlank(bean.getBarcode())) {
+        // PrePackageModifyPriceActivity keeps the package's price in finalPrice and its scale
+        // barcode (weight and amount inside) in cscodeflag.
+        text(tsc, 10, 115, "金额:￥" + UIUtils.getEndPrice(bean.getFinalPrice()));
+        String code = StringUtils.isNotBlank(bean.getCscodeflag()) ? bean.getCscodeflag() : bean.getBarcode();
+        if (StringUtils.isNotBlank(code)) {
             tsc.add1DBarcode(10, 150, LabelCommand.BARCODETYPE.CODE128, 50, LabelCommand.READABEL.EANBEL,
-                    LabelCommand.ROTATION.ROTATION_0, bean.getBarcode());
+                    LabelCommand.ROTATION.ROTATION_0, code);
         }
         tsc.addPrint(1, 1);
         return tsc.getCommand();

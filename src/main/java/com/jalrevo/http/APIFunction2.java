@@ -259,7 +259,7 @@ public interface APIFunction2 {
                                                        @Field("remark") String remark, @Field("refbillno") String refbillno,
                                                        @Field("refbillid") String refbillid,
                                                        @Field("snitems") String snitems,
-                                                       @Field(" wdtorgcode") String wdtorgcode,
+                                                       @Field("wdtorgcode") String wdtorgcode,
                                                        @Field("wdtdisbillno") String wdtdisbillno,
                                                        @Field("refbilltype") String refbilltype,
                                                        @Field("billdate") String billdate);
@@ -2422,7 +2422,7 @@ public interface APIFunction2 {
                                                          @Field("billamt") String billamt, @Field("orders") String orders,
                                                          @Field("remark") String remark, @Field("refbillno") String refbillno,
                                                          @Field("refbillid") String refbillid, @Field("snitems") String snitems,
-                                                         @Field(" wdtorgcode") String wdtorgcode,
+                                                         @Field("wdtorgcode") String wdtorgcode,
                                                          @Field("wdtdisbillno") String wdtdisbillno,
                                                          @Field("refbilltype") String refbilltype,
                                                          @Field("billdate") String billdate);

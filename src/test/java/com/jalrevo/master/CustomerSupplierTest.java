@@ -1,0 +1,136 @@
+package com.jalrevo.master;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.jalrevo.AppTestRunner;
+import com.jalrevo.R;
+import com.jalrevo.view.activity.AddClientActivity;
+import com.jalrevo.view.activity.AddGrocersActivity;
+import com.jalrevo.view.activity.SelectGrocersActivity;
+import com.jalrevo.view.activity.SelectClientActivity;
+import com.jalrevo.view.activity.YunMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import server.BackendServer;
+
+/** J35 customers and J36 suppliers, from the Information tab. */
+@RunWith(AppTestRunner.class)
+public class CustomerSupplierTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // HttpUtil keeps the client it made with the previous test's stand-in address.
+        com.jalrevo.http.HttpUtil.instance = null;
+        backend = startBackend();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void aCustomerIsAddedFromCustomerManagementOnlyWithNameAndCategory() {
+        YunMainActivity main = loginToMain(backend);
+        baseTablesLoaded();
+        main.findViewById(R.id.rl_client_manager).performClick();
+        SelectClientActivity list = launch(SelectClientActivity.class, waitForStart(SelectClientActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rv_select_client);
+        waitUntil("the customer list", () -> rows.getAdapter().getItemCount() == 1);
+
+        click(list, R.id.rightFunction2TextView);
+        AddClientActivity add = launch(AddClientActivity.class, waitForStart(AddClientActivity.class));
+        click(add, R.id.bt_save);
+        assertEquals("请输入客户名称", shownToast());
+        type(add, R.id.et_client_name, "新客户");
+        click(add, R.id.bt_save);
+        assertEquals("请选择客户分类", shownToast());
+
+        click(add, R.id.ll_category);
+        confirmPicker();
+        assertEquals("批发客户", text(add, R.id.tv_category));
+        click(add, R.id.bt_save);
+        waitUntil("the new customer", () -> backend.calls("prod-api/ZmSvr/cust/custinfo/add").size() == 1);
+        Map<String, String> sent = backend.calls("prod-api/ZmSvr/cust/custinfo/add").get(0).fields;
+        assertEquals("C0002", sent.get("code"));
+        assertEquals("新客户", sent.get("name"));
+        assertEquals("01", sent.get("suptype"));
+        waitUntil("the add screen to close", add::isFinishing);
+    }
+
+    @Test
+    public void aSupplierIsAddedFromSupplierManagementOnlyWithAmountAndName() {
+        YunMainActivity main = loginToMain(backend);
+        baseTablesLoaded();
+        main.findViewById(R.id.rl_grocers_manager).performClick();
+        SelectGrocersActivity list = launch(SelectGrocersActivity.class, waitForStart(SelectGrocersActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rv_select_client);
+        waitUntil("the supplier list", () -> rows.getAdapter().getItemCount() == 1);
+
+        click(list, R.id.rightFunction2TextView);
+        AddGrocersActivity add = launch(AddGrocersActivity.class, waitForStart(AddGrocersActivity.class));
+        type(add, R.id.et_initamt, "");
+        click(add, R.id.bt_save);
+        waitUntil("the amount refused", () -> "请输入正确的期初金额".equals(shownToast()));
+        type(add, R.id.et_initamt, "50");
+        click(add, R.id.bt_save);
+        waitUntil("the name refused", () -> "请输入货商名称".equals(shownToast()));
+        assertTrue(backend.calls("prod-api/ZmSvr/supplier/supinfo/add").isEmpty());
+
+        type(add, R.id.et_client_name, "新货商");
+        click(add, R.id.bt_save);
+        waitUntil("the new supplier", () -> backend.calls("prod-api/ZmSvr/supplier/supinfo/add").size() == 1);
+        Map<String, String> sent = backend.calls("prod-api/ZmSvr/supplier/supinfo/add").get(0).fields;
+        assertEquals("2", sent.get("code"));
+        assertEquals("新货商", sent.get("name"));
+        assertEquals("50.0", sent.get("initamt"));
+        waitUntil("the add screen to close", add::isFinishing);
+    }
+
+    /** Waits for the main screen's download of the base tables to end with its own message. */
+    static void baseTablesLoaded() {
+        waitUntil("the base tables", () -> "获取数据成功".equals(shownToast()));
+    }
+
+    /** Presses the confirm button of the newest option picker, once it shows. */
+    static void confirmPicker() {
+        waitUntil("the picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View ok = findButton(dialog.getWindow().getDecorView(), "确定");
+        assertNotNull(ok);
+        ok.performClick();
+        idleFor(10);
+    }
+
+    private static View findButton(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findButton(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

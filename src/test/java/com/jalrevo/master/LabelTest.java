@@ -1,0 +1,132 @@
+package com.jalrevo.master;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jalrevo.AppTestRunner;
+import com.jalrevo.R;
+import com.jalrevo.util.SharedPreferencesUtils;
+import com.jalrevo.activity.PrePackageModifyPriceActivity;
+import com.jalrevo.db.ProductDaoHelper;
+import com.jalrevo.gprinter.DeviceConnFactoryManager;
+import com.jalrevo.view.activity.LabelPrintActivity;
+import com.jalrevo.view.activity.YunMainActivity;
+import com.sunmi.peripheral.printer.InnerPrinterManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.io.File;
+
+import server.BackendServer;
+
+/** J39 label printing and J40 pre-packaged price labels, from the Information tab. */
+@RunWith(AppTestRunner.class)
+public class LabelTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // HttpUtil keeps the client it made with the previous test's stand-in address.
+        com.jalrevo.http.HttpUtil.instance = null;
+    }
+
+    /** Starts the backend stand-in with this test's data folder over the default data. */
+    private void startWith(String data) throws java.io.IOException {
+        backend = new BackendServer(new File("src/test/resources/master/" + data));
+        SharedPreferencesUtils.put("use_url", backend.start());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        if (backend != null) {
+            backend.shutdown();
+        }
+    }
+
+    @Test
+    public void aScannedProductsLabelIsPrintedOnTheBuiltInPrinter() throws Exception {
+        // The barcode lookup answers with the one product the scanned code names.
+        startWith("one-product");
+        YunMainActivity main = loginToMain(backend);
+        CustomerSupplierTest.baseTablesLoaded();
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_label_set", "自动打印");
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_label", "本机打印");
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
+        main.findViewById(R.id.rl_label_print).performClick();
+        LabelPrintActivity labels = launch(LabelPrintActivity.class, waitForStart(LabelPrintActivity.class));
+        click(labels, R.id.bt_print);
+        assertEquals("请先选择商品", shownToast());
+
+        click(labels, R.id.iv_scan);
+        Intent scan = nextStarted();
+        shadowOf(labels).receiveResult(scan, 3, new Intent().putExtra("SCAN_RESULT", "6901234567892"));
+        RecyclerView rows = labels.findViewById(R.id.rv_print_list);
+        waitUntil("the scanned product", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertEquals("6901234567892", backend.calls("prod-api/ZmSvr/product/getProductByBarcodeList").get(0).fields.get("barcode"));
+
+        InnerPrinterManager.takePrinted();
+        click(labels, R.id.bt_print);
+        String printed = InnerPrinterManager.takePrinted();
+        assertTrue(printed, printed.contains("矿泉水"));
+        assertTrue(printed, printed.contains("￥2.00"));
+        assertTrue(printed, printed.contains("6901234567892"));
+    }
+
+    @Test
+    public void theColourSizeVersionHidesThePrePackagedPriceEntry() throws Exception {
+        startWith("one-product");
+        YunMainActivity main = loginToMain(backend);
+        assertEquals(View.GONE, main.findViewById(R.id.rl_pre_label_print).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rl_label_print).getVisibility());
+    }
+
+    @Test
+    public void aWeighedProductGetsItsPackageCodeAndOnlyTheLabelPrinterPrintsIt() throws Exception {
+        // A store of the plain version, with one product sold by weight.
+        startWith("weighed-goods");
+        YunMainActivity main = loginToMain(backend);
+        CustomerSupplierTest.baseTablesLoaded();
+        SharedPreferencesUtils.put("DigitalScaleBarSelType", "1");
+        SharedPreferencesUtils.put("DigitalScaleAmountPrecision", "100");
+        SharedPreferencesUtils.put("DigitalScalePricePrecision", "100");
+        SharedPreferencesUtils.put("DigitalScaleWeightPrecision", "1000");
+        View entry = main.findViewById(R.id.rl_pre_label_print);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        PrePackageModifyPriceActivity pre = launch(PrePackageModifyPriceActivity.class, waitForStart(PrePackageModifyPriceActivity.class));
+        waitUntil("the product table", () -> !ProductDaoHelper.queryByCode("00009").isEmpty());
+        type(pre, R.id.et_search, "00009");
+        click(pre, R.id.iv_search);
+        assertEquals("散称苹果", text(pre, R.id.tv_product_name));
+        String code = text(pre, R.id.et_package_code);
+        assertTrue(code, code.startsWith("1600009"));
+
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 1);
+        click(pre, R.id.bt_print);
+        assertEquals("暂只支持佳博打印", shownToast());
+
+        // The Gprinter label printer, connected as the printer settings connect it.
+        com.gprinter.io.PortManager.setPrinterMode("TSC");
+        new DeviceConnFactoryManager.Build().setConnMethod(DeviceConnFactoryManager.CONN_METHOD.BLUETOOTH)
+                .setMacAddress("00:11:22:33:44:55").setId(0).build().openPort();
+        com.gprinter.io.PortManager.takePrinted();
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 3);
+        click(pre, R.id.bt_print);
+        StringBuilder printed = new StringBuilder();
+        waitUntil("the label", () -> printed.append(com.gprinter.io.PortManager.takePrinted()).indexOf("PRINT 1") >= 0);
+        assertTrue(printed.toString(), printed.indexOf("散称苹果") >= 0);
+        assertTrue(printed.toString(), printed.indexOf("单价:￥12.5") >= 0);
+        assertTrue(printed.toString(), printed.indexOf("金额:￥12.5") >= 0);
+        // the label carries the package code with the price inside, not the product's own code
+        assertTrue(printed.toString(), printed.indexOf("\"" + code + "\"") >= 0);
+    }
+}

@@ -1,0 +1,74 @@
+package com.jalrevo.member;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.*;
+
+import com.jalrevo.AppTestRunner;
+import com.jalrevo.R;
+import com.jalrevo.activity.member.MemberHairpinActivity;
+import com.jalrevo.util.SharedPreferencesUtils;
+import com.sunmi.printerhelper.utils.AidlUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.BackendServer;
+
+/** J26 issue a member card. */
+@RunWith(AppTestRunner.class)
+public class MemberCardTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MemberJobs.backend();
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
+        SharedPreferencesUtils.put("member_hairpin_print", true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void aNewCardIsIssuedWithTheTypePriceAndPrinted() {
+        MemberHairpinActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_hairpin, MemberHairpinActivity.class);
+        type(screen, R.id.et_search, "8800099");
+        click(screen, R.id.iv_search);
+        MemberJobs.await("the lookup", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.jalrevo.view.dialog.DeleteDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("8800099", backend.calls("YzmSvr/android/vip/queryone").get(0).fields.get("vipno"));
+        MemberJobs.pressInDialog("确定");
+        assertEquals("8800099", text(screen, R.id.et_member_no));
+        type(screen, R.id.et_member_name, "李新");
+        type(screen, R.id.et_phone_num, "13900000099");
+        click(screen, R.id.et_member_type);
+        MemberJobs.pressInDialog("确定");
+        assertEquals("50.0", text(screen, R.id.et_receive_money));
+        click(screen, R.id.bt_send_card);
+        MemberJobs.await("the card issue", () -> screen.isFinishing());
+        BackendServer.Call call = backend.calls("YzmSvr/vip/addvip").get(0);
+        assertTrue(call.fields.get("data"), call.fields.get("data").contains("\"vipno\":\"8800099\""));
+        assertTrue(call.fields.get("data"), call.fields.get("data").contains("\"nowmoney\":60.0"));
+        assertEquals("50.0", call.fields.get("amt"));
+        assertEquals("50.0", call.fields.get("payamt"));
+        String ticket = AidlUtil.takePrinted();
+        assertTrue(ticket, ticket.contains("8800099") && ticket.contains("50.0"));
+    }
+
+    @Test
+    public void noCardNumberOrNoMemberTypeIsRefused() {
+        MemberHairpinActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_hairpin, MemberHairpinActivity.class);
+        click(screen, R.id.iv_search);
+        assertEquals("请输入会员卡号", MemberJobs.toast());
+        type(screen, R.id.et_member_no, "8800099");
+        type(screen, R.id.et_member_name, "李新");
+        click(screen, R.id.bt_send_card);
+        assertEquals("请选择分类", MemberJobs.toast());
+        assertTrue(backend.calls("YzmSvr/vip/addvip").isEmpty());
+    }
+}

@@ -1,0 +1,164 @@
+package com.jalrevo.member;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalrevo.R;
+import com.jalrevo.view.activity.YunMainActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import server.BackendServer;
+
+/** The way into the member jobs: log in, open a tab of the main screen and one of its entries. */
+final class MemberJobs {
+
+    private MemberJobs() {
+    }
+
+    /**
+     * Starts the backend stand-in for this test. HttpUtil keeps one client with the base URL it
+     * was made with; clearing it, as its comment allows, makes login use this test's stand-in.
+     */
+    static BackendServer backend() throws java.io.IOException {
+        com.jalrevo.http.HttpUtil.instance = null;
+        return startBackend();
+    }
+
+    /**
+     * The stand-in with the default data, except that the account's store reports another
+     * version (verid): the default account is the colour-size version, which hides time cards in
+     * the member details.
+     */
+    static BackendServer backendOfVersion(String verid) throws java.io.IOException {
+        String json = new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(BackendServer.DEFAULT_DATA, "YzmSvr/sys/login.json").toPath()), "UTF-8");
+        return backendAnswering("YzmSvr/sys/login",
+                json.replaceAll("\"verid\"\\s*:\\s*\"[^\"]*\"", "\"verid\": \"" + verid + "\""));
+    }
+
+    /** The stand-in with the default data, except that one path answers with the JSON given. */
+    static BackendServer backendAnswering(String path, String json) throws java.io.IOException {
+        java.io.File folder = java.nio.file.Files.createTempDirectory("member-data").toFile();
+        java.io.File file = new java.io.File(folder, path + ".json");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), json.getBytes("UTF-8"));
+        com.jalrevo.http.HttpUtil.instance = null;
+        BackendServer backend = new BackendServer(folder);
+        com.jalrevo.util.SharedPreferencesUtils.put("use_url", backend.start());
+        return backend;
+    }
+
+    /** Logs in, selects the main screen's tab, clicks the entry and launches the screen it opens. */
+    static <T extends Activity> T open(BackendServer backend, int tab, int entry, Class<T> screen) {
+        YunMainActivity main = loginToMain(backend);
+        // The main screen's start-up work ends with a toast; let it come before the job's own.
+        long end = System.currentTimeMillis() + 5000;
+        while (!"获取数据成功".equals(toast()) && System.currentTimeMillis() < end) {
+            idleFor(20);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        tabs.getTabAt(tab).select();
+        idleFor(100);
+        click(main, entry);
+        Intent intent = waitForStart(screen);
+        return launch(screen, intent);
+    }
+
+    /**
+     * The text of the newest toast as shown. ToastUtils keeps one Toast and, after the first,
+     * only changes the text of its own view, so the view is read before the toast's text.
+     */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            View text = toast.getView() instanceof TextView ? toast.getView() : firstText(toast.getView());
+            if (text != null) {
+                return ((TextView) text).getText().toString();
+            }
+        }
+        return lastToast();
+    }
+
+    private static View firstText(View view) {
+        if (view instanceof TextView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = firstText(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** waitUntil, naming the app's last toast when it times out. */
+    static void await(String what, java.util.concurrent.Callable<Boolean> condition) {
+        try {
+            waitUntil(what, condition);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + " (last toast: " + toast() + ")", e);
+        }
+    }
+
+    /** The app ignores a second tap on its pay and save buttons within 500 ms (ToolsUtils.isFastClick). */
+    static void pauseBetweenTaps() {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Clicks the view and lets the main looper run: ButterKnife's click listeners ignore further
+     * clicks until a posted runnable has run.
+     */
+    static void tap(View view) {
+        view.performClick();
+        idleFor(10);
+    }
+
+    /** Presses the view showing the text in the newest dialog (a picker's 确定, a dialog's button). */
+    static void pressInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog", dialog);
+        View view = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no " + text + " in the dialog", view);
+        view.performClick();
+        idleFor(10);
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.jalrevo.member;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.jalrevo.AppTestRunner;
+import com.jalrevo.R;
+import com.jalrevo.activity.member.MemberTimeCardDetailActivity;
+import com.jalrevo.view.activity.MemberDetailActivity;
+import com.jalrevo.view.activity.MemberManagerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.BackendServer;
+
+/** J34 member management: find a member, see the details and the time cards. */
+@RunWith(AppTestRunner.class)
+public class MemberManagerTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // a version that shows time cards
+        backend = MemberJobs.backendOfVersion("1");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
+    @Test
+    public void aMemberFoundOpensItsDetailsAndATimeCardsUses() {
+        MemberManagerActivity manager = MemberJobs.open(backend, 2, R.id.rl_member_manager, MemberManagerActivity.class);
+        type(manager, R.id.et_search, "8800001");
+        click(manager, R.id.tv_search);
+        RecyclerView members = manager.findViewById(R.id.rv_product);
+        MemberJobs.await("the member", () -> members.getAdapter().getItemCount() == 1);
+        assertEquals("8800001", backend.calls("YzmSvr/vip/query").get(backend.calls("YzmSvr/vip/query").size() - 1).fields.get("cond"));
+        MemberJobs.tap(laidOut(members).findViewHolderForAdapterPosition(0).itemView);
+        Intent detailIntent = waitForStart(MemberDetailActivity.class);
+        MemberDetailActivity detail = launch(MemberDetailActivity.class, detailIntent);
+        click(detail, R.id.bt_time_card);
+        RecyclerView cards = detail.findViewById(R.id.rv_time_card);
+        MemberJobs.await("the time cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        android.view.View card = laidOut(cards).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("剩余次数:7.0", ((android.widget.TextView) card.findViewById(R.id.tv_residue_count)).getText().toString());
+        MemberJobs.tap(card);
+        MemberTimeCardDetailActivity cardDetail = launch(MemberTimeCardDetailActivity.class, waitForStart(MemberTimeCardDetailActivity.class));
+        MemberJobs.await("the card's records", () -> !backend.calls("YzmSvr/android/getVipCardDetail").isEmpty());
+        BackendServer.Call call = backend.calls("YzmSvr/android/getVipCardDetail").get(0);
+        assertEquals("1", call.fields.get("vipid"));
+        assertEquals("TC01", call.fields.get("productid"));
+        assertFalse(cardDetail.isFinishing());
+    }
+}

@@ -1,0 +1,106 @@
+package com.jalrevo.member;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.*;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalrevo.AppTestRunner;
+import com.jalrevo.R;
+import com.jalrevo.activity.member.MemberPointManagerActivity;
+import com.jalrevo.fragment.MemberPointManagerFragment;
+import com.jalrevo.util.SharedPreferencesUtils;
+import com.sunmi.printerhelper.utils.AidlUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.BackendServer;
+
+/** J29 member points: write down, turn into stored value, and the rules they rest on. */
+@RunWith(AppTestRunner.class)
+public class MemberPointTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MemberJobs.backend();
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
+        SharedPreferencesUtils.put("member_point_down_print", true);
+        SharedPreferencesUtils.put("member_point_money_print", true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    private static View tab(MemberPointManagerActivity screen, int type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MemberPointManagerFragment
+                    && fragment.getArguments().getInt("point_manager_type") == type) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab " + type);
+    }
+
+    private static String text(View tab, int id) {
+        return ((TextView) tab.findViewById(id)).getText().toString();
+    }
+
+    private static void find(View tab, String vipNo) {
+        ((TextView) tab.findViewById(R.id.et_search)).setText(vipNo);
+        MemberJobs.tap(tab.findViewById(R.id.iv_search));
+        MemberJobs.await("the member", () -> vipNo.equals(text(tab, R.id.tv_member_no)));
+    }
+
+    @Test
+    public void pointsAreWrittenDownAndTurnedIntoStoredValueByTheTypeRate() {
+        MemberPointManagerActivity screen = MemberJobs.open(backend, 1, R.id.ll_point_manager, MemberPointManagerActivity.class);
+        View down = tab(screen, 0);
+        find(down, "8800001");
+        ((TextView) down.findViewById(R.id.et_receive_money)).setText("-100");
+        MemberJobs.tap(down.findViewById(R.id.bt_send_card));
+        MemberJobs.pressInDialog("确定");
+        MemberJobs.await("the write-down", () -> "900.0".equals(text(down, R.id.tv_point)));
+        BackendServer.Call call = backend.calls("YzmSvr/vip/point").get(0);
+        assertEquals("8800001", call.fields.get("vipno"));
+        assertEquals("-100.0", call.fields.get("point"));
+        assertTrue(AidlUtil.takePrinted().contains("8800001"));
+
+        MemberJobs.pauseBetweenTaps();
+        View dump = tab(screen, 1);
+        find(dump, "8800001");
+        ((TextView) dump.findViewById(R.id.et_receive_money)).setText("350");
+        // the member type turns 100 points into 1.00
+        assertEquals("3.5", text(dump, R.id.tv_send_price));
+        MemberJobs.tap(dump.findViewById(R.id.bt_send_card));
+        MemberJobs.await("the dump", () -> "503.5".equals(text(dump, R.id.tv_price)));
+        call = backend.calls("YzmSvr/vip/point2amt").get(0);
+        assertEquals("350.0", call.fields.get("point"));
+        assertEquals("3.5", call.fields.get("amt"));
+        assertEquals("650.0", text(dump, R.id.tv_point));
+        String ticket = AidlUtil.takePrinted();
+        assertTrue(ticket, ticket.contains("3.5"));
+    }
+
+    @Test
+    public void moreThanTheMembersPointsIsRefused() {
+        MemberPointManagerActivity screen = MemberJobs.open(backend, 1, R.id.ll_point_manager, MemberPointManagerActivity.class);
+        View down = tab(screen, 0);
+        MemberJobs.tap(down.findViewById(R.id.bt_send_card));
+        assertEquals("请输入会员信息", MemberJobs.toast());
+        find(down, "8800001");
+        ((TextView) down.findViewById(R.id.et_receive_money)).setText("-1000.5");
+        MemberJobs.pauseBetweenTaps();
+        MemberJobs.tap(down.findViewById(R.id.bt_send_card));
+        assertEquals("当前扣减积分[1000.5]大于现有积分[1000.0]", MemberJobs.toast());
+        assertTrue(backend.calls("YzmSvr/vip/point").isEmpty());
+    }
+}

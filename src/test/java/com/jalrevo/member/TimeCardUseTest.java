@@ -1,0 +1,93 @@
+package com.jalrevo.member;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.*;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalrevo.AppTestRunner;
+import com.jalrevo.R;
+import com.jalrevo.activity.member.TimeCardSaleActivity;
+import com.jalrevo.util.SharedPreferencesUtils;
+import com.sunmi.printerhelper.utils.AidlUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.BackendServer;
+
+/** J31 using uses of a member's time card, and giving them back. */
+@RunWith(AppTestRunner.class)
+public class TimeCardUseTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MemberJobs.backend();
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
+        SharedPreferencesUtils.put("time_card_consume", true);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    private static View cardRow(TimeCardSaleActivity screen) {
+        type(screen, R.id.et_search, "8800001");
+        click(screen, R.id.iv_search);
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        MemberJobs.await("the member's time cards", () -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void usesTakenFromACardAreSentAndPrinted() {
+        TimeCardSaleActivity screen = MemberJobs.open(backend, 1, R.id.ll_time_card_sale, TimeCardSaleActivity.class);
+        View row = cardRow(screen);
+        assertEquals("剩余次数:7.0", ((TextView) row.findViewById(R.id.tv_leave_count)).getText().toString());
+        MemberJobs.tap(row.findViewById(R.id.iv_add));
+        MemberJobs.tap(row.findViewById(R.id.iv_add));
+        click(screen, R.id.bt_sure);
+        MemberJobs.await("the use", screen::isFinishing);
+        BackendServer.Call call = backend.calls("YzmSvr/vip/paynum").get(0);
+        assertEquals("8800001", call.fields.get("vipno"));
+        assertTrue(call.fields.get("billno").startsWith("XFCK"));
+        String data = call.fields.get("data");
+        assertTrue(data, data.contains("\"qty\":2.0") && data.contains("\"productid\":\"TC01\""));
+        String ticket = AidlUtil.takePrinted();
+        assertTrue(ticket, ticket.contains("洗车卡"));
+    }
+
+    @Test
+    public void moreUsesThanLeftOrMoreReturnsThanUsedAreRefused() {
+        TimeCardSaleActivity screen = MemberJobs.open(backend, 1, R.id.ll_time_card_sale, TimeCardSaleActivity.class);
+        View row = cardRow(screen);
+        ((TextView) row.findViewById(R.id.et_num)).setText("8");
+        click(screen, R.id.bt_sure);
+        assertEquals("[洗车卡]剩余次数不足", MemberJobs.toast());
+        MemberJobs.pauseBetweenTaps();
+        click(screen, R.id.iv_sale_switch);
+        assertEquals("次卡退货", text(screen, R.id.tv_title));
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        View back = list.findViewHolderForAdapterPosition(0).itemView;
+        ((TextView) back.findViewById(R.id.et_num)).setText("4");
+        click(screen, R.id.bt_sure);
+        assertEquals("[洗车卡]退货数量不能大于消费次数", MemberJobs.toast());
+        ((TextView) back.findViewById(R.id.et_num)).setText("3");
+        click(screen, R.id.bt_sure);
+        MemberJobs.await("the return", screen::isFinishing);
+        assertTrue(backend.calls("YzmSvr/vip/paynum").isEmpty());
+        String data = backend.calls("YzmSvr/vip/refundnum").get(0).fields.get("data");
+        assertTrue(data, data.contains("\"qty\":3"));
+    }
+}

@@ -1,0 +1,177 @@
+package com.jalrevo.purchase;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.jalrevo.AppTestRunner;
+import com.jalrevo.R;
+import com.jalrevo.activity.purchaseorder.PurchaseDingHuoActivity;
+import com.jalrevo.util.SharedPreferencesUtils;
+import com.jalrevo.view.activity.PurchasePutRepertoryActivity;
+import com.jalrevo.view.activity.PurchaseReturnByProductActivity;
+import com.jalrevo.view.activity.SelectGrocersActivity;
+import com.jalrevo.view.activity.SelectProductActivityV3;
+import com.sunmi.printerhelper.utils.AidlUtil;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.BackendServer;
+
+/** J13 purchase order, J14 put into storage and J15 purchase return, from the business menu to the bill on the stand-in. */
+@RunWith(AppTestRunner.class)
+public class PurchaseTest {
+
+    private static final String ADD = "prod-api/ZmSvr/purchase/stockin/add";
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = Steps.startFreshBackend();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    private PurchasePutRepertoryActivity openPutIntoStorage() {
+        SelectGrocersActivity suppliers = Steps.openFromBusiness(backend, R.id.ll_purchase_put_repertory, SelectGrocersActivity.class);
+        return Steps.pickSupplier(suppliers, PurchasePutRepertoryActivity.class);
+    }
+
+    @Test
+    public void anAuditedStockInBillReachesTheServerWithItsLinesAndTotalAndIsPrinted() {
+        PurchasePutRepertoryActivity put = openPutIntoStorage();
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_purchase", "自动打印");
+        click(put, R.id.tv_input);
+        Intent pick = waitForStart(SelectProductActivityV3.class);
+        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
+        Steps.pick(picker, "矿泉水", 3.0);
+        Steps.pickColourSize(picker, "T恤", "2");
+        click(picker, R.id.tv_check);
+        Steps.deliver(put, pick, picker);
+
+        // The first line: 5 instead of 3, at 1.5 instead of the purchase price 1.2.
+        View water = Steps.row(put.findViewById(R.id.rv_apply_product), 0);
+        ((TextView) water.findViewById(R.id.et_num)).setText("5");
+        water.findViewById(R.id.tv_price).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.et_new_price)).setText("1.5");
+        ((TextView) edit.findViewById(R.id.et_present)).setText("0");
+        edit.findViewById(R.id.bt_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Steps.confirm(put, R.id.tv_check);
+        waitUntil("the audit", () -> "审核成功".equals(lastToast()));
+        Map<String, String> bill = backend.calls(ADD).get(0).fields;
+        assertEquals("1", bill.get("supid"));
+        assertEquals("1", bill.get("billtype"));
+        assertEquals("247.5", bill.get("billamt"));
+        List<Map<String, Object>> lines = new Gson().fromJson(bill.get("orders"), new TypeToken<List<Map<String, Object>>>() { }.getType());
+        assertEquals(5, lines.size());
+        assertEquals("P0001", lines.get(0).get("productid"));
+        assertEquals(5.0, lines.get(0).get("qty"));
+        assertEquals(7.5, lines.get(0).get("amt"));
+        double shirts = 0;
+        for (Map<String, Object> line : lines.subList(1, 5)) {
+            assertEquals("P0002", line.get("productid"));
+            assertNotNull(line.get("colorid"));
+            shirts += (Double) line.get("qty");
+        }
+        assertEquals(8.0, shirts, 0);
+        assertEquals("1001", backend.calls("prod-api/ZmSvr/purchase/stockin/toExamine").get(0).fields.get("billid"));
+        String ticket = AidlUtil.takePrinted();
+        assertTrue(ticket, ticket.contains("采购入库单") && ticket.contains("CR0001") && ticket.contains("247.5"));
+    }
+
+    @Test
+    public void aPurchaseReturnReachesTheServerAsBillTypeTwoWithItsLinesAndTotal() {
+        SelectGrocersActivity suppliers = Steps.openFromBusiness(backend, R.id.ll_purchase_back, SelectGrocersActivity.class);
+        PurchaseReturnByProductActivity back = Steps.pickSupplier(suppliers, PurchaseReturnByProductActivity.class);
+        click(back, R.id.tv_input);
+        Intent pick = waitForStart(SelectProductActivityV3.class);
+        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
+        Steps.pick(picker, "矿泉水", 2.0);
+        Steps.pickColourSize(picker, "T恤", "1");
+        click(picker, R.id.tv_check);
+        Steps.deliver(back, pick, picker);
+        View water = Steps.row(back.findViewById(R.id.rv_apply_product), 0);
+        ((TextView) water.findViewById(R.id.et_num)).setText("4");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Steps.confirm(back, R.id.rightFunction2TextView);
+        waitUntil("the save", () -> "保存成功".equals(lastToast()));
+        Map<String, String> bill = backend.calls(ADD).get(0).fields;
+        assertEquals("1", bill.get("supid"));
+        assertEquals("2", bill.get("billtype"));
+        assertEquals("124.8", bill.get("billamt"));
+        List<Map<String, Object>> lines = new Gson().fromJson(bill.get("orders"), new TypeToken<List<Map<String, Object>>>() { }.getType());
+        assertEquals(5, lines.size());
+        assertEquals(4.0, lines.get(0).get("qty"));
+    }
+
+    @Test
+    public void aPurchaseOrderReachesTheServerWithItsLinesAndTotal() {
+        SelectGrocersActivity suppliers = Steps.openFromBusiness(backend, R.id.ll_purchase_order, SelectGrocersActivity.class);
+        PurchaseDingHuoActivity order = Steps.pickSupplier(suppliers, PurchaseDingHuoActivity.class);
+        click(order, R.id.tv_input);
+        Intent pick = waitForStart(SelectProductActivityV3.class);
+        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
+        Steps.pick(picker, "面包", 10.0);
+        Steps.pickColourSize(picker, "T恤", "3");
+        click(picker, R.id.tv_check);
+        Steps.deliver(order, pick, picker);
+
+        Steps.confirm(order, R.id.rightFunction1TextView);
+        waitUntil("the save", () -> "保存成功".equals(lastToast()));
+        Map<String, String> bill = backend.calls("prod-api/ZmSvr/sup/order/add").get(0).fields;
+        assertEquals("1", bill.get("supid"));
+        assertEquals("400.0", bill.get("billamt"));
+        List<Map<String, Object>> lines = new Gson().fromJson(bill.get("orders"), new TypeToken<List<Map<String, Object>>>() { }.getType());
+        assertEquals(5, lines.size());
+        assertEquals("P0003", lines.get(0).get("productid"));
+        assertEquals(10.0, lines.get(0).get("qty"));
+    }
+
+    @Test
+    public void aStockInBillWithNoLinesIsNotSaved() {
+        PurchasePutRepertoryActivity put = openPutIntoStorage();
+        Steps.confirm(put, R.id.rightFunction1TextView);
+        waitUntil("the refusal", () -> "请先选择商品".equals(lastToast()));
+        assertTrue(backend.calls(ADD).isEmpty());
+    }
+
+    @Test
+    public void aLineWithQuantityZeroStopsTheSave() {
+        PurchasePutRepertoryActivity put = openPutIntoStorage();
+        click(put, R.id.tv_input);
+        Intent pick = waitForStart(SelectProductActivityV3.class);
+        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
+        Steps.pick(picker, "矿泉水", 2.0);
+        click(picker, R.id.tv_check);
+        Steps.deliver(put, pick, picker);
+        ((TextView) Steps.row(put.findViewById(R.id.rv_apply_product), 0).findViewById(R.id.et_num)).setText("");
+        Steps.confirm(put, R.id.rightFunction1TextView);
+        waitUntil("the refusal", () -> "[矿泉水]商品数量不能为0".equals(lastToast()));
+        assertTrue(backend.calls(ADD).isEmpty());
+    }
+}

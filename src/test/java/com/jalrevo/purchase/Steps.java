@@ -1,0 +1,166 @@
+package com.jalrevo.purchase;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jalrevo.R;
+import com.jalrevo.manager.YunFragmentManager;
+import com.jalrevo.module.ProductResultBean;
+import com.jalrevo.view.activity.SelectGrocersActivity;
+import com.jalrevo.view.activity.SelectProductActivityV3;
+import com.jalrevo.view.activity.YunMainActivity;
+import com.jalrevo.view.fragment.SelectProductFragment;
+
+import java.util.List;
+
+import org.robolectric.util.ReflectionHelpers;
+
+import server.BackendServer;
+
+/** Steps the purchase job tests share: the menu entry, the supplier, the product picker. */
+final class Steps {
+
+    private Steps() {
+    }
+
+    /**
+     * Starts the backend stand-in with new HTTP clients: the app keeps its clients (with the base
+     * URL they were built with) in static fields, which outlive one test.
+     */
+    static BackendServer startFreshBackend() throws java.io.IOException {
+        ReflectionHelpers.setStaticField(com.jalrevo.http.RetrofitFactory.class, "instance", null);
+        com.jalrevo.http.HttpUtil.instance = null;
+        return startBackend();
+    }
+
+    /** The same, answering from the test's own data folder first. */
+    static BackendServer startFreshBackend(java.io.File data) throws java.io.IOException {
+        ReflectionHelpers.setStaticField(com.jalrevo.http.RetrofitFactory.class, "instance", null);
+        com.jalrevo.http.HttpUtil.instance = null;
+        BackendServer backend = new BackendServer(data);
+        com.jalrevo.util.SharedPreferencesUtils.put("use_url", backend.start());
+        return backend;
+    }
+
+    /** Logs in, taps the Business tab entry and waits for the screen it opens. */
+    static <T extends Activity> T openFromBusiness(BackendServer backend, int entry, Class<T> screen) {
+        YunMainActivity main = loginToMain(backend);
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idleFor(100);
+        YunFragmentManager.mFragments.get(1).getView().findViewById(entry).performClick();
+        return launch(screen, waitForStart(screen));
+    }
+
+    /** Picks the first supplier (S0001) and waits for the bill screen the app opens. */
+    static <T extends Activity> T pickSupplier(SelectGrocersActivity suppliers, Class<T> screen) {
+        RecyclerView list = suppliers.findViewById(R.id.rv_select_client);
+        waitUntil("the suppliers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        clickRow(list, 0);
+        return launch(screen, waitForStart(screen));
+    }
+
+    /** Lays the list out and taps the row at the position. */
+    static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out and returns the view of the row at the position. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The product at the position on the picker's first page, once it has loaded. */
+    static ProductResultBean product(SelectProductActivityV3 picker, int position) {
+        waitUntil("products", () -> {
+            List<SelectProductFragment> fragments = ReflectionHelpers.getField(picker, "fragments");
+            return fragments != null && !fragments.isEmpty() && rows(fragments.get(0)) != null
+                    && rows(fragments.get(0)).size() > position;
+        });
+        return rows(fragment(picker)).get(position);
+    }
+
+    /** The position of the named product on the picker's first page, once it has loaded. */
+    static int indexOf(SelectProductActivityV3 picker, String name) {
+        product(picker, 0);
+        waitUntil(name, () -> {
+            for (ProductResultBean bean : rows(fragment(picker))) {
+                if (name.equals(bean.getName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        List<ProductResultBean> rows = rows(fragment(picker));
+        for (int i = 0; i < rows.size(); i++) {
+            if (name.equals(rows.get(i).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Picks the colour/size product: its matrix gets the same quantity in every cell. */
+    static void pickColourSize(SelectProductActivityV3 picker, String name, String qtyEach) {
+        int at = indexOf(picker, name);
+        fragment(picker).clickItem(at, product(picker, at));
+        Intent started = waitForStart(com.jalrevo.view.activity.ProductColorSizeActivity.class);
+        Activity matrix = launch(com.jalrevo.view.activity.ProductColorSizeActivity.class, started);
+        type(matrix, R.id.et_modify_all, qtyEach);
+        click(matrix, R.id.bt_modify_all);
+        click(matrix, R.id.bt_finish);
+        deliver(picker, started, matrix);
+    }
+
+    static SelectProductFragment fragment(SelectProductActivityV3 picker) {
+        List<SelectProductFragment> fragments = ReflectionHelpers.getField(picker, "fragments");
+        return fragments.get(0);
+    }
+
+    /** Sets the quantity of the named plain product, as its +/- control does. */
+    static void pick(SelectProductActivityV3 picker, String name, double qty) {
+        int position = indexOf(picker, name);
+        // The row is shown first: binding it sets the price the row shows into the product.
+        row(ReflectionHelpers.getField(fragment(picker), "rvWantProductApply"), position);
+        ProductResultBean bean = product(picker, position);
+        fragment(picker).clickItem(position, qty, bean.getSnflag(), bean);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<ProductResultBean> rows(SelectProductFragment fragment) {
+        Object adapter = ReflectionHelpers.getField(fragment, "adapter");
+        return adapter == null ? null : ReflectionHelpers.callInstanceMethod(adapter, "getList");
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it. */
+    static void deliver(Activity caller, Intent started, Activity finished) {
+        assertNotNull(started);
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(finished);
+        shadowOf(caller).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the save (or audit) control and confirms the dialog it asks with. */
+    static void confirm(Activity screen, int id) {
+        ReflectionHelpers.setStaticField(com.jalrevo.util.ToolsUtils.class, "lastClickTime", 0L);
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no confirmation", dialog);
+        dialog.findViewById(R.id.sureButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,205 @@
+package com.jalrevo.report;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalrevo.AppTestRunner;
+import com.jalrevo.R;
+import com.jalrevo.manager.YunFragmentManager;
+import com.jalrevo.util.SharedPreferencesUtils;
+import com.jalrevo.view.activity.CashCollectionStatisticsActivity;
+import com.jalrevo.view.activity.ProductSaleActivity;
+import com.jalrevo.view.activity.RetailProductStatementConditionsFilterActivity;
+import com.jalrevo.view.StatementActivity;
+import com.jalrevo.view.activity.StatementConditionsFilterActivity;
+import com.jalrevo.view.activity.WholeOrderStatisticsActivity;
+import com.jalrevo.view.activity.WholeSaleStatisticsActivity;
+import com.jalrevo.view.activity.YunMainActivity;
+
+import com.sunmi.printerhelper.utils.AidlUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
+import server.BackendServer;
+
+/** J41 home figures, J42 takings statistics and the hand-over ticket, J43–J45 reports. */
+@RunWith(AppTestRunner.class)
+public class ReportTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // HttpUtil keeps the client it made with the previous test's stand-in address.
+        com.jalrevo.http.HttpUtil.instance = null;
+        backend = startBackend();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void theHomeTabShowsTheRetailFiguresOfTheDay() {
+        YunMainActivity main = loginToMain(backend);
+        Fragment retail = ReflectionHelpers.getField(YunFragmentManager.mFragments.get(0), "retail");
+        waitUntil("the retail figures", () -> "3.00".equals(shown(retail, R.id.tv_open_order_count)));
+        assertEquals("156.50", shown(retail, R.id.tv_open_order_money));
+        assertEquals("1.00", shown(retail, R.id.tv_return_order_count));
+        assertEquals("12.00", shown(retail, R.id.tv_return_order_money));
+        assertEquals("￥50.0", shown(retail, R.id.tv_cash));
+        assertEquals("￥36.5", shown(retail, R.id.tv_wechat));
+        assertEquals("￥30.0", shown(retail, R.id.tv_card));
+        // pay ways other than the four named ones are added up
+        assertEquals("￥20.0", shown(retail, R.id.tv_other));
+        assertEquals("1", backend.calls("prod-api/ZmSvr/app/storedprocedure/getHome").get(0).fields.get("daytype"));
+    }
+
+    @Test
+    public void takingsOfYesterdayAreShownAndTheHandOverTicketIsPrinted() {
+        YunMainActivity main = loginToMain(backend);
+        SharedPreferencesUtils.put("cash_statement_center", "1");
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 5);
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_cash", "自动打印");
+        YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_money_much).performClick();
+        CashCollectionStatisticsActivity stats = launch(CashCollectionStatisticsActivity.class,
+                waitForStart(CashCollectionStatisticsActivity.class));
+        click(stats, R.id.tv_yesterday);
+        click(stats, R.id.tv_Inquire);
+        waitUntil("yesterday's takings", () -> backend.calls("prod-api/ZmSvr/cashiersummary/cashierSalestatistics").size() == 2);
+        Map<String, String> sent = backend.calls("prod-api/ZmSvr/cashiersummary/cashierSalestatistics").get(1).fields;
+        assertEquals(text(stats, R.id.tv_select_start_time), sent.get("startdate"));
+        assertTrue(sent.get("startdate").endsWith(" 00:00:00"));
+        assertTrue(sent.get("enddate").endsWith(" 23:59:59"));
+        waitUntil("the totals", () -> text(stats, R.id.tv_total_collection).startsWith("￥150.5"));
+
+        AidlUtil.takePrinted();
+        click(stats, R.id.tv_Print);
+        String ticket = AidlUtil.takePrinted();
+        assertTrue(ticket, ticket.contains("收银对账单"));
+        assertTrue(ticket, ticket.contains("交易笔数:5.0"));
+        assertTrue(ticket, ticket.contains("微信       2       68.0"));
+        assertTrue(ticket, ticket.contains("收款合计:150.5"));
+    }
+
+    @Test
+    public void aTakingsRangeThatStartsAfterItEndsIsRefused() {
+        YunMainActivity main = loginToMain(backend);
+        SharedPreferencesUtils.put("cash_statement_center", "1");
+        YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_money_much).performClick();
+        CashCollectionStatisticsActivity stats = launch(CashCollectionStatisticsActivity.class,
+                waitForStart(CashCollectionStatisticsActivity.class));
+        String path = "prod-api/ZmSvr/cashiersummary/cashierSalestatistics";
+        waitUntil("today's takings", () -> backend.calls(path).size() == 1);
+        click(stats, R.id.tv_custom_made);
+        click(stats, R.id.tv_Inquire);
+        assertEquals("请选择时间范围", shownToast());
+        type(stats, R.id.tv_select_start_time, "2026-12-08 00:00:00");
+        type(stats, R.id.tv_select_end_time, "2026-12-07 23:59:59");
+        click(stats, R.id.tv_Inquire);
+        assertEquals("起始时间不能大于结束时间", shownToast());
+        idleFor(100);
+        assertEquals(1, backend.calls(path).size());
+    }
+
+    @Test
+    public void productSalesForAChosenRangeShowTheirTotals() {
+        YunMainActivity main = loginToMain(backend);
+        SharedPreferencesUtils.put("cash_statement_center", "1");
+        YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_analyze).performClick();
+        ProductSaleActivity sales = launch(ProductSaleActivity.class, waitForStart(ProductSaleActivity.class));
+        waitUntil("today's sales", () -> backend.calls("prod-api/ZmSvr/cashiersummary/merchandiseSalesSummaryApp").size() == 1);
+        click(sales, R.id.tv_right);
+        Intent filter = waitForStart(RetailProductStatementConditionsFilterActivity.class);
+        RetailProductStatementConditionsFilterActivity conditions = launch(RetailProductStatementConditionsFilterActivity.class, filter);
+        type(conditions, R.id.tv_select_date, "2026-12-01");
+        type(conditions, R.id.tv_select_date_end, "2026-12-07");
+        click(conditions, R.id.bt_finish);
+        deliver(sales, filter, conditions);
+        waitUntil("the range's sales", () -> backend.calls("prod-api/ZmSvr/cashiersummary/merchandiseSalesSummaryApp").size() == 2);
+        Map<String, String> sent = backend.calls("prod-api/ZmSvr/cashiersummary/merchandiseSalesSummaryApp").get(1).fields;
+        assertEquals("2", sent.get("quick"));
+        assertTrue(sent.get("morecond"), sent.get("morecond").contains("2026-12-01 00:00:00"));
+        assertTrue(sent.get("morecond"), sent.get("morecond").contains("2026-12-07 23:59:59"));
+        waitUntil("the totals", () -> text(sales, R.id.tv_sales_number).equals("销售数量: 7"));
+        assertEquals("销售金额: ￥132.00", text(sales, R.id.tv_sales_amount));
+        assertEquals("退货金额: ￥2.00", text(sales, R.id.tv_refund_amount));
+    }
+
+    @Test
+    public void purchaseStockInForAChosenRangeShowsItsTotals() {
+        YunMainActivity main = loginToMain(backend);
+        YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_purchase_put_repertory).performClick();
+        WholeSaleStatisticsActivity stats = launch(WholeSaleStatisticsActivity.class, waitForStart(WholeSaleStatisticsActivity.class));
+        String path = "prod-api/ZmSvr/sup/select/findSummaryOfPurchasedGoods";
+        waitUntil("today's stock-in", () -> backend.calls(path).size() == 1);
+        assertEquals("1", backend.calls(path).get(0).fields.get("quick"));
+        click(stats, R.id.rightFunction2TextView);
+        chooseRange(stats, "2026-12-01", "2026-12-07");
+        waitUntil("the range's stock-in", () -> backend.calls(path).size() == 2);
+        Map<String, String> sent = backend.calls(path).get(1).fields;
+        assertEquals("2", sent.get("quick"));
+        assertEquals("2026-12-01 00:00:00", sent.get("startdate"));
+        assertEquals("2026-12-07 23:59:59", sent.get("enddate"));
+        waitUntil("the totals", () -> text(stats, R.id.tv_whole_sale_count).equals("入库数量：60"));
+        assertEquals("入库金额：192.00", text(stats, R.id.tv_whole_sale_money));
+        assertEquals("退货金额：3.60", text(stats, R.id.tv_whole_back_money));
+    }
+
+    @Test
+    public void wholesaleOrdersForAChosenRangeShowTheirTotals() {
+        YunMainActivity main = loginToMain(backend);
+        YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.tv_more).performClick();
+        StatementActivity hub = launch(StatementActivity.class, waitForStart(StatementActivity.class));
+        click(hub, R.id.ll_retail_PifaOrder);
+        WholeOrderStatisticsActivity stats = launch(WholeOrderStatisticsActivity.class, waitForStart(WholeOrderStatisticsActivity.class));
+        String path = "prod-api/ZmSvr/cust/select/findSalesorderSummary";
+        waitUntil("the first orders", () -> backend.calls(path).size() == 1);
+        click(stats, R.id.rightFunction2TextView);
+        chooseRange(stats, "2026-12-01", "2026-12-07");
+        waitUntil("the range's orders", () -> backend.calls(path).size() == 2);
+        Map<String, String> sent = backend.calls(path).get(1).fields;
+        assertEquals("2", sent.get("quick"));
+        assertEquals("2026-12-01 00:00:00", sent.get("startdate"));
+        assertEquals("2026-12-07 23:59:59", sent.get("enddate"));
+        waitUntil("the totals", () -> text(stats, R.id.tv_whole_sale_count).equals("订货数量：24"));
+        assertEquals("订货金额：403.00", text(stats, R.id.tv_whole_sale_money));
+        assertEquals("赠送数量：2", text(stats, R.id.tv_send_count));
+    }
+
+    /** Picks a date range in the statement filter the screen opened and hands it back. */
+    static void chooseRange(Activity caller, String start, String end) {
+        Intent started = waitForStart(StatementConditionsFilterActivity.class);
+        StatementConditionsFilterActivity filter = launch(StatementConditionsFilterActivity.class, started);
+        click(filter, R.id.bt_reset);
+        type(filter, R.id.tv_select_date, start);
+        type(filter, R.id.tv_select_date_end, end);
+        click(filter, R.id.bt_finish);
+        deliver(caller, started, filter);
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it. */
+    static void deliver(Activity caller, Intent started, Activity finished) {
+        shadowOf(caller).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        idleFor(10);
+    }
+
+    static String shown(Fragment fragment, int id) {
+        View view = fragment.getView().findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+}

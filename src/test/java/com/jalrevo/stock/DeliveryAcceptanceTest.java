@@ -1,0 +1,84 @@
+package com.jalrevo.stock;
+
+import static com.jalrevo.AppHarness.*;
+import static com.jalrevo.stock.StockFlow.*;
+import static org.junit.Assert.*;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.jalrevo.AppTestRunner;
+import com.jalrevo.R;
+import com.jalrevo.activity.RequisitionBillsActivity;
+import com.jalrevo.util.SharedPreferencesUtils;
+import com.jalrevo.view.activity.RequisitionBillActivity;
+import com.jalrevo.view.activity.YunMainActivity;
+import com.sunmi.printerhelper.utils.AidlUtil;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.BackendServer;
+
+/** J20 delivery acceptance: a transfer sent to this store waits in the list (its own stand-in data). */
+@RunWith(AppTestRunner.class)
+public class DeliveryAcceptanceTest {
+
+    private BackendServer backend;
+    private YunMainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        // The app's HTTP helper keeps the address it was first built with; each test has its own stand-in.
+        com.jalrevo.http.HttpUtil.instance = null;
+        backend = new BackendServer(new File("src/test/resources/stock/acceptance"));
+        SharedPreferencesUtils.put("use_url", backend.start());
+        main = loginToMain(backend);
+        waitForBaseTables();
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
+        AidlUtil.takePrinted();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void deliveryAcceptanceSendsTheReceivedQuantitiesSignsAndPrints() throws Exception {
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_requisition", "自动打印");
+        clickBusinessEntry(main, R.id.ll_send_receive);
+        RequisitionBillsActivity bills = open(RequisitionBillsActivity.class);
+        RecyclerView list = null;
+        for (android.support.v4.app.Fragment page : bills.getSupportFragmentManager().getFragments()) {
+            if (page.isVisible() && list == null) {
+                list = page.getView().findViewById(R.id.rv_want_product_apply);
+            }
+        }
+        clickRow(list, 0);
+        RequisitionBillActivity receive = open(RequisitionBillActivity.class);
+        RecyclerView rows = receive.findViewById(R.id.rv_apply_product);
+        waitUntil("the bill's lines", () -> rows.getAdapter().getItemCount() == 2);
+        // Five of the six bottles arrived.
+        ((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_num)).setText("5");
+        click(receive, R.id.tv_check);
+
+        BackendServer.Call update = only(backend, "prod-api/ZmSvr/chain/allocation/update");
+        assertEquals("DB0301", update.fields.get("billid"));
+        List<JsonObject> lines = lines(update, "orders");
+        assertEquals(5.0, lines.get(0).get("inqty").getAsDouble(), 0);
+        assertEquals(10.0, lines.get(0).get("inamt").getAsDouble(), 0);
+        assertEquals(2.0, lines.get(1).get("inqty").getAsDouble(), 0);
+        assertEquals(20.0, Double.parseDouble(update.fields.get("billamt")), 0.001);
+        BackendServer.Call sign = only(backend, "prod-api/ZmSvr/chain/allocation/sign");
+        assertEquals("2", sign.fields.get("status"));
+        waitUntil("the ticket", () -> receive.isFinishing());
+        String ticket = AidlUtil.takePrinted();
+        assertTrue(ticket, ticket.contains("DB20240102001"));
+    }
+}

@@ -1,0 +1,194 @@
+package com.jalrevo.view.fragment;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.jalrevo.AppTestRunner;
+import com.jalrevo.R;
+import com.jalrevo.db.PayWayDaoHelper;
+import com.jalrevo.http.HttpUtil;
+import com.jalrevo.util.SharedPreferencesUtil;
+import com.jalrevo.view.LoginActivity;
+import com.jalrevo.view.activity.YunMainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.BackendServer;
+
+/** The settings tab (SettingFragment): J48 scan setting, J49 data update, J50 password and account. */
+@RunWith(AppTestRunner.class)
+public class SettingsTest {
+
+    private BackendServer backend;
+    private YunMainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = startBackend();
+        HttpUtil.instance = null;
+        main = loginToMain(backend);
+        waitUntil("the base data", () -> !PayWayDaoHelper.queryAll().isEmpty());
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
+        idleFor(300);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // ButterKnife's click guard is re-armed by a posted task; it must run before the next test.
+        idleFor(1);
+        backend.shutdown();
+    }
+
+    @Test
+    public void changingThePasswordSendsItToTheServer() {
+        click(main, R.id.ll_change_password);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.oldPwdEditText)).setText(PASSWORD);
+        ((EditText) dialog.findViewById(R.id.newPwdEdittext)).setText("654321");
+        ((EditText) dialog.findViewById(R.id.makeSureEditText)).setText("654321");
+        dialog.findViewById(R.id.sureButton).performClick();
+        waitUntil("the request", () -> !backend.calls("YzmSvr/sys/changepwd").isEmpty());
+        BackendServer.Call call = backend.calls("YzmSvr/sys/changepwd").get(0);
+        assertEquals(PASSWORD, call.fields.get("oldpwd"));
+        assertEquals("654321", call.fields.get("newpwd"));
+    }
+
+    @Test
+    public void aWrongOldPasswordIsNotSent() {
+        click(main, R.id.ll_change_password);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.oldPwdEditText)).setText("000000");
+        ((EditText) dialog.findViewById(R.id.newPwdEdittext)).setText("654321");
+        ((EditText) dialog.findViewById(R.id.makeSureEditText)).setText("654321");
+        dialog.findViewById(R.id.sureButton).performClick();
+        idleFor(500);
+        assertTrue(dialog.isShowing());
+        assertTrue(backend.calls("YzmSvr/sys/changepwd").isEmpty());
+    }
+
+    @Test
+    public void updatingTheDataDownloadsTheTablesAgain() {
+        int before = backend.calls("YzmSvr/update/tabledown").size();
+        click(main, R.id.ll_update_data);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
+        waitUntil("the tables again", () -> backend.calls("YzmSvr/update/tabledown").size() > before);
+    }
+
+    @Test
+    public void cancellingTheAccountClearsTheLocalDataAndGoesBackToLogin() {
+        click(main, R.id.bt_cancel_account);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        assertEquals(LoginActivity.class.getName(), waitForStart(LoginActivity.class).getComponent().getClassName());
+        assertTrue(PayWayDaoHelper.queryAll().isEmpty());
+        assertEquals("", SharedPreferencesUtil.getString("ACCOUNT", "x"));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theContinuousScanChoiceIsStored() {
+        CheckBox scan = main.findViewById(R.id.cb_scan_continue);
+        scan.setChecked(!scan.isChecked());
+        assertEquals(scan.isChecked() ? "1" : "0", SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT", ""));
+    }
+
+    @Test
+    public void thePrinterModelChosenIsStoredAndShown() {
+        click(main, R.id.ll_machine);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker models = find(picker.getWindow().getDecorView(), android.widget.NumberPicker.class, null);
+        models.setValue(java.util.Arrays.asList(models.getDisplayedValues()).indexOf("佳博(支持标签打印)"));
+        find(picker.getWindow().getDecorView(), android.widget.Button.class, "确定").performClick();
+        assertEquals("G_P", SharedPreferencesUtil.getString("MACH_TYPE", ""));
+        assertEquals(3, (int) com.jalrevo.util.SharedPreferencesUtils.get("PRINT_TICKET_WAY", -1));
+        assertEquals("佳博(支持标签打印)", text(main, R.id.tv_machine_name));
+    }
+
+    @Test
+    public void aHeldBillBlocksTheExitWhenTheSettingSaysSo() {
+        com.jalrevo.util.SharedPreferencesUtils.put("DisallowCheckoutExitWithPend", 1);
+        com.jalrevo.entity.HangBillsBean held = new com.jalrevo.entity.HangBillsBean();
+        held.setBillId("H0001");
+        held.setCashId(com.jalrevo.util.SpHelpUtils.getUserId());
+        held.setAmt("10");
+        com.jalrevo.db.HangBillsDaoHelper.insertOne(held);
+        click(main, R.id.bt_exit_app);
+        Dialog notice = exitDialog();
+        assertEquals("您有挂单或未结单，请先取消后再退出!",
+                ((android.widget.TextView) notice.findViewById(R.id.tipsTextView)).getText().toString());
+        assertNull(exitStatusOf(() -> notice.findViewById(R.id.sureButton).performClick()));
+    }
+
+    @Test
+    public void withoutHeldBillsExitEndsTheApp() {
+        click(main, R.id.bt_exit_app);
+        Dialog confirm = exitDialog();
+        assertEquals("确定退出程序？", ((android.widget.TextView) confirm.findViewById(R.id.tipsTextView)).getText().toString());
+        assertEquals(Integer.valueOf(0), exitStatusOf(() -> confirm.findViewById(R.id.sureButton).performClick()));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theDecimalsChosenAreStoredAndShownNextTime() {
+        click(main, R.id.ll_change_decimals);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        idleFor(100);
+        android.support.v7.widget.RecyclerView choices = dialog.findViewById(R.id.choose_recyclerView);
+        choices.findViewHolderForAdapterPosition(2).itemView.performClick();
+        dialog.findViewById(R.id.sureButton).performClick();
+        assertEquals(2, (int) com.jalrevo.util.SharedPreferencesUtils.get("KeepDecimals", 0));
+        click(main, R.id.ll_change_decimals);
+        assertEquals("2位小数", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.Text_View)).getText().toString());
+    }
+
+    /** The dialog exit shows once the held bills were looked up. */
+    private static Dialog exitDialog() {
+        waitUntil("the exit dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tipsTextView) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends android.view.View> T find(android.view.View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((android.widget.TextView) view).getText().toString()))) {
+            return (T) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theLogsAreUploadedToTheFtpServer() throws Exception {
+        java.io.File root = java.nio.file.Files.createTempDirectory("ftp").toFile();
+        server.FtpStandIn ftp = new server.FtpStandIn(root);
+        ftp.start();
+        try {
+            click(main, R.id.rl_upload_log);
+            waitUntil("the upload", () -> "上传日志成功".equals(lastToast()) || "上传日志失败".equals(lastToast()));
+            assertEquals("上传日志成功", lastToast());
+            java.util.List<String> names = new java.util.ArrayList<>();
+            java.nio.file.Files.walk(root.toPath()).filter(java.nio.file.Files::isRegularFile)
+                    .forEach(f -> names.add(root.toPath().relativize(f).toString()));
+            assertEquals(1, names.size());
+            assertTrue(names.get(0), names.get(0).matches("log/\\d{14}_ANDROID_" + MERCHANT + "_PHONE_1_001\\.zip"));
+        } finally {
+            ftp.stop();
+        }
+    }
+}

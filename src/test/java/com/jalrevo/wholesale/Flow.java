@@ -1,0 +1,170 @@
+package com.jalrevo.wholesale;
+
+import static com.jalrevo.AppHarness.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.jalrevo.module.ProductResultBean;
+import com.jalrevo.view.activity.SelectProductActivityV3;
+import com.jalrevo.view.fragment.SelectProductFragment;
+
+import java.util.List;
+
+import org.robolectric.util.ReflectionHelpers;
+
+/** Steps the wholesale job tests share: tapping a list row, picking products, handing results back. */
+final class Flow {
+
+    private Flow() {
+    }
+
+    /** Lays the list out and taps the row at the position, as a finger would. */
+    static void clickRow(RecyclerView list, int position) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        holder.itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    /** Waits for the picker's first product page and sets the quantity of the row at position. */
+    static ProductResultBean pick(SelectProductActivityV3 picker, int position, double qty) {
+        ProductResultBean bean = row(picker, position);
+        List<SelectProductFragment> fragments = ReflectionHelpers.getField(picker, "fragments");
+        fragments.get(0).clickItem(position, qty, bean.getSnflag(), bean);
+        shadowOf(Looper.getMainLooper()).idle();
+        return bean;
+    }
+
+    /** The picker's product at position on its first page, once loaded. */
+    static ProductResultBean row(SelectProductActivityV3 picker, int position) {
+        waitUntil("products", () -> {
+            List<SelectProductFragment> fragments = ReflectionHelpers.getField(picker, "fragments");
+            return fragments != null && !fragments.isEmpty() && rows(fragments.get(0)) != null
+                    && rows(fragments.get(0)).size() > position;
+        });
+        List<SelectProductFragment> fragments = ReflectionHelpers.getField(picker, "fragments");
+        // The list binds its rows (and with them each row's price for the customer) when shown.
+        layout(fragments.get(0).getView().findViewById(com.jalrevo.R.id.rv_select));
+        return rows(fragments.get(0)).get(position);
+    }
+
+    private static List<ProductResultBean> rows(SelectProductFragment fragment) {
+        Object adapter = ReflectionHelpers.getField(fragment, "adapter");
+        return adapter == null ? null : ReflectionHelpers.callInstanceMethod(adapter, "getList");
+    }
+
+    /** Hands the result the finished screen set back to the screen that started it. */
+    static void deliver(Activity caller, Intent started, Activity finished) {
+        assertNotNull(started);
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(finished);
+        shadowOf(caller).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the save (or audit) control and confirms the dialog it asks with. */
+    static void save(Activity screen, int id) {
+        tap(screen, id);
+        // The confirmation may come after a permission lookup on the server.
+        waitUntil("the confirmation", () -> {
+            android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && latest.findViewById(com.jalrevo.R.id.sureButton) != null;
+        });
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.jalrevo.R.id.sureButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the colour/size screen for the picker's row at position, types the quantity into its
+     * first colour/size cell and finishes it, as WholeProductColorSizeActivity is used.
+     */
+    static void pickColourSize(SelectProductActivityV3 picker, int position, double qty) {
+        picker.clickItem(position, row(picker, position));
+        com.jalrevo.view.activity.WholeProductColorSizeActivity sizes = com.jalrevo.AppHarness.launch(
+                com.jalrevo.view.activity.WholeProductColorSizeActivity.class,
+                com.jalrevo.AppHarness.waitForStart(com.jalrevo.view.activity.WholeProductColorSizeActivity.class));
+        List<com.jalrevo.module.ColorSizeRootBean.ColorsizelistBean> cells = ReflectionHelpers.getField(sizes, "resultList");
+        com.jalrevo.module.ColorSizeRootBean.ColorsizelistBean cell = cells.get(0);
+        cell.setQty(qty);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.jalrevo.event.ColorSizeQtyChangedEvent(cell));
+        sizes.findViewById(com.jalrevo.R.id.bt_finish).performClick();
+
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a control, as a finger would after a pause (the app ignores taps in quick succession). */
+    static void tap(Activity screen, int id) {
+        ReflectionHelpers.setStaticField(com.jalrevo.util.ToolsUtils.class, "lastClickTime", 0L);
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * From login through the business menu entry and customer C0001 to the bill screen. Where the
+     * customer has open bills, SelectNotCheckBillsActivity lists them first; its "new bill" opens
+     * the bill screen.
+     */
+    static <T extends Activity> T openBill(server.BackendServer backend, int menuEntry, Class<T> screen) {
+        com.jalrevo.view.activity.YunMainActivity main = com.jalrevo.AppHarness.loginToMain(backend);
+        ((android.support.v4.view.ViewPager) main.findViewById(com.jalrevo.R.id.viewpager)).setCurrentItem(1);
+        com.jalrevo.AppHarness.idleFor(100);
+        com.jalrevo.manager.YunFragmentManager.mFragments.get(1).getView().findViewById(menuEntry).performClick();
+        com.jalrevo.view.activity.SelectClientActivity clients = com.jalrevo.AppHarness.launch(
+                com.jalrevo.view.activity.SelectClientActivity.class,
+                com.jalrevo.AppHarness.waitForStart(com.jalrevo.view.activity.SelectClientActivity.class));
+        RecyclerView list = clients.findViewById(com.jalrevo.R.id.rv_select_client);
+        waitUntil("clients", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        clickRow(list, 0);
+        final Intent[] next = new Intent[1];
+        waitUntil("the bill screen", () -> {
+            next[0] = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next[0] != null;
+        });
+        if (next[0].getComponent().getClassName().equals(com.jalrevo.view.activity.SelectNotCheckBillsActivity.class.getName())) {
+            Activity open = com.jalrevo.AppHarness.launch(com.jalrevo.view.activity.SelectNotCheckBillsActivity.class, next[0]);
+            com.jalrevo.AppHarness.click(open, com.jalrevo.R.id.bt_open_new_bills);
+            next[0] = com.jalrevo.AppHarness.waitForStart(screen);
+        }
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return com.jalrevo.AppHarness.launch(screen, next[0]);
+    }
+
+    /** The first list on a screen. */
+    static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = firstList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a control inside the row at position of a list, as a finger would. */
+    static void tapInRow(RecyclerView list, int position, int id) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        holder.itemView.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

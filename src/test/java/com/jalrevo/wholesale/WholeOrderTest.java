@@ -1,0 +1,66 @@
+package com.jalrevo.wholesale;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+
+import com.jalrevo.AppTestRunner;
+import com.jalrevo.R;
+import com.jalrevo.activity.wholesaleorder.WholeOrderActivity;
+import com.jalrevo.view.activity.SelectProductActivityV3;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.BackendServer;
+
+/** J08 wholesale order from the business menu to the order on the backend stand-in. */
+@RunWith(AppTestRunner.class)
+public class WholeOrderTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // The app keeps one HTTP client on the address it first read; each test's stand-in has its own.
+        com.jalrevo.http.HttpUtil.instance = null;
+        backend = startBackend();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void orderOfTwoProductsReachesTheServerWithItsLinesAndTotal() throws Exception {
+        WholeOrderActivity order = Flow.openBill(backend, R.id.ll_whole_order, WholeOrderActivity.class);
+        // An order with no lines is refused before anything is sent.
+        Flow.save(order, R.id.rightFunction1TextView);
+        waitUntil("the refusal", () -> "请先选择商品".equals(lastToast()));
+        assertTrue(backend.calls("prod-api/ZmSvr/cust/order/add").isEmpty());
+
+        click(order, R.id.tv_input);
+        Intent pick = waitForStart(SelectProductActivityV3.class);
+        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
+        Flow.pick(picker, 2, 4.0);
+        Flow.pickColourSize(picker, 1, 1.0);
+        click(picker, R.id.tv_check);
+        Flow.deliver(order, pick, picker);
+        Flow.save(order, R.id.rightFunction1TextView);
+        waitUntil("the order", () -> !backend.calls("prod-api/ZmSvr/cust/order/add").isEmpty());
+        java.util.Map<String, String> bill = backend.calls("prod-api/ZmSvr/cust/order/add").get(0).fields;
+        assertEquals("1", bill.get("custid"));
+        assertEquals(4 * 6.5 + 59.0, Double.parseDouble(bill.get("billamt")), 0.001);
+        org.json.JSONArray lines = new org.json.JSONArray(bill.get("orders"));
+        assertEquals(2, lines.length());
+        assertEquals("P0003", lines.getJSONObject(0).getString("productid"));
+        assertEquals(4.0, lines.getJSONObject(0).getDouble("qty"), 0);
+        assertEquals("P0002", lines.getJSONObject(1).getString("productid"));
+        assertEquals("01", lines.getJSONObject(1).getString("colorid"));
+        assertEquals(1.0, lines.getJSONObject(1).getDouble("qty"), 0);
+    }
+}

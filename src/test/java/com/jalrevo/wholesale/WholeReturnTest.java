@@ -1,0 +1,89 @@
+package com.jalrevo.wholesale;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.jalrevo.AppTestRunner;
+import com.jalrevo.R;
+import com.jalrevo.view.activity.SelectProductActivityV3;
+import com.jalrevo.view.activity.WholeSaleReturnBillsListActivity;
+import com.jalrevo.view.activity.WholeSaleReturnByBillsActivity;
+import com.jalrevo.view.activity.WholeSaleReturnByProductActivity;
+
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import server.BackendServer;
+
+/** J10 wholesale return, by product and by the original bill. */
+@RunWith(AppTestRunner.class)
+public class WholeReturnTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() throws Exception {
+        // The app keeps one HTTP client on the address it first read; each test's stand-in has its own.
+        com.jalrevo.http.HttpUtil.instance = null;
+        backend = startBackend();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void returnByProductIsSavedAsAReturnBill() throws Exception {
+        WholeSaleReturnByProductActivity back = Flow.openBill(backend, R.id.ll_whole_back, WholeSaleReturnByProductActivity.class);
+        click(back, R.id.tv_input);
+        Intent pick = waitForStart(SelectProductActivityV3.class);
+        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
+        Flow.pick(picker, 0, 2.0);
+        Flow.pickColourSize(picker, 1, 1.0);
+        click(picker, R.id.tv_check);
+        Flow.deliver(back, pick, picker);
+        Flow.save(back, R.id.rightFunction2TextView);
+        waitUntil("the return", () -> !backend.calls("prod-api/ZmSvr/pf/sell/add").isEmpty());
+        Map<String, String> bill = backend.calls("prod-api/ZmSvr/pf/sell/add").get(0).fields;
+        assertEquals("2", bill.get("billtype"));
+        assertEquals("1", bill.get("custid"));
+        assertEquals(2 * 2.0 + 59.0, Math.abs(Double.parseDouble(bill.get("billamt"))), 0.001);
+        JSONArray lines = new JSONArray(bill.get("orders"));
+        assertEquals(2, lines.length());
+        assertEquals("P0002", lines.getJSONObject(1).getString("productid"));
+        assertEquals("01", lines.getJSONObject(1).getString("colorid"));
+    }
+
+    @Test
+    public void returnByBillRefersToTheOriginalSale() throws Exception {
+        WholeSaleReturnByProductActivity back = Flow.openBill(backend, R.id.ll_whole_back, WholeSaleReturnByProductActivity.class);
+        click(back, R.id.rightFunction1TextView);
+        WholeSaleReturnBillsListActivity bills = launch(WholeSaleReturnBillsListActivity.class,
+                waitForStart(WholeSaleReturnBillsListActivity.class));
+        RecyclerView list = Flow.firstList(bills.getWindow().getDecorView());
+        waitUntil("bills", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Flow.clickRow(list, 0);
+        WholeSaleReturnByBillsActivity byBill = launch(WholeSaleReturnByBillsActivity.class,
+                waitForStart(WholeSaleReturnByBillsActivity.class));
+        waitUntil("the bill's lines", () -> !backend.calls("prod-api/ZmSvr/pf/sell/getInfo").isEmpty());
+        idleFor(200);
+        Flow.save(byBill, R.id.tv_check);
+        waitUntil("the return", () -> !backend.calls("prod-api/ZmSvr/pf/sell/add").isEmpty());
+        Map<String, String> bill = backend.calls("prod-api/ZmSvr/pf/sell/add").get(0).fields;
+        assertEquals("2", bill.get("billtype"));
+        assertEquals("PF202401010001", bill.get("refbillno"));
+        assertEquals("PF0001", bill.get("refbillid"));
+        JSONArray lines = new JSONArray(bill.get("orders"));
+        assertEquals(2, lines.length());
+        assertEquals("P0001", lines.getJSONObject(0).getString("productid"));
+    }
+}
