@@ -32,8 +32,6 @@ public class ProductTest {
 
     @Before
     public void setUp() throws Exception {
-        // HttpUtil keeps the client it made with the previous test's stand-in address.
-        com.jalrevo.http.HttpUtil.instance = null;
         backend = startBackend();
     }
 

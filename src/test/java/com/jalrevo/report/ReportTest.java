@@ -43,8 +43,6 @@ public class ReportTest {
 
     @Before
     public void setUp() throws Exception {
-        // HttpUtil keeps the client it made with the previous test's stand-in address.
-        com.jalrevo.http.HttpUtil.instance = null;
         backend = startBackend();
     }
 

@@ -31,8 +31,6 @@ public class WholeReturnTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app keeps one HTTP client on the address it first read; each test's stand-in has its own.
-        com.jalrevo.http.HttpUtil.instance = null;
         backend = startBackend();
     }
 
