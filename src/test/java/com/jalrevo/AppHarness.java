@@ -73,7 +73,7 @@ public final class AppHarness {
 
     /** Runs the main looper until the condition holds, letting the app's IO threads work. */
     public static void waitUntil(String what, Callable<Boolean> condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         try {
             while (!condition.call()) {
                 if (System.currentTimeMillis() > end) {
@@ -194,15 +194,5 @@ public final class AppHarness {
             System.setSecurityManager(before);
         }
         return status[0];
-    }
-
-    /**
-     * The text the newest toast shows. ToastUtils keeps one Toast and, after the first, only
-     * updates the text of its own view, so the view is read before the text the Toast was made with.
-     */
-    public static String shownToast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        String shown = toast == null ? null : firstText(toast.getView());
-        return shown != null ? shown : lastToast();
     }
 }

@@ -56,10 +56,10 @@ public class CustomerSupplierTest {
         click(list, R.id.rightFunction2TextView);
         AddClientActivity add = launch(AddClientActivity.class, waitForStart(AddClientActivity.class));
         click(add, R.id.bt_save);
-        assertEquals("请输入客户名称", shownToast());
+        assertEquals("请输入客户名称", lastToast());
         type(add, R.id.et_client_name, "新客户");
         click(add, R.id.bt_save);
-        assertEquals("请选择客户分类", shownToast());
+        assertEquals("请选择客户分类", lastToast());
 
         click(add, R.id.ll_category);
         confirmPicker();
@@ -86,10 +86,10 @@ public class CustomerSupplierTest {
         AddGrocersActivity add = launch(AddGrocersActivity.class, waitForStart(AddGrocersActivity.class));
         type(add, R.id.et_initamt, "");
         click(add, R.id.bt_save);
-        waitUntil("the amount refused", () -> "请输入正确的期初金额".equals(shownToast()));
+        waitUntil("the amount refused", () -> "请输入正确的期初金额".equals(lastToast()));
         type(add, R.id.et_initamt, "50");
         click(add, R.id.bt_save);
-        waitUntil("the name refused", () -> "请输入货商名称".equals(shownToast()));
+        waitUntil("the name refused", () -> "请输入货商名称".equals(lastToast()));
         assertTrue(backend.calls("prod-api/ZmSvr/supplier/supinfo/add").isEmpty());
 
         type(add, R.id.et_client_name, "新货商");
@@ -104,7 +104,7 @@ public class CustomerSupplierTest {
 
     /** Waits for the main screen's download of the base tables to end with its own message. */
     static void baseTablesLoaded() {
-        waitUntil("the base tables", () -> "获取数据成功".equals(shownToast()));
+        waitUntil("the base tables", () -> "获取数据成功".equals(lastToast()));
     }
 
     /** Presses the confirm button of the newest option picker, once it shows. */

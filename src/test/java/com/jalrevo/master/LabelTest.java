@@ -64,7 +64,7 @@ public class LabelTest {
         main.findViewById(R.id.rl_label_print).performClick();
         LabelPrintActivity labels = launch(LabelPrintActivity.class, waitForStart(LabelPrintActivity.class));
         click(labels, R.id.bt_print);
-        assertEquals("请先选择商品", shownToast());
+        assertEquals("请先选择商品", lastToast());
 
         click(labels, R.id.iv_scan);
         Intent scan = nextStarted();
@@ -112,7 +112,7 @@ public class LabelTest {
 
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 1);
         click(pre, R.id.bt_print);
-        assertEquals("暂只支持佳博打印", shownToast());
+        assertEquals("暂只支持佳博打印", lastToast());
 
         // The Gprinter label printer, connected as the printer settings connect it.
         com.gprinter.io.PortManager.setPrinterMode("TSC");

@@ -105,11 +105,11 @@ public class ReportTest {
         waitUntil("today's takings", () -> backend.calls(path).size() == 1);
         click(stats, R.id.tv_custom_made);
         click(stats, R.id.tv_Inquire);
-        assertEquals("请选择时间范围", shownToast());
+        assertEquals("请选择时间范围", lastToast());
         type(stats, R.id.tv_select_start_time, "2026-12-08 00:00:00");
         type(stats, R.id.tv_select_end_time, "2026-12-07 23:59:59");
         click(stats, R.id.tv_Inquire);
-        assertEquals("起始时间不能大于结束时间", shownToast());
+        assertEquals("起始时间不能大于结束时间", lastToast());
         idleFor(100);
         assertEquals(1, backend.calls(path).size());
     }

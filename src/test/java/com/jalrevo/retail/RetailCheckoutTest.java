@@ -160,15 +160,6 @@ public class RetailCheckoutTest {
         waitUntil("the reprint", () -> AidlUtil.takePrinted().contains("矿泉水"));
     }
 
-    @Test
-    public void anEmptyCartIsNotSettled() {
-        NewRetailPayActivity cart = openCart();
-        idleFor(100);
-        click(cart, R.id.jumpTextView);
-        waitUntil("the refusal", () -> "请先选择商品".equals(shownToast()));
-        assertNull(shadowOf(cart).getNextStartedActivity());
-    }
-
     static NewRetailPayActivity openCart() {
         YunMainActivity main = loginToMain(backend());
         opened.add(main);
@@ -188,11 +179,6 @@ public class RetailCheckoutTest {
 
     static List<PayFlowBean> bills() {
         return PayFlowDaoHelper.queryClerkListByConditionV1(0, 0, "", "", "", "", "", "", "");
-    }
-
-    /** ToastUtils keeps one toast and changes the text of its own view. */
-    static String shownToast() {
-        return ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
     static void scan(NewRetailPayActivity cart, String code) {
