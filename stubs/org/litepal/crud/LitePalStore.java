@@ -251,12 +251,21 @@ public final class LitePalStore {
         return cv;
     }
 
+    /** A model without a no-argument constructor is made with its shortest one, given default values. */
     private static Object newInstance(Class<?> cls) {
         try {
-            Constructor<?> c = cls.getDeclaredConstructor();
+            Constructor<?> c = null;
+            for (Constructor<?> each : cls.getDeclaredConstructors()) {
+                if (c == null || each.getParameterCount() < c.getParameterCount()) c = each;
+            }
+            Object[] args = new Object[c.getParameterCount()];
+            for (int i = 0; i < args.length; i++) {
+                Class<?> type = c.getParameterTypes()[i];
+                if (type.isPrimitive()) args[i] = java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(type, 1), 0);
+            }
             c.setAccessible(true);
-            return c.newInstance();
-        } catch (ReflectiveOperationException e) {
+            return c.newInstance(args);
+        } catch (ReflectiveOperationException | RuntimeException e) {
             return null;
         }
     }

@@ -22,4 +22,27 @@ public class AppTestRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("org.apache.http")
                 .build();
     }
+
+    private static final java.util.Set<ClassLoader> ANDROID_RETROFIT =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<ClassLoader, Boolean>());
+
+    /**
+     * Retrofit picks its platform once, by java.vm.name: off a device it runs Call callbacks on
+     * OkHttp's threads, where the app's toasts and views fail. Each sandbox's Retrofit is made to
+     * pick its Android platform, which delivers them on the main looper as on a device.
+     */
+    @Override
+    protected void beforeTest(org.robolectric.internal.bytecode.Sandbox sandbox, FrameworkMethod method,
+            java.lang.reflect.Method bootstrappedMethod) throws Throwable {
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+        if (ANDROID_RETROFIT.add(sandbox.getRobolectricClassLoader())) {
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            try {
+                Class.forName("retrofit2.Platform", true, sandbox.getRobolectricClassLoader());
+            } finally {
+                System.setProperty("java.vm.name", vm);
+            }
+        }
+    }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.jalrevo.AppTestRunner;
@@ -14,7 +15,10 @@ import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.activity.PrePackageModifyPriceActivity;
 import com.jalrevo.db.ProductDaoHelper;
 import com.jalrevo.gprinter.DeviceConnFactoryManager;
+import com.jalrevo.view.activity.BusinessDocumentsActivity;
 import com.jalrevo.view.activity.LabelPrintActivity;
+import com.jalrevo.view.activity.SchemeDetailActivity;
+import com.jalrevo.view.fragment.LabelSchemeFragment;
 import com.jalrevo.view.activity.YunMainActivity;
 import com.sunmi.peripheral.printer.InnerPrinterManager;
 
@@ -79,6 +83,67 @@ public class LabelTest {
         assertTrue(printed, printed.contains("矿泉水"));
         assertTrue(printed, printed.contains("￥2.00"));
         assertTrue(printed, printed.contains("6901234567892"));
+    }
+
+    @Test
+    public void aLabelSchemeIsSavedAndItsProductsArePrintedAsLabels() throws Exception {
+        backend = startBackend();
+        YunMainActivity main = loginToMain(backend);
+        CustomerSupplierTest.baseTablesLoaded();
+        waitUntil("the products", () -> ProductDaoHelper.queryFuzzyByCode("6901234567809").size() > 0);
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_label_set", "自动打印");
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_label", "本机打印");
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
+        main.findViewById(R.id.rl_label_print).performClick();
+        LabelPrintActivity labels = launch(LabelPrintActivity.class, waitForStart(LabelPrintActivity.class));
+        click(labels, R.id.rightFunction2TextView);
+        BusinessDocumentsActivity docs = launch(BusinessDocumentsActivity.class, waitForStart(BusinessDocumentsActivity.class));
+        View schemeTab = null;
+        for (android.support.v4.app.Fragment fragment : docs.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof LabelSchemeFragment) {
+                schemeTab = fragment.getView();
+            }
+        }
+        RecyclerView schemes = schemeTab.findViewById(R.id.rv_business_documents);
+        waitUntil("the schemes", () -> schemes.getAdapter().getItemCount() == 1);
+
+        // A new scheme of two scanned products.
+        schemeTab.findViewById(R.id.tv_add_scheme).performClick();
+        SchemeDetailActivity scheme = launch(SchemeDetailActivity.class, waitForStart(SchemeDetailActivity.class));
+        RecyclerView lines = scheme.findViewById(R.id.rv_product_list);
+        for (String code : new String[] {"6901234567892", "6901234567809"}) {
+            int before = lines.getAdapter().getItemCount();
+            type(scheme, R.id.et_scan, code);
+            scheme.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            waitUntil("the scanned line", () -> lines.getAdapter().getItemCount() == before + 1);
+        }
+        type(scheme, R.id.et_sheme_name, "");
+        click(scheme, R.id.tv_sure);
+        assertEquals("方案名不能为空", lastToast());
+        type(scheme, R.id.et_sheme_name, "饮品");
+        click(scheme, R.id.tv_sure);
+        waitUntil("the saved scheme", () -> backend.calls("prod-api/ZmSvr/labelprintscheme/add").size() == 1);
+        java.util.Map<String, String> sent = backend.calls("prod-api/ZmSvr/labelprintscheme/add").get(0).fields;
+        assertEquals("饮品", sent.get("groupname"));
+        com.google.gson.JsonArray orders = com.google.gson.JsonParser.parseString(sent.get("orders")).getAsJsonArray();
+        assertEquals(2, orders.size());
+        assertTrue(sent.get("orders"), sent.get("orders").contains("P0001") && sent.get("orders").contains("P0003"));
+        waitUntil("the scheme screen to close", scheme::isFinishing);
+
+        // Picking the listed scheme fills the label list with its products.
+        schemes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        schemes.layout(0, 0, 1080, 1920);
+        schemes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root).performClick();
+        waitUntil("the scheme's products", () -> docs.isFinishing());
+        assertEquals("G01", backend.calls("prod-api/ZmSvr/labelprintscheme/getInfo").get(0).fields.get("groupid"));
+        RecyclerView rows = labels.findViewById(R.id.rv_print_list);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        InnerPrinterManager.takePrinted();
+        click(labels, R.id.bt_print);
+        String printed = InnerPrinterManager.takePrinted();
+        assertTrue(printed, printed.contains("矿泉水") && printed.contains("6901234567892"));
+        assertTrue(printed, printed.contains("面包") && printed.contains("￥6.50"));
     }
 
     @Test

@@ -64,11 +64,11 @@ public class MemberCardTest {
     public void noCardNumberOrNoMemberTypeIsRefused() {
         MemberHairpinActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_hairpin, MemberHairpinActivity.class);
         click(screen, R.id.iv_search);
-        assertEquals("请输入会员卡号", MemberJobs.toast());
+        assertEquals("请输入会员卡号", lastToast());
         type(screen, R.id.et_member_no, "8800099");
         type(screen, R.id.et_member_name, "李新");
         click(screen, R.id.bt_send_card);
-        assertEquals("请选择分类", MemberJobs.toast());
+        assertEquals("请选择分类", lastToast());
         assertTrue(backend.calls("YzmSvr/vip/addvip").isEmpty());
     }
 }

@@ -2,6 +2,7 @@ package com.jalrevo.member;
 
 import static com.jalrevo.AppHarness.*;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -62,7 +63,7 @@ final class MemberJobs {
         YunMainActivity main = loginToMain(backend);
         // The main screen's start-up work ends with a toast; let it come before the job's own.
         long end = System.currentTimeMillis() + 5000;
-        while (!"获取数据成功".equals(toast()) && System.currentTimeMillis() < end) {
+        while (!"获取数据成功".equals(lastToast()) && System.currentTimeMillis() < end) {
             idleFor(20);
             try {
                 Thread.sleep(20);
@@ -78,43 +79,12 @@ final class MemberJobs {
         return launch(screen, intent);
     }
 
-    /**
-     * The text of the newest toast as shown. ToastUtils keeps one Toast and, after the first,
-     * only changes the text of its own view, so the view is read before the toast's text.
-     */
-    static String toast() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null) {
-            View text = toast.getView() instanceof TextView ? toast.getView() : firstText(toast.getView());
-            if (text != null) {
-                return ((TextView) text).getText().toString();
-            }
-        }
-        return lastToast();
-    }
-
-    private static View firstText(View view) {
-        if (view instanceof TextView) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = firstText(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** waitUntil, naming the app's last toast when it times out. */
     static void await(String what, java.util.concurrent.Callable<Boolean> condition) {
         try {
             waitUntil(what, condition);
         } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " (last toast: " + toast() + ")", e);
+            throw new AssertionError(e.getMessage() + " (last toast: " + lastToast() + ")", e);
         }
     }
 
@@ -154,6 +124,34 @@ final class MemberJobs {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Turns the newest picker dialog's first wheel to the option shown as given and confirms it. */
+    static void pick(String option) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker", dialog);
+        android.widget.NumberPicker wheel = wheel(dialog.getWindow().getDecorView());
+        assertNotNull("no wheel in the picker", wheel);
+        int index = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option);
+        assertTrue("no " + option + " in the picker", index >= 0);
+        wheel.setValue(index);
+        pressInDialog("确定");
+    }
+
+    private static android.widget.NumberPicker wheel(View view) {
+        if (view instanceof android.widget.NumberPicker && view.getVisibility() == View.VISIBLE) {
+            return (android.widget.NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.NumberPicker found = wheel(group.getChildAt(i));
                 if (found != null) {
                     return found;
                 }

@@ -58,14 +58,14 @@ public class MemberPayTest {
     public void moreThanTheBalanceIsRefused() {
         MemberPayActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_pay, MemberPayActivity.class);
         click(screen, R.id.tv_hyPay);
-        assertEquals("请输入会员信息", MemberJobs.toast());
+        assertEquals("请输入会员信息", lastToast());
         type(screen, R.id.et_search, "8800001");
         click(screen, R.id.iv_search);
         MemberJobs.await("the member", () -> "500.0".equals(text(screen, R.id.hy_ye)));
         type(screen, R.id.et_price, "500.01");
         MemberJobs.pauseBetweenTaps();
         click(screen, R.id.tv_hyPay);
-        assertEquals("会员余额不足", MemberJobs.toast());
+        assertEquals("会员余额不足", lastToast());
         assertTrue(backend.calls("prod-api/ZmSvr/zm/vip/pay").isEmpty());
     }
 
@@ -75,10 +75,10 @@ public class MemberPayTest {
         backend = MemberJobs.backendAnswering("YzmSvr/vip/query", "{\"retcode\":0,\"retmsg\":\"\",\"data\":[]}");
         MemberPayActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_pay, MemberPayActivity.class);
         click(screen, R.id.iv_search);
-        assertEquals("请输入会员卡号", MemberJobs.toast());
+        assertEquals("请输入会员卡号", lastToast());
         type(screen, R.id.et_search, "8899999");
         click(screen, R.id.iv_search);
-        MemberJobs.await("the lookup", () -> "会员不存在，请输入正确的会员信息！".equals(MemberJobs.toast()));
+        MemberJobs.await("the lookup", () -> "会员不存在，请输入正确的会员信息！".equals(lastToast()));
         assertEquals("8899999", backend.calls("YzmSvr/vip/query").get(0).fields.get("cond"));
     }
 
@@ -98,7 +98,7 @@ public class MemberPayTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.TextView) dialog.findViewById(R.id.et_pay_mima)).setText("111111");
         MemberJobs.tap(dialog.findViewById(R.id.bt_sure));
-        assertEquals("密码错误", MemberJobs.toast());
+        assertEquals("密码错误", lastToast());
         assertTrue(backend.calls("prod-api/ZmSvr/zm/vip/pay").isEmpty());
         ((android.widget.TextView) dialog.findViewById(R.id.et_pay_mima)).setText("654321");
         MemberJobs.tap(dialog.findViewById(R.id.bt_sure));

@@ -95,12 +95,12 @@ public class MemberPointTest {
         MemberPointManagerActivity screen = MemberJobs.open(backend, 1, R.id.ll_point_manager, MemberPointManagerActivity.class);
         View down = tab(screen, 0);
         MemberJobs.tap(down.findViewById(R.id.bt_send_card));
-        assertEquals("请输入会员信息", MemberJobs.toast());
+        assertEquals("请输入会员信息", lastToast());
         find(down, "8800001");
         ((TextView) down.findViewById(R.id.et_receive_money)).setText("-1000.5");
         MemberJobs.pauseBetweenTaps();
         MemberJobs.tap(down.findViewById(R.id.bt_send_card));
-        assertEquals("当前扣减积分[1000.5]大于现有积分[1000.0]", MemberJobs.toast());
+        assertEquals("当前扣减积分[1000.5]大于现有积分[1000.0]", lastToast());
         assertTrue(backend.calls("YzmSvr/vip/point").isEmpty());
     }
 }

@@ -61,10 +61,47 @@ public class MemberRechargeTest {
     public void aRechargeWithoutAMemberIsRefused() {
         MemberRechargeActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_recharge, MemberRechargeActivity.class);
         click(screen, R.id.iv_search);
-        assertEquals("请输入会员卡号", MemberJobs.toast());
+        assertEquals("请输入会员卡号", lastToast());
         type(screen, R.id.et_receive_money, "200");
         click(screen, R.id.bt_send_card);
-        assertEquals("请输入会员信息", MemberJobs.toast());
+        assertEquals("请输入会员信息", lastToast());
         assertTrue(backend.calls("YzmSvr/vip/add").isEmpty());
+    }
+
+    @Test
+    public void aWeChatRechargeIsMadeOnlyOnceTheGatewayReportsItPaid() throws Exception {
+        server.UpayGateway gateway = server.UpayGateway.shouQianBa();
+        gateway.start();
+        try {
+            // a scanner gun reads the customer's pay code into the pay dialog
+            SharedPreferencesUtils.put("scan_devices_type_new", "扫码枪");
+            MemberRechargeActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_recharge, MemberRechargeActivity.class);
+            type(screen, R.id.et_search, "8800001");
+            click(screen, R.id.iv_search);
+            MemberJobs.await("the member", () -> "8800001".equals(text(screen, R.id.tv_member_no)));
+            type(screen, R.id.et_receive_money, "200");
+            MemberJobs.await("the gift rule", () -> "20.0".equals(text(screen, R.id.tv_send_price)));
+            click(screen, R.id.et_pay_way);
+            MemberJobs.pick("微信");
+            click(screen, R.id.bt_send_card);
+            android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            ((android.widget.TextView) pay.findViewById(R.id.et_pay_code)).setText("134567890123456789");
+            MemberJobs.tap(pay.findViewById(R.id.bt_sure));
+            // the gateway is asked again while the customer has not paid
+            MemberJobs.await("the gateway's answers", () -> gateway.calls().size() >= 3);
+            assertEquals("/upay/v2/pay", gateway.calls().get(0).path);
+            assertTrue(gateway.calls().get(0).body, gateway.calls().get(0).body.contains("\"total_amount\":\"20000\""));
+            assertTrue(backend.calls("YzmSvr/vip/add").isEmpty());
+            assertFalse(screen.isFinishing());
+            gateway.setPaid(gateway.orders().get(0));
+            MemberJobs.await("the recharge", () -> !backend.calls("YzmSvr/vip/add").isEmpty());
+            BackendServer.Call call = backend.calls("YzmSvr/vip/add").get(0);
+            assertEquals("03", call.fields.get("payid"));
+            assertEquals("微信", call.fields.get("payname"));
+            assertEquals("200.0", call.fields.get("payamt"));
+            assertEquals("20.0", call.fields.get("giveamt"));
+        } finally {
+            gateway.shutdown();
+        }
     }
 }

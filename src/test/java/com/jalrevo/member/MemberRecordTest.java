@@ -72,6 +72,6 @@ public class MemberRecordTest {
         assertEquals("20.0", call.fields.get("giveamt"));
         assertEquals("MR01241201120000123", call.fields.get("billno"));
         assertTrue(HairpinDaoHelper.queryUploadFailedRecord().isEmpty());
-        assertEquals("暂无失败充值记录", MemberJobs.toast());
+        assertEquals("暂无失败充值记录", lastToast());
     }
 }

@@ -56,7 +56,7 @@ public class TimeCardManagerTest {
     public void aChosenCardIsExtendedByTheDaysTyped() {
         TimeCardManagerActivity screen = MemberJobs.open(backend, 1, R.id.ll_time_card_manager, TimeCardManagerActivity.class);
         click(screen, R.id.bt_sure);
-        assertEquals("请先输入会员信息", MemberJobs.toast());
+        assertEquals("请先输入会员信息", lastToast());
         type(screen, R.id.et_search, "8800001");
         click(screen, R.id.iv_search);
         MemberJobs.await("the member", () -> text(screen, R.id.tv_member_no).contains("8800001"));
@@ -72,7 +72,7 @@ public class TimeCardManagerTest {
         assertEquals("8800001", call.fields.get("vipno"));
         String data = call.fields.get("data");
         assertTrue(data, data.contains("\"num\":30.0") && data.contains("\"productid\":\"TC01\""));
-        assertEquals("次卡延期成功", MemberJobs.toast());
+        assertEquals("次卡延期成功", lastToast());
     }
 
     @Test
@@ -84,7 +84,7 @@ public class TimeCardManagerTest {
         android.view.View row = cards(screen, 1).findViewHolderForAdapterPosition(0).itemView;
         ((TextView) row.findViewById(R.id.et_num)).setText("8");
         click(screen, R.id.bt_sure);
-        assertEquals("次数不能大于剩余次数", MemberJobs.toast());
+        assertEquals("次数不能大于剩余次数", lastToast());
         ((TextView) row.findViewById(R.id.et_num)).setText("2");
         MemberJobs.pauseBetweenTaps();
         click(screen, R.id.bt_sure);
@@ -97,5 +97,86 @@ public class TimeCardManagerTest {
         BackendServer.Call call = backend.calls("YzmSvr/vip/refundcardnum").get(0);
         assertEquals("400.0", call.fields.get("payamt"));
         assertEquals("8800001", call.fields.get("vipno"));
+    }
+
+    /** Finds the member, picks the one package on the sale tab and opens its settlement. */
+    private static com.jalrevo.activity.member.TimeCardSettleActivity settlePackage(TimeCardManagerActivity screen) {
+        type(screen, R.id.et_search, "8800001");
+        click(screen, R.id.iv_search);
+        MemberJobs.await("the member", () -> text(screen, R.id.tv_member_no).contains("8800001"));
+        MemberJobs.await("the packages", () -> cards(screen, 0).getAdapter().getItemCount() == 1);
+        MemberJobs.tap(cards(screen, 0).findViewHolderForAdapterPosition(0).itemView);
+        click(screen, R.id.bt_sure);
+        com.jalrevo.activity.member.TimeCardSettleActivity settle = launch(com.jalrevo.activity.member.TimeCardSettleActivity.class,
+                waitForStart(com.jalrevo.activity.member.TimeCardSettleActivity.class));
+        assertEquals("待收金额：\t15.0", text(settle, R.id.collectTotalTextView));
+        return settle;
+    }
+
+    @Test
+    public void aPackageSoldForCashSendsItsPriceAndUsesAndPrints() {
+        com.jalrevo.util.SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
+        com.jalrevo.util.SharedPreferencesUtils.put("time_card_sale", true);
+        TimeCardManagerActivity screen = MemberJobs.open(backend, 1, R.id.ll_time_card_manager, TimeCardManagerActivity.class);
+        com.jalrevo.activity.member.TimeCardSettleActivity settle = settlePackage(screen);
+        type(settle, R.id.et_pay_money, "14");
+        click(settle, R.id.bt_settle);
+        assertEquals("支付金额不能小于待付金额", lastToast());
+        type(settle, R.id.et_pay_money, "15");
+        click(settle, R.id.bt_settle);
+        MemberJobs.await("the sale", settle::isFinishing);
+        BackendServer.Call call = backend.calls("YzmSvr/vip/updateCardnum").get(0);
+        assertEquals("8800001", call.fields.get("vipno"));
+        assertEquals("15.0", call.fields.get("amt"));
+        assertEquals("15.0", call.fields.get("payamt"));
+        assertEquals("现金", call.fields.get("payname"));
+        assertEquals("C01", call.fields.get("numid"));
+        String detail = call.fields.get("detailList");
+        assertTrue(detail, detail.contains("\"productid\":\"P0001\"") && detail.contains("\"cardnum\":10.0"));
+        assertTrue(backend.calls("YzmSvr/vip/pay").isEmpty());
+        String ticket = com.sunmi.printerhelper.utils.AidlUtil.takePrinted();
+        assertTrue(ticket, ticket.contains("矿泉水") && ticket.contains("15.0"));
+    }
+
+    @Test
+    public void aPackagePaidFromStoredValueWaitsForTheSmsCode() throws Exception {
+        backend.shutdown();
+        String login = new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(BackendServer.DEFAULT_DATA, "YzmSvr/sys/login.json").toPath()), "UTF-8");
+        // the merchant has stored-value payments confirmed by an SMS code
+        backend = MemberJobs.backendAnswering("YzmSvr/sys/login",
+                login.replaceAll("\"vipPayAuthFlag\"\\s*:\\s*\"0\"", "\"vipPayAuthFlag\": \"1\""));
+        TimeCardManagerActivity screen = MemberJobs.open(backend, 1, R.id.ll_time_card_manager, TimeCardManagerActivity.class);
+        com.jalrevo.activity.member.TimeCardSettleActivity settle = settlePackage(screen);
+        click(settle, R.id.cl_pay_way);
+        MemberJobs.pick("会员卡");
+        assertEquals("会员卡", text(settle, R.id.et_pay_way));
+        type(settle, R.id.et_pay_money, "15");
+        click(settle, R.id.bt_settle);
+        Dialog card = ShadowDialog.getLatestDialog();
+        ((TextView) card.findViewById(R.id.inputEditText)).setText("8800001");
+        MemberJobs.tap(card.findViewById(R.id.queryButton));
+        MemberJobs.await("the card's member", () -> ((TextView) card.findViewById(R.id.cardNoTextView)).getText().toString().contains("8800001"));
+        MemberJobs.tap(card.findViewById(R.id.sureButton));
+        Dialog sms = ShadowDialog.getLatestDialog();
+        assertEquals("13900000001", ((TextView) sms.findViewById(R.id.et_pay_phone)).getText().toString());
+        MemberJobs.tap(sms.findViewById(R.id.tv_get_yzm));
+        MemberJobs.await("the SMS code", () -> !backend.calls("YzmSvr/send/sms/getVipPaySendMsmCode").isEmpty()
+                && ((TextView) sms.findViewById(R.id.tv_get_yzm)).getText().toString().startsWith("发送中"));
+        assertEquals("13900000001", backend.calls("YzmSvr/send/sms/getVipPaySendMsmCode").get(0).fields.get("mobile"));
+        ((TextView) sms.findViewById(R.id.et_pay_yzm)).setText("111111");
+        MemberJobs.tap(sms.findViewById(R.id.bt_sure));
+        assertEquals("验证码错误", lastToast());
+        assertTrue(backend.calls("YzmSvr/vip/pay").isEmpty());
+        ((TextView) sms.findViewById(R.id.et_pay_yzm)).setText("246810");
+        MemberJobs.tap(sms.findViewById(R.id.bt_sure));
+        MemberJobs.await("the sale", settle::isFinishing);
+        BackendServer.Call pay = backend.calls("YzmSvr/vip/pay").get(0);
+        assertEquals("15.0", pay.fields.get("payamt"));
+        assertEquals("500.0", pay.fields.get("oldamt"));
+        assertEquals("02", pay.fields.get("payid"));
+        BackendServer.Call sale = backend.calls("YzmSvr/vip/updateCardnum").get(0);
+        assertEquals("会员卡", sale.fields.get("payname"));
+        assertEquals("15.0", sale.fields.get("amt"));
     }
 }

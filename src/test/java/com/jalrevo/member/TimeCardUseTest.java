@@ -72,7 +72,7 @@ public class TimeCardUseTest {
         View row = cardRow(screen);
         ((TextView) row.findViewById(R.id.et_num)).setText("8");
         click(screen, R.id.bt_sure);
-        assertEquals("[洗车卡]剩余次数不足", MemberJobs.toast());
+        assertEquals("[洗车卡]剩余次数不足", lastToast());
         MemberJobs.pauseBetweenTaps();
         click(screen, R.id.iv_sale_switch);
         assertEquals("次卡退货", text(screen, R.id.tv_title));
@@ -82,12 +82,29 @@ public class TimeCardUseTest {
         View back = list.findViewHolderForAdapterPosition(0).itemView;
         ((TextView) back.findViewById(R.id.et_num)).setText("4");
         click(screen, R.id.bt_sure);
-        assertEquals("[洗车卡]退货数量不能大于消费次数", MemberJobs.toast());
+        assertEquals("[洗车卡]退货数量不能大于消费次数", lastToast());
         ((TextView) back.findViewById(R.id.et_num)).setText("3");
         click(screen, R.id.bt_sure);
         MemberJobs.await("the return", screen::isFinishing);
         assertTrue(backend.calls("YzmSvr/vip/paynum").isEmpty());
         String data = backend.calls("YzmSvr/vip/refundnum").get(0).fields.get("data");
         assertTrue(data, data.contains("\"qty\":3"));
+    }
+
+    @Test
+    public void anEmptyOrUnknownMemberNumberIsRefused() throws Exception {
+        backend.shutdown();
+        backend = MemberJobs.backendAnswering("YzmSvr/vip/query", "{\"retcode\":0,\"retmsg\":\"会员不存在\",\"data\":[]}");
+        TimeCardSaleActivity screen = MemberJobs.open(backend, 1, R.id.ll_time_card_sale, TimeCardSaleActivity.class);
+        click(screen, R.id.iv_search);
+        assertEquals("请输入会员卡号/名称/手机号", lastToast());
+        assertTrue(backend.calls("YzmSvr/vip/query").isEmpty());
+        type(screen, R.id.et_search, "8899999");
+        click(screen, R.id.iv_search);
+        MemberJobs.await("the lookup", () -> "会员不存在".equals(lastToast()));
+        assertEquals("8899999", backend.calls("YzmSvr/vip/query").get(0).fields.get("cond"));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        click(screen, R.id.bt_sure);
+        assertTrue(backend.calls("YzmSvr/vip/paynum").isEmpty());
     }
 }

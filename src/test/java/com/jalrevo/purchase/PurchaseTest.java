@@ -16,6 +16,7 @@ import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.activity.purchaseorder.PurchaseDingHuoActivity;
 import com.jalrevo.util.SharedPreferencesUtils;
+import com.jalrevo.view.activity.PurchaseCheckSettlementActivity;
 import com.jalrevo.view.activity.PurchasePutRepertoryActivity;
 import com.jalrevo.view.activity.PurchaseReturnByProductActivity;
 import com.jalrevo.view.activity.SelectGrocersActivity;
@@ -38,6 +39,7 @@ import server.BackendServer;
 public class PurchaseTest {
 
     private static final String ADD = "prod-api/ZmSvr/purchase/stockin/add";
+    private static final String SETTLE = "prod-api/ZmSvr/purchase/stockin/setSettlement";
 
     private BackendServer backend;
 
@@ -76,7 +78,6 @@ public class PurchaseTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog edit = ShadowDialog.getLatestDialog();
         ((TextView) edit.findViewById(R.id.et_new_price)).setText("1.5");
-        ((TextView) edit.findViewById(R.id.et_present)).setText("0");
         edit.findViewById(R.id.bt_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -150,6 +151,104 @@ public class PurchaseTest {
         assertEquals(5, lines.size());
         assertEquals("P0003", lines.get(0).get("productid"));
         assertEquals(10.0, lines.get(0).get("qty"));
+    }
+
+    @Test
+    public void anAuditedStockInBillIsSettledWithItsPayWayAndAmountsAndTheSettlementIsPrinted() {
+        PurchasePutRepertoryActivity put = openPutIntoStorage();
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_purchase", "自动打印");
+        SharedPreferencesUtils.put("OrderSignOpenSupSetWindowFlag", "1");
+        click(put, R.id.tv_input);
+        Intent pick = waitForStart(SelectProductActivityV3.class);
+        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
+        Steps.pick(picker, "矿泉水", 10.0);
+        click(picker, R.id.tv_check);
+        Steps.deliver(put, pick, picker);
+        Steps.confirm(put, R.id.tv_check);
+        PurchaseCheckSettlementActivity settle = launch(PurchaseCheckSettlementActivity.class,
+                waitForStart(PurchaseCheckSettlementActivity.class));
+        AidlUtil.takePrinted();
+        assertEquals("采购结算", text(settle, R.id.titleTextView));
+        assertEquals("￥12.0", text(settle, R.id.tv_wait_pay));
+
+        // The waiver and the payment together may not pass the 12.0 due.
+        type(settle, R.id.et_free_pay, "3");
+        type(settle, R.id.et_pay, "10");
+        Steps.tap(settle, R.id.bt_settlement);
+        assertEquals("免付金额加付款金额不能大于待付金额", lastToast());
+        assertTrue(backend.calls(SETTLE).isEmpty());
+
+        type(settle, R.id.et_free_pay, "2");
+        click(settle, R.id.ll_root_pay_way);
+        Steps.choose("微信");
+        Steps.tap(settle, R.id.bt_settlement);
+        waitUntil("the settlement", () -> "结算成功".equals(lastToast()));
+        Map<String, String> paid = backend.calls(SETTLE).get(0).fields;
+        assertEquals("1001", paid.get("billid"));
+        assertEquals(10.0, Double.parseDouble(paid.get("payamt")), 0);
+        assertEquals(2.0, Double.parseDouble(paid.get("freeamt")), 0);
+        assertEquals(0.0, Double.parseDouble(paid.get("prepaidamt")), 0);
+        assertEquals("03", paid.get("payway"));
+
+        View done = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("￥0.0", ((TextView) done.findViewById(R.id.tv_not_pay)).getText().toString());
+        assertEquals("￥10.0", ((TextView) done.findViewById(R.id.tv_has_pay_money)).getText().toString());
+        done.findViewById(R.id.bt_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String ticket = AidlUtil.takePrinted();
+        assertTrue(ticket, ticket.contains("入库结算单") && ticket.contains("CR0001"));
+        assertTrue(ticket, ticket.contains("已付金额:￥10.0") && ticket.contains("免付金额:￥2.0") && ticket.contains("付款方式:微信"));
+    }
+
+    @Test
+    public void aGiftQuantityIsSentWithItsLineButLeftOutOfTheAmounts() {
+        PurchasePutRepertoryActivity put = openPutIntoStorage();
+        Dialog edit = editFirstLine(put, "矿泉水", 5.0);
+        ((TextView) edit.findViewById(R.id.et_present)).setText("2");
+        edit.findViewById(R.id.bt_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Steps.confirm(put, R.id.rightFunction1TextView);
+        waitUntil("the save", () -> "保存成功".equals(lastToast()));
+        Map<String, String> bill = backend.calls(ADD).get(0).fields;
+        assertEquals("6.0", bill.get("billamt"));
+        List<Map<String, Object>> lines = new Gson().fromJson(bill.get("orders"), new TypeToken<List<Map<String, Object>>>() { }.getType());
+        assertEquals("2", lines.get(0).get("presentqty"));
+        assertEquals(5.0, lines.get(0).get("qty"));
+        assertEquals(6.0, lines.get(0).get("amt"));
+    }
+
+    @Test
+    public void aPurchasePriceAboveTwiceTheOldOneIsRefusedWhenTheSettingSaysSo() {
+        SharedPreferencesUtils.put("InpriceDoubleToTips", "3");
+        PurchasePutRepertoryActivity put = openPutIntoStorage();
+        Dialog edit = editFirstLine(put, "矿泉水", 5.0);
+        ((TextView) edit.findViewById(R.id.et_new_price)).setText("2.5");
+        edit.findViewById(R.id.bt_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("商品现进价不能超过原进价的两倍", lastToast());
+        ((TextView) edit.findViewById(R.id.et_new_price)).setText("2.4");
+        edit.findViewById(R.id.bt_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(edit.isShowing());
+
+        Steps.confirm(put, R.id.rightFunction1TextView);
+        waitUntil("the save", () -> "保存成功".equals(lastToast()));
+        assertEquals("12.0", backend.calls(ADD).get(0).fields.get("billamt"));
+    }
+
+    /** Picks the product at the quantity and opens the price dialog of the bill's first line. */
+    private static Dialog editFirstLine(PurchasePutRepertoryActivity put, String name, double qty) {
+        click(put, R.id.tv_input);
+        Intent pick = waitForStart(SelectProductActivityV3.class);
+        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
+        Steps.pick(picker, name, qty);
+        click(picker, R.id.tv_check);
+        Steps.deliver(put, pick, picker);
+        Steps.row(put.findViewById(R.id.rv_apply_product), 0).findViewById(R.id.tv_price).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test

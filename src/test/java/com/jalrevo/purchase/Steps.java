@@ -2,6 +2,7 @@ package com.jalrevo.purchase;
 
 import static com.jalrevo.AppHarness.*;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -50,9 +51,12 @@ final class Steps {
         return backend;
     }
 
-    /** Logs in, taps the Business tab entry and waits for the screen it opens. */
+    /** Logs in, waits for the base tables, taps the Business tab entry and waits for the screen it opens. */
     static <T extends Activity> T openFromBusiness(BackendServer backend, int entry, Class<T> screen) {
         YunMainActivity main = loginToMain(backend);
+        // The pickers read the products (and their colours and sizes) from the base tables, which
+        // the main screen downloads after login and ends with its own message.
+        waitUntil("the base tables", () -> "获取数据成功".equals(lastToast()));
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
         idleFor(100);
         YunFragmentManager.mFragments.get(1).getView().findViewById(entry).performClick();
@@ -157,10 +161,57 @@ final class Steps {
     static void confirm(Activity screen, int id) {
         ReflectionHelpers.setStaticField(com.jalrevo.util.ToolsUtils.class, "lastClickTime", 0L);
         screen.findViewById(id).performClick();
+        // The confirmation may come after a permission lookup on the server.
+        waitUntil("the confirmation", () -> {
+            android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return latest != null && latest.isShowing() && latest.findViewById(R.id.sureButton) != null;
+        });
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a control, as a finger would after a pause (the app ignores taps in quick succession). */
+    static void tap(Activity screen, int id) {
+        ReflectionHelpers.setStaticField(com.jalrevo.util.ToolsUtils.class, "lastClickTime", 0L);
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the option picker the app opened, turns its wheel to the option and confirms it. */
+    static void choose(String option) {
+        waitUntil("the picker", () -> find(org.robolectric.shadows.ShadowDialog.getLatestDialog(), android.widget.NumberPicker.class) != null);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertNotNull("no confirmation", dialog);
-        dialog.findViewById(R.id.sureButton).performClick();
+        android.widget.NumberPicker wheel = find(dialog, android.widget.NumberPicker.class);
+        int at = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option);
+        assertTrue("no option " + option, at >= 0);
+        wheel.setValue(at);
+        for (android.widget.Button button : all(dialog.getWindow().getDecorView(), android.widget.Button.class)) {
+            if ("确定".contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <V extends View> V find(android.app.Dialog dialog, Class<V> type) {
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        List<V> found = all(dialog.getWindow().getDecorView(), type);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static <V extends View> List<V> all(View view, Class<V> type) {
+        List<V> found = new java.util.ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                found.addAll(all(group.getChildAt(i), type));
+            }
+        }
+        return found;
     }
 }

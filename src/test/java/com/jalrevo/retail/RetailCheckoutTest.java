@@ -17,6 +17,8 @@ import com.jalrevo.db.PayFlowDaoHelper;
 import com.jalrevo.db.ProductDaoHelper;
 import com.jalrevo.entity.PayFlowBean;
 import com.jalrevo.retail.acivity.NewRetailPayActivity;
+import com.jalrevo.retail.acivity.NewRetailReturnActivity;
+import com.jalrevo.retail.acivity.NewRetailReturnSettleActivity;
 import com.jalrevo.retail.acivity.NewRetailSettlementActivity;
 import com.jalrevo.retail.dialog.ChangeDialog;
 import com.jalrevo.util.SharedPreferencesUtils;
@@ -85,6 +87,8 @@ public class RetailCheckoutTest {
         Dialog change = ShadowDialog.getLatestDialog();
         assertTrue(change instanceof ChangeDialog);
         idleFor(10);
+        // The member keeps 2 of the 6 change in the purse.
+        ((EditText) change.findViewById(R.id.inputEditText)).setText("2");
         change.findViewById(R.id.sureButton).performClick();
         assertFalse(change.isShowing());
 
@@ -103,6 +107,7 @@ public class RetailCheckoutTest {
         assertEquals(2, sale.getAsJsonArray("t_sale_detail").size());
         assertEquals(4.0, bill.getAmt(), 0.001);
         assertEquals(1, backend.calls("YzmSvr/vip/smallchange").size());
+        assertEquals("2.0", backend.calls("YzmSvr/vip/smallchange").get(0).fields.get("amt"));
         String ticket = AidlUtil.takePrinted();
         assertTrue(ticket, ticket.contains("矿泉水"));
     }
@@ -158,6 +163,255 @@ public class RetailCheckoutTest {
         assertEquals(bills().get(0).getSaleId(), text(detail, R.id.billnoTextView).replaceAll(".*?(\\d+)$", "$1"));
         click(detail, R.id.printButton);
         waitUntil("the reprint", () -> AidlUtil.takePrinted().contains("矿泉水"));
+    }
+
+    @Test
+    public void anEmptyCartIsNotSettled() {
+        NewRetailPayActivity cart = openCart();
+        // The main screen's base-data download ends with its own toast; let it come first.
+        waitUntil("the base tables", () -> "获取数据成功".equals(lastToast()));
+        click(cart, R.id.jumpTextView);
+        waitUntil("the refusal", () -> "请先选择商品".equals(lastToast()));
+        assertNull(shadowOf(cart).getNextStartedActivity());
+    }
+
+    /** J04 gateway: a ShouQianBa payment leaves the bill open while unpaid and settles it once paid. */
+    @Test
+    public void aGatewayPaymentSettlesTheBillOnlyOncePaid() throws Exception {
+        server.UpayGateway gateway = server.UpayGateway.shouQianBa();
+        gateway.start();
+        try {
+            NewRetailPayActivity cart = openCart();
+            scan(cart, "6901234567892");
+            RecyclerView rows = cart.findViewById(R.id.productRecyclerView);
+            waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
+            // A scanner, not the camera, reads the customer's payment code.
+            SharedPreferencesUtils.put("scan_devices_type_new", "iScan激光扫码");
+            click(cart, R.id.jumpTextView);
+            NewRetailSettlementActivity settle = launch(NewRetailSettlementActivity.class, waitForStart(NewRetailSettlementActivity.class));
+            int before = bills().size();
+            click(settle, R.id.iv_wechat);
+            Dialog pay = ShadowDialog.getLatestDialog();
+            ((EditText) pay.findViewById(R.id.et_pay_code)).setText("134567890123456789");
+            pay.findViewById(R.id.bt_sure).performClick();
+
+            waitUntil("the unpaid order to be queried", () -> gateway.calls().stream().anyMatch(c -> c.path.endsWith("/query")));
+            idleFor(10);
+            assertEquals(before, bills().size());
+            assertTrue(backend.calls("YzmSvr/sale/androidSaleFlow").isEmpty());
+            assertTrue(pay.isShowing());
+
+            gateway.setPaid(gateway.orders().get(0));
+            waitUntil("the local bill", () -> bills().size() == before + 1);
+            assertEquals("微信", bills().get(0).getPayName());
+            waitUntil("the sale flow", () -> backend.calls("YzmSvr/sale/androidSaleFlow").size() == 1);
+            com.google.gson.JsonObject payWay = sentFlow(0).getAsJsonArray("t_sale_payway").get(0).getAsJsonObject();
+            assertEquals("03", payWay.get("payid").getAsString());
+            assertEquals(2.0, payWay.get("payamt").getAsDouble(), 0.001);
+            assertEquals("SN1000000", payWay.get("wxtrade").getAsString());
+            assertEquals(2.0, sentFlow(0).getAsJsonArray("t_sale_master").get(0).getAsJsonObject().get("payment").getAsDouble(), 0.001);
+            assertTrue(AidlUtil.takePrinted().contains("矿泉水"));
+        } finally {
+            gateway.shutdown();
+        }
+    }
+
+    /** Currency rounding: the settlement rounds the bill down to the yuan and books the rest as wiped. */
+    @Test
+    public void theBillIsRoundedAndTheWipedAmountIsSent() {
+        NewRetailPayActivity cart = openCart();
+        scan(cart, "6901234567809");
+        RecyclerView rows = cart.findViewById(R.id.productRecyclerView);
+        waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
+        SharedPreferencesUtils.put("AmountHandle", "4");
+        click(cart, R.id.jumpTextView);
+        NewRetailSettlementActivity settle = launch(NewRetailSettlementActivity.class, waitForStart(NewRetailSettlementActivity.class));
+        assertEquals("待收金额：\t6.0", text(settle, R.id.collectTotalTextView));
+        click(settle, R.id.iv_cash);
+        pauseBetweenKeys();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
+
+        waitUntil("the sale flow", () -> backend.calls("YzmSvr/sale/androidSaleFlow").size() == 1);
+        com.google.gson.JsonObject master = sentFlow(0).getAsJsonArray("t_sale_master").get(0).getAsJsonObject();
+        assertEquals(6.0, master.get("payment").getAsDouble(), 0.001);
+        assertEquals(0.5, master.get("roundamt").getAsDouble(), 0.001);
+        assertEquals("抹零,现金", bills().get(0).getPayName());
+    }
+
+    /** A member's type discount prices the line; a lower product promotion in its window wins. */
+    @Test
+    public void theMemberPriceYieldsToALowerPromotionPrice() {
+        com.jalrevo.entity.ProductBean product = new com.jalrevo.entity.ProductBean();
+        product.setSellprice(10);
+        product.setDscflag(1);
+        com.jalrevo.module.MemberDataBean member = new com.jalrevo.module.MemberDataBean();
+        member.setStatus(1);
+        member.setCardstatus(1);
+        member.setTypeid("01");
+        com.jalrevo.entity.MemberTypeBean type = new com.jalrevo.entity.MemberTypeBean();
+        type.setTypeid("01");
+        type.setPrefetype(1);
+        type.setDiscount(90);
+        List<com.jalrevo.entity.MemberTypeBean> types = java.util.Collections.singletonList(type);
+        List<com.jalrevo.entity.PromotionBean> plans = java.util.Collections.singletonList(new com.jalrevo.entity.PromotionBean());
+        assertEquals(9.0, com.jalrevo.retail.util.PriceUtils.getUnitPrice(product, null, plans, member,
+                new java.util.ArrayList<>(), true, types, 0), 0.001);
+
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault());
+        product.setPromotionflag(1);
+        product.setItempromotionflag(1);
+        product.setPromotionprice(8);
+        product.setPromotionbegintime(format.format(new java.util.Date(System.currentTimeMillis() - 86400000L)));
+        product.setPromotionendtime(format.format(new java.util.Date(System.currentTimeMillis() + 86400000L)));
+        assertEquals(8.0, com.jalrevo.retail.util.PriceUtils.getUnitPrice(product, null, plans, member,
+                new java.util.ArrayList<>(), true, types, 0), 0.001);
+    }
+
+    /** Points earned: with no rule of its own, a product earns by its deepest category's rule. */
+    @Test
+    public void aProductEarnsPointsByItsDeepestCategoryRule() {
+        com.jalrevo.entity.ProductBean product = new com.jalrevo.entity.ProductBean();
+        product.setTypeid("0102");
+        product.setPointflag(1);
+        product.setFinalPrice(25);
+        product.setQty(1);
+        com.jalrevo.module.MemberDataBean member = new com.jalrevo.module.MemberDataBean();
+        member.setTypeid("01");
+        com.jalrevo.entity.MemberTypeBean type = new com.jalrevo.entity.MemberTypeBean();
+        type.setTypeid("01");
+        type.setPointflag(1);
+        // Level 1 earns 1 point and level 2 earns 2 points for every 10 yuan.
+        List<com.jalrevo.entity.ProductTypeBean> categories = java.util.Arrays.asList(
+                pointRule("01", 1, 1), pointRule("0102", 2, 2));
+        assertEquals(5.0, com.jalrevo.retail.util.GetProductPointUtils.getPoint(member,
+                java.util.Collections.singletonList(type), product, categories), 0.001);
+    }
+
+    private static com.jalrevo.entity.ProductTypeBean pointRule(String typeid, int level, double point) {
+        com.jalrevo.entity.ProductTypeBean category = new com.jalrevo.entity.ProductTypeBean();
+        category.setTypeid(typeid);
+        category.setLevel(level);
+        category.setPointflag(1);
+        category.setPointtype(1);
+        category.setPointbase(10);
+        category.setPoint(point);
+        return category;
+    }
+
+    /** J06 by product: the refund is computed, sent as return lines and printed. */
+    @Test
+    public void aReturnByProductIsRefundedSentAndPrinted() {
+        NewRetailReturnActivity back = openReturn();
+        type(back, R.id.et_scan, "6901234567892");
+        back.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        RecyclerView rows = back.findViewById(R.id.productRecyclerView);
+        waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
+        click(back, R.id.jumpTextView);
+        NewRetailReturnSettleActivity settle = launch(NewRetailReturnSettleActivity.class, waitForStart(NewRetailReturnSettleActivity.class));
+        assertEquals("待退金额：\t2.0", text(settle, R.id.collectTotalTextView));
+        click(settle, R.id.iv_cash);
+        pauseBetweenKeys();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
+
+        waitUntil("the sale flow", () -> backend.calls("YzmSvr/sale/androidSaleFlow").size() == 1);
+        com.google.gson.JsonObject sale = sentFlow(0);
+        com.google.gson.JsonObject master = sale.getAsJsonArray("t_sale_master").get(0).getAsJsonObject();
+        assertEquals(1, master.get("billflag").getAsInt());
+        assertEquals(-2.0, master.get("amt").getAsDouble(), 0.001);
+        assertEquals(-2.0, master.get("payment").getAsDouble(), 0.001);
+        com.google.gson.JsonObject line = sale.getAsJsonArray("t_sale_detail").get(0).getAsJsonObject();
+        assertEquals(-1.0, line.get("qty").getAsDouble(), 0.001);
+        assertEquals(-2.0, line.get("rramt").getAsDouble(), 0.001);
+        assertEquals(-2.0, sale.getAsJsonArray("t_sale_payway").get(0).getAsJsonObject().get("payamt").getAsDouble(), 0.001);
+        PayFlowBean bill = bills().get(0);
+        assertEquals("2", bill.getSaleFlag());
+        assertEquals(-2.0, bill.getAmt(), 0.001);
+        String ticket = AidlUtil.takePrinted();
+        assertTrue(ticket, ticket.contains("矿泉水"));
+    }
+
+    /** J06 by bill: a bill sold and uploaded earlier is returned whole from its detail screen. */
+    @Test
+    public void aBillSoldEarlierIsReturnedWhole() throws Exception {
+        // The server accepts each uploaded flow; only accepted sales can be returned by bill.
+        java.io.File data = java.nio.file.Files.createTempDirectory("retail-data").toFile();
+        java.io.File answer = new java.io.File(data, "YzmSvr/sale/androidSaleFlow.json");
+        answer.getParentFile().mkdirs();
+        java.nio.file.Files.write(answer.toPath(), "{\"retcode\":0,\"retmsg\":\"\",\"data\":[{\"status\":\"1\"}]}".getBytes("UTF-8"));
+        backend.shutdown();
+        backend = new BackendServer(data);
+        current = backend;
+        SharedPreferencesUtils.put("use_url", backend.start());
+        com.jalrevo.http.HttpUtil.instance = null;
+
+        NewRetailPayActivity cart = openCart();
+        scan(cart, "6901234567892");
+        RecyclerView rows = cart.findViewById(R.id.productRecyclerView);
+        waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
+        click(cart, R.id.jumpTextView);
+        NewRetailSettlementActivity settle = launch(NewRetailSettlementActivity.class, waitForStart(NewRetailSettlementActivity.class));
+        click(settle, R.id.iv_cash);
+        pauseBetweenKeys();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
+        waitUntil("the sale to be accepted", () -> PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1").size() == 1);
+        PayFlowBean sold = bills().get(0);
+        AidlUtil.takePrinted();
+
+        ((YunMainActivity) opened.get(0)).findViewById(R.id.ll_retail_back).performClick();
+        NewRetailReturnActivity back = launch(NewRetailReturnActivity.class, waitForStart(NewRetailReturnActivity.class));
+        opened.add(back);
+        click(back, R.id.rightFunction1TextView);
+        com.jalrevo.retail.acivity.NewRefundOfBillActivity byBill = launch(com.jalrevo.retail.acivity.NewRefundOfBillActivity.class,
+                waitForStart(com.jalrevo.retail.acivity.NewRefundOfBillActivity.class));
+        opened.add(byBill);
+        RecyclerView list = byBill.findViewById(R.id.documentRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        list.getChildAt(0).performClick();
+        com.jalrevo.retail.acivity.NewRetailDetailActivity detail = launch(com.jalrevo.retail.acivity.NewRetailDetailActivity.class,
+                waitForStart(com.jalrevo.retail.acivity.NewRetailDetailActivity.class));
+        click(detail, R.id.returnButton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
+
+        waitUntil("the return flow", () -> backend.calls("YzmSvr/sale/androidSaleFlow").size() == 2);
+        com.google.gson.JsonObject sale = sentFlow(1);
+        com.google.gson.JsonObject master = sale.getAsJsonArray("t_sale_master").get(0).getAsJsonObject();
+        assertEquals(1, master.get("billflag").getAsInt());
+        assertEquals(sold.getSaleId(), master.get("returnbillno").getAsString());
+        assertEquals(-2.0, master.get("amt").getAsDouble(), 0.001);
+        assertEquals(-1.0, sale.getAsJsonArray("t_sale_detail").get(0).getAsJsonObject().get("qty").getAsDouble(), 0.001);
+        assertEquals(-2.0, sale.getAsJsonArray("t_sale_payway").get(0).getAsJsonObject().get("payamt").getAsDouble(), 0.001);
+        waitUntil("the return ticket", () -> AidlUtil.takePrinted().contains("矿泉水"));
+        assertEquals("2", PayFlowDaoHelper.queryClerkListBySaleid(sold.getSaleId()).get(0).getCanReturnFlag());
+        assertEquals(-2.0, bills().get(0).getAmt(), 0.001);
+        assertEquals("2", bills().get(0).getSaleFlag());
+    }
+
+    /** The app drops a press that follows its last scan or press within 300 ms of wall time. */
+    static void pauseBetweenKeys() {
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static NewRetailReturnActivity openReturn() {
+        YunMainActivity main = loginToMain(backend());
+        opened.add(main);
+        waitUntil("the products", () -> ProductDaoHelper.queryFuzzyByCode("6901234567892").size() > 0);
+        main.findViewById(R.id.ll_retail_back).performClick();
+        NewRetailReturnActivity back = launch(NewRetailReturnActivity.class, waitForStart(NewRetailReturnActivity.class));
+        opened.add(back);
+        return back;
+    }
+
+    /** The n-th sale flow the app sent, as the one bill in its data. */
+    static com.google.gson.JsonObject sentFlow(int n) {
+        String flow = backend().calls("YzmSvr/sale/androidSaleFlow").get(n).fields.get("data");
+        return com.google.gson.JsonParser.parseString(flow).getAsJsonArray().get(0).getAsJsonObject();
     }
 
     static NewRetailPayActivity openCart() {

@@ -10,6 +10,9 @@ import com.google.gson.JsonObject;
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.activity.RequisitionBillsActivity;
+import com.jalrevo.activity.stockadjust.StockAdjustNotCheckActivity;
+import com.jalrevo.activity.stockadjust.StockAdjustOtherActivity;
+import com.jalrevo.activity.stockadjust.StockAdjustmentActivity;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.view.activity.RequisitionBillActivity;
 import com.jalrevo.view.activity.YunMainActivity;
@@ -25,7 +28,10 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J20 delivery acceptance: a transfer sent to this store waits in the list (its own stand-in data). */
+/**
+ * Bills that wait for this store (its own stand-in data): J20 delivery acceptance, a transfer sent
+ * to this store; J24 an unaudited inbound adjustment, continued from the list.
+ */
 @RunWith(AppTestRunner.class)
 public class DeliveryAcceptanceTest {
 
@@ -80,5 +86,27 @@ public class DeliveryAcceptanceTest {
         waitUntil("the ticket", () -> receive.isFinishing());
         String ticket = AidlUtil.takePrinted();
         assertTrue(ticket, ticket.contains("DB20240102001"));
+    }
+
+    @Test
+    public void anUnauditedInboundAdjustmentIsContinuedAndSavedStillInbound() {
+        clickBusinessEntry(main, R.id.ll_stock_adjustment);
+        click(open(StockAdjustmentActivity.class), R.id.tv_stock_adjustment_other);
+        StockAdjustNotCheckActivity waiting = open(StockAdjustNotCheckActivity.class);
+        clickRow((RecyclerView) waiting.findViewById(R.id.rv_select_not_check_bills), 0, R.id.cl_root);
+        StockAdjustOtherActivity bill = open(StockAdjustOtherActivity.class);
+        RecyclerView rows = bill.findViewById(R.id.rv_apply_product);
+        waitUntil("the bill's lines", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("入库", text(bill, R.id.tv_Employer));
+        assertEquals("入库", text(bill, R.id.tv_send));
+        click(bill, R.id.rightFunction1TextView);
+
+        BackendServer.Call edit = only(backend, "prod-api/ZmSvr/stockadjust/editStockAdjust");
+        assertEquals("TZ0002", edit.fields.get("billid"));
+        assertEquals("2", edit.fields.get("outtype"));
+        assertEquals("-1", edit.fields.get("outflag"));
+        List<JsonObject> lines = lines(edit, "detaillist");
+        assertEquals(5.0, lines.get(0).get("qty").getAsDouble(), 0);
+        assertEquals(-1, lines.get(0).get("outflag").getAsInt());
     }
 }

@@ -128,6 +128,51 @@ public class InventoryTest {
 
     @Test
     public void stockTakingSendsTheCountedQuantitiesAndTheirDifferenceToTheBooks() throws Exception {
+        StockTalkingActivity taking = countSevenOfTenBottles();
+        click(taking, R.id.rightFunction1TextView);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
+
+        BackendServer.Call add = only(backend, "prod-api/ZmSvr/appStock/addStockPreorder");
+        assertEquals("PD0001", add.fields.get("planid"));
+        assertEquals("1", add.fields.get("bsid"));
+        java.util.List<com.google.gson.JsonObject> lines = lines(add, "detaillist");
+        assertEquals(2, lines.size());
+        assertEquals("P0001", lines.get(0).get("productid").getAsString());
+        assertEquals(7.0, lines.get(0).get("precheckqty").getAsDouble(), 0);
+        assertEquals(-3.0, lines.get(0).get("qty").getAsDouble(), 0);
+        // With the book stock hidden a picked line starts at a count of one.
+        assertEquals(1.0, lines.get(1).get("precheckqty").getAsDouble(), 0);
+        assertEquals(-1.0, lines.get(1).get("qty").getAsDouble(), 0);
+    }
+
+    @Test
+    public void stockTakingIsAuditedUnderTheSavedBillAndPrinted() throws Exception {
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_stock", "自动打印");
+        StockTalkingActivity taking = countSevenOfTenBottles();
+        click(taking, R.id.tv_check);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
+
+        assertEquals(2, lines(only(backend, "prod-api/ZmSvr/appStock/addStockPreorder"), "detaillist").size());
+        assertEquals("YPD0001", only(backend, "prod-api/ZmSvr/appStock/signStockPreorder").fields.get("billid"));
+        waitUntil("the ticket", () -> taking.isFinishing());
+        String ticket = AidlUtil.takePrinted();
+        assertTrue(ticket, ticket.contains("预盘点单明细") && ticket.contains("YPD20240101001")
+                && ticket.contains("一月盘点") && ticket.contains("矿泉水") && ticket.contains("面包"));
+    }
+
+    @Test
+    public void aStockTakingWithNoLinesIsNotSaved() {
+        clickBusinessEntry(main, R.id.ll_repertory_apply);
+        StockTalkingActivity taking = open(StockTalkingActivity.class);
+        click(taking, R.id.rightFunction1TextView);
+        assertEquals("请选择商品", lastToast());
+        idleFor(600);
+        assertTrue(backend.calls("prod-api/ZmSvr/appStock/addStockPreorder").isEmpty());
+        assertFalse(taking.isFinishing());
+    }
+
+    /** A stock taking under plan PD0001: ten bottles in the books, seven counted; the bread as picked. */
+    private StockTalkingActivity countSevenOfTenBottles() throws Exception {
         clickBusinessEntry(main, R.id.ll_repertory_apply);
         StockTalkingActivity taking = open(StockTalkingActivity.class);
         click(taking, R.id.ll_plan);
@@ -147,20 +192,7 @@ public class InventoryTest {
         RecyclerView rows = taking.findViewById(R.id.rv_apply_product);
         clickRow(rows, 0, R.id.et_num);
         ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_num)).setText("7");
-        click(taking, R.id.rightFunction1TextView);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
-
-        BackendServer.Call add = only(backend, "prod-api/ZmSvr/appStock/addStockPreorder");
-        assertEquals("PD0001", add.fields.get("planid"));
-        assertEquals("1", add.fields.get("bsid"));
-        java.util.List<com.google.gson.JsonObject> lines = lines(add, "detaillist");
-        assertEquals(2, lines.size());
-        assertEquals("P0001", lines.get(0).get("productid").getAsString());
-        assertEquals(7.0, lines.get(0).get("precheckqty").getAsDouble(), 0);
-        assertEquals(-3.0, lines.get(0).get("qty").getAsDouble(), 0);
-        // With the book stock hidden a picked line starts at a count of one.
-        assertEquals(1.0, lines.get(1).get("precheckqty").getAsDouble(), 0);
-        assertEquals(-1.0, lines.get(1).get("qty").getAsDouble(), 0);
+        return taking;
     }
 
     @Test
@@ -187,10 +219,14 @@ public class InventoryTest {
         click(bills, R.id.bt_open_new_bills);
         AdjustPriceActivity adjust = open(AdjustPriceActivity.class);
         click(adjust, R.id.tv_input);
-        returnPickedProducts(adjust, waitForStart(SelectProductActivityV3.class), pickedProducts(1, 1));
-        RecyclerView rows = adjust.findViewById(R.id.rv_apply_product);
-        clickRow(rows, 0, R.id.et_new_sellPrice);
-        ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_new_sellPrice)).setText("2.6");
+        Intent started = waitForStart(SelectProductActivityV3.class);
+        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, started);
+        // Each product is picked through its price window: the water gets a new sell price, the
+        // bread is confirmed as it opens.
+        pickWithPrices(picker, 0, "2.6");
+        pickWithPrices(picker, 2, null);
+        click(picker, R.id.tv_check);
+        returnResult(adjust, started, picker);
         click(adjust, R.id.rightFunction1TextView);
 
         BackendServer.Call add = only(backend, "prod-api/ZmSvr/mpmaster/addMPMasterInfo");
@@ -200,7 +236,43 @@ public class InventoryTest {
         assertEquals("P0001", lines.get(0).get("productid").getAsString());
         assertEquals(2.6, lines.get(0).get("newsellprice").getAsDouble(), 0);
         assertEquals(2.0, lines.get(0).get("sellprice").getAsDouble(), 0);
+        // The margin on the sell price, before and after: in 1.2, sell 2 then 2.6.
+        assertEquals(40.0, lines.get(0).get("pro_price_rate").getAsDouble(), 0.001);
+        assertEquals(100 * 1.4 / 2.6, lines.get(0).get("newpro_price_rate").getAsDouble(), 0.001);
         assertEquals("P0003", lines.get(1).get("productid").getAsString());
+        // A price left as the window showed it is sent unchanged, not as zero.
+        assertEquals(6.5, lines.get(1).get("newsellprice").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aPriceAdjustmentWithNoLinesIsNotSaved() {
+        clickBusinessEntry(main, R.id.ll_price_adjustment);
+        click(open(NotAdjustmentPriceActivity.class), R.id.bt_open_new_bills);
+        AdjustPriceActivity adjust = open(AdjustPriceActivity.class);
+        click(adjust, R.id.rightFunction1TextView);
+        assertEquals("请选择商品", lastToast());
+        idleFor(600);
+        assertTrue(backend.calls("prod-api/ZmSvr/mpmaster/addMPMasterInfo").isEmpty());
+        assertFalse(adjust.isFinishing());
+    }
+
+    /** Taps the picker's row, as the user does, and confirms the price window it opens. */
+    private static void pickWithPrices(SelectProductActivityV3 picker, int position, String newSellPrice) {
+        waitUntil("the picker's products", () -> {
+            java.util.List<?> shown = org.robolectric.util.ReflectionHelpers.getField(picker, "fragments");
+            return shown != null && !shown.isEmpty() && ((android.support.v4.app.Fragment) shown.get(0)).getView() != null;
+        });
+        java.util.List<com.jalrevo.view.fragment.SelectProductFragment> pages =
+                org.robolectric.util.ReflectionHelpers.getField(picker, "fragments");
+        clickRow((RecyclerView) pages.get(0).getView().findViewById(R.id.rv_select), position, 0);
+        android.widget.PopupWindow window = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(pages.get(0), "adapter"), "adjustPricePopupwindow");
+        assertTrue("the price window", window.isShowing());
+        if (newSellPrice != null) {
+            ((TextView) window.getContentView().findViewById(R.id.et_new_sellPrice)).setText(newSellPrice);
+        }
+        window.getContentView().findViewById(R.id.tv_true).performClick();
+        idleFor(10);
     }
 
     /** Opens one kind of stock adjustment from its button, picks two products and saves the bill. */
@@ -264,5 +336,125 @@ public class InventoryTest {
         BackendServer.Call add = adjust(R.id.tv_stock_adjustment_other, StockAdjustOtherActivity.class);
         assertEquals("4", add.fields.get("billtype"));
         assertLines(add);
+    }
+
+    /** Opens one kind of stock adjustment from its button and hands it the products picked. */
+    private android.app.Activity adjustmentWith(int button, Class<? extends android.app.Activity> kind,
+            java.util.List<com.jalrevo.module.ProductResultBean> products) {
+        clickBusinessEntry(main, R.id.ll_stock_adjustment);
+        StockAdjustmentActivity menu = open(StockAdjustmentActivity.class);
+        click(menu, button);
+        android.app.Activity bill = open(kind);
+        click(bill, R.id.tv_input);
+        returnPickedProducts(bill, waitForStart(SelectProductActivityV3.class), products);
+        return bill;
+    }
+
+    /** Taps the audit control after the pause the screen wants between taps. */
+    private static void audit(android.app.Activity bill) {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.jalrevo.util.ToolsUtils.class, "lastClickTime", 0L);
+        click(bill, R.id.tv_check);
+    }
+
+    @Test
+    public void stockAdjustmentIsAuditedUnderTheSavedBillAndPrinted() throws Exception {
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_instock", "自动打印");
+        android.app.Activity bill = adjustmentWith(R.id.tv_stock_adjustment_bill, StockAdjustUpdateActivity.class, pickedProducts(4, 2));
+        audit(bill);
+
+        assertEquals("3", only(backend, "prod-api/ZmSvr/stockadjust/addStockAdjust").fields.get("billtype"));
+        BackendServer.Call sign = only(backend, "prod-api/ZmSvr/stockadjust/signStockAdjustByBsid2");
+        assertEquals("TZ0001", sign.fields.get("billid"));
+        assertEquals("1", sign.fields.get("bsid"));
+        waitUntil("the ticket", () -> bill.isFinishing());
+        String ticket = AidlUtil.takePrinted();
+        assertTrue(ticket, ticket.contains("库存调整单") && ticket.contains("TZ20240101001")
+                && ticket.contains("矿泉水") && ticket.contains("面包"));
+    }
+
+    @Test
+    public void inboundBillAddsToTheStockPassesTheStockCheckAndIsAuditedAndPrinted() throws Exception {
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_instock", "自动打印");
+        // Negative stock barred: an outbound bill short of stock would stop here.
+        SharedPreferencesUtils.put("HtOverStockPerSale", "3");
+        clickBusinessEntry(main, R.id.ll_stock_adjustment);
+        click(open(StockAdjustmentActivity.class), R.id.tv_stock_adjustment_other);
+        StockAdjustOtherActivity bill = open(StockAdjustOtherActivity.class);
+        click(bill, R.id.ll_Employer);
+        chooseOption(1);
+        assertEquals("入库", text(bill, R.id.tv_Employer));
+        click(bill, R.id.tv_input);
+        java.util.List<com.jalrevo.module.ProductResultBean> products = pickedProducts(4, 2);
+        products.get(0).setBatchqty(10);
+        returnPickedProducts(bill, waitForStart(SelectProductActivityV3.class), products);
+        audit(bill);
+
+        BackendServer.Call add = only(backend, "prod-api/ZmSvr/stockadjust/addStockAdjust");
+        assertEquals("4", add.fields.get("billtype"));
+        assertEquals("2", add.fields.get("outtype"));
+        assertEquals("-1", add.fields.get("outflag"));
+        java.util.List<com.google.gson.JsonObject> lines = lines(add, "detaillist");
+        assertEquals(2, lines.size());
+        // Ten in stock and four coming in: fourteen after the bill.
+        assertEquals(4.0, lines.get(0).get("qty").getAsDouble(), 0);
+        assertEquals(14.0, lines.get(0).get("modifyqty").getAsDouble(), 0);
+        assertEquals(-1, lines.get(0).get("outflag").getAsInt());
+        assertEquals(2.0, lines.get(1).get("modifyqty").getAsDouble(), 0);
+        assertEquals("TZ0001", only(backend, "prod-api/ZmSvr/stockadjust/signStockAdjustByBsid2").fields.get("billid"));
+        waitUntil("the ticket", () -> bill.isFinishing());
+        String ticket = AidlUtil.takePrinted();
+        assertTrue(ticket, ticket.contains("出入库:入库") && ticket.contains("TZ20240101001"));
+    }
+
+    @Test
+    public void outboundBillShortOfStockIsNotAuditedWhereNegativeStockIsBarred() throws Exception {
+        SharedPreferencesUtils.put("HtOverStockPerSale", "3");
+        java.util.List<com.jalrevo.module.ProductResultBean> products = pickedProducts(4, 2);
+        products.get(0).setBatchqty(10);
+        // The bread has none in stock.
+        android.app.Activity bill = adjustmentWith(R.id.tv_stock_adjustment_other, StockAdjustOtherActivity.class, products);
+        audit(bill);
+        idleFor(600);
+        assertEquals("[面包]库存不足,不允许出库", lastToast());
+        assertTrue(backend.calls("prod-api/ZmSvr/stockadjust/addStockAdjust").isEmpty());
+        assertFalse(bill.isFinishing());
+    }
+
+    @Test
+    public void aStockAdjustmentWithNoLinesIsNotSaved() {
+        clickBusinessEntry(main, R.id.ll_stock_adjustment);
+        click(open(StockAdjustmentActivity.class), R.id.tv_stock_adjustment_bill);
+        StockAdjustUpdateActivity bill = open(StockAdjustUpdateActivity.class);
+        click(bill, R.id.rightFunction1TextView);
+        assertEquals("请选择商品", lastToast());
+        idleFor(600);
+        assertTrue(backend.calls("prod-api/ZmSvr/stockadjust/addStockAdjust").isEmpty());
+        assertFalse(bill.isFinishing());
+    }
+
+    /** Turns the showing option picker to the option at index and confirms it. */
+    private static void chooseOption(int index) {
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        assertNotNull("the option picker", picker);
+        android.widget.NumberPicker wheel = firstWheel((ViewGroup) picker.getWindow().getDecorView());
+        assertNotNull("the picker's wheel", wheel);
+        wheel.setValue(index);
+        confirmPicker();
+    }
+
+    private static android.widget.NumberPicker firstWheel(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof android.widget.NumberPicker && child.getVisibility() == View.VISIBLE) {
+                return (android.widget.NumberPicker) child;
+            }
+            if (child instanceof ViewGroup) {
+                android.widget.NumberPicker found = firstWheel((ViewGroup) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

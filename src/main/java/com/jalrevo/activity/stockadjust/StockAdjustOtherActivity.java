@@ -217,7 +217,7 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
     private String tipsType;
     /**
      * outtype and outflag describe the same direction and must change together. "1" pairs with 1
-     * (outbound) and "2" pairs with -1 (inbound). selectOther is the one place that sets both.
+     * (outbound) and "2" pairs with -1 (inbound). selectOther and setBillInfo set both.
      */
     private String outtype = "1";//1-出库    	2-入库
     private int outflag = 1;//1-代表出库，-1代表入库
@@ -419,6 +419,7 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
         colorSizeVersionFlag = ToolsUtils.isColorSizeVersion();
         tipsType = (String) SharedPreferencesUtils.get("billNterUse", "0");
         initUI();
+        tv_Employer.setText("出库");
         // An existing bill loads its store, handler, remark and rows; a new bill uses the current
         // store.
         if (stockAdjustBean != null) {
@@ -432,7 +433,6 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
         }
         llEmployer.setVisibility(View.VISIBLE);
         employer_text.setHint("出入库");
-        tv_Employer.setText("出库");
 
     }
 
@@ -508,6 +508,8 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
             tv_Employer.setText("出库");
         } else if ("2".equals(outtype)) {
             tv_Employer.setText("入库");
+            tvSend.setText("入库");
+            outflag = -1;
         }
         if (stockAdjustBean.getRemark() != null) {
             etMark.setText(stockAdjustBean.getRemark() + "");
@@ -1000,7 +1002,7 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
         // than creating a new one.
         RetrofitApi.getApi().updateStockAdjustBills(SpHelpUtils.getUserName(), SpHelpUtils.getUserId(),
                 etMark.getText().toString().trim(), storeId, "4", handlerId, handlerName,
-                getDetailList(), "1", stockAdjustBean.getBillno(), stockAdjustBean.getBillid(), outtype, null, null
+                getDetailList(), outflag + "", stockAdjustBean.getBillno(), stockAdjustBean.getBillid(), outtype, null, null
                , getSerialList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -2230,7 +2230,7 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
         if (Checkouttype.equals("1") && isStartCheckout) {
             setchangCheckoutUI();
 
-            kxProductBeanList = SharedPreferencesUtils.getListBean("ConsumerGoods", null, ProductBean.class);
+            kxProductBeanList = SharedPreferencesUtils.getListBean("ConsumerGoods", new ArrayList<>(), ProductBean.class);
 
             ClearKxPro(kxProductBeanList);
 
@@ -2722,7 +2722,7 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
                             Checkouttype = "1";
                             SharedPreferencesUtils.put("Checkouttype", Checkouttype);
                             setchangCheckoutUI();
-                            kxProductBeanList = SharedPreferencesUtils.getListBean("ConsumerGoods", null, ProductBean.class);
+                            kxProductBeanList = SharedPreferencesUtils.getListBean("ConsumerGoods", new ArrayList<>(), ProductBean.class);
                             ClearKxPro(kxProductBeanList);
                             adapter.setCheckouttype(Checkouttype);
                             adapter.setData(kxProductBeanList);
@@ -2741,7 +2741,7 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
                     Checkouttype = "1";
                     setchangCheckoutUI();
                     SharedPreferencesUtils.put("Checkouttype", Checkouttype);
-                    kxProductBeanList = SharedPreferencesUtils.getListBean("ConsumerGoods", null, ProductBean.class);
+                    kxProductBeanList = SharedPreferencesUtils.getListBean("ConsumerGoods", new ArrayList<>(), ProductBean.class);
                     ClearKxPro(kxProductBeanList);
                     adapter.setCheckouttype(Checkouttype);
                     adapter.setData(kxProductBeanList);

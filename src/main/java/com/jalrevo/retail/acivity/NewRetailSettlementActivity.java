@@ -1247,8 +1247,8 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
                     @Override
                     public void sureonclick(double remainAmt, double saveAmt) {
                         //找零存入会员零钱
-                        salePayWayList.add(CreateSaleFlowUtils.getPayWayBean(saleId, "", "零钱存储", changeMoney,
-                                1, changeMoney, 0, memberBean, "", "", "", "", "", "", ""));
+                        salePayWayList.add(CreateSaleFlowUtils.getPayWayBean(saleId, "", "零钱存储", saveAmt,
+                                1, saveAmt, 0, memberBean, "", "", "", "", "", "", ""));
                         disposeCashPay(payMoney, changeMoney, changeFlag);
                     }
 

@@ -60,6 +60,9 @@ public class SettingsTest {
         BackendServer.Call call = backend.calls("YzmSvr/sys/changepwd").get(0);
         assertEquals(PASSWORD, call.fields.get("oldpwd"));
         assertEquals("654321", call.fields.get("newpwd"));
+        // The answer comes back on the main thread: the server's message shows, the dialog closes.
+        waitUntil("the server's message", () -> "密码修改成功".equals(lastToast()));
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -190,5 +193,68 @@ public class SettingsTest {
         } finally {
             ftp.stop();
         }
+    }
+
+    /** J48: the card read mode chosen in the basic settings starts the card reader of the main screen. */
+    @Test
+    public void theMagneticCardModeChosenStartsTheCardReaderAndIsShownNextTime() {
+        org.robolectric.shadows.ShadowBuild.setBrand("SUNMI");
+        com.jalrevo.application.BYCMAppliction.mReadCardOptV2 = null;
+        click(main, R.id.ll_basic_set);
+        com.jalrevo.activity.BasicSettingActivity basic = launch(com.jalrevo.activity.BasicSettingActivity.class,
+                waitForStart(com.jalrevo.activity.BasicSettingActivity.class));
+        click(basic, R.id.tv_check_card_type);
+        pick("磁条检卡");
+        assertEquals("2", com.jalrevo.util.SharedPreferencesUtils.get("check_card_type", ""));
+        waitUntil("the card reader", () -> com.jalrevo.application.BYCMAppliction.mReadCardOptV2 != null);
+        assertEquals("磁条检卡", text(launch(com.jalrevo.activity.BasicSettingActivity.class), R.id.tv_check_card_type));
+    }
+
+    /** J48: quick checkout switched on in the checkout settings is the mode the retail cart opens in. */
+    @Test
+    public void quickCheckoutSwitchedOnIsWhatTheCartOpensWith() {
+        click(main, R.id.ll_basic_set);
+        com.jalrevo.activity.BasicSettingActivity basic = launch(com.jalrevo.activity.BasicSettingActivity.class,
+                waitForStart(com.jalrevo.activity.BasicSettingActivity.class));
+        click(basic, R.id.ll_scan_pay_set);
+        com.jalrevo.view.activity.SelloutSettingActivity sellout = launch(com.jalrevo.view.activity.SelloutSettingActivity.class,
+                waitForStart(com.jalrevo.view.activity.SelloutSettingActivity.class));
+        assertFalse(((CheckBox) sellout.findViewById(R.id.cb_ksSell)).isChecked());
+        click(sellout, R.id.cb_ksSell);
+        assertTrue(com.jalrevo.util.UIUtils.isKsSell());
+        assertTrue(((CheckBox) launch(com.jalrevo.view.activity.SelloutSettingActivity.class).findViewById(R.id.cb_ksSell)).isChecked());
+
+        main.findViewById(R.id.ll_retail_sale).performClick();
+        com.jalrevo.retail.acivity.NewRetailPayActivity cart = launch(com.jalrevo.retail.acivity.NewRetailPayActivity.class,
+                waitForStart(com.jalrevo.retail.acivity.NewRetailPayActivity.class));
+        try {
+            assertEquals(android.view.View.VISIBLE, cart.findViewById(R.id.img_xl).getVisibility());
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(cart);
+        }
+    }
+
+    /** J50: the about page shows the version and opens the user agreement. */
+    @Test
+    public void theAboutPageShowsTheVersionAndOpensTheAgreement() {
+        click(main, R.id.rl_more);
+        com.jalrevo.view.activity.AboutMeActivity about = launch(com.jalrevo.view.activity.AboutMeActivity.class,
+                waitForStart(com.jalrevo.view.activity.AboutMeActivity.class));
+        assertEquals("Ver_1.6.3", text(about, R.id.tv_Version));
+        click(about, R.id.cl_user_xy);
+        android.content.Intent open = waitForStart(com.jalrevo.view.ProtocolActivity.class);
+        com.jalrevo.view.ProtocolActivity agreement = launch(com.jalrevo.view.ProtocolActivity.class, open);
+        assertEquals("用户协议", text(agreement, R.id.tv_views_title_text));
+        android.webkit.WebView page = agreement.findViewById(R.id.wv_views_protocol);
+        assertEquals("http://portal.example/jsp/protocol.html", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** Chooses an option in the option picker that is showing and confirms it. */
+    private static void pick(String option) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker options = find(picker.getWindow().getDecorView(), android.widget.NumberPicker.class, null);
+        options.setValue(java.util.Arrays.asList(options.getDisplayedValues()).indexOf(option));
+        find(picker.getWindow().getDecorView(), android.widget.Button.class, "确定").performClick();
+        idleFor(10);
     }
 }

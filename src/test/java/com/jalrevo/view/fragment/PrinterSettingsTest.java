@@ -1,0 +1,263 @@
+package com.jalrevo.view.fragment;
+
+import static com.jalrevo.AppHarness.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.gprinter.io.PortManager;
+import com.jalrevo.AppTestRunner;
+import com.jalrevo.R;
+import com.jalrevo.db.PayWayDaoHelper;
+import com.jalrevo.gprinter.DeviceConnFactoryManager;
+import com.jalrevo.util.SharedPreferencesUtil;
+import com.jalrevo.util.SharedPreferencesUtils;
+import com.jalrevo.view.activity.BluetoothSetActivityV2;
+import com.jalrevo.view.activity.ChoosePrinterActivity;
+import com.jalrevo.view.activity.NewPrintSetActivity;
+import com.jalrevo.view.activity.SavePrinterActivity;
+import com.jalrevo.view.activity.YunMainActivity;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.BackendServer;
+
+/** J46 printer connection and print settings, J47 cloud printer registration (settings tab). */
+@RunWith(AppTestRunner.class)
+public class PrinterSettingsTest {
+
+    private BackendServer backend;
+    private YunMainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = startBackend();
+        main = loginToMain(backend);
+        waitUntil("the base data", () -> !PayWayDaoHelper.queryAll().isEmpty());
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
+        idleFor(300);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        idleFor(1);
+        backend.shutdown();
+    }
+
+    @Test
+    public void aBluetoothPrinterFoundIsChosenConnectedAndPrintsTheTestTicket() {
+        click(main, R.id.ll_blue_tooth);
+        BluetoothSetActivityV2 screen = launch(BluetoothSetActivityV2.class, waitForStart(BluetoothSetActivityV2.class));
+        click(screen, R.id.ll_printMachineType);
+        pick("佳博(支持标签打印)");
+        // The Bluetooth switch starts a search; the printer the search finds is listed.
+        click(screen, R.id.bluetoothOpenCheck);
+        assertTrue(android.bluetooth.BluetoothAdapter.getDefaultAdapter().isDiscovering());
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("GP-58");
+        screen.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer));
+        idleFor(100);
+        RecyclerView found = screen.findViewById(R.id.availableEquipmentRecyclerView);
+        assertEquals(1, found.getAdapter().getItemCount());
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("00:11:22:33:44:55", SharedPreferencesUtil.getString("BLUETOOTH_EQUIPMENT_ADDR", ""));
+        assertEquals("GP-58", text(screen, R.id.choisenTextView));
+        click(screen, R.id.rb_80);
+        assertEquals("3", SharedPreferencesUtils.get("print_paper_type", ""));
+
+        // Connecting reads the stored address; the test ticket goes to that printer.
+        click(screen, R.id.bt_connect);
+        waitUntil("the connection", () -> DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0] != null
+                && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()
+                && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getCurrentPrinterCommand() != null);
+        assertTrue(DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].mPort instanceof com.gprinter.io.BluetoothPort);
+        PortManager.takePrinted();
+        click(screen, R.id.bt_print);
+        StringBuilder printed = new StringBuilder();
+        waitUntil("the test ticket", () -> printed.append(PortManager.takePrinted()).indexOf("打印机连接正常") >= 0);
+        assertTrue(printed.toString(), printed.indexOf("示例门店") >= 0);
+
+        // Opened again, the screen shows what was chosen.
+        BluetoothSetActivityV2 again = launch(BluetoothSetActivityV2.class);
+        assertEquals("GP-58", text(again, R.id.choisenTextView));
+        assertTrue(((CompoundButton) again.findViewById(R.id.rb_80)).isChecked());
+        assertEquals("佳博(支持标签打印)", text(again, R.id.tv_print_machine_type));
+    }
+
+    @Test
+    public void theRetailPrintWayAndCopiesAreStoredAndShownNextTime() {
+        click(main, R.id.ll_print_set);
+        NewPrintSetActivity screen = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
+        assertEquals("蓝牙打印", text(screen, R.id.tv_print_type));
+        click(screen, R.id.ll_print_permission_retail);
+        pick("自动打印");
+        click(screen, R.id.iv_add);
+        click(screen, R.id.backImageView);
+        assertTrue(screen.isFinishing());
+        assertEquals("自动打印", SharedPreferencesUtils.get("PrintSettingsTipsWay_retail", ""));
+        assertEquals("2", SharedPreferencesUtils.get("PrintPageCount_retail", ""));
+
+        NewPrintSetActivity again = launch(NewPrintSetActivity.class);
+        assertEquals("自动打印", text(again, R.id.tv_print_permission_retail));
+        assertEquals("2", text(again, R.id.et_times));
+    }
+
+    @Test
+    public void aCloudPrinterIsRegisteredChosenAndTestPrinted() {
+        click(main, R.id.ll_print_set);
+        NewPrintSetActivity settings = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
+        click(settings, R.id.ll_printType);
+        pick("云打印");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        idleFor(10);
+        assertEquals("云打印", SharedPreferencesUtil.getString("PRITER_TYPE", ""));
+
+        click(settings, R.id.ll_machine);
+        ChoosePrinterActivity choose = launch(ChoosePrinterActivity.class, waitForStart(ChoosePrinterActivity.class));
+        click(choose, R.id.bt_add_print);
+        SavePrinterActivity save = launch(SavePrinterActivity.class, waitForStart(SavePrinterActivity.class));
+        type(save, R.id.et_print_name, "后厨打印机");
+        type(save, R.id.et_print_code, "PN80020002");
+        click(save, R.id.bt_add_print);
+        waitUntil("the registration", () -> "绑定成功".equals(lastToast()));
+        BackendServer.Call bind = backend.calls("prod-api/ZmSvr/ymy/bindPrint").get(0);
+        assertEquals("后厨打印机", bind.fields.get("name"));
+        assertEquals("PN80020002", bind.fields.get("pono"));
+        assertEquals("2", bind.fields.get("printtype"));
+
+        RecyclerView printers = choose.findViewById(R.id.rv_print_list);
+        waitUntil("the printer list", () -> printers.getAdapter().getItemCount() == 1);
+        idleFor(100);
+        View row = printers.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(row), texts(row).contains("前台云打印机(在线)"));
+        row.findViewById(R.id.ll_item).performClick();
+        assertEquals("PN80010001", SharedPreferencesUtil.getString("REMOTE_PRINTER_EQUIPMENT_ADDR", ""));
+        click(choose, R.id.rightFunction2TextView);
+        waitUntil("the test print", () -> "测试打印已发送".equals(lastToast()));
+        BackendServer.Call test = backend.calls("prod-api/ZmSvr/ymy/printTest").get(0);
+        assertEquals("PN80010001", test.fields.get("pono"));
+        assertEquals("YP0001", test.fields.get("code"));
+        assertEquals("2", test.fields.get("printtype"));
+
+        // The print settings, opened again, show the cloud printer chosen.
+        assertEquals("前台云打印机", text(launch(NewPrintSetActivity.class), R.id.tv_machine_name));
+
+        // Deleting the chosen printer unbinds it and forgets it.
+        printers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+        waitUntil("the unbinding", () -> printers.getAdapter().getItemCount() == 0);
+        BackendServer.Call unbind = backend.calls("prod-api/ZmSvr/ymy/unBindPrint").get(0);
+        assertEquals("PN80010001", unbind.fields.get("pono"));
+        assertEquals("YP0001", unbind.fields.get("code"));
+        assertEquals("", SharedPreferencesUtil.getString("REMOTE_PRINTER_EQUIPMENT_ADDR", "x"));
+    }
+
+    @Test
+    public void aNetworkPrinterEnteredIsConnectedPrintsTheTestTicketAndIsShown() {
+        click(main, R.id.ll_print_set);
+        NewPrintSetActivity settings = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
+        click(settings, R.id.ll_printType);
+        pick("网口打印");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        idleFor(10);
+        click(settings, R.id.ll_machine);
+        Dialog port = ShadowDialog.getLatestDialog();
+        port.findViewById(R.id.ll_printMachineType).performClick();
+        pick("佳博(支持标签打印)");
+        ((TextView) port.findViewById(R.id.tv_IP)).setText("127.0.0.1");
+        ((TextView) port.findViewById(R.id.tv_port)).setText("9100");
+        port.findViewById(R.id.bt_connect).performClick();
+        // The address is stored once the port is open (PORT_ADDRESS last).
+        waitUntil("the connection", () -> "9100".equals(SharedPreferencesUtil.getString("PORT_ADDRESS", ""))
+                && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()
+                && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getCurrentPrinterCommand() != null);
+        assertEquals("127.0.0.1", SharedPreferencesUtil.getString("IP_ADDRESS", ""));
+        assertTrue(DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].mPort instanceof com.gprinter.io.EthernetPort);
+        PortManager.takePrinted();
+        port.findViewById(R.id.bt_print).performClick();
+        StringBuilder printed = new StringBuilder();
+        waitUntil("the test ticket", () -> printed.append(PortManager.takePrinted()).indexOf("打印机连接正常") >= 0);
+        port.dismiss();
+        assertEquals("127.0.0.1", text(launch(NewPrintSetActivity.class), R.id.tv_machine_name));
+    }
+
+    @Test
+    public void aCloudPrinterWithoutANameIsNotRegistered() {
+        SharedPreferencesUtil.putString("PRITER_TYPE", "云打印");
+        click(main, R.id.ll_print_set);
+        NewPrintSetActivity settings = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
+        click(settings, R.id.ll_machine);
+        ChoosePrinterActivity choose = launch(ChoosePrinterActivity.class, waitForStart(ChoosePrinterActivity.class));
+        // Nothing chosen yet: the test print asks for a printer first.
+        click(choose, R.id.rightFunction2TextView);
+        assertEquals("请先选择打印机", lastToast());
+        click(choose, R.id.bt_add_print);
+        SavePrinterActivity save = launch(SavePrinterActivity.class, waitForStart(SavePrinterActivity.class));
+        type(save, R.id.et_print_code, "PN80020002");
+        click(save, R.id.bt_add_print);
+        assertEquals("请输入打印机名称", lastToast());
+        idleFor(300);
+        assertTrue(backend.calls("prod-api/ZmSvr/ymy/bindPrint").isEmpty());
+        assertTrue(backend.calls("prod-api/ZmSvr/ymy/printTest").isEmpty());
+    }
+
+    /** Chooses an option in the option picker that is showing and confirms it. */
+    private static void pick(String option) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker options = find(picker.getWindow().getDecorView(), NumberPicker.class, null);
+        options.setValue(Arrays.asList(options.getDisplayedValues()).indexOf(option));
+        find(picker.getWindow().getDecorView(), Button.class, "确定").performClick();
+        idleFor(10);
+    }
+
+    /** The texts a row shows, joined. */
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        collect(view, all);
+        return all.toString();
+    }
+
+    private static void collect(View view, StringBuilder all) {
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), all);
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
+            return (T) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
