@@ -19,6 +19,6 @@ TEST_RES=$RES
 for a in $(tr ':' ' ' < $T/aar-test.txt); do
   grep -q "$a" $T/aar-compile.txt || unpack "$a" $T/test-classes
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $TEST_RES \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $TEST_RES \
   -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ \
   --extra-packages android.support.v7.appcompat:android.support.compat:android.support.design:android.support.coordinatorlayout:android.support.transition:android.support.v7.cardview:android.support.v7.recyclerview:android.support.constraint

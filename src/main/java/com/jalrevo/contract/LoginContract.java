@@ -675,6 +675,12 @@ public class LoginContract {
                         if ("pfdefretadvanceflag".equals(param.getCode())) {
                             SharedPreferencesUtils.put("pfdefretadvanceflag", param.getValue());
                         }
+                        if ("vipdaytype".equals(param.getCode())) {
+                            SharedPreferencesUtils.put("VipDayType", param.getValue());
+                        }
+                        if ("vipdayset".equals(param.getCode())) {
+                            SharedPreferencesUtils.put("VipDaySet", param.getValue());
+                        }
                         param.save();
                     }
                     return 0;

@@ -312,6 +312,7 @@ public class NewRetailDetailContract {
                 this.payFlowBean_1.setSaleFlag("2");
                 this.payFlowBean_1.setAmt(saleMasterReturn.getAmt());
                 this.payFlowBean_1.setClerkName(payFlowBean.getClerkName());
+                this.payFlowBean_1.setClerkId(payFlowBean.getClerkId());
                 this.payFlowBean_1.setMemberName(payFlowBean.getMemberName());
                 this.payFlowBean_1.setMemberCardNum(payFlowBean.getMemberCardNum());
                 this.payFlowBean_1.setMemberId(payFlowBean.getMemberId());

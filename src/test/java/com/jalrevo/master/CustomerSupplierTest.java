@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.jalrevo.AppTestRunner;
@@ -111,24 +110,9 @@ public class CustomerSupplierTest {
     static void confirmPicker() {
         waitUntil("the picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View ok = findButton(dialog.getWindow().getDecorView(), "确定");
+        View ok = find(dialog.getWindow().getDecorView(), Button.class, "确定");
         assertNotNull(ok);
         ok.performClick();
         idleFor(10);
-    }
-
-    private static View findButton(View view, String label) {
-        if (view instanceof Button && label.contentEquals(((Button) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findButton(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -131,10 +131,7 @@ public class LabelTest {
         waitUntil("the scheme screen to close", scheme::isFinishing);
 
         // Picking the listed scheme fills the label list with its products.
-        schemes.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        schemes.layout(0, 0, 1080, 1920);
-        schemes.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_root).performClick();
+        com.jalrevo.wholesale.Flow.tapInRow(schemes, 0, R.id.cl_root);
         waitUntil("the scheme's products", () -> docs.isFinishing());
         assertEquals("G01", backend.calls("prod-api/ZmSvr/labelprintscheme/getInfo").get(0).fields.get("groupid"));
         RecyclerView rows = labels.findViewById(R.id.rv_print_list);

@@ -1,6 +1,7 @@
 package com.jalrevo.master;
 
 import static com.jalrevo.AppHarness.*;
+import static com.jalrevo.wholesale.Flow.clickRow;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -109,13 +108,7 @@ public class ProductTest {
     /** J37: a new product with its category, a second barcode, colours, sizes and a picture. */
     @Test
     public void aNewProductIsAddedWithCategoryBarcodeColoursSizesAndPicture() throws Exception {
-        YunMainActivity main = loginToMain(backend);
-        SharedPreferencesUtils.put("MustInputSupFlag", "0");
-        main.findViewById(R.id.rl_product_manager).performClick();
-        ProductManagerActivity list = launch(ProductManagerActivity.class, waitForStart(ProductManagerActivity.class));
-        click(list, R.id.rightFunction2TextView);
-        ProductDetailAndAddActivity add = launch(ProductDetailAndAddActivity.class, waitForStart(ProductDetailAndAddActivity.class));
-        layout(add.getWindow().getDecorView());
+        ProductDetailAndAddActivity add = openNewProduct();
         type(add, R.id.et_product_name, "卫衣");
         View barcode = add.findViewById(R.id.et_bar_code);
         ((EditText) barcode).setText("6907777777771");
@@ -252,6 +245,18 @@ public class ProductTest {
 
     /** Logs in and opens a new product from product management with its name, barcode, unit, price and first category. */
     private ProductDetailAndAddActivity newProductForm(String name, String barcode) {
+        ProductDetailAndAddActivity add = openNewProduct();
+        type(add, R.id.et_product_name, name);
+        type(add, R.id.et_bar_code, barcode);
+        type(add, R.id.et_unit, "件");
+        type(add, R.id.et_sale_price, "5");
+        click(add, R.id.rl_select_category);
+        pick(0);
+        return add;
+    }
+
+    /** Logs in and opens a new product from product management, laid out. */
+    private ProductDetailAndAddActivity openNewProduct() {
         YunMainActivity main = loginToMain(backend);
         SharedPreferencesUtils.put("MustInputSupFlag", "0");
         main.findViewById(R.id.rl_product_manager).performClick();
@@ -259,12 +264,6 @@ public class ProductTest {
         click(list, R.id.rightFunction2TextView);
         ProductDetailAndAddActivity add = launch(ProductDetailAndAddActivity.class, waitForStart(ProductDetailAndAddActivity.class));
         layout(add.getWindow().getDecorView());
-        type(add, R.id.et_product_name, name);
-        type(add, R.id.et_bar_code, barcode);
-        type(add, R.id.et_unit, "件");
-        type(add, R.id.et_sale_price, "5");
-        click(add, R.id.rl_select_category);
-        pick(0);
         return add;
     }
 
@@ -319,24 +318,9 @@ public class ProductTest {
     private static void pick(int position) {
         // The loading dialog of a request shows first: wait for the picker's own.
         waitUntil("the picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class) != null);
-        ((NumberPicker) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class)).setValue(position);
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null) != null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null).setValue(position);
         CustomerSupplierTest.confirmPicker();
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** J38: an unknown barcode at the till opens the quick add; the new product goes into the cart. */
@@ -408,14 +392,5 @@ public class ProductTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
-    }
-
-    /** Lays the list out and taps the row at the position, as a finger would. */
-    static void clickRow(RecyclerView list, int position) {
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        holder.itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

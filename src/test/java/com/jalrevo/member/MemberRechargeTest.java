@@ -36,12 +36,7 @@ public class MemberRechargeTest {
 
     @Test
     public void aRechargeSendsTheAmountWithTheRuleGiftAndPrints() {
-        MemberRechargeActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_recharge, MemberRechargeActivity.class);
-        type(screen, R.id.et_search, "8800001");
-        click(screen, R.id.iv_search);
-        MemberJobs.await("the member", () -> "8800001".equals(text(screen, R.id.tv_member_no)));
-        type(screen, R.id.et_receive_money, "200");
-        MemberJobs.await("the gift rule", () -> "20.0".equals(text(screen, R.id.tv_send_price)));
+        MemberRechargeActivity screen = recharge200ToTheMember();
         assertEquals("200.0", backend.calls("YzmSvr/android/vip/queryVipRule").get(0).fields.get("amt"));
         click(screen, R.id.bt_send_card);
         MemberJobs.await("the recharge", () -> screen.isFinishing());
@@ -75,12 +70,7 @@ public class MemberRechargeTest {
         try {
             // a scanner gun reads the customer's pay code into the pay dialog
             SharedPreferencesUtils.put("scan_devices_type_new", "扫码枪");
-            MemberRechargeActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_recharge, MemberRechargeActivity.class);
-            type(screen, R.id.et_search, "8800001");
-            click(screen, R.id.iv_search);
-            MemberJobs.await("the member", () -> "8800001".equals(text(screen, R.id.tv_member_no)));
-            type(screen, R.id.et_receive_money, "200");
-            MemberJobs.await("the gift rule", () -> "20.0".equals(text(screen, R.id.tv_send_price)));
+            MemberRechargeActivity screen = recharge200ToTheMember();
             click(screen, R.id.et_pay_way);
             MemberJobs.pick("微信");
             click(screen, R.id.bt_send_card);
@@ -103,5 +93,16 @@ public class MemberRechargeTest {
         } finally {
             gateway.shutdown();
         }
+    }
+
+    /** Opens the recharge screen, finds member 8800001 and enters 200, which the gift rule tops up with 20. */
+    private MemberRechargeActivity recharge200ToTheMember() {
+        MemberRechargeActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_recharge, MemberRechargeActivity.class);
+        type(screen, R.id.et_search, "8800001");
+        click(screen, R.id.iv_search);
+        MemberJobs.await("the member", () -> "8800001".equals(text(screen, R.id.tv_member_no)));
+        type(screen, R.id.et_receive_money, "200");
+        MemberJobs.await("the gift rule", () -> "20.0".equals(text(screen, R.id.tv_send_price)));
+        return screen;
     }
 }

@@ -21,6 +21,7 @@ import com.jalrevo.view.activity.PurchaseReturnBillsListActivity;
 import com.jalrevo.view.activity.PurchaseReturnByBillsActivity;
 import com.jalrevo.view.activity.PurchaseReturnByProductActivity;
 import com.jalrevo.view.activity.SelectGrocersActivity;
+import com.jalrevo.view.activity.WantProductApplyConditionsActivity;
 import com.sunmi.printerhelper.utils.AidlUtil;
 
 import java.io.File;
@@ -29,6 +30,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,7 +41,7 @@ import org.junit.runner.RunWith;
 import server.BackendServer;
 
 /**
- * J17 purchase documents and J15's return by bill, against a stand-in that lists one audited
+ * J17 purchase documents (with the filter screen) and J15's return by bill, against a stand-in that lists one audited
  * stock-in bill (CR0001) and one unaudited purchase order (CD0001).
  */
 @RunWith(AppTestRunner.class)
@@ -170,28 +172,39 @@ public class PurchaseBillsTest {
         assertTrue(backend.calls(STOCKIN + "setSettlement").isEmpty());
     }
 
+    @Test
+    public void theBillNumberAndSupplierChosenInTheFilterAreSentWithTheList() throws Exception {
+        PurchaseBillsActivity bills = Steps.openFromBusiness(backend, R.id.ll_purchase_bill, PurchaseBillsActivity.class);
+        shownList(bills, 1);
+        Steps.tap(bills, R.id.rightFunction2TextView);
+        android.content.Intent asked = waitForStart(WantProductApplyConditionsActivity.class);
+        WantProductApplyConditionsActivity filter = launch(WantProductApplyConditionsActivity.class, asked);
+        type(filter, R.id.tv_select_bill_order, "CR0001");
+        Steps.tap(filter, R.id.ll_select_client);
+        android.content.Intent pick = waitForStart(SelectGrocersActivity.class);
+        SelectGrocersActivity suppliers = launch(SelectGrocersActivity.class, pick);
+        RecyclerView rows = suppliers.findViewById(R.id.rv_select_client);
+        waitUntil("the suppliers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        Steps.clickRow(rows, 0);
+        Steps.deliver(filter, pick, suppliers);
+        int before = backend.calls(STOCKIN + "findListApp").size();
+        Steps.tap(filter, R.id.bt_finish);
+        Steps.deliver(bills, asked, filter);
+        waitUntil("the filtered list", () -> backend.calls(STOCKIN + "findListApp").size() > before);
+        JSONObject sent = new JSONObject(backend.calls(STOCKIN + "findListApp").get(before).fields.get("morecond"));
+        assertEquals("CR0001", sent.getString("billno like"));
+        assertEquals("1", sent.getString("supid"));
+        String today = com.jalrevo.util.TimeUtils.getTimeByFormat(System.currentTimeMillis(), com.jalrevo.util.TimeUtils.yyyy_MM_dd);
+        assertEquals(today + " 00:00:00", sent.getString("billdate >="));
+        assertEquals(today + " 23:59:59", sent.getString("billdate <="));
+    }
+
     /** Waits for the screen's first list to show the number of rows and returns it. */
     private static RecyclerView shownList(android.app.Activity screen, int rows) {
         waitUntil(rows + " rows", () -> {
-            RecyclerView list = firstList(screen.getWindow().getDecorView());
+            RecyclerView list = com.jalrevo.wholesale.Flow.firstList(screen.getWindow().getDecorView());
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows;
         });
-        return firstList(screen.getWindow().getDecorView());
-    }
-
-    private static RecyclerView firstList(android.view.View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = firstList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return com.jalrevo.wholesale.Flow.firstList(screen.getWindow().getDecorView());
     }
 }

@@ -63,13 +63,7 @@ public class PurchaseTest {
         PurchasePutRepertoryActivity put = openPutIntoStorage();
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
         SharedPreferencesUtils.put("PrintSettingsTipsWay_purchase", "自动打印");
-        click(put, R.id.tv_input);
-        Intent pick = waitForStart(SelectProductActivityV3.class);
-        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
-        Steps.pick(picker, "矿泉水", 3.0);
-        Steps.pickColourSize(picker, "T恤", "2");
-        click(picker, R.id.tv_check);
-        Steps.deliver(put, pick, picker);
+        pickInto(put, "矿泉水", 3.0, "2");
 
         // The first line: 5 instead of 3, at 1.5 instead of the purchase price 1.2.
         View water = Steps.row(put.findViewById(R.id.rv_apply_product), 0);
@@ -108,13 +102,7 @@ public class PurchaseTest {
     public void aPurchaseReturnReachesTheServerAsBillTypeTwoWithItsLinesAndTotal() {
         SelectGrocersActivity suppliers = Steps.openFromBusiness(backend, R.id.ll_purchase_back, SelectGrocersActivity.class);
         PurchaseReturnByProductActivity back = Steps.pickSupplier(suppliers, PurchaseReturnByProductActivity.class);
-        click(back, R.id.tv_input);
-        Intent pick = waitForStart(SelectProductActivityV3.class);
-        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
-        Steps.pick(picker, "矿泉水", 2.0);
-        Steps.pickColourSize(picker, "T恤", "1");
-        click(picker, R.id.tv_check);
-        Steps.deliver(back, pick, picker);
+        pickInto(back, "矿泉水", 2.0, "1");
         View water = Steps.row(back.findViewById(R.id.rv_apply_product), 0);
         ((TextView) water.findViewById(R.id.et_num)).setText("4");
         shadowOf(Looper.getMainLooper()).idle();
@@ -134,13 +122,7 @@ public class PurchaseTest {
     public void aPurchaseOrderReachesTheServerWithItsLinesAndTotal() {
         SelectGrocersActivity suppliers = Steps.openFromBusiness(backend, R.id.ll_purchase_order, SelectGrocersActivity.class);
         PurchaseDingHuoActivity order = Steps.pickSupplier(suppliers, PurchaseDingHuoActivity.class);
-        click(order, R.id.tv_input);
-        Intent pick = waitForStart(SelectProductActivityV3.class);
-        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
-        Steps.pick(picker, "面包", 10.0);
-        Steps.pickColourSize(picker, "T恤", "3");
-        click(picker, R.id.tv_check);
-        Steps.deliver(order, pick, picker);
+        pickInto(order, "面包", 10.0, "3");
 
         Steps.confirm(order, R.id.rightFunction1TextView);
         waitUntil("the save", () -> "保存成功".equals(lastToast()));
@@ -159,12 +141,7 @@ public class PurchaseTest {
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
         SharedPreferencesUtils.put("PrintSettingsTipsWay_purchase", "自动打印");
         SharedPreferencesUtils.put("OrderSignOpenSupSetWindowFlag", "1");
-        click(put, R.id.tv_input);
-        Intent pick = waitForStart(SelectProductActivityV3.class);
-        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
-        Steps.pick(picker, "矿泉水", 10.0);
-        click(picker, R.id.tv_check);
-        Steps.deliver(put, pick, picker);
+        pickInto(put, "矿泉水", 10.0, null);
         Steps.confirm(put, R.id.tv_check);
         PurchaseCheckSettlementActivity settle = launch(PurchaseCheckSettlementActivity.class,
                 waitForStart(PurchaseCheckSettlementActivity.class));
@@ -240,15 +217,23 @@ public class PurchaseTest {
 
     /** Picks the product at the quantity and opens the price dialog of the bill's first line. */
     private static Dialog editFirstLine(PurchasePutRepertoryActivity put, String name, double qty) {
-        click(put, R.id.tv_input);
-        Intent pick = waitForStart(SelectProductActivityV3.class);
-        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
-        Steps.pick(picker, name, qty);
-        click(picker, R.id.tv_check);
-        Steps.deliver(put, pick, picker);
+        pickInto(put, name, qty, null);
         Steps.row(put.findViewById(R.id.rv_apply_product), 0).findViewById(R.id.tv_price).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Picks the named product at the quantity (and, unless null, every T恤 cell at shirtsEach) into the bill. */
+    private static void pickInto(android.app.Activity bill, String name, double qty, String shirtsEach) {
+        click(bill, R.id.tv_input);
+        Intent pick = waitForStart(SelectProductActivityV3.class);
+        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
+        Steps.pick(picker, name, qty);
+        if (shirtsEach != null) {
+            Steps.pickColourSize(picker, "T恤", shirtsEach);
+        }
+        click(picker, R.id.tv_check);
+        Steps.deliver(bill, pick, picker);
     }
 
     @Test
@@ -262,12 +247,7 @@ public class PurchaseTest {
     @Test
     public void aLineWithQuantityZeroStopsTheSave() {
         PurchasePutRepertoryActivity put = openPutIntoStorage();
-        click(put, R.id.tv_input);
-        Intent pick = waitForStart(SelectProductActivityV3.class);
-        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
-        Steps.pick(picker, "矿泉水", 2.0);
-        click(picker, R.id.tv_check);
-        Steps.deliver(put, pick, picker);
+        pickInto(put, "矿泉水", 2.0, null);
         ((TextView) Steps.row(put.findViewById(R.id.rv_apply_product), 0).findViewById(R.id.et_num)).setText("");
         Steps.confirm(put, R.id.rightFunction1TextView);
         waitUntil("the refusal", () -> "[矿泉水]商品数量不能为0".equals(lastToast()));

@@ -2,7 +2,6 @@ package com.jalrevo.purchase;
 
 import static com.jalrevo.AppHarness.*;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -149,48 +148,25 @@ final class Steps {
         return adapter == null ? null : ReflectionHelpers.callInstanceMethod(adapter, "getList");
     }
 
-    /** Hands the result the finished screen set back to the screen that started it. */
+    /** Hands the result the finished screen set back to the screen that started it (the wholesale steps'). */
     static void deliver(Activity caller, Intent started, Activity finished) {
-        assertNotNull(started);
-        org.robolectric.shadows.ShadowActivity shadow = shadowOf(finished);
-        shadowOf(caller).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        com.jalrevo.wholesale.Flow.deliver(caller, started, finished);
     }
 
-    /** Taps the save (or audit) control and confirms the dialog it asks with. */
+    /** Taps the save (or audit) control and confirms the dialog it asks with (the wholesale steps'). */
     static void confirm(Activity screen, int id) {
-        ReflectionHelpers.setStaticField(com.jalrevo.util.ToolsUtils.class, "lastClickTime", 0L);
-        screen.findViewById(id).performClick();
-        // The confirmation may come after a permission lookup on the server.
-        waitUntil("the confirmation", () -> {
-            android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return latest != null && latest.isShowing() && latest.findViewById(R.id.sureButton) != null;
-        });
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.jalrevo.wholesale.Flow.save(screen, id);
     }
 
-    /** Taps a control, as a finger would after a pause (the app ignores taps in quick succession). */
+    /** Taps a control after a pause (the wholesale steps'). */
     static void tap(Activity screen, int id) {
-        ReflectionHelpers.setStaticField(com.jalrevo.util.ToolsUtils.class, "lastClickTime", 0L);
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.jalrevo.wholesale.Flow.tap(screen, id);
     }
 
     /** Waits for the option picker the app opened, turns its wheel to the option and confirms it. */
     static void choose(String option) {
         waitUntil("the picker", () -> find(org.robolectric.shadows.ShadowDialog.getLatestDialog(), android.widget.NumberPicker.class) != null);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.NumberPicker wheel = find(dialog, android.widget.NumberPicker.class);
-        int at = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option);
-        assertTrue("no option " + option, at >= 0);
-        wheel.setValue(at);
-        for (android.widget.Button button : all(dialog.getWindow().getDecorView(), android.widget.Button.class)) {
-            if ("确定".contentEquals(button.getText())) {
-                button.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        com.jalrevo.wholesale.Flow.choose(option);
     }
 
     private static <V extends View> V find(android.app.Dialog dialog, Class<V> type) {

@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import com.jalrevo.AppTestRunner;
@@ -97,8 +96,7 @@ public class RetailCheckoutTest {
         assertEquals("8800001", bill.getMemberCardNum());
         assertEquals("零钱存储,现金", bill.getPayName());
         waitUntil("the sale flow", () -> backend.calls("YzmSvr/sale/androidSaleFlow").size() == 1);
-        String flow = backend.calls("YzmSvr/sale/androidSaleFlow").get(0).fields.get("data");
-        com.google.gson.JsonObject sale = com.google.gson.JsonParser.parseString(flow).getAsJsonArray().get(0).getAsJsonObject();
+        com.google.gson.JsonObject sale = sentFlow(0);
         com.google.gson.JsonObject master = sale.getAsJsonArray("t_sale_master").get(0).getAsJsonObject();
         assertEquals(4.0, master.get("amt").getAsDouble(), 0.001);
         assertEquals(10.0, master.get("payment").getAsDouble(), 0.001);
@@ -116,9 +114,7 @@ public class RetailCheckoutTest {
     @Test
     public void aHeldBillIsRecalledIntoTheCart() {
         NewRetailPayActivity cart = openCart();
-        scan(cart, "6901234567892");
-        RecyclerView rows = cart.findViewById(R.id.productRecyclerView);
-        waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
+        RecyclerView rows = scanOneLine(cart, "6901234567892");
         assertTrue(com.jalrevo.db.HangBillsDaoHelper.queryAll().isEmpty());
         click(cart, R.id.rightFunction1TextView);
         waitUntil("the bill to be held", () -> com.jalrevo.db.HangBillsDaoHelper.queryAll().size() == 1);
@@ -136,11 +132,8 @@ public class RetailCheckoutTest {
     @Test
     public void aSavedBillIsListedOpenedAndReprinted() {
         NewRetailPayActivity cart = openCart();
-        scan(cart, "6901234567892");
-        RecyclerView rows = cart.findViewById(R.id.productRecyclerView);
-        waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
-        click(cart, R.id.jumpTextView);
-        NewRetailSettlementActivity settle = launch(NewRetailSettlementActivity.class, waitForStart(NewRetailSettlementActivity.class));
+        scanOneLine(cart, "6901234567892");
+        NewRetailSettlementActivity settle = toSettlement(cart);
         int before = bills().size();
         click(settle, R.id.iv_cash);
         Dialog cash = ShadowDialog.getLatestDialog();
@@ -154,15 +147,38 @@ public class RetailCheckoutTest {
                 waitForStart(com.jalrevo.retail.acivity.NewRetailDocumentsActivity.class));
         RecyclerView list = docs.findViewById(R.id.documentRecyclerView);
         waitUntil("the bill in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == bills().size());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
+        com.jalrevo.wholesale.Flow.clickRow(list, 0);
         com.jalrevo.retail.acivity.NewRetailDetailActivity detail = launch(com.jalrevo.retail.acivity.NewRetailDetailActivity.class,
                 waitForStart(com.jalrevo.retail.acivity.NewRetailDetailActivity.class));
         assertEquals(bills().get(0).getSaleId(), text(detail, R.id.billnoTextView).replaceAll(".*?(\\d+)$", "$1"));
         click(detail, R.id.printButton);
         waitUntil("the reprint", () -> AidlUtil.takePrinted().contains("矿泉水"));
+    }
+
+    /** J04/J07: a bill keeps the clerk the cashier picked, so the documents' clerk filter finds it. */
+    @Test
+    public void aBillIsFoundUnderTheClerkWhoSoldIt() {
+        NewRetailPayActivity cart = openCart();
+        // The clerk picker lists the downloaded clerks; let the base-data download end first.
+        waitUntil("the base tables", () -> "获取数据成功".equals(lastToast()));
+        scanOneLine(cart, "6901234567892");
+        click(cart, R.id.employeeLinearLayout);
+        Intent started = waitForStart(com.jalrevo.retail.acivity.NewSelectClerkActivity.class);
+        com.jalrevo.retail.acivity.NewSelectClerkActivity clerks = launch(com.jalrevo.retail.acivity.NewSelectClerkActivity.class, started);
+        RecyclerView rows = clerks.findViewById(R.id.recyclerView);
+        waitUntil("the clerks", () -> rows.getAdapter().getItemCount() > 0);
+        com.jalrevo.wholesale.Flow.clickRow(rows, 0);
+        shadowOf(cart).receiveResult(started, shadowOf(clerks).getResultCode(), shadowOf(clerks).getResultIntent());
+        String clerkId = ((com.jalrevo.entity.SysUserBean) shadowOf(clerks).getResultIntent().getSerializableExtra("SysUserBean")).getUserid();
+        NewRetailSettlementActivity settle = toSettlement(cart);
+        int before = bills().size();
+        click(settle, R.id.iv_cash);
+        Dialog cash = ShadowDialog.getLatestDialog();
+        ((EditText) cash.findViewById(R.id.inputEditText)).setText("2");
+        cash.findViewById(R.id.sureButton).performClick();
+        waitUntil("the local bill", () -> bills().size() == before + 1);
+        // NewRetailDocumentContract.screen filters by the chosen clerk's userid.
+        assertEquals(1, PayFlowDaoHelper.queryClerkListByConditionV1(0, 0, "", "", "", clerkId, "", "", "").size());
     }
 
     @Test
@@ -182,13 +198,10 @@ public class RetailCheckoutTest {
         gateway.start();
         try {
             NewRetailPayActivity cart = openCart();
-            scan(cart, "6901234567892");
-            RecyclerView rows = cart.findViewById(R.id.productRecyclerView);
-            waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
+            scanOneLine(cart, "6901234567892");
             // A scanner, not the camera, reads the customer's payment code.
             SharedPreferencesUtils.put("scan_devices_type_new", "iScan激光扫码");
-            click(cart, R.id.jumpTextView);
-            NewRetailSettlementActivity settle = launch(NewRetailSettlementActivity.class, waitForStart(NewRetailSettlementActivity.class));
+            NewRetailSettlementActivity settle = toSettlement(cart);
             int before = bills().size();
             click(settle, R.id.iv_wechat);
             Dialog pay = ShadowDialog.getLatestDialog();
@@ -220,12 +233,9 @@ public class RetailCheckoutTest {
     @Test
     public void theBillIsRoundedAndTheWipedAmountIsSent() {
         NewRetailPayActivity cart = openCart();
-        scan(cart, "6901234567809");
-        RecyclerView rows = cart.findViewById(R.id.productRecyclerView);
-        waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
+        scanOneLine(cart, "6901234567809");
         SharedPreferencesUtils.put("AmountHandle", "4");
-        click(cart, R.id.jumpTextView);
-        NewRetailSettlementActivity settle = launch(NewRetailSettlementActivity.class, waitForStart(NewRetailSettlementActivity.class));
+        NewRetailSettlementActivity settle = toSettlement(cart);
         assertEquals("待收金额：\t6.0", text(settle, R.id.collectTotalTextView));
         click(settle, R.id.iv_cash);
         pauseBetweenKeys();
@@ -265,6 +275,48 @@ public class RetailCheckoutTest {
         product.setPromotionendtime(format.format(new java.util.Date(System.currentTimeMillis() + 86400000L)));
         assertEquals(8.0, com.jalrevo.retail.util.PriceUtils.getUnitPrice(product, null, plans, member,
                 new java.util.ArrayList<>(), true, types, 0), 0.001);
+    }
+
+    /** Member day: the login's weekly member-day parameters give the member's type its member-day discount and points. */
+    @Test
+    public void aMemberDaySetAtLoginPricesTheMembersLine() throws Exception {
+        java.io.File data = java.nio.file.Files.createTempDirectory("member-day").toFile();
+        java.io.File answer = new java.io.File(data, "YzmSvr/sys/login.json");
+        answer.getParentFile().mkdirs();
+        com.google.gson.JsonObject login = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/data/YzmSvr/sys/login.json")), "UTF-8")).getAsJsonObject();
+        com.google.gson.JsonArray params = login.getAsJsonObject("data").getAsJsonArray("param");
+        params.add(com.google.gson.JsonParser.parseString("{\"code\":\"vipdaytype\",\"value\":\"1\"}"));
+        params.add(com.google.gson.JsonParser.parseString("{\"code\":\"vipdayset\",\"value\":\"1111111\"}"));
+        // Beyond-member pricing is the path that applies a member-day price.
+        params.add(com.google.gson.JsonParser.parseString("{\"code\":\"MemberDisByDiscount\",\"value\":\"1\"}"));
+        java.nio.file.Files.write(answer.toPath(), login.toString().getBytes("UTF-8"));
+        backend.shutdown();
+        backend = new BackendServer(data);
+        current = backend;
+        SharedPreferencesUtils.put("use_url", backend.start());
+        com.jalrevo.http.HttpUtil.instance = null;
+        opened.add(loginToMain(backend));
+
+        com.jalrevo.entity.ProductBean product = new com.jalrevo.entity.ProductBean();
+        product.setSellprice(10);
+        product.setDscflag(1);
+        com.jalrevo.module.MemberDataBean member = new com.jalrevo.module.MemberDataBean();
+        member.setStatus(1);
+        member.setCardstatus(1);
+        member.setTypeid("01");
+        com.jalrevo.entity.MemberTypeBean type = new com.jalrevo.entity.MemberTypeBean();
+        type.setTypeid("01");
+        type.setVipdaydiscount(80);
+        type.setVipdaypointratio(2);
+        assertEquals(8.0, com.jalrevo.retail.util.PriceUtils.getUnitPrice(product, null, null, member,
+                new java.util.ArrayList<>(), true, java.util.Collections.singletonList(type), 0), 0.001);
+        // A product outside member discounts still earns the member day's points ratio.
+        com.jalrevo.entity.ProductBean plain = new com.jalrevo.entity.ProductBean();
+        plain.setSellprice(10);
+        com.jalrevo.retail.util.PriceUtils.getUnitPrice(plain, null, null, member,
+                new java.util.ArrayList<>(), true, java.util.Collections.singletonList(type), 0);
+        assertEquals(2.0, plain.getPointDouble(), 0.001);
     }
 
     /** Points earned: with no rule of its own, a product earns by its deepest category's rule. */
@@ -345,11 +397,8 @@ public class RetailCheckoutTest {
         com.jalrevo.http.HttpUtil.instance = null;
 
         NewRetailPayActivity cart = openCart();
-        scan(cart, "6901234567892");
-        RecyclerView rows = cart.findViewById(R.id.productRecyclerView);
-        waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
-        click(cart, R.id.jumpTextView);
-        NewRetailSettlementActivity settle = launch(NewRetailSettlementActivity.class, waitForStart(NewRetailSettlementActivity.class));
+        scanOneLine(cart, "6901234567892");
+        NewRetailSettlementActivity settle = toSettlement(cart);
         click(settle, R.id.iv_cash);
         pauseBetweenKeys();
         ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
@@ -366,10 +415,7 @@ public class RetailCheckoutTest {
         opened.add(byBill);
         RecyclerView list = byBill.findViewById(R.id.documentRecyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.getChildAt(0).performClick();
+        com.jalrevo.wholesale.Flow.clickRow(list, 0);
         com.jalrevo.retail.acivity.NewRetailDetailActivity detail = launch(com.jalrevo.retail.acivity.NewRetailDetailActivity.class,
                 waitForStart(com.jalrevo.retail.acivity.NewRetailDetailActivity.class));
         click(detail, R.id.returnButton);
@@ -387,6 +433,60 @@ public class RetailCheckoutTest {
         assertEquals("2", PayFlowDaoHelper.queryClerkListBySaleid(sold.getSaleId()).get(0).getCanReturnFlag());
         assertEquals(-2.0, bills().get(0).getAmt(), 0.001);
         assertEquals("2", bills().get(0).getSaleFlag());
+    }
+
+    /** J06 by bill, BoYou: a refund that the gateway refuses sends no return to the server. */
+    @Test
+    public void aBoYouRefundTheGatewayRefusesSendsNoReturn() throws Exception {
+        java.io.File data = java.nio.file.Files.createTempDirectory("retail-data").toFile();
+        java.io.File answer = new java.io.File(data, "YzmSvr/sale/androidSaleFlow.json");
+        answer.getParentFile().mkdirs();
+        java.nio.file.Files.write(answer.toPath(), "{\"retcode\":0,\"retmsg\":\"\",\"data\":[{\"status\":\"1\"}]}".getBytes("UTF-8"));
+        backend.shutdown();
+        backend = new BackendServer(data);
+        current = backend;
+        SharedPreferencesUtils.put("use_url", backend.start());
+        com.jalrevo.http.HttpUtil.instance = null;
+        server.LeShuaGateway paying = server.LeShuaGateway.boYou();
+        paying.start();
+        paying.payAll();
+        try {
+            NewRetailPayActivity cart = openCart();
+            com.jalrevo.util.SharedPreferencesUtil.putString("paytype", "4");
+            SharedPreferencesUtils.put("scan_devices_type_new", "iScan激光扫码");
+            scanOneLine(cart, "6901234567892");
+            NewRetailSettlementActivity settle = toSettlement(cart);
+            click(settle, R.id.iv_wechat);
+            Dialog code = ShadowDialog.getLatestDialog();
+            ((EditText) code.findViewById(R.id.et_payCode)).setText("134567890123456789");
+            code.findViewById(R.id.bt_sure).performClick();
+            waitUntil("the sale to be accepted", () -> PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1").size() == 1);
+        } finally {
+            paying.shutdown();
+        }
+        // A gateway that knows no paid order refuses the refund.
+        server.LeShuaGateway refusing = server.LeShuaGateway.boYou();
+        refusing.start();
+        try {
+            ((YunMainActivity) opened.get(0)).findViewById(R.id.ll_retail_back).performClick();
+            NewRetailReturnActivity back = launch(NewRetailReturnActivity.class, waitForStart(NewRetailReturnActivity.class));
+            opened.add(back);
+            click(back, R.id.rightFunction1TextView);
+            com.jalrevo.retail.acivity.NewRefundOfBillActivity byBill = launch(com.jalrevo.retail.acivity.NewRefundOfBillActivity.class,
+                    waitForStart(com.jalrevo.retail.acivity.NewRefundOfBillActivity.class));
+            opened.add(byBill);
+            RecyclerView list = byBill.findViewById(R.id.documentRecyclerView);
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_refund).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
+            waitUntil("the refusal", () -> refusing.calls().size() > 0 && "退货失败".equals(lastToast()));
+            idleFor(1000);
+            assertEquals(1, backend.calls("YzmSvr/sale/androidSaleFlow").size());
+        } finally {
+            refusing.shutdown();
+        }
     }
 
     /** The app drops a press that follows its last scan or press within 300 ms of wall time. */
@@ -438,6 +538,20 @@ public class RetailCheckoutTest {
     static void scan(NewRetailPayActivity cart, String code) {
         type(cart, R.id.et_scan, code);
         cart.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    /** Scans the code into the cart and waits for its one line; returns the cart's list. */
+    static RecyclerView scanOneLine(NewRetailPayActivity cart, String code) {
+        scan(cart, code);
+        RecyclerView rows = cart.findViewById(R.id.productRecyclerView);
+        waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
+        return rows;
+    }
+
+    /** Goes on from the cart to the settlement screen it opens. */
+    static NewRetailSettlementActivity toSettlement(NewRetailPayActivity cart) {
+        click(cart, R.id.jumpTextView);
+        return launch(NewRetailSettlementActivity.class, waitForStart(NewRetailSettlementActivity.class));
     }
 
     static void pickMember(NewRetailPayActivity cart) {

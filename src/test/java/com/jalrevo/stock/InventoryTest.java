@@ -163,12 +163,16 @@ public class InventoryTest {
     @Test
     public void aStockTakingWithNoLinesIsNotSaved() {
         clickBusinessEntry(main, R.id.ll_repertory_apply);
-        StockTalkingActivity taking = open(StockTalkingActivity.class);
-        click(taking, R.id.rightFunction1TextView);
+        assertEmptyBillRefused(open(StockTalkingActivity.class), "prod-api/ZmSvr/appStock/addStockPreorder");
+    }
+
+    /** Saving a bill with no lines shows the app's refusal, sends nothing and keeps the screen open. */
+    private void assertEmptyBillRefused(android.app.Activity bill, String path) {
+        click(bill, R.id.rightFunction1TextView);
         assertEquals("请选择商品", lastToast());
         idleFor(600);
-        assertTrue(backend.calls("prod-api/ZmSvr/appStock/addStockPreorder").isEmpty());
-        assertFalse(taking.isFinishing());
+        assertTrue(backend.calls(path).isEmpty());
+        assertFalse(bill.isFinishing());
     }
 
     /** A stock taking under plan PD0001: ten bottles in the books, seven counted; the bread as picked. */
@@ -248,12 +252,7 @@ public class InventoryTest {
     public void aPriceAdjustmentWithNoLinesIsNotSaved() {
         clickBusinessEntry(main, R.id.ll_price_adjustment);
         click(open(NotAdjustmentPriceActivity.class), R.id.bt_open_new_bills);
-        AdjustPriceActivity adjust = open(AdjustPriceActivity.class);
-        click(adjust, R.id.rightFunction1TextView);
-        assertEquals("请选择商品", lastToast());
-        idleFor(600);
-        assertTrue(backend.calls("prod-api/ZmSvr/mpmaster/addMPMasterInfo").isEmpty());
-        assertFalse(adjust.isFinishing());
+        assertEmptyBillRefused(open(AdjustPriceActivity.class), "prod-api/ZmSvr/mpmaster/addMPMasterInfo");
     }
 
     /** Taps the picker's row, as the user does, and confirms the price window it opens. */
@@ -282,13 +281,7 @@ public class InventoryTest {
 
     private BackendServer.Call adjust(int button, Class<? extends android.app.Activity> kind,
             java.util.List<com.jalrevo.module.ProductResultBean> products) {
-        clickBusinessEntry(main, R.id.ll_stock_adjustment);
-        StockAdjustmentActivity menu = open(StockAdjustmentActivity.class);
-        click(menu, button);
-        android.app.Activity bill = open(kind);
-        click(bill, R.id.tv_input);
-        returnPickedProducts(bill, waitForStart(SelectProductActivityV3.class), products);
-        click(bill, R.id.rightFunction1TextView);
+        click(adjustmentWith(button, kind, products), R.id.rightFunction1TextView);
         return only(backend, "prod-api/ZmSvr/stockadjust/addStockAdjust");
     }
 
@@ -424,12 +417,7 @@ public class InventoryTest {
     public void aStockAdjustmentWithNoLinesIsNotSaved() {
         clickBusinessEntry(main, R.id.ll_stock_adjustment);
         click(open(StockAdjustmentActivity.class), R.id.tv_stock_adjustment_bill);
-        StockAdjustUpdateActivity bill = open(StockAdjustUpdateActivity.class);
-        click(bill, R.id.rightFunction1TextView);
-        assertEquals("请选择商品", lastToast());
-        idleFor(600);
-        assertTrue(backend.calls("prod-api/ZmSvr/stockadjust/addStockAdjust").isEmpty());
-        assertFalse(bill.isFinishing());
+        assertEmptyBillRefused(open(StockAdjustUpdateActivity.class), "prod-api/ZmSvr/stockadjust/addStockAdjust");
     }
 
     /** Turns the showing option picker to the option at index and confirms it. */

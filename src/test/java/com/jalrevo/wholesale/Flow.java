@@ -3,6 +3,7 @@ package com.jalrevo.wholesale;
 import static com.jalrevo.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,13 +21,13 @@ import java.util.List;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Steps the wholesale job tests share: tapping a list row, picking products, handing results back. */
-final class Flow {
+public final class Flow {
 
     private Flow() {
     }
 
     /** Lays the list out and taps the row at the position, as a finger would. */
-    static void clickRow(RecyclerView list, int position) {
+    public static void clickRow(RecyclerView list, int position) {
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
@@ -68,7 +69,7 @@ final class Flow {
     }
 
     /** Hands the result the finished screen set back to the screen that started it. */
-    static void deliver(Activity caller, Intent started, Activity finished) {
+    public static void deliver(Activity caller, Intent started, Activity finished) {
         assertNotNull(started);
         org.robolectric.shadows.ShadowActivity shadow = shadowOf(finished);
         shadowOf(caller).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
@@ -76,7 +77,7 @@ final class Flow {
     }
 
     /** Taps the save (or audit) control and confirms the dialog it asks with. */
-    static void save(Activity screen, int id) {
+    public static void save(Activity screen, int id) {
         tap(screen, id);
         // The confirmation may come after a permission lookup on the server.
         waitUntil("the confirmation", () -> {
@@ -106,7 +107,7 @@ final class Flow {
     }
 
     /** Taps a control, as a finger would after a pause (the app ignores taps in quick succession). */
-    static void tap(Activity screen, int id) {
+    public static void tap(Activity screen, int id) {
         ReflectionHelpers.setStaticField(com.jalrevo.util.ToolsUtils.class, "lastClickTime", 0L);
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -143,7 +144,7 @@ final class Flow {
     }
 
     /** The first list on a screen. */
-    static RecyclerView firstList(View view) {
+    public static RecyclerView firstList(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
         }
@@ -160,11 +161,65 @@ final class Flow {
     }
 
     /** Taps a control inside the row at position of a list, as a finger would. */
-    static void tapInRow(RecyclerView list, int position, int id) {
+    public static void tapInRow(RecyclerView list, int position, int id) {
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
         holder.itemView.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the row at position with qty (and, where colourSizeQty is above 0, the colour/size row 1) into the bill. */
+    static void pickInto(Activity bill, int position, double qty, double colourSizeQty) {
+        com.jalrevo.AppHarness.click(bill, com.jalrevo.R.id.tv_input);
+        Intent pick = com.jalrevo.AppHarness.waitForStart(SelectProductActivityV3.class);
+        SelectProductActivityV3 picker = com.jalrevo.AppHarness.launch(SelectProductActivityV3.class, pick);
+        pick(picker, position, qty);
+        if (colourSizeQty > 0) {
+            pickColourSize(picker, 1, colourSizeQty);
+        }
+        com.jalrevo.AppHarness.click(picker, com.jalrevo.R.id.tv_check);
+        deliver(bill, pick, picker);
+    }
+
+    /** The wheels of the picker dialog the app opened last. */
+    static List<android.widget.NumberPicker> wheels() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no picker", dialog);
+        List<android.widget.NumberPicker> found = new java.util.ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), android.widget.NumberPicker.class, found);
+        return found;
+    }
+
+    /** Turns the last picker's first wheel to the option and confirms it. */
+    public static void choose(String option) {
+        android.widget.NumberPicker wheel = wheels().get(0);
+        int at = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option);
+        assertTrue("no option " + option, at >= 0);
+        wheel.setValue(at);
+        confirmPicker();
+    }
+
+    /** Taps the last picker's confirm button. */
+    static void confirmPicker() {
+        List<android.widget.Button> buttons = new java.util.ArrayList<>();
+        collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.Button.class, buttons);
+        for (android.widget.Button button : buttons) {
+            if ("确定".contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <V extends View> void collect(View view, Class<V> type, List<V> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 }

@@ -3,12 +3,9 @@ package com.jalrevo.wholesale;
 import static com.jalrevo.AppHarness.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
-
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.activity.wholesaleorder.WholeOrderActivity;
-import com.jalrevo.view.activity.SelectProductActivityV3;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,13 +38,7 @@ public class WholeOrderTest {
         waitUntil("the refusal", () -> "请先选择商品".equals(lastToast()));
         assertTrue(backend.calls("prod-api/ZmSvr/cust/order/add").isEmpty());
 
-        click(order, R.id.tv_input);
-        Intent pick = waitForStart(SelectProductActivityV3.class);
-        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
-        Flow.pick(picker, 2, 4.0);
-        Flow.pickColourSize(picker, 1, 1.0);
-        click(picker, R.id.tv_check);
-        Flow.deliver(order, pick, picker);
+        Flow.pickInto(order, 2, 4.0, 1.0);
         Flow.save(order, R.id.rightFunction1TextView);
         waitUntil("the order", () -> !backend.calls("prod-api/ZmSvr/cust/order/add").isEmpty());
         java.util.Map<String, String> bill = backend.calls("prod-api/ZmSvr/cust/order/add").get(0).fields;

@@ -3,12 +3,10 @@ package com.jalrevo.wholesale;
 import static com.jalrevo.AppHarness.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
-import com.jalrevo.view.activity.SelectProductActivityV3;
 import com.jalrevo.view.activity.WholeSaleReturnBillsListActivity;
 import com.jalrevo.view.activity.WholeSaleReturnByBillsActivity;
 import com.jalrevo.view.activity.WholeSaleReturnByProductActivity;
@@ -42,13 +40,7 @@ public class WholeReturnTest {
     @Test
     public void returnByProductIsSavedAsAReturnBill() throws Exception {
         WholeSaleReturnByProductActivity back = Flow.openBill(backend, R.id.ll_whole_back, WholeSaleReturnByProductActivity.class);
-        click(back, R.id.tv_input);
-        Intent pick = waitForStart(SelectProductActivityV3.class);
-        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
-        Flow.pick(picker, 0, 2.0);
-        Flow.pickColourSize(picker, 1, 1.0);
-        click(picker, R.id.tv_check);
-        Flow.deliver(back, pick, picker);
+        Flow.pickInto(back, 0, 2.0, 1.0);
         Flow.save(back, R.id.rightFunction2TextView);
         waitUntil("the return", () -> !backend.calls("prod-api/ZmSvr/pf/sell/add").isEmpty());
         Map<String, String> bill = backend.calls("prod-api/ZmSvr/pf/sell/add").get(0).fields;

@@ -3,11 +3,8 @@ package com.jalrevo.wholesale;
 import static com.jalrevo.AppHarness.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
-
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
-import com.jalrevo.view.activity.SelectProductActivityV3;
 import com.jalrevo.view.activity.WholeSaleActivityV2;
 
 import org.junit.After;
@@ -40,13 +37,7 @@ public class WholeSaleTest {
         Flow.save(sale, R.id.rightFunction1TextView);
         waitUntil("the refusal", () -> "请先选择商品".equals(lastToast()));
         assertTrue(backend.calls("prod-api/ZmSvr/pf/sell/add").isEmpty());
-        click(sale, R.id.tv_input);
-        Intent pick = waitForStart(SelectProductActivityV3.class);
-        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
-        Flow.pick(picker, 0, 3.0);
-        Flow.pickColourSize(picker, 1, 2.0);
-        click(picker, R.id.tv_check);
-        Flow.deliver(sale, pick, picker);
+        Flow.pickInto(sale, 0, 3.0, 2.0);
         // One more of the first line with its "+".
         Flow.tapInRow(sale.findViewById(R.id.rv_apply_product), 0, R.id.iv_add);
         Flow.save(sale, R.id.rightFunction1TextView);
@@ -73,12 +64,7 @@ public class WholeSaleTest {
         backend = new BackendServer(new java.io.File("src/test/resources/com/jalrevo/wholesale/discount-customer"));
         com.jalrevo.util.SharedPreferencesUtils.put("use_url", backend.start());
         WholeSaleActivityV2 sale = openSale(backend);
-        click(sale, R.id.tv_input);
-        Intent pick = waitForStart(SelectProductActivityV3.class);
-        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
-        Flow.pick(picker, 0, 3.0);
-        click(picker, R.id.tv_check);
-        Flow.deliver(sale, pick, picker);
+        Flow.pickInto(sale, 0, 3.0, 0);
         Flow.save(sale, R.id.rightFunction1TextView);
         waitUntil("the bill", () -> !backend.calls("prod-api/ZmSvr/pf/sell/add").isEmpty());
         java.util.Map<String, String> bill = backend.calls("prod-api/ZmSvr/pf/sell/add").get(0).fields;

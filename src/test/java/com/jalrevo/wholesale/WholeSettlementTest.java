@@ -3,12 +3,9 @@ package com.jalrevo.wholesale;
 import static com.jalrevo.AppHarness.*;
 import static org.junit.Assert.*;
 
-import android.content.Intent;
-
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.util.SharedPreferencesUtils;
-import com.jalrevo.view.activity.SelectProductActivityV3;
 import com.jalrevo.view.activity.WholeSaleActivityV2;
 import com.jalrevo.view.activity.WholeSaleCheckSettlementActivity;
 import com.sunmi.printerhelper.utils.AidlUtil;
@@ -46,12 +43,7 @@ public class WholeSettlementTest {
         SharedPreferencesUtils.put("PrintSettingsTipsWay_whole", "自动打印");
         SharedPreferencesUtils.put("OrderSignOpenCustormSetWindowFlag", "1");
         AidlUtil.takePrinted();
-        click(sale, R.id.tv_input);
-        Intent pick = waitForStart(SelectProductActivityV3.class);
-        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
-        Flow.pick(picker, 0, 3.0);
-        click(picker, R.id.tv_check);
-        Flow.deliver(sale, pick, picker);
+        Flow.pickInto(sale, 0, 3.0, 0);
         Flow.save(sale, R.id.tv_check);
 
         WholeSaleCheckSettlementActivity settle = launch(WholeSaleCheckSettlementActivity.class,

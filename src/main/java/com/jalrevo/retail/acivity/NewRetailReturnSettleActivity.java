@@ -411,6 +411,7 @@ public class NewRetailReturnSettleActivity extends YunBaseActivity {
         payFlowBean.setSaleFlag("2");
         payFlowBean.setAmt(-totalMoney);
         payFlowBean.setClerkName(clerkBean != null ? clerkBean.getName() : "");
+        payFlowBean.setClerkId(clerkBean != null ? clerkBean.getUserid() : "");
         payFlowBean.setMemberName(memberBean == null ? "" : memberBean.getVipname());
         payFlowBean.setMemberCardNum(memberBean == null ? "" : memberBean.getVipno());
         payFlowBean.setMemberId(memberBean == null ? "" : memberBean.getVipid());

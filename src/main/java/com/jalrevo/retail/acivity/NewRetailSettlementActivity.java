@@ -870,6 +870,7 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
         payFlowBean1.setSaleFlag(isReturnFlag ? "2" : "1");
         payFlowBean1.setAmt(isReturnFlag ? -totalMoney : totalMoney);
         payFlowBean1.setClerkName(clerkBean != null ? clerkBean.getName() : "");
+        payFlowBean1.setClerkId(clerkBean != null ? clerkBean.getUserid() : "");
         payFlowBean1.setMemberName(memberBean == null ? "" : memberBean.getVipname());
         payFlowBean1.setMemberCardNum(memberBean == null ? "" : memberBean.getVipno());
         payFlowBean1.setMemberId(memberBean == null ? "" : memberBean.getVipid());

@@ -482,6 +482,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
             payFlowBean_1.setSaleFlag("2");
             payFlowBean_1.setAmt(wuhao.getAmt());
             payFlowBean_1.setClerkName(payFlowBean.getClerkName());
+            payFlowBean_1.setClerkId(payFlowBean.getClerkId());
             payFlowBean_1.setMemberName(payFlowBean.getMemberName());
             payFlowBean_1.setMemberCardNum(payFlowBean.getMemberCardNum());
             payFlowBean_1.setMemberId(payFlowBean.getMemberId());
@@ -576,8 +577,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
             if (resultList.size() == getPaywaySize()) {
                 LogUtils.e("全部退完了");
                 // Each term reduces to flag && !contains(code), so the refund fails when a used
-                // payment kind has no success code. Code 2 from payType "4" has no flag and only
-                // adds to the count.
+                // payment kind has no success code. Code 2 is the success of payType "2" and "4".
                 if ((receivePay && (!receivePay || (!resultList.contains(1)))) ||
                         (lesPay && (!lesPay || (!resultList.contains(2)))) ||
                         (memberPay && (!memberPay || (!resultList.contains(3)))) ||
@@ -990,13 +990,13 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
     }
 
     /**
-     * Only ever sets flags to true; payType "4" sets none.
+     * Only ever sets flags to true.
      */
     public void checkPayway() {
         for (SalePayWayBean bean : paywayBeans) {
             if (bean.getPayname().equals("支付宝") || bean.getPayname().equals("微信")) {
                 String payType = SharedPreferencesUtil.getString("paytype", "");
-                if ("2".equals(payType)) {//乐刷
+                if ("2".equals(payType) || "4".equals(payType)) {//乐刷
                     lesPay = true;
                 } else if ("1".equals(payType)) {//收钱吧
                     receivePay = true;

@@ -351,7 +351,7 @@ public class PriceUtils {
                     }
                 }
                 if (weeks.size() > 0) {
-                    String week = TimeUtils.getWeekByTimeStamp(System.currentTimeMillis());
+                    String week = TimeUtils.getWeekByTimeStampV2(System.currentTimeMillis());
                     for (String s : weeks) {
                         if (s.contains(week)) {
                             for (MemberTypeBean memberTypeBean : memberTypeBeans) {
@@ -448,7 +448,7 @@ public class PriceUtils {
                     }
                 }
                 if (weeks.size() > 0) {
-                    String week = TimeUtils.getWeekByTimeStamp(System.currentTimeMillis());
+                    String week = TimeUtils.getWeekByTimeStampV2(System.currentTimeMillis());
                     for (String s : weeks) {
                         if (s.contains(week)) {
                             for (MemberTypeBean memberTypeBean : memberTypeBeans) {

@@ -2,24 +2,21 @@ package com.jalrevo.view.fragment;
 
 import static com.jalrevo.AppHarness.*;
 import static org.junit.Assert.*;
+import static com.jalrevo.view.fragment.SettingsTest.pick;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CompoundButton;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.gprinter.io.PortManager;
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
-import com.jalrevo.db.PayWayDaoHelper;
 import com.jalrevo.gprinter.DeviceConnFactoryManager;
 import com.jalrevo.util.SharedPreferencesUtil;
 import com.jalrevo.util.SharedPreferencesUtils;
@@ -28,8 +25,6 @@ import com.jalrevo.view.activity.ChoosePrinterActivity;
 import com.jalrevo.view.activity.NewPrintSetActivity;
 import com.jalrevo.view.activity.SavePrinterActivity;
 import com.jalrevo.view.activity.YunMainActivity;
-
-import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,10 +45,7 @@ public class PrinterSettingsTest {
     @Before
     public void setUp() throws Exception {
         backend = startBackend();
-        main = loginToMain(backend);
-        waitUntil("the base data", () -> !PayWayDaoHelper.queryAll().isEmpty());
-        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
-        idleFor(300);
+        main = SettingsTest.openSettingsTab(backend);
     }
 
     @After
@@ -218,15 +210,6 @@ public class PrinterSettingsTest {
         assertTrue(backend.calls("prod-api/ZmSvr/ymy/printTest").isEmpty());
     }
 
-    /** Chooses an option in the option picker that is showing and confirms it. */
-    private static void pick(String option) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        NumberPicker options = find(picker.getWindow().getDecorView(), NumberPicker.class, null);
-        options.setValue(Arrays.asList(options.getDisplayedValues()).indexOf(option));
-        find(picker.getWindow().getDecorView(), Button.class, "确定").performClick();
-        idleFor(10);
-    }
-
     /** The texts a row shows, joined. */
     private static String texts(View view) {
         StringBuilder all = new StringBuilder();
@@ -242,22 +225,5 @@ public class PrinterSettingsTest {
                 collect(((ViewGroup) view).getChildAt(i), all);
             }
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return (T) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

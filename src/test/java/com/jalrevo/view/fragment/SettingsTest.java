@@ -35,10 +35,16 @@ public class SettingsTest {
     public void setUp() throws Exception {
         backend = startBackend();
         HttpUtil.instance = null;
-        main = loginToMain(backend);
+        main = openSettingsTab(backend);
+    }
+
+    /** Logs in, waits for the base data and selects the settings tab. */
+    static YunMainActivity openSettingsTab(BackendServer backend) {
+        YunMainActivity main = loginToMain(backend);
         waitUntil("the base data", () -> !PayWayDaoHelper.queryAll().isEmpty());
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
         idleFor(300);
+        return main;
     }
 
     @After
@@ -159,23 +165,6 @@ public class SettingsTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    @SuppressWarnings("unchecked")
-    private static <T extends android.view.View> T find(android.view.View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((android.widget.TextView) view).getText().toString()))) {
-            return (T) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theLogsAreUploadedToTheFtpServer() throws Exception {
         java.io.File root = java.nio.file.Files.createTempDirectory("ftp").toFile();
@@ -250,7 +239,7 @@ public class SettingsTest {
     }
 
     /** Chooses an option in the option picker that is showing and confirms it. */
-    private static void pick(String option) {
+    static void pick(String option) {
         Dialog picker = ShadowDialog.getLatestDialog();
         android.widget.NumberPicker options = find(picker.getWindow().getDecorView(), android.widget.NumberPicker.class, null);
         options.setValue(java.util.Arrays.asList(options.getDisplayedValues()).indexOf(option));
