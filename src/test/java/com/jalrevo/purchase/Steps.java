@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.BackendServer;
 
 /** Steps the purchase job tests share: the menu entry, the supplier, the product picker. */
-final class Steps {
+public final class Steps {
 
     private Steps() {
     }
@@ -51,10 +51,10 @@ final class Steps {
     }
 
     /** Logs in, waits for the base tables, taps the Business tab entry and waits for the screen it opens. */
-    static <T extends Activity> T openFromBusiness(BackendServer backend, int entry, Class<T> screen) {
+    public static <T extends Activity> T openFromBusiness(BackendServer backend, int entry, Class<T> screen) {
         YunMainActivity main = loginToMain(backend);
-        // The pickers read the products (and their colours and sizes) from the base tables, which
-        // the main screen downloads after login and ends with its own message.
+        // The pickers read the products (and their colours and sizes), the lists each bill's store,
+        // from the base tables, which the main screen downloads after login and ends with its own message.
         waitUntil("the base tables", () -> "获取数据成功".equals(lastToast()));
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
         idleFor(100);

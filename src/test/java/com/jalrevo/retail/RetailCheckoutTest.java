@@ -291,11 +291,7 @@ public class RetailCheckoutTest {
         // Beyond-member pricing is the path that applies a member-day price.
         params.add(com.google.gson.JsonParser.parseString("{\"code\":\"MemberDisByDiscount\",\"value\":\"1\"}"));
         java.nio.file.Files.write(answer.toPath(), login.toString().getBytes("UTF-8"));
-        backend.shutdown();
-        backend = new BackendServer(data);
-        current = backend;
-        SharedPreferencesUtils.put("use_url", backend.start());
-        com.jalrevo.http.HttpUtil.instance = null;
+        restartBackendOn(data);
         opened.add(loginToMain(backend));
 
         com.jalrevo.entity.ProductBean product = new com.jalrevo.entity.ProductBean();
@@ -385,16 +381,7 @@ public class RetailCheckoutTest {
     /** J06 by bill: a bill sold and uploaded earlier is returned whole from its detail screen. */
     @Test
     public void aBillSoldEarlierIsReturnedWhole() throws Exception {
-        // The server accepts each uploaded flow; only accepted sales can be returned by bill.
-        java.io.File data = java.nio.file.Files.createTempDirectory("retail-data").toFile();
-        java.io.File answer = new java.io.File(data, "YzmSvr/sale/androidSaleFlow.json");
-        answer.getParentFile().mkdirs();
-        java.nio.file.Files.write(answer.toPath(), "{\"retcode\":0,\"retmsg\":\"\",\"data\":[{\"status\":\"1\"}]}".getBytes("UTF-8"));
-        backend.shutdown();
-        backend = new BackendServer(data);
-        current = backend;
-        SharedPreferencesUtils.put("use_url", backend.start());
-        com.jalrevo.http.HttpUtil.instance = null;
+        restartBackendAcceptingSales();
 
         NewRetailPayActivity cart = openCart();
         scanOneLine(cart, "6901234567892");
@@ -406,14 +393,7 @@ public class RetailCheckoutTest {
         PayFlowBean sold = bills().get(0);
         AidlUtil.takePrinted();
 
-        ((YunMainActivity) opened.get(0)).findViewById(R.id.ll_retail_back).performClick();
-        NewRetailReturnActivity back = launch(NewRetailReturnActivity.class, waitForStart(NewRetailReturnActivity.class));
-        opened.add(back);
-        click(back, R.id.rightFunction1TextView);
-        com.jalrevo.retail.acivity.NewRefundOfBillActivity byBill = launch(com.jalrevo.retail.acivity.NewRefundOfBillActivity.class,
-                waitForStart(com.jalrevo.retail.acivity.NewRefundOfBillActivity.class));
-        opened.add(byBill);
-        RecyclerView list = byBill.findViewById(R.id.documentRecyclerView);
+        RecyclerView list = openReturnByBill();
         assertEquals(1, list.getAdapter().getItemCount());
         com.jalrevo.wholesale.Flow.clickRow(list, 0);
         com.jalrevo.retail.acivity.NewRetailDetailActivity detail = launch(com.jalrevo.retail.acivity.NewRetailDetailActivity.class,
@@ -438,15 +418,7 @@ public class RetailCheckoutTest {
     /** J06 by bill, BoYou: a refund that the gateway refuses sends no return to the server. */
     @Test
     public void aBoYouRefundTheGatewayRefusesSendsNoReturn() throws Exception {
-        java.io.File data = java.nio.file.Files.createTempDirectory("retail-data").toFile();
-        java.io.File answer = new java.io.File(data, "YzmSvr/sale/androidSaleFlow.json");
-        answer.getParentFile().mkdirs();
-        java.nio.file.Files.write(answer.toPath(), "{\"retcode\":0,\"retmsg\":\"\",\"data\":[{\"status\":\"1\"}]}".getBytes("UTF-8"));
-        backend.shutdown();
-        backend = new BackendServer(data);
-        current = backend;
-        SharedPreferencesUtils.put("use_url", backend.start());
-        com.jalrevo.http.HttpUtil.instance = null;
+        restartBackendAcceptingSales();
         server.LeShuaGateway paying = server.LeShuaGateway.boYou();
         paying.start();
         paying.payAll();
@@ -468,14 +440,7 @@ public class RetailCheckoutTest {
         server.LeShuaGateway refusing = server.LeShuaGateway.boYou();
         refusing.start();
         try {
-            ((YunMainActivity) opened.get(0)).findViewById(R.id.ll_retail_back).performClick();
-            NewRetailReturnActivity back = launch(NewRetailReturnActivity.class, waitForStart(NewRetailReturnActivity.class));
-            opened.add(back);
-            click(back, R.id.rightFunction1TextView);
-            com.jalrevo.retail.acivity.NewRefundOfBillActivity byBill = launch(com.jalrevo.retail.acivity.NewRefundOfBillActivity.class,
-                    waitForStart(com.jalrevo.retail.acivity.NewRefundOfBillActivity.class));
-            opened.add(byBill);
-            RecyclerView list = byBill.findViewById(R.id.documentRecyclerView);
+            RecyclerView list = openReturnByBill();
             list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                     android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
@@ -487,6 +452,39 @@ public class RetailCheckoutTest {
         } finally {
             refusing.shutdown();
         }
+    }
+
+    /**
+     * Restarts the backend stand-in on a data folder whose server accepts each uploaded flow; only
+     * accepted sales can be returned by bill.
+     */
+    private void restartBackendAcceptingSales() throws Exception {
+        java.io.File data = java.nio.file.Files.createTempDirectory("retail-data").toFile();
+        java.io.File answer = new java.io.File(data, "YzmSvr/sale/androidSaleFlow.json");
+        answer.getParentFile().mkdirs();
+        java.nio.file.Files.write(answer.toPath(), "{\"retcode\":0,\"retmsg\":\"\",\"data\":[{\"status\":\"1\"}]}".getBytes("UTF-8"));
+        restartBackendOn(data);
+    }
+
+    /** Restarts the backend stand-in answering from the data folder first, with new HTTP clients. */
+    private void restartBackendOn(java.io.File data) throws Exception {
+        backend.shutdown();
+        backend = new BackendServer(data);
+        current = backend;
+        SharedPreferencesUtils.put("use_url", backend.start());
+        com.jalrevo.http.HttpUtil.instance = null;
+    }
+
+    /** From the main screen's return entry to the return by bill; returns its list of bills. */
+    private static RecyclerView openReturnByBill() {
+        ((YunMainActivity) opened.get(0)).findViewById(R.id.ll_retail_back).performClick();
+        NewRetailReturnActivity back = launch(NewRetailReturnActivity.class, waitForStart(NewRetailReturnActivity.class));
+        opened.add(back);
+        click(back, R.id.rightFunction1TextView);
+        com.jalrevo.retail.acivity.NewRefundOfBillActivity byBill = launch(com.jalrevo.retail.acivity.NewRefundOfBillActivity.class,
+                waitForStart(com.jalrevo.retail.acivity.NewRefundOfBillActivity.class));
+        opened.add(byBill);
+        return byBill.findViewById(R.id.documentRecyclerView);
     }
 
     /** The app drops a press that follows its last scan or press within 300 ms of wall time. */

@@ -16,6 +16,7 @@ import com.jalrevo.R;
 import com.jalrevo.activity.wholesaleorder.WholeOrderBillsActivity;
 import com.jalrevo.activity.wholesaleorder.WholeOrderBillsDetailActivity;
 import com.jalrevo.manager.YunFragmentManager;
+import com.jalrevo.purchase.Steps;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.util.TimeUtils;
 import com.jalrevo.view.activity.SelectClientActivity;
@@ -95,7 +96,7 @@ public class WholeBillsTest {
     @Test
     public void anOrderFoundThroughTheFilterIsOpenedAndTerminated() throws Exception {
         useDocuments();
-        WholeOrderBillsActivity orders = fromBusiness(R.id.ll_whole_order_bills, WholeOrderBillsActivity.class);
+        WholeOrderBillsActivity orders = Steps.openFromBusiness(backend, R.id.ll_whole_order_bills, WholeOrderBillsActivity.class);
         waitUntil("the order list", () -> !backend.calls(ORDERS + "findList").isEmpty());
 
         // The filter: a start date, a bill number, a customer and an order state.
@@ -108,14 +109,7 @@ public class WholeBillsTest {
         date.get(1).setValue(1);
         date.get(2).setValue(1);
         Flow.confirmPicker();
-        type(filter, R.id.tv_select_bill_order, "DH0001");
-        Flow.tap(filter, R.id.ll_select_client);
-        Intent pick = waitForStart(SelectClientActivity.class);
-        SelectClientActivity clients = launch(SelectClientActivity.class, pick);
-        RecyclerView rows = clients.findViewById(R.id.rv_select_client);
-        waitUntil("clients", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        Flow.clickRow(rows, 0);
-        Flow.deliver(filter, pick, clients);
+        typeBillNumberAndPickFirstClient(filter, "DH0001");
         Flow.tap(filter, R.id.ll_order_status);
         Flow.choose("未完成");
         int before = backend.calls(ORDERS + "findList").size();
@@ -144,19 +138,12 @@ public class WholeBillsTest {
 
     @Test
     public void theSaleListIsAskedForTheBillNumberAndCustomerOfTheFilter() {
-        WholeSaleBillsActivity bills = fromBusiness(R.id.ll_whole_bills, WholeSaleBillsActivity.class);
+        WholeSaleBillsActivity bills = Steps.openFromBusiness(backend, R.id.ll_whole_bills, WholeSaleBillsActivity.class);
         waitUntil("the bill list", () -> !backend.calls(SALES).isEmpty());
         Flow.tap(bills, R.id.rightFunction2TextView);
         Intent asked = waitForStart(WantProductApplyConditionsActivity.class);
         WantProductApplyConditionsActivity filter = launch(WantProductApplyConditionsActivity.class, asked);
-        type(filter, R.id.tv_select_bill_order, "PF2024");
-        Flow.tap(filter, R.id.ll_select_client);
-        Intent pick = waitForStart(SelectClientActivity.class);
-        SelectClientActivity clients = launch(SelectClientActivity.class, pick);
-        RecyclerView rows = clients.findViewById(R.id.rv_select_client);
-        waitUntil("clients", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        Flow.clickRow(rows, 0);
-        Flow.deliver(filter, pick, clients);
+        typeBillNumberAndPickFirstClient(filter, "PF2024");
         int before = backend.calls(SALES).size();
         Flow.tap(filter, R.id.bt_finish);
         Flow.deliver(bills, asked, filter);
@@ -173,7 +160,7 @@ public class WholeBillsTest {
     @Test
     public void anUnsettledReturnIsSharedToWeChatAndReversed() throws Exception {
         useDocuments();
-        WholeSaleReturnBillsActivity bills = fromBusiness(R.id.ll_whole_bills_return, WholeSaleReturnBillsActivity.class);
+        WholeSaleReturnBillsActivity bills = Steps.openFromBusiness(backend, R.id.ll_whole_bills_return, WholeSaleReturnBillsActivity.class);
         RecyclerView list = Flow.firstList(bills.getWindow().getDecorView());
         waitUntil("returns", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         Flow.clickRow(list, 0);
@@ -250,14 +237,16 @@ public class WholeBillsTest {
         SharedPreferencesUtils.put("use_url", backend.start());
     }
 
-    private <T extends android.app.Activity> T fromBusiness(int entry, Class<T> screen) {
-        YunMainActivity main = loginToMain(backend);
-        // The lists name each bill's store from the base tables, which the main screen downloads.
-        waitUntil("the base tables", () -> "获取数据成功".equals(lastToast()));
-        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
-        idleFor(100);
-        YunFragmentManager.mFragments.get(1).getView().findViewById(entry).performClick();
-        return launch(screen, waitForStart(screen));
+    /** Types the bill number into the filter and picks the first customer for it. */
+    private static void typeBillNumberAndPickFirstClient(WantProductApplyConditionsActivity filter, String billNumber) {
+        type(filter, R.id.tv_select_bill_order, billNumber);
+        Flow.tap(filter, R.id.ll_select_client);
+        Intent pick = waitForStart(SelectClientActivity.class);
+        SelectClientActivity clients = launch(SelectClientActivity.class, pick);
+        RecyclerView rows = clients.findViewById(R.id.rv_select_client);
+        waitUntil("clients", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        Flow.clickRow(rows, 0);
+        Flow.deliver(filter, pick, clients);
     }
 
     private static android.widget.PopupWindow popup() {
