@@ -210,6 +210,59 @@ public class PrinterSettingsTest {
         assertTrue(backend.calls("prod-api/ZmSvr/ymy/printTest").isEmpty());
     }
 
+    @Test
+    public void anInterfacePrinterChosenIsStoredAndPrintsItsSelfTest() {
+        // The iPos printer service the app bound at its start comes up (the system's connection call).
+        for (android.content.ServiceConnection bound : shadowOf(main.getApplication()).getBoundServiceConnections()) {
+            if (bound.getClass().getEnclosingClass() == com.jalrevo.ipos.IPosAidlPrintUtil.class) {
+                bound.onServiceConnected(new android.content.ComponentName("com.iposprinter.iposprinterservice", "IPosPrintService"),
+                        com.iposprinter.iposprinterservice.IPosPrinterStandIn.BINDER);
+            }
+        }
+        click(main, R.id.ll_print_set);
+        NewPrintSetActivity settings = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
+        click(settings, R.id.ll_printType);
+        pick("接口打印");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        idleFor(10);
+        assertEquals("接口打印", SharedPreferencesUtil.getString("PRITER_TYPE", ""));
+        click(settings, R.id.ll_machine);
+        Dialog port = ShadowDialog.getLatestDialog();
+        port.findViewById(R.id.ll_printMachineType).performClick();
+        pick("JICAI(勤智)");
+        assertEquals("Z_Q", SharedPreferencesUtil.getString("MACH_TYPE", ""));
+        assertEquals(8, (int) SharedPreferencesUtils.get("PRINT_TICKET_WAY", -1));
+        port.findViewById(R.id.bt_connect).performClick();
+        idleFor(10);
+        com.iposprinter.iposprinterservice.IPosPrinterStandIn.takePrinted();
+        port.findViewById(R.id.bt_print).performClick();
+        StringBuilder printed = new StringBuilder();
+        waitUntil("the self-test", () -> printed.append(com.iposprinter.iposprinterservice.IPosPrinterStandIn.takePrinted()).indexOf("打印机正常") >= 0);
+        port.dismiss();
+        assertEquals("JICAI(勤智)", text(launch(NewPrintSetActivity.class), R.id.tv_machine_name));
+    }
+
+    @Test
+    public void aCloudTemplateChosenForWholesaleIsStoredAndShownNextTime() {
+        click(main, R.id.ll_print_set);
+        NewPrintSetActivity settings = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
+        click(settings, R.id.ll_printType);
+        pick("云打印");
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        idleFor(10);
+        click(settings, R.id.ll_print_style_wholesale);
+        Dialog templates = ShadowDialog.getLatestDialog();
+        RecyclerView list = templates.findViewById(R.id.rv_print_style);
+        waitUntil("the templates", () -> list.getAdapter().getItemCount() == 2);
+        idleFor(100);
+        assertEquals("5", backend.calls("prod-api/ZmSvr/printtemplate/getInfoList").get(0).fields.get("type"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertFalse(templates.isShowing());
+        assertEquals("T502", SharedPreferencesUtils.get("PrintPageStylet_whole_remote_code", ""));
+        assertEquals("批发单简洁模板", text(settings, R.id.tv_print_style_wholesale));
+        assertEquals("批发单简洁模板", text(launch(NewPrintSetActivity.class), R.id.tv_print_style_wholesale));
+    }
+
     /** The texts a row shows, joined. */
     private static String texts(View view) {
         StringBuilder all = new StringBuilder();
