@@ -37,7 +37,12 @@ public final class AppHarness {
 
     /** Starts the backend stand-in and stores its address where SetUrlActivity stores it. */
     public static BackendServer startBackend() throws IOException {
-        BackendServer backend = new BackendServer();
+        return startBackend(BackendServer.DEFAULT_DATA);
+    }
+
+    /** The same, answering from the test's own data folder first. */
+    public static BackendServer startBackend(java.io.File data) throws IOException {
+        BackendServer backend = new BackendServer(data);
         SharedPreferencesUtils.put("use_url", backend.start());
         // HttpUtil keeps the client of the first address it saw for the life of the process; each
         // test's stand-in has its own port.

@@ -23,7 +23,6 @@ import com.jalrevo.view.activity.YunMainActivity;
 import com.sunmi.peripheral.printer.InnerPrinterManager;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -37,16 +36,9 @@ public class LabelTest {
 
     private BackendServer backend;
 
-    @Before
-    public void setUp() throws Exception {
-        // HttpUtil keeps the client it made with the previous test's stand-in address.
-        com.jalrevo.http.HttpUtil.instance = null;
-    }
-
     /** Starts the backend stand-in with this test's data folder over the default data. */
     private void startWith(String data) throws java.io.IOException {
-        backend = new BackendServer(new File("src/test/resources/master/" + data));
-        SharedPreferencesUtils.put("use_url", backend.start());
+        backend = startBackend(new File("src/test/resources/master/" + data));
     }
 
     @After

@@ -272,9 +272,7 @@ public class ProductTest {
     public void aPackageUnitIsAddedToASavedProduct() throws Exception {
         // A store of the plain version, which creates package units from their own tab.
         backend.shutdown();
-        backend = new BackendServer(new File("src/test/resources/master/weighed-goods"));
-        SharedPreferencesUtils.put("use_url", backend.start());
-        com.jalrevo.http.HttpUtil.instance = null;
+        backend = startBackend(new File("src/test/resources/master/weighed-goods"));
         YunMainActivity main = loginToMain(backend);
         SharedPreferencesUtils.put("PackagSettingMode", "1");
         main.findViewById(R.id.rl_product_manager).performClick();
@@ -329,9 +327,7 @@ public class ProductTest {
         // The stand-in's product table once the server has stored the new product.
         File data = folders.newFolder("quick-add");
         backend.shutdown();
-        backend = new BackendServer(data);
-        SharedPreferencesUtils.put("use_url", backend.start());
-        com.jalrevo.http.HttpUtil.instance = null;
+        backend = startBackend(data);
         YunMainActivity main = loginToMain(backend);
         waitUntil("the products", () -> ProductDaoHelper.queryFuzzyByCode("6901234567892").size() > 0);
         SharedPreferencesUtils.put("EnableRapidArchiving", "1");

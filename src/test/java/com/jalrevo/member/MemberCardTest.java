@@ -24,7 +24,7 @@ public class MemberCardTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MemberJobs.backend();
+        backend = startBackend();
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
         SharedPreferencesUtils.put("member_hairpin_print", true);
     }

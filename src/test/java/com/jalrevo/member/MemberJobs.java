@@ -25,14 +25,6 @@ final class MemberJobs {
     private MemberJobs() {
     }
 
-    /**
-     * Starts the backend stand-in for this test. HttpUtil keeps one client with the base URL it
-     * was made with; clearing it, as its comment allows, makes login use this test's stand-in.
-     */
-    static BackendServer backend() throws java.io.IOException {
-        com.jalrevo.http.HttpUtil.instance = null;
-        return startBackend();
-    }
 
     /**
      * The stand-in with the default data, except that the account's store reports another
@@ -52,10 +44,7 @@ final class MemberJobs {
         java.io.File file = new java.io.File(folder, path + ".json");
         file.getParentFile().mkdirs();
         java.nio.file.Files.write(file.toPath(), json.getBytes("UTF-8"));
-        com.jalrevo.http.HttpUtil.instance = null;
-        BackendServer backend = new BackendServer(folder);
-        com.jalrevo.util.SharedPreferencesUtils.put("use_url", backend.start());
-        return backend;
+        return startBackend(folder);
     }
 
     /** Logs in, selects the main screen's tab, clicks the entry and launches the screen it opens. */

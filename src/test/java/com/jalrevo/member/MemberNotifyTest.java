@@ -25,7 +25,7 @@ public class MemberNotifyTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MemberJobs.backend();
+        backend = startBackend();
     }
 
     @After

@@ -29,7 +29,7 @@ public class MemberPointTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MemberJobs.backend();
+        backend = startBackend();
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
         SharedPreferencesUtils.put("member_point_down_print", true);
         SharedPreferencesUtils.put("member_point_money_print", true);

@@ -28,7 +28,7 @@ public class MemberRecordTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MemberJobs.backend();
+        backend = startBackend();
     }
 
     @After

@@ -30,7 +30,7 @@ public class TimeCardManagerTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MemberJobs.backend();
+        backend = startBackend();
     }
 
     @After

@@ -28,7 +28,7 @@ public class TimeCardUseTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = MemberJobs.backend();
+        backend = startBackend();
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
         SharedPreferencesUtils.put("time_card_consume", true);
     }

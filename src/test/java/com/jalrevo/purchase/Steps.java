@@ -37,17 +37,13 @@ public final class Steps {
      */
     static BackendServer startFreshBackend() throws java.io.IOException {
         ReflectionHelpers.setStaticField(com.jalrevo.http.RetrofitFactory.class, "instance", null);
-        com.jalrevo.http.HttpUtil.instance = null;
         return startBackend();
     }
 
     /** The same, answering from the test's own data folder first. */
     static BackendServer startFreshBackend(java.io.File data) throws java.io.IOException {
         ReflectionHelpers.setStaticField(com.jalrevo.http.RetrofitFactory.class, "instance", null);
-        com.jalrevo.http.HttpUtil.instance = null;
-        BackendServer backend = new BackendServer(data);
-        com.jalrevo.util.SharedPreferencesUtils.put("use_url", backend.start());
-        return backend;
+        return startBackend(data);
     }
 
     /** Logs in, waits for the base tables, taps the Business tab entry and waits for the screen it opens. */

@@ -469,10 +469,8 @@ public class RetailCheckoutTest {
     /** Restarts the backend stand-in answering from the data folder first, with new HTTP clients. */
     private void restartBackendOn(java.io.File data) throws Exception {
         backend.shutdown();
-        backend = new BackendServer(data);
+        backend = startBackend(data);
         current = backend;
-        SharedPreferencesUtils.put("use_url", backend.start());
-        com.jalrevo.http.HttpUtil.instance = null;
     }
 
     /** From the main screen's return entry to the return by bill; returns its list of bills. */

@@ -37,8 +37,6 @@ public class ChainStockFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's HTTP helper keeps the address it was first built with; each test has its own stand-in.
-        com.jalrevo.http.HttpUtil.instance = null;
         backend = startBackend();
         main = loginToMain(backend);
         waitForBaseTables();

@@ -40,10 +40,7 @@ public class DeliveryAcceptanceTest {
 
     @Before
     public void setUp() throws Exception {
-        // The app's HTTP helper keeps the address it was first built with; each test has its own stand-in.
-        com.jalrevo.http.HttpUtil.instance = null;
-        backend = new BackendServer(new File("src/test/resources/stock/acceptance"));
-        SharedPreferencesUtils.put("use_url", backend.start());
+        backend = startBackend(new File("src/test/resources/stock/acceptance"));
         main = loginToMain(backend);
         waitForBaseTables();
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);

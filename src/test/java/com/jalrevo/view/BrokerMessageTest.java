@@ -3,7 +3,6 @@ package com.jalrevo.view;
 import static com.jalrevo.AppHarness.*;
 
 import com.jalrevo.AppTestRunner;
-import com.jalrevo.http.HttpUtil;
 import com.jalrevo.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -31,7 +30,6 @@ public class BrokerMessageTest {
     @Test
     public void aServerMessageFromTheBrokerMakesTheHomePageFetchTheMessages() throws Exception {
         backend = startBackend();
-        HttpUtil.instance = null;
         // The login answer names the broker's host; the backend owns the exchange.
         new MessageBroker("127.0.0.1").declare();
         loginToMain(backend);

@@ -34,7 +34,6 @@ import com.jalrevo.activity.MessageActivity;
 import com.jalrevo.activity.MessageDetailActivity;
 import com.jalrevo.activity.SunMiScanActivity;
 import com.jalrevo.db.ProductDaoHelper;
-import com.jalrevo.http.HttpUtil;
 import com.jalrevo.retail.acivity.NewRetailPayActivity;
 import com.jalrevo.retail.adapter.NewRetailAdapter;
 import com.jalrevo.util.SharedPreferencesUtil;
@@ -264,9 +263,7 @@ public class ScreensTest {
     }
 
     private BackendServer ownBackend(File data) throws Exception {
-        backend = new BackendServer(data);
-        SharedPreferencesUtils.put("use_url", backend.start());
-        HttpUtil.instance = null;
+        backend = startBackend(data);
         return backend;
     }
 

@@ -36,8 +36,6 @@ public class StartChainTest {
     @Before
     public void setUp() throws Exception {
         backend = startBackend();
-        // A new process builds its HTTP client on the stored address; statics outlive a test here.
-        com.jalrevo.http.HttpUtil.instance = null;
     }
 
     @After
@@ -101,9 +99,7 @@ public class StartChainTest {
         answer.getParentFile().mkdirs();
         java.nio.file.Files.write(answer.toPath(),
                 "{\"retcode\":1,\"retmsg\":\"密码错误\",\"data\":null}".getBytes("UTF-8"));
-        backend = new BackendServer(data);
-        SharedPreferencesUtils.put("use_url", backend.start());
-        com.jalrevo.http.HttpUtil.instance = null;
+        backend = startBackend(data);
         backend.upgradeEdition();
         LoginActivity login = fillInLogin();
         click(login, R.id.loginButton);

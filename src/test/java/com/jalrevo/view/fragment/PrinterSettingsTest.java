@@ -114,12 +114,7 @@ public class PrinterSettingsTest {
 
     @Test
     public void aCloudPrinterIsRegisteredChosenAndTestPrinted() {
-        click(main, R.id.ll_print_set);
-        NewPrintSetActivity settings = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
-        click(settings, R.id.ll_printType);
-        pick("云打印");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        idleFor(10);
+        NewPrintSetActivity settings = printSettingsSwitchedTo("云打印");
         assertEquals("云打印", SharedPreferencesUtil.getString("PRITER_TYPE", ""));
 
         click(settings, R.id.ll_machine);
@@ -163,12 +158,7 @@ public class PrinterSettingsTest {
 
     @Test
     public void aNetworkPrinterEnteredIsConnectedPrintsTheTestTicketAndIsShown() {
-        click(main, R.id.ll_print_set);
-        NewPrintSetActivity settings = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
-        click(settings, R.id.ll_printType);
-        pick("网口打印");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        idleFor(10);
+        NewPrintSetActivity settings = printSettingsSwitchedTo("网口打印");
         click(settings, R.id.ll_machine);
         Dialog port = ShadowDialog.getLatestDialog();
         port.findViewById(R.id.ll_printMachineType).performClick();
@@ -219,12 +209,7 @@ public class PrinterSettingsTest {
                         com.iposprinter.iposprinterservice.IPosPrinterStandIn.BINDER);
             }
         }
-        click(main, R.id.ll_print_set);
-        NewPrintSetActivity settings = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
-        click(settings, R.id.ll_printType);
-        pick("接口打印");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        idleFor(10);
+        NewPrintSetActivity settings = printSettingsSwitchedTo("接口打印");
         assertEquals("接口打印", SharedPreferencesUtil.getString("PRITER_TYPE", ""));
         click(settings, R.id.ll_machine);
         Dialog port = ShadowDialog.getLatestDialog();
@@ -244,12 +229,7 @@ public class PrinterSettingsTest {
 
     @Test
     public void aCloudTemplateChosenForWholesaleIsStoredAndShownNextTime() {
-        click(main, R.id.ll_print_set);
-        NewPrintSetActivity settings = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
-        click(settings, R.id.ll_printType);
-        pick("云打印");
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        idleFor(10);
+        NewPrintSetActivity settings = printSettingsSwitchedTo("云打印");
         click(settings, R.id.ll_print_style_wholesale);
         Dialog templates = ShadowDialog.getLatestDialog();
         RecyclerView list = templates.findViewById(R.id.rv_print_style);
@@ -278,5 +258,16 @@ public class PrinterSettingsTest {
                 collect(((ViewGroup) view).getChildAt(i), all);
             }
         }
+    }
+
+    /** Opens the print settings from the settings tab and switches the connection, confirming the switch. */
+    private NewPrintSetActivity printSettingsSwitchedTo(String connection) {
+        click(main, R.id.ll_print_set);
+        NewPrintSetActivity settings = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
+        click(settings, R.id.ll_printType);
+        pick(connection);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        idleFor(10);
+        return settings;
     }
 }

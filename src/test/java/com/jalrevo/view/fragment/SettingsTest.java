@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.db.PayWayDaoHelper;
-import com.jalrevo.http.HttpUtil;
 import com.jalrevo.util.SharedPreferencesUtil;
 import com.jalrevo.view.LoginActivity;
 import com.jalrevo.view.activity.YunMainActivity;
@@ -34,7 +33,6 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         backend = startBackend();
-        HttpUtil.instance = null;
         main = openSettingsTab(backend);
     }
 
