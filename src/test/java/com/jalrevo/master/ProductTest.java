@@ -103,6 +103,16 @@ public class ProductTest {
         assertEquals("P0001", sent.get("productid"));
         assertEquals("6901234567892", sent.get("barcode"));
         assertEquals(2.5, Double.parseDouble(sent.get("sellprice")), 0.0001);
+
+        // The same product deleted from its screen leaves the list.
+        waitUntil("the edit back in the list", detail::isFinishing);
+        int shown = rows.getAdapter().getItemCount();
+        clickRow(rows, 0);
+        ProductDetailAndAddActivity again = launch(ProductDetailAndAddActivity.class, waitForStart(ProductDetailAndAddActivity.class));
+        com.jalrevo.wholesale.Flow.save(again, R.id.bt_delete);
+        waitUntil("the deletion", again::isFinishing);
+        assertEquals("P0001", backend.calls("prod-api/ZmSvr/bi/product/delProduct").get(0).fields.get("productids"));
+        assertEquals(shown - 1, rows.getAdapter().getItemCount());
     }
 
     /** J37: a new product with its category, a second barcode, colours, sizes and a picture. */

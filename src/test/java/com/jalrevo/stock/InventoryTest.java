@@ -233,6 +233,8 @@ public class InventoryTest {
 
         BackendServer.Call add = only(backend, "prod-api/ZmSvr/mpmaster/addMPMasterInfo");
         assertEquals("1", add.fields.get("mdstore"));
+        assertEquals("10001", add.fields.get("createid"));
+        assertEquals("店长", add.fields.get("createname"));
         java.util.List<com.google.gson.JsonObject> lines = lines(add, "detaillist");
         assertEquals(2, lines.size());
         assertEquals("P0001", lines.get(0).get("productid").getAsString());

@@ -66,5 +66,7 @@ public class WholeSettlementTest {
         Map<String, String> paid = backend.calls("prod-api/ZmSvr/pf/sell/setSettlementApp").get(0).fields;
         assertEquals("PF0001", paid.get("billid"));
         assertEquals(6.0, Double.parseDouble(paid.get("payamt")), 0);
+        assertEquals("示例门店", paid.get("storename"));
+        assertEquals("现金", paid.get("payname"));
     }
 }

@@ -671,7 +671,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
                 , 1, etMark.getText().toString().trim(), 1,
                 1, 1, 1, 0, 0,
                 1, 0, 0, 0, createTime,
-                SpHelpUtils.getUserName(), SpHelpUtils.getUserId(), getDetailList())
+                SpHelpUtils.getUserId(), SpHelpUtils.getUserName(), getDetailList())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<ResponseBody>bindUntilEvent(ActivityEvent.DESTROY))
@@ -735,7 +735,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
                 , 1, etMark.getText().toString().trim(), 1,
                 1, 1, 1, 0, 0,
                 0, 0, 0, 0, createTime,
-                SpHelpUtils.getUserName(), SpHelpUtils.getUserId(), getDetailList(), AdjustPriceBean.getBillid())
+                SpHelpUtils.getUserId(), SpHelpUtils.getUserName(), getDetailList(), AdjustPriceBean.getBillid())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<ResponseBody>bindUntilEvent(ActivityEvent.DESTROY))

@@ -52,6 +52,7 @@ import com.jalrevo.util.StringUtils;
 import com.jalrevo.util.ToastUtils;
 import com.jalrevo.util.ToolsUtils;
 import com.jalrevo.util.WriteErrorLogUtils;
+import com.jalrevo.view.dialog.DeleteDialog;
 import com.jalrevo.view.dialog.TipsDialogV3;
 import com.jalrevo.view.fragment.ProductBasicInfoFragment;
 import com.jalrevo.view.fragment.ProductColorSizeFragment;
@@ -1034,6 +1035,39 @@ public class ProductDetailAndAddActivity extends YunBaseActivity {
     }
 
     private void clickDelete() {
+        new DeleteDialog(this, "确定删除该商品？", new SureCancelCallBack<Void>() {
+            @Override
+            public void sure(Void value) {
+                showCustomDialog("删除商品中...");
+                RetrofitApi.getApi().deleteProduct(bean.getProductid())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .compose(ProductDetailAndAddActivity.this.<Object>bindUntilEvent(ActivityEvent.DESTROY))
+                        .subscribe(new YunObserver<Object>() {
+                            @Override
+                            public void onSuccess(Object result) {
+                                dismissCustomDialog();
+                                if (result != null && result.toString().contains("成功")) {
+                                    ToastUtils.showMessage("删除商品成功");
+                                    // No product in the event: the list drops the row at position.
+                                    EventBus.getDefault().post(new ModifyProductEvent(position, null));
+                                    finish();
+                                } else {
+                                    ToastUtils.showMessage("删除商品失败");
+                                }
+                            }
 
+                            @Override
+                            public void onFailure(Throwable e) {
+                                dismissCustomDialog();
+                                ToastUtils.showMessage("删除商品失败");
+                            }
+                        });
+            }
+
+            @Override
+            public void cancel() {
+            }
+        }).show();
     }
 }

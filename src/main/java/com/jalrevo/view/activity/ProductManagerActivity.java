@@ -182,9 +182,9 @@ public class ProductManagerActivity extends YunBaseActivity
             int position = ((ModifyProductEvent) baseEvent).getPosition();
             ProductResultBean product = ((ModifyProductEvent) baseEvent).getBean();
             List<ProductResultBean> list = adapter.getList();
-            //用修改后的商品替换原位置的商品
+            //用修改后的商品替换原位置的商品; a deleted product comes without one and its row is dropped
             list.remove(position);
-            list.add(position,product);
+            if (product != null) list.add(position,product);
             //刷新界面
             adapter.notifySearchProductDataChange(list);
         }

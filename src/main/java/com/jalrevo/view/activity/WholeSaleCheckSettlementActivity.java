@@ -401,7 +401,7 @@ public class WholeSaleCheckSettlementActivity extends YunBaseActivity {
 
         RetrofitApi.getApi().wholeSaleSettlement(bean.getBillid(), payMoney, freeMoney, advanceMoney,
                 SharedPreferencesUtil.getString("USER_ID", ""), SharedPreferencesUtil.getString("USER_NAME", "")
-                , remark, payWay, "", bankId, payName, storeName, bankName).subscribeOn(Schedulers.io())
+                , remark, payWay, "", bankId, storeName, payName, bankName).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new YunObserver<ResponseBody>() {
                     @Override
@@ -986,8 +986,8 @@ public class WholeSaleCheckSettlementActivity extends YunBaseActivity {
         // whatever was typed in the amount fields.
         RetrofitApi.getApi().wholeSaleSettlementV2(bean.getBillid(), billAmt, billAmt,
                 SharedPreferencesUtil.getString("USER_ID", ""), SharedPreferencesUtil.getString("USER_NAME", ""),
-                etRemark.getText().toString().trim(), payType, trade_no, bean.getBillno(), payTypeName, 0, 0, bankId, payName
-                , storeName, bankName).subscribeOn(Schedulers.io())
+                etRemark.getText().toString().trim(), payType, trade_no, bean.getBillno(), payTypeName, 0, 0, bankId, storeName
+                , payName, bankName).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new YunObserver<ResponseBody>() {
                     @Override
