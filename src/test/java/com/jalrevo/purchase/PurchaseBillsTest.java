@@ -74,11 +74,12 @@ public class PurchaseBillsTest {
         waitUntil("the bill's lines", () -> text(detail, R.id.tv_total).contains("12.00"));
         assertEquals("1001", backend.calls(STOCKIN + "getInfo").get(0).fields.get("billid"));
         assertEquals("单据详情-未结清", text(detail, R.id.titleTextView));
+        assertEquals("打印 反审核 结算", com.jalrevo.wholesale.Flow.shownButtons(detail));
 
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
         SharedPreferencesUtils.put("PrintSettingsTipsWay_purchase", "自动打印");
         AidlUtil.takePrinted();
-        Steps.tap(detail, R.id.bt_one);
+        com.jalrevo.wholesale.Flow.tapShown(detail, "打印");
         String ticket = AidlUtil.takePrinted();
         assertTrue(ticket, ticket.contains("CR0001") && ticket.contains("矿泉水"));
 
@@ -98,6 +99,7 @@ public class PurchaseBillsTest {
         waitUntil("the order's lines", () -> text(detail, R.id.tv_total).contains("12.00"));
         assertEquals("2001", backend.calls("prod-api/ZmSvr/sup/order/getInfo").get(0).fields.get("billid"));
         assertEquals("单据详情-未审核", text(detail, R.id.titleTextView));
+        assertEquals("删除 打印 继续", com.jalrevo.wholesale.Flow.shownButtons(detail));
         Steps.confirm(detail, R.id.bt_one);
         waitUntil("the deletion", () -> "删除成功".equals(lastToast()));
         assertEquals("2001", backend.calls("prod-api/ZmSvr/sup/order/del").get(0).fields.get("billid"));

@@ -229,6 +229,73 @@ public class RetailCheckoutTest {
         }
     }
 
+    /** J04 LeShua: the pay dialog opens, and the bill waits until the gateway has the order paid. */
+    @Test
+    public void aLeShuaPaymentSettlesTheBillOnlyOncePaid() throws Exception {
+        server.LeShuaGateway gateway = server.LeShuaGateway.leShua();
+        gateway.start();
+        try {
+            NewRetailPayActivity cart = openCart();
+            com.jalrevo.util.SharedPreferencesUtil.putString("paytype", "2");
+            com.google.gson.JsonObject payWay = payOnceGatewayPaid(cart,
+                    () -> gateway.calls().stream().anyMatch(c -> "query_status".equals(c.fields.get("service"))),
+                    () -> gateway.setPaid(gateway.orders().get(0)));
+            assertEquals("LS1000000", payWay.get("wxtrade").getAsString());
+        } finally {
+            gateway.shutdown();
+        }
+    }
+
+    /** J04 MiLeYun: the gateway's answer gives the bill both its trade number and the sn refunds use. */
+    @Test
+    public void aMiLeYunPaymentSendsTradeAndSnOncePaid() throws Exception {
+        server.UpayGateway gateway = server.UpayGateway.miLeYun();
+        gateway.start();
+        try {
+            NewRetailPayActivity cart = openCart();
+            com.jalrevo.util.SharedPreferencesUtil.putString("paytype", "3");
+            SharedPreferencesUtils.put("mi_le_yun_account", "M0001");
+            com.google.gson.JsonObject payWay = payOnceGatewayPaid(cart,
+                    () -> gateway.calls().stream().anyMatch(c -> c.path.endsWith("/query")),
+                    () -> gateway.setPaid(gateway.orders().get(0)));
+            assertEquals("TSN1000000", payWay.get("wxtrade").getAsString());
+            assertEquals("SN1000000", payWay.get("sn").getAsString());
+        } finally {
+            gateway.shutdown();
+        }
+    }
+
+    /**
+     * Scans one line, pays it by WeChat with a scanned code in the gateway's dialog, checks that
+     * the unpaid order saves and sends nothing, pays it, and returns the sale flow's pay way.
+     */
+    private com.google.gson.JsonObject payOnceGatewayPaid(NewRetailPayActivity cart, java.util.concurrent.Callable<Boolean> queried,
+                                                         Runnable setPaid) {
+        SharedPreferencesUtils.put("scan_devices_type_new", "iScan激光扫码");
+        scanOneLine(cart, "6901234567892");
+        NewRetailSettlementActivity settle = toSettlement(cart);
+        int before = bills().size();
+        click(settle, R.id.iv_wechat);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.et_payCode)).setText("134567890123456789");
+        pay.findViewById(R.id.bt_sure).performClick();
+        waitUntil("the unpaid order to be queried", queried);
+        idleFor(10);
+        assertEquals(before, bills().size());
+        assertTrue(backend.calls("YzmSvr/sale/androidSaleFlow").isEmpty());
+        assertTrue(pay.isShowing());
+
+        setPaid.run();
+        waitUntil("the local bill", () -> bills().size() == before + 1);
+        assertEquals("微信", bills().get(0).getPayName());
+        waitUntil("the sale flow", () -> backend.calls("YzmSvr/sale/androidSaleFlow").size() == 1);
+        assertEquals(2.0, sentFlow(0).getAsJsonArray("t_sale_master").get(0).getAsJsonObject().get("payment").getAsDouble(), 0.001);
+        com.google.gson.JsonObject payWay = sentFlow(0).getAsJsonArray("t_sale_payway").get(0).getAsJsonObject();
+        assertEquals("03", payWay.get("payid").getAsString());
+        assertEquals(2.0, payWay.get("payamt").getAsDouble(), 0.001);
+        return payWay;
+    }
+
     /** Currency rounding: the settlement rounds the bill down to the yuan and books the rest as wiped. */
     @Test
     public void theBillIsRoundedAndTheWipedAmountIsSent() {

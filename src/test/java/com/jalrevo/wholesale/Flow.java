@@ -113,6 +113,33 @@ public final class Flow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The words of the buttons the screen shows, in layout order. */
+    public static String shownButtons(Activity screen) {
+        StringBuilder words = new StringBuilder();
+        for (android.widget.Button button : shown(screen)) {
+            words.append(words.length() > 0 ? " " : "").append(button.getText());
+        }
+        return words.toString();
+    }
+
+    /** Taps the shown button with the words, as a finger would. */
+    public static void tapShown(Activity screen, String words) {
+        for (android.widget.Button button : shown(screen)) {
+            if (words.contentEquals(button.getText())) {
+                tap(screen, button.getId());
+                return;
+            }
+        }
+        throw new AssertionError("no " + words + " among the shown buttons: " + shownButtons(screen));
+    }
+
+    private static List<android.widget.Button> shown(Activity screen) {
+        List<android.widget.Button> buttons = new java.util.ArrayList<>();
+        collect(screen.getWindow().getDecorView(), android.widget.Button.class, buttons);
+        buttons.removeIf(button -> !button.isShown());
+        return buttons;
+    }
+
     /**
      * From login through the business menu entry and customer C0001 to the bill screen. Where the
      * customer has open bills, SelectNotCheckBillsActivity lists them first; its "new bill" opens

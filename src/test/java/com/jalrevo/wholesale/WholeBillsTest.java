@@ -62,14 +62,18 @@ public class WholeBillsTest {
     }
 
     @Test
-    public void auditedBillOpensPrintsAndIsReversed() {
+    public void auditedBillOpensPrintsAndIsReversed() throws Exception {
+        // This run's stand-in lists the sale audited and unsettled (its own data folder, the rest from the default).
+        backend.shutdown();
+        backend = startBackend(new java.io.File("src/test/resources/com/jalrevo/wholesale/audited-bill"));
         WholeBillsDetailActivity detail = openFirstBill();
+        assertEquals("打印 反审核 结算", Flow.shownButtons(detail));
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
         SharedPreferencesUtils.put("PrintSettingsTipsWay_whole", "自动打印");
         AidlUtil.takePrinted();
         assertEquals("PF0001", backend.calls("prod-api/ZmSvr/pf/sell/getInfo").get(0).fields.get("billid"));
 
-        Flow.tap(detail, R.id.bt_one);
+        Flow.tapShown(detail, "打印");
         String ticket = AidlUtil.takePrinted();
         assertTrue(ticket, ticket.contains("PF202401010001"));
         assertTrue(ticket, ticket.contains("T恤"));
@@ -87,6 +91,7 @@ public class WholeBillsTest {
         backend = new BackendServer(new java.io.File("src/test/resources/com/jalrevo/wholesale/open-bill"));
         SharedPreferencesUtils.put("use_url", backend.start());
         WholeBillsDetailActivity detail = openFirstBill();
+        assertEquals("删除 打印 继续", Flow.shownButtons(detail));
         Flow.save(detail, R.id.bt_one);
         waitUntil("the deletion", () -> !backend.calls("prod-api/ZmSvr/pf/sell/delete").isEmpty());
         assertEquals("PF0002", backend.calls("prod-api/ZmSvr/pf/sell/delete").get(0).fields.get("billid"));

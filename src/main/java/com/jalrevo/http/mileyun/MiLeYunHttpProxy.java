@@ -42,8 +42,9 @@ public class MiLeYunHttpProxy {
     }
 
     /**
-     * Order state: the gateway's order sn once paid, "正在支付中" while paying, FAIL_MARK plus the
-     * reason once it failed, "" when there is no answer.
+     * Order state: the trade number and the gateway's order sn joined by "&*&" once paid (the pay
+     * dialog's callers split them there), "正在支付中" while paying, FAIL_MARK plus the reason once
+     * it failed, "" when there is no answer.
      */
     public String queryPay(String terminal_sn, String terminal_key, String out_trade_no) {
         JSONObject params = new JSONObject(true);
@@ -69,7 +70,7 @@ public class MiLeYunHttpProxy {
         }
         String status = data.getString("order_status");
         if ("PAID".equals(status)) {
-            return data.getString("sn");
+            return data.getString("trade_no") + "&*&" + data.getString("sn");
         }
         if ("CREATED".equals(status) || "IN_PROG".equals(status)) {
             return "正在支付中";

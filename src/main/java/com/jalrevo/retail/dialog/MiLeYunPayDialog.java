@@ -130,8 +130,8 @@ public class MiLeYunPayDialog extends BaseDialog {
     }
 
     private void initViews() {
-        // payid is only set for "04" and "03"; any other flag leaves it null, and null is what the
-        // listener receives.
+        // payid is only set for "04" and "03"; any other flag leaves it null. The listener receives
+        // the flag itself.
         if("04".equals(flag)){
             tvTitle.setText("支付宝支付");
             payid = "1";
@@ -441,7 +441,7 @@ public class MiLeYunPayDialog extends BaseDialog {
             } else {
                 showPayCodeLayout(true);
             }
-            listener.returnBack(msg, flag, payid, billNo, null);
+            listener.returnBack(msg, flag, MiLeYunPayDialog.this.flag, billNo, null);
             WriteErrorLogUtils.writeErrorLog(activity,null, "/cpay/query", "米乐云错误提示/订单号"+msg, "支付成功/出错,取消查询"+flag);
         });
     }
