@@ -124,8 +124,10 @@ public class PurchaseTest {
         PurchaseDingHuoActivity order = Steps.pickSupplier(suppliers, PurchaseDingHuoActivity.class);
         pickInto(order, "面包", 10.0, "3");
 
-        Steps.confirm(order, R.id.rightFunction1TextView);
-        waitUntil("the save", () -> "保存成功".equals(lastToast()));
+        Steps.confirm(order, R.id.tv_check);
+        waitUntil("the audit", () -> "审核成功".equals(lastToast()));
+        // The audit signs the bill the server's answer to the add names.
+        assertEquals("2001", backend.calls("prod-api/ZmSvr/sup/order/sign").get(0).fields.get("billid"));
         Map<String, String> bill = backend.calls("prod-api/ZmSvr/sup/order/add").get(0).fields;
         assertEquals("1", bill.get("supid"));
         assertEquals("400.0", bill.get("billamt"));

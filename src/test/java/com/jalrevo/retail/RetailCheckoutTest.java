@@ -191,6 +191,59 @@ public class RetailCheckoutTest {
         assertNull(shadowOf(cart).getNextStartedActivity());
     }
 
+    /** J04 several specs: a product sold by spec asks which one, and its line takes that spec's price. */
+    @Test
+    public void aProductWithSeveralSpecsEntersTheCartAsThePickedSpec() throws Exception {
+        java.io.File data = java.nio.file.Files.createTempDirectory("more-spec").toFile();
+        java.io.File products = new java.io.File(data, "update/tabledown.do/t_bi_product.json");
+        products.getParentFile().mkdirs();
+        com.google.gson.JsonObject table = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/data/update/tabledown.do/t_bi_product.json")), "UTF-8")).getAsJsonObject();
+        // 面包 is sold by spec (item type 7).
+        table.getAsJsonArray("data").get(2).getAsJsonObject().addProperty("itemtype", 7);
+        java.nio.file.Files.write(products.toPath(), table.toString().getBytes("UTF-8"));
+        java.io.File specs = new java.io.File(data, "prod-api/ZmSvr/bi/product/getproductinfo.json");
+        specs.getParentFile().mkdirs();
+        java.nio.file.Files.write(specs.toPath(), ("{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"productSize7\":["
+                + "{\"sizename\":\"小\",\"sellprice\":6.5,\"pricingtype\":1},{\"sizename\":\"大\",\"sellprice\":9.0,\"pricingtype\":1}]}}").getBytes("UTF-8"));
+        restartBackendOn(data);
+
+        NewRetailPayActivity cart = openCart();
+        scan(cart, "6901234567809");
+        waitUntil("the specs dialog", () -> ShadowDialog.getLatestDialog() instanceof com.jalrevo.retail.dialog.MoreSpecDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView sizes = dialog.findViewById(R.id.rv_size);
+        waitUntil("the specs", () -> sizes.getAdapter().getItemCount() == 2);
+        com.jalrevo.wholesale.Flow.clickRow(sizes, 1);
+        assertFalse(dialog.isShowing());
+        RecyclerView rows = cart.findViewById(R.id.productRecyclerView);
+        waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
+        com.jalrevo.entity.ProductBean line = ((com.jalrevo.retail.adapter.NewRetailAdapter) rows.getAdapter()).getData(true).get(0);
+        assertEquals("大", line.getSpecid());
+        assertEquals(9.0, line.getUnitPrice(), 0.001);
+    }
+
+    /** J04 price change: below the purchase price, with the setting that asks, the cashier confirms it first. */
+    @Test
+    public void aPriceBelowCostIsConfirmedBeforeTheLineTakesIt() {
+        NewRetailPayActivity cart = openCart();
+        SharedPreferencesUtils.put("PRODUCT_EXCEEDING_IN_PRICE", "2");
+        RecyclerView rows = scanOneLine(cart, "6901234567892");
+        com.jalrevo.wholesale.Flow.clickRow(rows, 0);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_change_price).performClick();
+        Dialog change = ShadowDialog.getLatestDialog();
+        ((EditText) change.findViewById(R.id.inputEditText)).setText("1");
+        change.findViewById(R.id.sureButton).performClick();
+        Dialog tips = ShadowDialog.getLatestDialog();
+        assertTrue(tips instanceof com.jalrevo.view.dialog.ChangePriceTipsDialog);
+        assertEquals("销售单价低于进价", ((android.widget.TextView) tips.findViewById(R.id.tipsTextView)).getText().toString());
+        com.jalrevo.entity.ProductBean line = ((com.jalrevo.retail.adapter.NewRetailAdapter) rows.getAdapter()).getData(true).get(0);
+        assertEquals(2.0, line.getUnitPrice(), 0.001);
+        tips.findViewById(R.id.sureButton).performClick();
+        assertFalse(change.isShowing());
+        assertEquals(1.0, line.getUnitPrice(), 0.001);
+    }
+
     /** J04 gateway: a ShouQianBa payment leaves the bill open while unpaid and settles it once paid. */
     @Test
     public void aGatewayPaymentSettlesTheBillOnlyOncePaid() throws Exception {
@@ -448,9 +501,9 @@ public class RetailCheckoutTest {
     /** J06 by bill: a bill sold and uploaded earlier is returned whole from its detail screen. */
     @Test
     public void aBillSoldEarlierIsReturnedWhole() throws Exception {
-        restartBackendAcceptingSales();
-
         NewRetailPayActivity cart = openCart();
+        // The stand-in accepts every uploaded sale, the earlier tests' too: only this one is to be returned.
+        PayFlowDaoHelper.deleteAll();
         scanOneLine(cart, "6901234567892");
         NewRetailSettlementActivity settle = toSettlement(cart);
         click(settle, R.id.iv_cash);
@@ -485,12 +538,12 @@ public class RetailCheckoutTest {
     /** J06 by bill, BoYou: a refund that the gateway refuses sends no return to the server. */
     @Test
     public void aBoYouRefundTheGatewayRefusesSendsNoReturn() throws Exception {
-        restartBackendAcceptingSales();
         server.LeShuaGateway paying = server.LeShuaGateway.boYou();
         paying.start();
         paying.payAll();
         try {
             NewRetailPayActivity cart = openCart();
+            PayFlowDaoHelper.deleteAll();
             com.jalrevo.util.SharedPreferencesUtil.putString("paytype", "4");
             SharedPreferencesUtils.put("scan_devices_type_new", "iScan激光扫码");
             scanOneLine(cart, "6901234567892");
@@ -519,18 +572,6 @@ public class RetailCheckoutTest {
         } finally {
             refusing.shutdown();
         }
-    }
-
-    /**
-     * Restarts the backend stand-in on a data folder whose server accepts each uploaded flow; only
-     * accepted sales can be returned by bill.
-     */
-    private void restartBackendAcceptingSales() throws Exception {
-        java.io.File data = java.nio.file.Files.createTempDirectory("retail-data").toFile();
-        java.io.File answer = new java.io.File(data, "YzmSvr/sale/androidSaleFlow.json");
-        answer.getParentFile().mkdirs();
-        java.nio.file.Files.write(answer.toPath(), "{\"retcode\":0,\"retmsg\":\"\",\"data\":[{\"status\":\"1\"}]}".getBytes("UTF-8"));
-        restartBackendOn(data);
     }
 
     /** Restarts the backend stand-in answering from the data folder first, with new HTTP clients. */

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J08 wholesale order from the business menu to the order on the backend stand-in. */
+/** J08 wholesale order from the business menu to the order on the backend stand-in and its audit. */
 @RunWith(AppTestRunner.class)
 public class WholeOrderTest {
 
@@ -38,9 +38,12 @@ public class WholeOrderTest {
         waitUntil("the refusal", () -> "请先选择商品".equals(lastToast()));
         assertTrue(backend.calls("prod-api/ZmSvr/cust/order/add").isEmpty());
 
+        com.jalrevo.util.SharedPreferencesUtils.put("OrderSignOpenCustormSetWindowFlag", "1");
         Flow.pickInto(order, 2, 4.0, 1.0);
-        Flow.save(order, R.id.rightFunction1TextView);
-        waitUntil("the order", () -> !backend.calls("prod-api/ZmSvr/cust/order/add").isEmpty());
+        Flow.save(order, R.id.tv_check);
+        // The audit signs the bill the server's answer to the add names, then opens its settlement.
+        waitForStart(com.jalrevo.view.activity.WholeSaleCheckSettlementActivity.class);
+        assertEquals("DH0001", backend.calls("prod-api/ZmSvr/cust/order/sign").get(0).fields.get("billid"));
         java.util.Map<String, String> bill = backend.calls("prod-api/ZmSvr/cust/order/add").get(0).fields;
         assertEquals("1", bill.get("custid"));
         assertEquals(4 * 6.5 + 59.0, Double.parseDouble(bill.get("billamt")), 0.001);

@@ -3,6 +3,8 @@ package com.jalrevo.view.dialog;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -11,7 +13,8 @@ import butterknife.internal.Utils;
 import com.jalrevo.R;
 
 /**
- * ButterKnife binding: routes clicks on 2 views to onViewClicked by id, and clears them in unbind.
+ * ButterKnife binding: fills ChangePriceTipsDialog's 2 view fields and routes clicks on 2 views to
+ * onViewClicked by id, and clears them in unbind.
  */
 public class ChangePriceTipsDialog_ViewBinding implements Unbinder {
   private ChangePriceTipsDialog target;
@@ -29,7 +32,8 @@ public class ChangePriceTipsDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cancelButton, "field 'cancelButton' and method 'onViewClicked'");
+    target.cancelButton = Utils.castView(view, R.id.cancelButton, "field 'cancelButton'", Button.class);
     cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,6 +41,7 @@ public class ChangePriceTipsDialog_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    target.tipsTextView = Utils.findRequiredViewAsType(source, R.id.tipsTextView, "field 'tipsTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.sureButton, "method 'onViewClicked'");
     sureButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,6 +58,9 @@ public class ChangePriceTipsDialog_ViewBinding implements Unbinder {
     ChangePriceTipsDialog target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    target.cancelButton = null;
+    target.tipsTextView = null;
 
     cancelButtonView.setOnClickListener(null);
     cancelButtonView = null;
