@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J29 member points: write down, turn into stored value, and the rules they rest on. */
+/** J29 member points: write down, turn into stored value, exchange for products, and the rules they rest on. */
 @RunWith(AppTestRunner.class)
 public class MemberPointTest {
 
@@ -88,6 +88,30 @@ public class MemberPointTest {
         assertEquals("650.0", text(dump, R.id.tv_point));
         String ticket = AidlUtil.takePrinted();
         assertTrue(ticket, ticket.contains("3.5"));
+    }
+
+    @Test
+    public void pointsAreExchangedForTheChosenProducts() {
+        MemberPointManagerActivity screen = MemberJobs.open(backend, 1, R.id.ll_point_manager, MemberPointManagerActivity.class);
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);
+        View exchange = tab(screen, 2);
+        android.support.v7.widget.RecyclerView products = exchange.findViewById(R.id.rv_exchange);
+        MemberJobs.await("the products to exchange", () -> products.getAdapter().getItemCount() == 2);
+        find(exchange, "8800001");
+        // Two loaves of bread at 300 points each: the row picks one, the plus adds the second.
+        products.measure(0, 0);
+        products.layout(0, 0, 480, 800);
+        View bread = products.findViewHolderForAdapterPosition(1).itemView;
+        MemberJobs.tap(bread);
+        MemberJobs.tap(bread.findViewById(R.id.iv_add));
+        MemberJobs.tap(exchange.findViewById(R.id.bt_send_card));
+        MemberJobs.pressInDialog("确定");
+        MemberJobs.await("the exchange", () -> "400.0".equals(text(exchange, R.id.tv_point)));
+        BackendServer.Call call = backend.calls("YzmSvr/vip/point2product").get(0);
+        assertEquals("8800001", call.fields.get("vipno"));
+        com.google.gson.JsonObject line = new com.google.gson.Gson().fromJson(call.fields.get("data"), com.google.gson.JsonArray.class).get(0).getAsJsonObject();
+        assertEquals("P0003", line.get("productid").getAsString());
+        assertEquals(600.0, line.get("point").getAsDouble(), 0);
     }
 
     @Test

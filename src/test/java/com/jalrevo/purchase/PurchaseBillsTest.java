@@ -15,7 +15,6 @@ import com.jalrevo.view.activity.PurchaseBillsActivity;
 import com.jalrevo.view.activity.PurchaseBillsDetailActivity;
 import com.jalrevo.view.activity.PurchaseBillsReturnDetailActivity;
 import com.jalrevo.view.activity.PurchaseCheckSettlementActivity;
-import com.jalrevo.view.activity.PurchaseNotCheckBillsActivity;
 import com.jalrevo.view.activity.PurchaseReturnBillsActivity;
 import com.jalrevo.view.activity.PurchaseReturnBillsListActivity;
 import com.jalrevo.view.activity.PurchaseReturnByBillsActivity;
@@ -56,7 +55,7 @@ public class PurchaseBillsTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = Steps.startFreshBackend(new File("src/test/resources/com/jalrevo/purchase/bills"));
+        backend = Steps.startFreshBackend();
     }
 
     @After
@@ -108,10 +107,7 @@ public class PurchaseBillsTest {
     @Test
     public void aReturnByBillRefersToTheOriginalBillAndItsSettlementIsSentNegated() throws Exception {
         SelectGrocersActivity suppliers = Steps.openFromBusiness(backend, R.id.ll_purchase_back, SelectGrocersActivity.class);
-        // The stand-in answers every bill query with CR0001, so the supplier's open bills come first.
-        PurchaseNotCheckBillsActivity open = Steps.pickSupplier(suppliers, PurchaseNotCheckBillsActivity.class);
-        click(open, R.id.bt_open_new_bills);
-        PurchaseReturnByProductActivity back = launch(PurchaseReturnByProductActivity.class, waitForStart(PurchaseReturnByProductActivity.class));
+        PurchaseReturnByProductActivity back = Steps.pickSupplier(suppliers, PurchaseReturnByProductActivity.class);
         Steps.tap(back, R.id.rightFunction1TextView);
         PurchaseReturnBillsListActivity bills = launch(PurchaseReturnBillsListActivity.class, waitForStart(PurchaseReturnBillsListActivity.class));
         Steps.clickRow(shownList(bills, 1), 0);

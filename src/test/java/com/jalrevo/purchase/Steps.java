@@ -58,11 +58,19 @@ public final class Steps {
         return launch(screen, waitForStart(screen));
     }
 
-    /** Picks the first supplier (S0001) and waits for the bill screen the app opens. */
+    /**
+     * Picks the first supplier (S0001) and waits for the bill screen the app opens. The supplier has
+     * open bills in the default data, so PurchaseNotCheckBillsActivity lists them first; its "new
+     * bill" opens the bill screen.
+     */
     static <T extends Activity> T pickSupplier(SelectGrocersActivity suppliers, Class<T> screen) {
         RecyclerView list = suppliers.findViewById(R.id.rv_select_client);
         waitUntil("the suppliers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         clickRow(list, 0);
+        Class<com.jalrevo.view.activity.PurchaseNotCheckBillsActivity> open = com.jalrevo.view.activity.PurchaseNotCheckBillsActivity.class;
+        if (screen != open) {
+            click(launch(open, waitForStart(open)), R.id.bt_open_new_bills);
+        }
         return launch(screen, waitForStart(screen));
     }
 

@@ -251,31 +251,10 @@ public class RetailCheckoutTest {
         gateway.start();
         try {
             NewRetailPayActivity cart = openCart();
-            scanOneLine(cart, "6901234567892");
-            // A scanner, not the camera, reads the customer's payment code.
-            SharedPreferencesUtils.put("scan_devices_type_new", "iScan激光扫码");
-            NewRetailSettlementActivity settle = toSettlement(cart);
-            int before = bills().size();
-            click(settle, R.id.iv_wechat);
-            Dialog pay = ShadowDialog.getLatestDialog();
-            ((EditText) pay.findViewById(R.id.et_pay_code)).setText("134567890123456789");
-            pay.findViewById(R.id.bt_sure).performClick();
-
-            waitUntil("the unpaid order to be queried", () -> gateway.calls().stream().anyMatch(c -> c.path.endsWith("/query")));
-            idleFor(10);
-            assertEquals(before, bills().size());
-            assertTrue(backend.calls("YzmSvr/sale/androidSaleFlow").isEmpty());
-            assertTrue(pay.isShowing());
-
-            gateway.setPaid(gateway.orders().get(0));
-            waitUntil("the local bill", () -> bills().size() == before + 1);
-            assertEquals("微信", bills().get(0).getPayName());
-            waitUntil("the sale flow", () -> backend.calls("YzmSvr/sale/androidSaleFlow").size() == 1);
-            com.google.gson.JsonObject payWay = sentFlow(0).getAsJsonArray("t_sale_payway").get(0).getAsJsonObject();
-            assertEquals("03", payWay.get("payid").getAsString());
-            assertEquals(2.0, payWay.get("payamt").getAsDouble(), 0.001);
+            com.google.gson.JsonObject payWay = payOnceGatewayPaid(cart, R.id.et_pay_code,
+                    () -> gateway.calls().stream().anyMatch(c -> c.path.endsWith("/query")),
+                    () -> gateway.setPaid(gateway.orders().get(0)));
             assertEquals("SN1000000", payWay.get("wxtrade").getAsString());
-            assertEquals(2.0, sentFlow(0).getAsJsonArray("t_sale_master").get(0).getAsJsonObject().get("payment").getAsDouble(), 0.001);
             assertTrue(AidlUtil.takePrinted().contains("矿泉水"));
         } finally {
             gateway.shutdown();
@@ -290,7 +269,7 @@ public class RetailCheckoutTest {
         try {
             NewRetailPayActivity cart = openCart();
             com.jalrevo.util.SharedPreferencesUtil.putString("paytype", "2");
-            com.google.gson.JsonObject payWay = payOnceGatewayPaid(cart,
+            com.google.gson.JsonObject payWay = payOnceGatewayPaid(cart, R.id.et_payCode,
                     () -> gateway.calls().stream().anyMatch(c -> "query_status".equals(c.fields.get("service"))),
                     () -> gateway.setPaid(gateway.orders().get(0)));
             assertEquals("LS1000000", payWay.get("wxtrade").getAsString());
@@ -308,7 +287,7 @@ public class RetailCheckoutTest {
             NewRetailPayActivity cart = openCart();
             com.jalrevo.util.SharedPreferencesUtil.putString("paytype", "3");
             SharedPreferencesUtils.put("mi_le_yun_account", "M0001");
-            com.google.gson.JsonObject payWay = payOnceGatewayPaid(cart,
+            com.google.gson.JsonObject payWay = payOnceGatewayPaid(cart, R.id.et_payCode,
                     () -> gateway.calls().stream().anyMatch(c -> c.path.endsWith("/query")),
                     () -> gateway.setPaid(gateway.orders().get(0)));
             assertEquals("TSN1000000", payWay.get("wxtrade").getAsString());
@@ -319,10 +298,10 @@ public class RetailCheckoutTest {
     }
 
     /**
-     * Scans one line, pays it by WeChat with a scanned code in the gateway's dialog, checks that
+     * Scans one line, pays it by WeChat with a code scanned into the gateway dialog's field, checks that
      * the unpaid order saves and sends nothing, pays it, and returns the sale flow's pay way.
      */
-    private com.google.gson.JsonObject payOnceGatewayPaid(NewRetailPayActivity cart, java.util.concurrent.Callable<Boolean> queried,
+    private com.google.gson.JsonObject payOnceGatewayPaid(NewRetailPayActivity cart, int codeField, java.util.concurrent.Callable<Boolean> queried,
                                                          Runnable setPaid) {
         SharedPreferencesUtils.put("scan_devices_type_new", "iScan激光扫码");
         scanOneLine(cart, "6901234567892");
@@ -330,7 +309,7 @@ public class RetailCheckoutTest {
         int before = bills().size();
         click(settle, R.id.iv_wechat);
         Dialog pay = ShadowDialog.getLatestDialog();
-        ((EditText) pay.findViewById(R.id.et_payCode)).setText("134567890123456789");
+        ((EditText) pay.findViewById(codeField)).setText("134567890123456789");
         pay.findViewById(R.id.bt_sure).performClick();
         waitUntil("the unpaid order to be queried", queried);
         idleFor(10);

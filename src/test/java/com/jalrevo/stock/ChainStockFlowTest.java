@@ -37,7 +37,8 @@ public class ChainStockFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = startBackend();
+        // No transfer waiting, so a transfer opens as a new bill rather than the list of waiting ones.
+        backend = startBackend(new java.io.File("src/test/resources/stock/no-open-bills"));
         main = loginToMain(backend);
         waitForBaseTables();
         // The built-in printer, printing each bill without asking.

@@ -10,27 +10,32 @@ import com.google.gson.JsonObject;
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.activity.RequisitionBillsActivity;
+import com.jalrevo.activity.adjustmentprice.AdjustPriceActivity;
+import com.jalrevo.activity.adjustmentprice.NotAdjustmentPriceActivity;
 import com.jalrevo.activity.stockadjust.StockAdjustNotCheckActivity;
 import com.jalrevo.activity.stockadjust.StockAdjustOtherActivity;
 import com.jalrevo.activity.stockadjust.StockAdjustmentActivity;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.view.activity.RequisitionBillActivity;
+import com.jalrevo.view.activity.StockTalkingActivity;
+import com.jalrevo.view.activity.StockTalkingNotCheckActivity;
 import com.jalrevo.view.activity.YunMainActivity;
 import com.sunmi.printerhelper.utils.AidlUtil;
 
-import java.io.File;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
 /**
- * Bills that wait for this store (its own stand-in data): J20 delivery acceptance, a transfer sent
- * to this store; J24 an unaudited inbound adjustment, continued from the list.
+ * Bills that wait for this store in the stand-in's default data: J20 delivery acceptance, a transfer
+ * sent to this store; J24 an unaudited inbound adjustment, J22 a stock taking and J25 a price
+ * adjustment, each continued from its list.
  */
 @RunWith(AppTestRunner.class)
 public class DeliveryAcceptanceTest {
@@ -40,7 +45,7 @@ public class DeliveryAcceptanceTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = startBackend(new File("src/test/resources/stock/acceptance"));
+        backend = startBackend();
         main = loginToMain(backend);
         waitForBaseTables();
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
@@ -105,5 +110,42 @@ public class DeliveryAcceptanceTest {
         List<JsonObject> lines = lines(edit, "detaillist");
         assertEquals(5.0, lines.get(0).get("qty").getAsDouble(), 0);
         assertEquals(-1, lines.get(0).get("outflag").getAsInt());
+    }
+
+    @Test
+    public void anUnauditedStockTakingIsContinuedAndAuditedUnderItsOwnBill() {
+        clickBusinessEntry(main, R.id.ll_repertory_apply);
+        StockTalkingNotCheckActivity waiting = open(StockTalkingNotCheckActivity.class);
+        clickRow((RecyclerView) waiting.findViewById(R.id.rv_select_not_check_bills), 0, R.id.cl_root);
+        StockTalkingActivity taking = open(StockTalkingActivity.class);
+        RecyclerView rows = taking.findViewById(R.id.rv_apply_product);
+        waitUntil("the bill's lines", () -> rows.getAdapter().getItemCount() == 2);
+        click(taking, R.id.tv_check);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
+
+        BackendServer.Call edit = only(backend, "prod-api/ZmSvr/appStock/editStockPreorder");
+        assertEquals("YPD0002", edit.fields.get("billid"));
+        assertEquals("PD0001", edit.fields.get("planid"));
+        List<JsonObject> lines = lines(edit, "detaillist");
+        assertEquals(8.0, lines.get(0).get("precheckqty").getAsDouble(), 0);
+        assertEquals(-2.0, lines.get(0).get("qty").getAsDouble(), 0);
+        assertEquals("YPD0002", only(backend, "prod-api/ZmSvr/appStock/signStockPreorder").fields.get("billid"));
+    }
+
+    @Test
+    public void anUnauditedPriceAdjustmentIsContinuedAndAuditedUnderItsOwnBill() {
+        clickBusinessEntry(main, R.id.ll_price_adjustment);
+        NotAdjustmentPriceActivity waiting = open(NotAdjustmentPriceActivity.class);
+        clickRow((RecyclerView) waiting.findViewById(R.id.rv_select_not_check_bills), 0, R.id.cl_root);
+        AdjustPriceActivity adjust = open(AdjustPriceActivity.class);
+        RecyclerView rows = adjust.findViewById(R.id.rv_apply_product);
+        waitUntil("the bill's lines", () -> rows.getAdapter().getItemCount() == 1);
+        click(adjust, R.id.tv_check);
+
+        BackendServer.Call edit = only(backend, "prod-api/ZmSvr/mpmaster/editMPMasterInfo");
+        assertEquals("TJ0002", edit.fields.get("billid"));
+        assertEquals("1", edit.fields.get("mdstore"));
+        assertEquals(2.5, lines(edit, "detaillist").get(0).get("newsellprice").getAsDouble(), 0);
+        assertEquals("TJ0002", only(backend, "prod-api/ZmSvr/mpmaster/signMPMasterInfo").fields.get("billid"));
     }
 }

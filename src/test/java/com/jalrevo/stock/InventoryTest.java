@@ -49,7 +49,8 @@ public class InventoryTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = startBackend();
+        // No stock taking or adjustment waiting, so each opens as a new bill rather than the list of waiting ones.
+        backend = startBackend(new java.io.File("src/test/resources/stock/no-open-bills"));
         main = loginToMain(backend);
         waitForBaseTables();
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);

@@ -63,9 +63,6 @@ public class WholeBillsTest {
 
     @Test
     public void auditedBillOpensPrintsAndIsReversed() throws Exception {
-        // This run's stand-in lists the sale audited and unsettled (its own data folder, the rest from the default).
-        backend.shutdown();
-        backend = startBackend(new java.io.File("src/test/resources/com/jalrevo/wholesale/audited-bill"));
         WholeBillsDetailActivity detail = openFirstBill();
         assertEquals("打印 反审核 结算", Flow.shownButtons(detail));
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
@@ -100,7 +97,6 @@ public class WholeBillsTest {
 
     @Test
     public void anOrderFoundThroughTheFilterIsOpenedAndTerminated() throws Exception {
-        useDocuments();
         WholeOrderBillsActivity orders = Steps.openFromBusiness(backend, R.id.ll_whole_order_bills, WholeOrderBillsActivity.class);
         waitUntil("the order list", () -> !backend.calls(ORDERS + "findList").isEmpty());
 
@@ -134,11 +130,11 @@ public class WholeBillsTest {
         Flow.clickRow(list, 0);
         WholeOrderBillsDetailActivity detail = launch(WholeOrderBillsDetailActivity.class, waitForStart(WholeOrderBillsDetailActivity.class));
         waitUntil("the order's lines", () -> text(detail, R.id.tv_total).contains("124.00"));
-        assertEquals("3001", backend.calls(ORDERS + "getInfo").get(0).fields.get("billid"));
+        assertEquals("DH0001", backend.calls(ORDERS + "getInfo").get(0).fields.get("billid"));
         assertEquals("终止单据", text(detail, R.id.bt_two));
         Flow.save(detail, R.id.bt_two);
         waitUntil("the termination", () -> "终止单据成功".equals(lastToast()));
-        assertEquals("3001", backend.calls(ORDERS + "terminationOrder").get(0).fields.get("billid"));
+        assertEquals("DH0001", backend.calls(ORDERS + "terminationOrder").get(0).fields.get("billid"));
     }
 
     @Test
@@ -235,7 +231,7 @@ public class WholeBillsTest {
 
     private static final String ORDERS = "prod-api/ZmSvr/cust/order/";
 
-    /** This run's stand-in lists one audited order and one unsettled return (the rest from the default data). */
+    /** This run's stand-in lists one unsettled return (the rest from the default data). */
     private void useDocuments() throws Exception {
         backend.shutdown();
         backend = new BackendServer(new java.io.File("src/test/resources/com/jalrevo/wholesale/documents"));
