@@ -201,21 +201,75 @@ public final class AppHarness {
         return status[0];
     }
 
-    /** The first view of the type under view (showing the text, unless text is null), or null. */
-    @SuppressWarnings("unchecked")
-    public static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) {
-            return (T) view;
+    /** Every view of the type under view, in layout order. */
+    public static <T extends View> java.util.List<T> all(View view, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         }
         if (view instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
+                found.addAll(all(group.getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The first view of the type under view (showing the text, unless text is null), or null. */
+    public static <T extends View> T find(View view, Class<T> type, String text) {
+        for (T found : all(view, type)) {
+            if (text == null || text.equals(((TextView) found).getText().toString())) {
+                return found;
             }
         }
         return null;
+    }
+
+    /**
+     * The option picker the app shows, once it shows: the newest showing dialog with a wheel (a
+     * request's loading dialog may come after it).
+     */
+    public static View picker() {
+        View[] picker = new View[1];
+        waitUntil("the option picker", () -> {
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                View root = dialog.getWindow().getDecorView();
+                if (dialog.isShowing() && find(root, android.widget.NumberPicker.class, null) != null) {
+                    picker[0] = root;
+                }
+            }
+            return picker[0] != null;
+        });
+        return picker[0];
+    }
+
+    /** The option picker's first shown wheel. */
+    public static android.widget.NumberPicker wheel() {
+        for (android.widget.NumberPicker wheel : all(picker(), android.widget.NumberPicker.class)) {
+            if (wheel.getVisibility() == View.VISIBLE) {
+                return wheel;
+            }
+        }
+        throw new AssertionError("no wheel in the option picker");
+    }
+
+    /** Presses the option picker's confirm button. */
+    public static void confirmPicker() {
+        android.widget.Button ok = find(picker(), android.widget.Button.class, "确定");
+        assertNotNull("no 确定 in the option picker", ok);
+        ok.performClick();
+        idleFor(10);
+    }
+
+    /** Turns the option picker's first wheel to the option shown as given and confirms it. */
+    public static void choose(String option) {
+        android.widget.NumberPicker wheel = wheel();
+        int at = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option);
+        if (at < 0) {
+            fail("no option " + option);
+        }
+        wheel.setValue(at);
+        confirmPicker();
     }
 }

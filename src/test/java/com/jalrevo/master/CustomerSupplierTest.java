@@ -3,11 +3,8 @@ package com.jalrevo.master;
 import static com.jalrevo.AppHarness.*;
 import static org.junit.Assert.*;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.Button;
 
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
@@ -21,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
@@ -104,15 +100,5 @@ public class CustomerSupplierTest {
     /** Waits for the main screen's download of the base tables to end with its own message. */
     static void baseTablesLoaded() {
         waitUntil("the base tables", () -> "获取数据成功".equals(lastToast()));
-    }
-
-    /** Presses the confirm button of the newest option picker, once it shows. */
-    static void confirmPicker() {
-        waitUntil("the picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View ok = find(dialog.getWindow().getDecorView(), Button.class, "确定");
-        assertNotNull(ok);
-        ok.performClick();
-        idleFor(10);
     }
 }

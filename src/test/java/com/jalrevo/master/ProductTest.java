@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.NumberPicker;
 
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
@@ -43,7 +42,6 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -324,11 +322,8 @@ public class ProductTest {
 
     /** Turns the newest option picker's first wheel to the position and confirms it. */
     private static void pick(int position) {
-        // The loading dialog of a request shows first: wait for the picker's own.
-        waitUntil("the picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null) != null);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class, null).setValue(position);
-        CustomerSupplierTest.confirmPicker();
+        wheel().setValue(position);
+        confirmPicker();
     }
 
     /** J38: an unknown barcode at the till opens the quick add; the new product goes into the cart. */

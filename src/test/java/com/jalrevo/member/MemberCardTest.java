@@ -47,7 +47,7 @@ public class MemberCardTest {
         type(screen, R.id.et_member_name, "李新");
         type(screen, R.id.et_phone_num, "13900000099");
         click(screen, R.id.et_member_type);
-        MemberJobs.pressInDialog("确定");
+        confirmPicker();
         assertEquals("50.0", text(screen, R.id.et_receive_money));
         click(screen, R.id.bt_send_card);
         MemberJobs.await("the card issue", () -> screen.isFinishing());

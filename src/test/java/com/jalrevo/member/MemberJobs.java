@@ -2,14 +2,12 @@ package com.jalrevo.member;
 
 import static com.jalrevo.AppHarness.*;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalrevo.R;
@@ -95,57 +93,13 @@ final class MemberJobs {
         idleFor(10);
     }
 
-    /** Presses the view showing the text in the newest dialog (a picker's 确定, a dialog's button). */
+    /** Presses the view showing the text in the newest dialog (a dialog's button). */
     static void pressInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
-        View view = find(dialog.getWindow().getDecorView(), text);
+        View view = find(dialog.getWindow().getDecorView(), TextView.class, text);
         assertNotNull("no " + text + " in the dialog", view);
         view.performClick();
         idleFor(10);
-    }
-
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Turns the newest picker dialog's first wheel to the option shown as given and confirms it. */
-    static void pick(String option) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no picker", dialog);
-        android.widget.NumberPicker wheel = wheel(dialog.getWindow().getDecorView());
-        assertNotNull("no wheel in the picker", wheel);
-        int index = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option);
-        assertTrue("no " + option + " in the picker", index >= 0);
-        wheel.setValue(index);
-        pressInDialog("确定");
-    }
-
-    private static android.widget.NumberPicker wheel(View view) {
-        if (view instanceof android.widget.NumberPicker && view.getVisibility() == View.VISIBLE) {
-            return (android.widget.NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                android.widget.NumberPicker found = wheel(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -72,7 +72,7 @@ public class MemberRechargeTest {
             SharedPreferencesUtils.put("scan_devices_type_new", "扫码枪");
             MemberRechargeActivity screen = recharge200ToTheMember();
             click(screen, R.id.et_pay_way);
-            MemberJobs.pick("微信");
+            choose("微信");
             click(screen, R.id.bt_send_card);
             android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             ((android.widget.TextView) pay.findViewById(R.id.et_pay_code)).setText("134567890123456789");

@@ -149,7 +149,7 @@ public class TimeCardManagerTest {
         TimeCardManagerActivity screen = MemberJobs.open(backend, 1, R.id.ll_time_card_manager, TimeCardManagerActivity.class);
         com.jalrevo.activity.member.TimeCardSettleActivity settle = settlePackage(screen);
         click(settle, R.id.cl_pay_way);
-        MemberJobs.pick("会员卡");
+        choose("会员卡");
         assertEquals("会员卡", text(settle, R.id.et_pay_way));
         type(settle, R.id.et_pay_money, "15");
         click(settle, R.id.bt_settle);

@@ -160,7 +160,7 @@ public class PurchaseTest {
 
         type(settle, R.id.et_free_pay, "2");
         click(settle, R.id.ll_root_pay_way);
-        Steps.choose("微信");
+        choose("微信");
         Steps.tap(settle, R.id.bt_settlement);
         waitUntil("the settlement", () -> "结算成功".equals(lastToast()));
         Map<String, String> paid = backend.calls(SETTLE).get(0).fields;

@@ -166,32 +166,4 @@ public final class Steps {
     static void tap(Activity screen, int id) {
         com.jalrevo.wholesale.Flow.tap(screen, id);
     }
-
-    /** Waits for the option picker the app opened, turns its wheel to the option and confirms it. */
-    static void choose(String option) {
-        waitUntil("the picker", () -> find(org.robolectric.shadows.ShadowDialog.getLatestDialog(), android.widget.NumberPicker.class) != null);
-        com.jalrevo.wholesale.Flow.choose(option);
-    }
-
-    private static <V extends View> V find(android.app.Dialog dialog, Class<V> type) {
-        if (dialog == null || !dialog.isShowing()) {
-            return null;
-        }
-        List<V> found = all(dialog.getWindow().getDecorView(), type);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    private static <V extends View> List<V> all(View view, Class<V> type) {
-        List<V> found = new java.util.ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                found.addAll(all(group.getChildAt(i), type));
-            }
-        }
-        return found;
-    }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.jalrevo.AppTestRunner;
@@ -60,38 +58,6 @@ public class InventoryTest {
     @After
     public void tearDown() throws Exception {
         backend.shutdown();
-    }
-
-    /** Presses the confirm button of the option picker that is showing. */
-    static void confirmPicker() {
-        final View[] submit = new View[1];
-        waitUntil("the option picker", () -> {
-            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-                View found = dialog.isShowing() ? button((ViewGroup) dialog.getWindow().getDecorView(), "确定") : null;
-                if (found != null) {
-                    submit[0] = found;
-                }
-            }
-            return submit[0] != null;
-        });
-        submit[0].performClick();
-        idleFor(10);
-    }
-
-    private static View button(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof Button && text.equals(((Button) child).getText().toString())) {
-                return child;
-            }
-            if (child instanceof ViewGroup) {
-                View found = button((ViewGroup) child, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -375,7 +341,8 @@ public class InventoryTest {
         click(open(StockAdjustmentActivity.class), R.id.tv_stock_adjustment_other);
         StockAdjustOtherActivity bill = open(StockAdjustOtherActivity.class);
         click(bill, R.id.ll_Employer);
-        chooseOption(1);
+        wheel().setValue(1);
+        confirmPicker();
         assertEquals("入库", text(bill, R.id.tv_Employer));
         click(bill, R.id.tv_input);
         java.util.List<com.jalrevo.module.ProductResultBean> products = pickedProducts(4, 2);
@@ -419,31 +386,5 @@ public class InventoryTest {
         clickBusinessEntry(main, R.id.ll_stock_adjustment);
         click(open(StockAdjustmentActivity.class), R.id.tv_stock_adjustment_bill);
         assertEmptyBillRefused(open(StockAdjustUpdateActivity.class), "prod-api/ZmSvr/stockadjust/addStockAdjust");
-    }
-
-    /** Turns the showing option picker to the option at index and confirms it. */
-    private static void chooseOption(int index) {
-        android.app.Dialog picker = ShadowDialog.getLatestDialog();
-        assertNotNull("the option picker", picker);
-        android.widget.NumberPicker wheel = firstWheel((ViewGroup) picker.getWindow().getDecorView());
-        assertNotNull("the picker's wheel", wheel);
-        wheel.setValue(index);
-        confirmPicker();
-    }
-
-    private static android.widget.NumberPicker firstWheel(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof android.widget.NumberPicker && child.getVisibility() == View.VISIBLE) {
-                return (android.widget.NumberPicker) child;
-            }
-            if (child instanceof ViewGroup) {
-                android.widget.NumberPicker found = firstWheel((ViewGroup) child);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

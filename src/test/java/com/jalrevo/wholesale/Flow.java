@@ -3,7 +3,6 @@ package com.jalrevo.wholesale;
 import static com.jalrevo.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -134,8 +133,7 @@ public final class Flow {
     }
 
     private static List<android.widget.Button> shown(Activity screen) {
-        List<android.widget.Button> buttons = new java.util.ArrayList<>();
-        collect(screen.getWindow().getDecorView(), android.widget.Button.class, buttons);
+        List<android.widget.Button> buttons = com.jalrevo.AppHarness.all(screen.getWindow().getDecorView(), android.widget.Button.class);
         buttons.removeIf(button -> !button.isShown());
         return buttons;
     }
@@ -207,46 +205,5 @@ public final class Flow {
         }
         com.jalrevo.AppHarness.click(picker, com.jalrevo.R.id.tv_check);
         deliver(bill, pick, picker);
-    }
-
-    /** The wheels of the picker dialog the app opened last. */
-    static List<android.widget.NumberPicker> wheels() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertNotNull("no picker", dialog);
-        List<android.widget.NumberPicker> found = new java.util.ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), android.widget.NumberPicker.class, found);
-        return found;
-    }
-
-    /** Turns the last picker's first wheel to the option and confirms it. */
-    public static void choose(String option) {
-        android.widget.NumberPicker wheel = wheels().get(0);
-        int at = java.util.Arrays.asList(wheel.getDisplayedValues()).indexOf(option);
-        assertTrue("no option " + option, at >= 0);
-        wheel.setValue(at);
-        confirmPicker();
-    }
-
-    /** Taps the last picker's confirm button. */
-    static void confirmPicker() {
-        List<android.widget.Button> buttons = new java.util.ArrayList<>();
-        collect(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.widget.Button.class, buttons);
-        for (android.widget.Button button : buttons) {
-            if ("确定".contentEquals(button.getText())) {
-                button.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static <V extends View> void collect(View view, Class<V> type, List<V> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
     }
 }

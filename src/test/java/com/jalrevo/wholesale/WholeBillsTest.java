@@ -105,14 +105,14 @@ public class WholeBillsTest {
         Intent asked = waitForStart(WantProductApplyConditionsActivity.class);
         WantProductApplyConditionsActivity filter = launch(WantProductApplyConditionsActivity.class, asked);
         Flow.tap(filter, R.id.tv_select_date);
-        List<NumberPicker> date = Flow.wheels();
+        List<NumberPicker> date = all(picker(), NumberPicker.class);
         date.get(0).setValue(2024);
         date.get(1).setValue(1);
         date.get(2).setValue(1);
-        Flow.confirmPicker();
+        confirmPicker();
         typeBillNumberAndPickFirstClient(filter, "DH0001");
         Flow.tap(filter, R.id.ll_order_status);
-        Flow.choose("未完成");
+        choose("未完成");
         int before = backend.calls(ORDERS + "findList").size();
         Flow.tap(filter, R.id.bt_finish);
         Flow.deliver(orders, asked, filter);

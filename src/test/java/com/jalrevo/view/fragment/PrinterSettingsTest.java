@@ -2,7 +2,6 @@ package com.jalrevo.view.fragment;
 
 import static com.jalrevo.AppHarness.*;
 import static org.junit.Assert.*;
-import static com.jalrevo.view.fragment.SettingsTest.pick;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -59,7 +58,7 @@ public class PrinterSettingsTest {
         click(main, R.id.ll_blue_tooth);
         BluetoothSetActivityV2 screen = launch(BluetoothSetActivityV2.class, waitForStart(BluetoothSetActivityV2.class));
         click(screen, R.id.ll_printMachineType);
-        pick("佳博(支持标签打印)");
+        choose("佳博(支持标签打印)");
         // The Bluetooth switch starts a search; the printer the search finds is listed.
         click(screen, R.id.bluetoothOpenCheck);
         assertTrue(android.bluetooth.BluetoothAdapter.getDefaultAdapter().isDiscovering());
@@ -100,7 +99,7 @@ public class PrinterSettingsTest {
         NewPrintSetActivity screen = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
         assertEquals("蓝牙打印", text(screen, R.id.tv_print_type));
         click(screen, R.id.ll_print_permission_retail);
-        pick("自动打印");
+        choose("自动打印");
         click(screen, R.id.iv_add);
         click(screen, R.id.backImageView);
         assertTrue(screen.isFinishing());
@@ -162,7 +161,7 @@ public class PrinterSettingsTest {
         click(settings, R.id.ll_machine);
         Dialog port = ShadowDialog.getLatestDialog();
         port.findViewById(R.id.ll_printMachineType).performClick();
-        pick("佳博(支持标签打印)");
+        choose("佳博(支持标签打印)");
         ((TextView) port.findViewById(R.id.tv_IP)).setText("127.0.0.1");
         ((TextView) port.findViewById(R.id.tv_port)).setText("9100");
         port.findViewById(R.id.bt_connect).performClick();
@@ -214,7 +213,7 @@ public class PrinterSettingsTest {
         click(settings, R.id.ll_machine);
         Dialog port = ShadowDialog.getLatestDialog();
         port.findViewById(R.id.ll_printMachineType).performClick();
-        pick("JICAI(勤智)");
+        choose("JICAI(勤智)");
         assertEquals("Z_Q", SharedPreferencesUtil.getString("MACH_TYPE", ""));
         assertEquals(8, (int) SharedPreferencesUtils.get("PRINT_TICKET_WAY", -1));
         port.findViewById(R.id.bt_connect).performClick();
@@ -265,7 +264,7 @@ public class PrinterSettingsTest {
         click(main, R.id.ll_print_set);
         NewPrintSetActivity settings = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
         click(settings, R.id.ll_printType);
-        pick(connection);
+        choose(connection);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
         idleFor(10);
         return settings;

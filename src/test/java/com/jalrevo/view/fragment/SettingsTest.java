@@ -110,10 +110,7 @@ public class SettingsTest {
     @Test
     public void thePrinterModelChosenIsStoredAndShown() {
         click(main, R.id.ll_machine);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        android.widget.NumberPicker models = find(picker.getWindow().getDecorView(), android.widget.NumberPicker.class, null);
-        models.setValue(java.util.Arrays.asList(models.getDisplayedValues()).indexOf("佳博(支持标签打印)"));
-        find(picker.getWindow().getDecorView(), android.widget.Button.class, "确定").performClick();
+        choose("佳博(支持标签打印)");
         assertEquals("G_P", SharedPreferencesUtil.getString("MACH_TYPE", ""));
         assertEquals(3, (int) com.jalrevo.util.SharedPreferencesUtils.get("PRINT_TICKET_WAY", -1));
         assertEquals("佳博(支持标签打印)", text(main, R.id.tv_machine_name));
@@ -191,7 +188,7 @@ public class SettingsTest {
         com.jalrevo.activity.BasicSettingActivity basic = launch(com.jalrevo.activity.BasicSettingActivity.class,
                 waitForStart(com.jalrevo.activity.BasicSettingActivity.class));
         click(basic, R.id.tv_check_card_type);
-        pick("磁条检卡");
+        choose("磁条检卡");
         assertEquals("2", com.jalrevo.util.SharedPreferencesUtils.get("check_card_type", ""));
         waitUntil("the card reader", () -> com.jalrevo.application.BYCMAppliction.mReadCardOptV2 != null);
         assertEquals("磁条检卡", text(launch(com.jalrevo.activity.BasicSettingActivity.class), R.id.tv_check_card_type));
@@ -234,14 +231,5 @@ public class SettingsTest {
         assertEquals("用户协议", text(agreement, R.id.tv_views_title_text));
         android.webkit.WebView page = agreement.findViewById(R.id.wv_views_protocol);
         assertEquals("http://portal.example/jsp/protocol.html", org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
-    }
-
-    /** Chooses an option in the option picker that is showing and confirms it. */
-    static void pick(String option) {
-        Dialog picker = ShadowDialog.getLatestDialog();
-        android.widget.NumberPicker options = find(picker.getWindow().getDecorView(), android.widget.NumberPicker.class, null);
-        options.setValue(java.util.Arrays.asList(options.getDisplayedValues()).indexOf(option));
-        find(picker.getWindow().getDecorView(), android.widget.Button.class, "确定").performClick();
-        idleFor(10);
     }
 }
