@@ -70,7 +70,7 @@ public final class AppHarness {
         type(login, R.id.accountTextView, MERCHANT);
         type(login, R.id.phoneAutoCompleteTextView, CASHIER);
         type(login, R.id.passwordEditText, PASSWORD);
-        login.findViewById(R.id.img_protocol).performClick();
+        tap(login.findViewById(R.id.img_protocol));
         click(login, R.id.loginButton);
         Intent main = waitForStart(com.jalrevo.view.activity.YunMainActivity.class);
         return launch(com.jalrevo.view.activity.YunMainActivity.class, main);
@@ -137,8 +137,31 @@ public final class AppHarness {
     public static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        tap(view);
+    }
+
+    /**
+     * Taps the view as a finger would after a pause, and runs what the tap posted. The app drops a
+     * tap or scan that comes within a set time of wall time after the last one it checked
+     * (ToolsUtils.isFastClick); a test reaches its next tap sooner on a faster machine, so every
+     * tap sets that time back first.
+     */
+    public static void tap(View view) {
+        assertNotNull("no view to tap", view);
+        pause();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the code into the screen's scan field and ends it with Enter, as a scanner gun does after a pause. */
+    public static void scan(Activity screen, String code) {
+        type(screen, R.id.et_scan, code);
+        pause();
+        screen.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+    }
+
+    private static void pause() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.jalrevo.util.ToolsUtils.class, "lastClickTime", 0L);
     }
 
     public static void type(Activity activity, int id, String text) {
@@ -258,8 +281,7 @@ public final class AppHarness {
     public static void confirmPicker() {
         android.widget.Button ok = find(picker(), android.widget.Button.class, "确定");
         assertNotNull("no 确定 in the option picker", ok);
-        ok.performClick();
-        idleFor(10);
+        tap(ok);
     }
 
     /** Turns the option picker's first wheel to the option shown as given and confirms it. */

@@ -54,7 +54,7 @@ public class AppStart {
             Dialog agreement = ShadowDialog.getLatestDialog();
             assertTrue("the user agreement shows", agreement.isShowing());
             show("1-splash-agreement", agreement.getWindow().getDecorView());
-            agreement.findViewById(R.id.tv_sure).performClick();
+            tap(agreement.findViewById(R.id.tv_sure));
             idleFor(1600);
             Intent toLogin = nextStarted();
             assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
@@ -64,7 +64,7 @@ public class AppStart {
             type(login, R.id.accountTextView, MERCHANT);
             type(login, R.id.phoneAutoCompleteTextView, CASHIER);
             type(login, R.id.passwordEditText, PASSWORD);
-            login.findViewById(R.id.img_protocol).performClick();
+            tap(login.findViewById(R.id.img_protocol));
             show("2-login", login);
             // The stand-in's account is the standard edition, which login refuses on this
             // terminal; this run's own explicit call upgrades it, as a test does.

@@ -43,7 +43,7 @@ public class CustomerSupplierTest {
     public void aCustomerIsAddedFromCustomerManagementOnlyWithNameAndCategory() {
         YunMainActivity main = loginToMain(backend);
         baseTablesLoaded();
-        main.findViewById(R.id.rl_client_manager).performClick();
+        tap(main.findViewById(R.id.rl_client_manager));
         SelectClientActivity list = launch(SelectClientActivity.class, waitForStart(SelectClientActivity.class));
         RecyclerView rows = list.findViewById(R.id.rv_select_client);
         waitUntil("the customer list", () -> rows.getAdapter().getItemCount() == 1);
@@ -72,7 +72,7 @@ public class CustomerSupplierTest {
     public void aSupplierIsAddedFromSupplierManagementOnlyWithAmountAndName() {
         YunMainActivity main = loginToMain(backend);
         baseTablesLoaded();
-        main.findViewById(R.id.rl_grocers_manager).performClick();
+        tap(main.findViewById(R.id.rl_grocers_manager));
         SelectGrocersActivity list = launch(SelectGrocersActivity.class, waitForStart(SelectGrocersActivity.class));
         RecyclerView rows = list.findViewById(R.id.rv_select_client);
         waitUntil("the supplier list", () -> rows.getAdapter().getItemCount() == 1);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 
 import com.jalrevo.AppTestRunner;
@@ -57,7 +56,7 @@ public class LabelTest {
         SharedPreferencesUtils.put("PrintSettingsTipsWay_label_set", "自动打印");
         SharedPreferencesUtils.put("PrintSettingsTipsWay_label", "本机打印");
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
-        main.findViewById(R.id.rl_label_print).performClick();
+        tap(main.findViewById(R.id.rl_label_print));
         LabelPrintActivity labels = launch(LabelPrintActivity.class, waitForStart(LabelPrintActivity.class));
         click(labels, R.id.bt_print);
         assertEquals("请先选择商品", lastToast());
@@ -86,7 +85,7 @@ public class LabelTest {
         SharedPreferencesUtils.put("PrintSettingsTipsWay_label_set", "自动打印");
         SharedPreferencesUtils.put("PrintSettingsTipsWay_label", "本机打印");
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 0);
-        main.findViewById(R.id.rl_label_print).performClick();
+        tap(main.findViewById(R.id.rl_label_print));
         LabelPrintActivity labels = launch(LabelPrintActivity.class, waitForStart(LabelPrintActivity.class));
         click(labels, R.id.rightFunction2TextView);
         BusinessDocumentsActivity docs = launch(BusinessDocumentsActivity.class, waitForStart(BusinessDocumentsActivity.class));
@@ -100,13 +99,12 @@ public class LabelTest {
         waitUntil("the schemes", () -> schemes.getAdapter().getItemCount() == 1);
 
         // A new scheme of two scanned products.
-        schemeTab.findViewById(R.id.tv_add_scheme).performClick();
+        tap(schemeTab.findViewById(R.id.tv_add_scheme));
         SchemeDetailActivity scheme = launch(SchemeDetailActivity.class, waitForStart(SchemeDetailActivity.class));
         RecyclerView lines = scheme.findViewById(R.id.rv_product_list);
         for (String code : new String[] {"6901234567892", "6901234567809"}) {
             int before = lines.getAdapter().getItemCount();
-            type(scheme, R.id.et_scan, code);
-            scheme.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            scan(scheme, code);
             waitUntil("the scanned line", () -> lines.getAdapter().getItemCount() == before + 1);
         }
         type(scheme, R.id.et_sheme_name, "");
@@ -155,7 +153,7 @@ public class LabelTest {
         SharedPreferencesUtils.put("DigitalScaleWeightPrecision", "1000");
         View entry = main.findViewById(R.id.rl_pre_label_print);
         assertEquals(View.VISIBLE, entry.getVisibility());
-        entry.performClick();
+        tap(entry);
         PrePackageModifyPriceActivity pre = launch(PrePackageModifyPriceActivity.class, waitForStart(PrePackageModifyPriceActivity.class));
         waitUntil("the product table", () -> !ProductDaoHelper.queryByCode("00009").isEmpty());
         type(pre, R.id.et_search, "00009");

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -81,7 +80,7 @@ public class ProductTest {
     @Test
     public void aProductIsOpenedFromTheListAndItsNewPriceSaved() {
         YunMainActivity main = loginToMain(backend);
-        main.findViewById(R.id.rl_product_manager).performClick();
+        tap(main.findViewById(R.id.rl_product_manager));
         ProductManagerActivity list = launch(ProductManagerActivity.class, waitForStart(ProductManagerActivity.class));
         RecyclerView rows = list.findViewById(R.id.rv_product);
         waitUntil("the product list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
@@ -93,6 +92,8 @@ public class ProductTest {
             layout(detail.getWindow().getDecorView());
             return detail.findViewById(R.id.et_product_name) != null;
         });
+        // The colour/size tab asks for the product again; until its answer is in, saving a detail refuses.
+        waitUntil("the colours and sizes", () -> ((com.jalrevo.view.fragment.ProductColorSizeFragment) ReflectionHelpers.getField(detail, "productColorSizeFragment")).getLoadColorSize());
         assertEquals("矿泉水", text(detail, R.id.et_product_name));
         ((android.widget.EditText) ReflectionHelpers.getField(ReflectionHelpers.getField(detail, "productBasicInfoFragment"), "etSalePrice")).setText("2.5");
         click(detail, R.id.bt_update);
@@ -267,7 +268,7 @@ public class ProductTest {
     private ProductDetailAndAddActivity openNewProduct() {
         YunMainActivity main = loginToMain(backend);
         SharedPreferencesUtils.put("MustInputSupFlag", "0");
-        main.findViewById(R.id.rl_product_manager).performClick();
+        tap(main.findViewById(R.id.rl_product_manager));
         ProductManagerActivity list = launch(ProductManagerActivity.class, waitForStart(ProductManagerActivity.class));
         click(list, R.id.rightFunction2TextView);
         ProductDetailAndAddActivity add = launch(ProductDetailAndAddActivity.class, waitForStart(ProductDetailAndAddActivity.class));
@@ -283,7 +284,7 @@ public class ProductTest {
         backend = startBackend(new File("src/test/resources/master/weighed-goods"));
         YunMainActivity main = loginToMain(backend);
         SharedPreferencesUtils.put("PackagSettingMode", "1");
-        main.findViewById(R.id.rl_product_manager).performClick();
+        tap(main.findViewById(R.id.rl_product_manager));
         ProductManagerActivity list = launch(ProductManagerActivity.class, waitForStart(ProductManagerActivity.class));
         RecyclerView rows = list.findViewById(R.id.rv_product);
         waitUntil("the product list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
@@ -336,12 +337,11 @@ public class ProductTest {
         YunMainActivity main = loginToMain(backend);
         waitUntil("the products", () -> ProductDaoHelper.queryFuzzyByCode("6901234567892").size() > 0);
         SharedPreferencesUtils.put("EnableRapidArchiving", "1");
-        main.findViewById(R.id.ll_retail_sale).performClick();
+        tap(main.findViewById(R.id.ll_retail_sale));
         NewRetailPayActivity cart = launch(NewRetailPayActivity.class, waitForStart(NewRetailPayActivity.class));
         screens.add(main);
         screens.add(cart);
-        type(cart, R.id.et_scan, "6909999999991");
-        cart.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        scan(cart, "6909999999991");
         Intent started = waitForStart(NewAddProductActivity.class);
         NewAddProductActivity add = launch(NewAddProductActivity.class, started);
         assertEquals("6909999999991", text(add, R.id.et_barcode));

@@ -49,17 +49,9 @@ final class MemberJobs {
     static <T extends Activity> T open(BackendServer backend, int tab, int entry, Class<T> screen) {
         YunMainActivity main = loginToMain(backend);
         // The main screen's start-up work ends with a toast; let it come before the job's own.
-        long end = System.currentTimeMillis() + 5000;
-        while (!"获取数据成功".equals(lastToast()) && System.currentTimeMillis() < end) {
-            idleFor(20);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        await("the base tables", () -> "获取数据成功".equals(lastToast()));
         TabLayout tabs = main.findViewById(R.id.tabs);
-        tabs.getTabAt(tab).select();
+        tap(tabs.getTabAt(tab).view);
         idleFor(100);
         click(main, entry);
         Intent intent = waitForStart(screen);
@@ -75,31 +67,12 @@ final class MemberJobs {
         }
     }
 
-    /** The app ignores a second tap on its pay and save buttons within 500 ms (ToolsUtils.isFastClick). */
-    static void pauseBetweenTaps() {
-        try {
-            Thread.sleep(550);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * Clicks the view and lets the main looper run: ButterKnife's click listeners ignore further
-     * clicks until a posted runnable has run.
-     */
-    static void tap(View view) {
-        view.performClick();
-        idleFor(10);
-    }
-
     /** Presses the view showing the text in the newest dialog (a dialog's button). */
     static void pressInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog", dialog);
         View view = find(dialog.getWindow().getDecorView(), TextView.class, text);
         assertNotNull("no " + text + " in the dialog", view);
-        view.performClick();
-        idleFor(10);
+        tap(view);
     }
 }

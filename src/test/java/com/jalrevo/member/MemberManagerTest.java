@@ -50,7 +50,7 @@ public class MemberManagerTest {
         RecyclerView members = manager.findViewById(R.id.rv_product);
         MemberJobs.await("the member", () -> members.getAdapter().getItemCount() == 1);
         assertEquals("8800001", backend.calls("YzmSvr/vip/query").get(backend.calls("YzmSvr/vip/query").size() - 1).fields.get("cond"));
-        MemberJobs.tap(laidOut(members).findViewHolderForAdapterPosition(0).itemView);
+        tap(laidOut(members).findViewHolderForAdapterPosition(0).itemView);
         Intent detailIntent = waitForStart(MemberDetailActivity.class);
         MemberDetailActivity detail = launch(MemberDetailActivity.class, detailIntent);
         click(detail, R.id.bt_time_card);
@@ -58,7 +58,7 @@ public class MemberManagerTest {
         MemberJobs.await("the time cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
         android.view.View card = laidOut(cards).findViewHolderForAdapterPosition(0).itemView;
         assertEquals("剩余次数:7.0", ((android.widget.TextView) card.findViewById(R.id.tv_residue_count)).getText().toString());
-        MemberJobs.tap(card);
+        tap(card);
         MemberTimeCardDetailActivity cardDetail = launch(MemberTimeCardDetailActivity.class, waitForStart(MemberTimeCardDetailActivity.class));
         MemberJobs.await("the card's records", () -> !backend.calls("YzmSvr/android/getVipCardDetail").isEmpty());
         BackendServer.Call call = backend.calls("YzmSvr/android/getVipCardDetail").get(0);

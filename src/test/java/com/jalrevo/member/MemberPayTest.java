@@ -63,7 +63,6 @@ public class MemberPayTest {
         click(screen, R.id.iv_search);
         MemberJobs.await("the member", () -> "500.0".equals(text(screen, R.id.hy_ye)));
         type(screen, R.id.et_price, "500.01");
-        MemberJobs.pauseBetweenTaps();
         click(screen, R.id.tv_hyPay);
         assertEquals("会员余额不足", lastToast());
         assertTrue(backend.calls("prod-api/ZmSvr/zm/vip/pay").isEmpty());
@@ -97,11 +96,11 @@ public class MemberPayTest {
         click(screen, R.id.tv_hyPay);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.TextView) dialog.findViewById(R.id.et_pay_mima)).setText("111111");
-        MemberJobs.tap(dialog.findViewById(R.id.bt_sure));
+        tap(dialog.findViewById(R.id.bt_sure));
         assertEquals("密码错误", lastToast());
         assertTrue(backend.calls("prod-api/ZmSvr/zm/vip/pay").isEmpty());
         ((android.widget.TextView) dialog.findViewById(R.id.et_pay_mima)).setText("654321");
-        MemberJobs.tap(dialog.findViewById(R.id.bt_sure));
+        tap(dialog.findViewById(R.id.bt_sure));
         MemberJobs.await("the payment", () -> !backend.calls("prod-api/ZmSvr/zm/vip/pay").isEmpty());
         BackendServer.Call call = backend.calls("prod-api/ZmSvr/zm/vip/pay").get(0);
         assertEquals("654321", call.fields.get("password"));

@@ -56,7 +56,7 @@ public class MemberPointTest {
 
     private static void find(View tab, String vipNo) {
         ((TextView) tab.findViewById(R.id.et_search)).setText(vipNo);
-        MemberJobs.tap(tab.findViewById(R.id.iv_search));
+        tap(tab.findViewById(R.id.iv_search));
         MemberJobs.await("the member", () -> vipNo.equals(text(tab, R.id.tv_member_no)));
     }
 
@@ -66,21 +66,19 @@ public class MemberPointTest {
         View down = tab(screen, 0);
         find(down, "8800001");
         ((TextView) down.findViewById(R.id.et_receive_money)).setText("-100");
-        MemberJobs.tap(down.findViewById(R.id.bt_send_card));
+        tap(down.findViewById(R.id.bt_send_card));
         MemberJobs.pressInDialog("确定");
         MemberJobs.await("the write-down", () -> "900.0".equals(text(down, R.id.tv_point)));
         BackendServer.Call call = backend.calls("YzmSvr/vip/point").get(0);
         assertEquals("8800001", call.fields.get("vipno"));
         assertEquals("-100.0", call.fields.get("point"));
         assertTrue(AidlUtil.takePrinted().contains("8800001"));
-
-        MemberJobs.pauseBetweenTaps();
         View dump = tab(screen, 1);
         find(dump, "8800001");
         ((TextView) dump.findViewById(R.id.et_receive_money)).setText("350");
         // the member type turns 100 points into 1.00
         assertEquals("3.5", text(dump, R.id.tv_send_price));
-        MemberJobs.tap(dump.findViewById(R.id.bt_send_card));
+        tap(dump.findViewById(R.id.bt_send_card));
         MemberJobs.await("the dump", () -> "503.5".equals(text(dump, R.id.tv_price)));
         call = backend.calls("YzmSvr/vip/point2amt").get(0);
         assertEquals("350.0", call.fields.get("point"));
@@ -93,7 +91,7 @@ public class MemberPointTest {
     @Test
     public void pointsAreExchangedForTheChosenProducts() {
         MemberPointManagerActivity screen = MemberJobs.open(backend, 1, R.id.ll_point_manager, MemberPointManagerActivity.class);
-        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(2);
+        tap(((android.support.design.widget.TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(2).view);
         View exchange = tab(screen, 2);
         android.support.v7.widget.RecyclerView products = exchange.findViewById(R.id.rv_exchange);
         MemberJobs.await("the products to exchange", () -> products.getAdapter().getItemCount() == 2);
@@ -102,9 +100,9 @@ public class MemberPointTest {
         products.measure(0, 0);
         products.layout(0, 0, 480, 800);
         View bread = products.findViewHolderForAdapterPosition(1).itemView;
-        MemberJobs.tap(bread);
-        MemberJobs.tap(bread.findViewById(R.id.iv_add));
-        MemberJobs.tap(exchange.findViewById(R.id.bt_send_card));
+        tap(bread);
+        tap(bread.findViewById(R.id.iv_add));
+        tap(exchange.findViewById(R.id.bt_send_card));
         MemberJobs.pressInDialog("确定");
         MemberJobs.await("the exchange", () -> "400.0".equals(text(exchange, R.id.tv_point)));
         BackendServer.Call call = backend.calls("YzmSvr/vip/point2product").get(0);
@@ -118,12 +116,11 @@ public class MemberPointTest {
     public void moreThanTheMembersPointsIsRefused() {
         MemberPointManagerActivity screen = MemberJobs.open(backend, 1, R.id.ll_point_manager, MemberPointManagerActivity.class);
         View down = tab(screen, 0);
-        MemberJobs.tap(down.findViewById(R.id.bt_send_card));
+        tap(down.findViewById(R.id.bt_send_card));
         assertEquals("请输入会员信息", lastToast());
         find(down, "8800001");
         ((TextView) down.findViewById(R.id.et_receive_money)).setText("-1000.5");
-        MemberJobs.pauseBetweenTaps();
-        MemberJobs.tap(down.findViewById(R.id.bt_send_card));
+        tap(down.findViewById(R.id.bt_send_card));
         assertEquals("当前扣减积分[1000.5]大于现有积分[1000.0]", lastToast());
         assertTrue(backend.calls("YzmSvr/vip/point").isEmpty());
     }

@@ -76,7 +76,7 @@ public class MemberRechargeTest {
             click(screen, R.id.bt_send_card);
             android.app.Dialog pay = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             ((android.widget.TextView) pay.findViewById(R.id.et_pay_code)).setText("134567890123456789");
-            MemberJobs.tap(pay.findViewById(R.id.bt_sure));
+            tap(pay.findViewById(R.id.bt_sure));
             // the gateway is asked again while the customer has not paid
             MemberJobs.await("the gateway's answers", () -> gateway.calls().size() >= 3);
             assertEquals("/upay/v2/pay", gateway.calls().get(0).path);

@@ -39,7 +39,7 @@ public class TimeCardManagerTest {
     }
 
     private static RecyclerView cards(TimeCardManagerActivity screen, int tab) {
-        ((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(tab).select();
+        tap(((TabLayout) screen.findViewById(R.id.tab_layout)).getTabAt(tab).view);
         idleFor(100);
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TimeCardManagerFragment && fragment.getArguments().getInt("point_manager_type", -1) == tab) {
@@ -61,12 +61,11 @@ public class TimeCardManagerTest {
         click(screen, R.id.iv_search);
         MemberJobs.await("the member", () -> text(screen, R.id.tv_member_no).contains("8800001"));
         RecyclerView cards = cards(screen, 2);
-        MemberJobs.tap(cards.findViewHolderForAdapterPosition(0).itemView);
-        MemberJobs.pauseBetweenTaps();
+        tap(cards.findViewHolderForAdapterPosition(0).itemView);
         click(screen, R.id.bt_sure);
         Dialog days = ShadowDialog.getLatestDialog();
         ((TextView) days.findViewById(R.id.et_num)).setText("30");
-        MemberJobs.tap(days.findViewById(R.id.bt_sure));
+        tap(days.findViewById(R.id.bt_sure));
         MemberJobs.await("the extension", screen::isFinishing);
         BackendServer.Call call = backend.calls("YzmSvr/vip/delaynum").get(0);
         assertEquals("8800001", call.fields.get("vipno"));
@@ -86,7 +85,6 @@ public class TimeCardManagerTest {
         click(screen, R.id.bt_sure);
         assertEquals("次数不能大于剩余次数", lastToast());
         ((TextView) row.findViewById(R.id.et_num)).setText("2");
-        MemberJobs.pauseBetweenTaps();
         click(screen, R.id.bt_sure);
         com.jalrevo.activity.member.TimeCardReturnSettleActivity settle = launch(com.jalrevo.activity.member.TimeCardReturnSettleActivity.class,
                 waitForStart(com.jalrevo.activity.member.TimeCardReturnSettleActivity.class));
@@ -104,8 +102,9 @@ public class TimeCardManagerTest {
         type(screen, R.id.et_search, "8800001");
         click(screen, R.id.iv_search);
         MemberJobs.await("the member", () -> text(screen, R.id.tv_member_no).contains("8800001"));
-        MemberJobs.await("the packages", () -> cards(screen, 0).getAdapter().getItemCount() == 1);
-        MemberJobs.tap(cards(screen, 0).findViewHolderForAdapterPosition(0).itemView);
+        RecyclerView packages = cards(screen, 0);
+        MemberJobs.await("the packages", () -> packages.getAdapter().getItemCount() == 1);
+        tap(cards(screen, 0).findViewHolderForAdapterPosition(0).itemView);
         click(screen, R.id.bt_sure);
         com.jalrevo.activity.member.TimeCardSettleActivity settle = launch(com.jalrevo.activity.member.TimeCardSettleActivity.class,
                 waitForStart(com.jalrevo.activity.member.TimeCardSettleActivity.class));
@@ -155,21 +154,21 @@ public class TimeCardManagerTest {
         click(settle, R.id.bt_settle);
         Dialog card = ShadowDialog.getLatestDialog();
         ((TextView) card.findViewById(R.id.inputEditText)).setText("8800001");
-        MemberJobs.tap(card.findViewById(R.id.queryButton));
+        tap(card.findViewById(R.id.queryButton));
         MemberJobs.await("the card's member", () -> ((TextView) card.findViewById(R.id.cardNoTextView)).getText().toString().contains("8800001"));
-        MemberJobs.tap(card.findViewById(R.id.sureButton));
+        tap(card.findViewById(R.id.sureButton));
         Dialog sms = ShadowDialog.getLatestDialog();
         assertEquals("13900000001", ((TextView) sms.findViewById(R.id.et_pay_phone)).getText().toString());
-        MemberJobs.tap(sms.findViewById(R.id.tv_get_yzm));
+        tap(sms.findViewById(R.id.tv_get_yzm));
         MemberJobs.await("the SMS code", () -> !backend.calls("YzmSvr/send/sms/getVipPaySendMsmCode").isEmpty()
                 && ((TextView) sms.findViewById(R.id.tv_get_yzm)).getText().toString().startsWith("发送中"));
         assertEquals("13900000001", backend.calls("YzmSvr/send/sms/getVipPaySendMsmCode").get(0).fields.get("mobile"));
         ((TextView) sms.findViewById(R.id.et_pay_yzm)).setText("111111");
-        MemberJobs.tap(sms.findViewById(R.id.bt_sure));
+        tap(sms.findViewById(R.id.bt_sure));
         assertEquals("验证码错误", lastToast());
         assertTrue(backend.calls("YzmSvr/vip/pay").isEmpty());
         ((TextView) sms.findViewById(R.id.et_pay_yzm)).setText("246810");
-        MemberJobs.tap(sms.findViewById(R.id.bt_sure));
+        tap(sms.findViewById(R.id.bt_sure));
         MemberJobs.await("the sale", settle::isFinishing);
         BackendServer.Call pay = backend.calls("YzmSvr/vip/pay").get(0);
         assertEquals("15.0", pay.fields.get("payamt"));

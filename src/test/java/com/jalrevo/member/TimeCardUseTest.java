@@ -53,8 +53,8 @@ public class TimeCardUseTest {
         TimeCardSaleActivity screen = MemberJobs.open(backend, 1, R.id.ll_time_card_sale, TimeCardSaleActivity.class);
         View row = cardRow(screen);
         assertEquals("剩余次数:7.0", ((TextView) row.findViewById(R.id.tv_leave_count)).getText().toString());
-        MemberJobs.tap(row.findViewById(R.id.iv_add));
-        MemberJobs.tap(row.findViewById(R.id.iv_add));
+        tap(row.findViewById(R.id.iv_add));
+        tap(row.findViewById(R.id.iv_add));
         click(screen, R.id.bt_sure);
         MemberJobs.await("the use", screen::isFinishing);
         BackendServer.Call call = backend.calls("YzmSvr/vip/paynum").get(0);
@@ -73,7 +73,6 @@ public class TimeCardUseTest {
         ((TextView) row.findViewById(R.id.et_num)).setText("8");
         click(screen, R.id.bt_sure);
         assertEquals("[洗车卡]剩余次数不足", lastToast());
-        MemberJobs.pauseBetweenTaps();
         click(screen, R.id.iv_sale_switch);
         assertEquals("次卡退货", text(screen, R.id.tv_title));
         RecyclerView list = screen.findViewById(R.id.rv_list);

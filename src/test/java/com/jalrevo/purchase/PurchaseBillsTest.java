@@ -108,7 +108,7 @@ public class PurchaseBillsTest {
     public void aReturnByBillRefersToTheOriginalBillAndItsSettlementIsSentNegated() throws Exception {
         SelectGrocersActivity suppliers = Steps.openFromBusiness(backend, R.id.ll_purchase_back, SelectGrocersActivity.class);
         PurchaseReturnByProductActivity back = Steps.pickSupplier(suppliers, PurchaseReturnByProductActivity.class);
-        Steps.tap(back, R.id.rightFunction1TextView);
+        click(back, R.id.rightFunction1TextView);
         PurchaseReturnBillsListActivity bills = launch(PurchaseReturnBillsListActivity.class, waitForStart(PurchaseReturnBillsListActivity.class));
         Steps.clickRow(shownList(bills, 1), 0);
         PurchaseReturnByBillsActivity byBill = launch(PurchaseReturnByBillsActivity.class, waitForStart(PurchaseReturnByBillsActivity.class));
@@ -133,7 +133,7 @@ public class PurchaseBillsTest {
         assertEquals("退货结算", text(settle, R.id.titleTextView));
         assertEquals("原单号：CR0001", text(settle, R.id.tv_old_bill_number));
         type(settle, R.id.et_pay, "12");
-        Steps.tap(settle, R.id.bt_settlement);
+        click(settle, R.id.bt_settlement);
         waitUntil("the settlement", () -> "结算成功".equals(lastToast()));
         Map<String, String> paid = backend.calls(STOCKIN + "setSettlement").get(0).fields;
         assertEquals(-12.0, Double.parseDouble(paid.get("payamt")), 0);
@@ -158,13 +158,13 @@ public class PurchaseBillsTest {
         waitUntil("the return's lines", () -> text(detail, R.id.tv_total).contains("12.0"));
         assertEquals("1002", backend.calls(STOCKIN + "getInfo").get(0).fields.get("billid"));
 
-        Steps.tap(detail, R.id.bt_three);
+        click(detail, R.id.bt_three);
         PurchaseCheckSettlementActivity settle = launch(PurchaseCheckSettlementActivity.class,
                 waitForStart(PurchaseCheckSettlementActivity.class));
         assertEquals("退货结算", text(settle, R.id.titleTextView));
         assertEquals("2", backend.calls(STOCKIN + "findSettlement").get(0).fields.get("billtype"));
         // Opened from a bill's detail, a settlement of nothing is refused rather than closing the screen.
-        Steps.tap(settle, R.id.bt_settlement);
+        click(settle, R.id.bt_settlement);
         assertEquals("结算金额不能为0", lastToast());
         assertFalse(settle.isFinishing());
         assertTrue(backend.calls(STOCKIN + "setSettlement").isEmpty());
@@ -174,11 +174,11 @@ public class PurchaseBillsTest {
     public void theBillNumberAndSupplierChosenInTheFilterAreSentWithTheList() throws Exception {
         PurchaseBillsActivity bills = Steps.openFromBusiness(backend, R.id.ll_purchase_bill, PurchaseBillsActivity.class);
         shownList(bills, 1);
-        Steps.tap(bills, R.id.rightFunction2TextView);
+        click(bills, R.id.rightFunction2TextView);
         android.content.Intent asked = waitForStart(WantProductApplyConditionsActivity.class);
         WantProductApplyConditionsActivity filter = launch(WantProductApplyConditionsActivity.class, asked);
         type(filter, R.id.tv_select_bill_order, "CR0001");
-        Steps.tap(filter, R.id.ll_select_client);
+        click(filter, R.id.ll_select_client);
         android.content.Intent pick = waitForStart(SelectGrocersActivity.class);
         SelectGrocersActivity suppliers = launch(SelectGrocersActivity.class, pick);
         RecyclerView rows = suppliers.findViewById(R.id.rv_select_client);
@@ -186,7 +186,7 @@ public class PurchaseBillsTest {
         Steps.clickRow(rows, 0);
         Steps.deliver(filter, pick, suppliers);
         int before = backend.calls(STOCKIN + "findListApp").size();
-        Steps.tap(filter, R.id.bt_finish);
+        click(filter, R.id.bt_finish);
         Steps.deliver(bills, asked, filter);
         waitUntil("the filtered list", () -> backend.calls(STOCKIN + "findListApp").size() > before);
         JSONObject sent = new JSONObject(backend.calls(STOCKIN + "findListApp").get(before).fields.get("morecond"));

@@ -68,12 +68,10 @@ public class PurchaseTest {
         // The first line: 5 instead of 3, at 1.5 instead of the purchase price 1.2.
         View water = Steps.row(put.findViewById(R.id.rv_apply_product), 0);
         ((TextView) water.findViewById(R.id.et_num)).setText("5");
-        water.findViewById(R.id.tv_price).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(water.findViewById(R.id.tv_price));
         Dialog edit = ShadowDialog.getLatestDialog();
         ((TextView) edit.findViewById(R.id.et_new_price)).setText("1.5");
-        edit.findViewById(R.id.bt_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(edit.findViewById(R.id.bt_sure));
 
         Steps.confirm(put, R.id.tv_check);
         waitUntil("the audit", () -> "审核成功".equals(lastToast()));
@@ -154,14 +152,14 @@ public class PurchaseTest {
         // The waiver and the payment together may not pass the 12.0 due.
         type(settle, R.id.et_free_pay, "3");
         type(settle, R.id.et_pay, "10");
-        Steps.tap(settle, R.id.bt_settlement);
+        click(settle, R.id.bt_settlement);
         assertEquals("免付金额加付款金额不能大于待付金额", lastToast());
         assertTrue(backend.calls(SETTLE).isEmpty());
 
         type(settle, R.id.et_free_pay, "2");
         click(settle, R.id.ll_root_pay_way);
         choose("微信");
-        Steps.tap(settle, R.id.bt_settlement);
+        click(settle, R.id.bt_settlement);
         waitUntil("the settlement", () -> "结算成功".equals(lastToast()));
         Map<String, String> paid = backend.calls(SETTLE).get(0).fields;
         assertEquals("1001", paid.get("billid"));
@@ -173,8 +171,7 @@ public class PurchaseTest {
         View done = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("￥0.0", ((TextView) done.findViewById(R.id.tv_not_pay)).getText().toString());
         assertEquals("￥10.0", ((TextView) done.findViewById(R.id.tv_has_pay_money)).getText().toString());
-        done.findViewById(R.id.bt_finish).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(done.findViewById(R.id.bt_finish));
         String ticket = AidlUtil.takePrinted();
         assertTrue(ticket, ticket.contains("入库结算单") && ticket.contains("CR0001"));
         assertTrue(ticket, ticket.contains("已付金额:￥10.0") && ticket.contains("免付金额:￥2.0") && ticket.contains("付款方式:微信"));
@@ -185,8 +182,7 @@ public class PurchaseTest {
         PurchasePutRepertoryActivity put = openPutIntoStorage();
         Dialog edit = editFirstLine(put, "矿泉水", 5.0);
         ((TextView) edit.findViewById(R.id.et_present)).setText("2");
-        edit.findViewById(R.id.bt_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(edit.findViewById(R.id.bt_sure));
 
         Steps.confirm(put, R.id.rightFunction1TextView);
         waitUntil("the save", () -> "保存成功".equals(lastToast()));
@@ -204,12 +200,10 @@ public class PurchaseTest {
         PurchasePutRepertoryActivity put = openPutIntoStorage();
         Dialog edit = editFirstLine(put, "矿泉水", 5.0);
         ((TextView) edit.findViewById(R.id.et_new_price)).setText("2.5");
-        edit.findViewById(R.id.bt_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(edit.findViewById(R.id.bt_sure));
         assertEquals("商品现进价不能超过原进价的两倍", lastToast());
         ((TextView) edit.findViewById(R.id.et_new_price)).setText("2.4");
-        edit.findViewById(R.id.bt_sure).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(edit.findViewById(R.id.bt_sure));
         assertFalse(edit.isShowing());
 
         Steps.confirm(put, R.id.rightFunction1TextView);
@@ -220,8 +214,7 @@ public class PurchaseTest {
     /** Picks the product at the quantity and opens the price dialog of the bill's first line. */
     private static Dialog editFirstLine(PurchasePutRepertoryActivity put, String name, double qty) {
         pickInto(put, name, qty, null);
-        Steps.row(put.findViewById(R.id.rv_apply_product), 0).findViewById(R.id.tv_price).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(Steps.row(put.findViewById(R.id.rv_apply_product), 0).findViewById(R.id.tv_price));
         return ShadowDialog.getLatestDialog();
     }
 

@@ -54,7 +54,7 @@ public final class Steps {
         waitUntil("the base tables", () -> "获取数据成功".equals(lastToast()));
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
         idleFor(100);
-        YunFragmentManager.mFragments.get(1).getView().findViewById(entry).performClick();
+        tap(YunFragmentManager.mFragments.get(1).getView().findViewById(entry));
         return launch(screen, waitForStart(screen));
     }
 
@@ -76,8 +76,7 @@ public final class Steps {
 
     /** Lays the list out and taps the row at the position. */
     static void clickRow(RecyclerView list, int position) {
-        row(list, position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(row(list, position));
     }
 
     /** Lays the list out and returns the view of the row at the position. */
@@ -160,10 +159,5 @@ public final class Steps {
     /** Taps the save (or audit) control and confirms the dialog it asks with (the wholesale steps'). */
     static void confirm(Activity screen, int id) {
         com.jalrevo.wholesale.Flow.save(screen, id);
-    }
-
-    /** Taps a control after a pause (the wholesale steps'). */
-    static void tap(Activity screen, int id) {
-        com.jalrevo.wholesale.Flow.tap(screen, id);
     }
 }

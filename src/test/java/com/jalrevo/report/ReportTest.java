@@ -73,9 +73,10 @@ public class ReportTest {
         SharedPreferencesUtils.put("cash_statement_center", "1");
         SharedPreferencesUtils.put("PRINT_TICKET_WAY", 5);
         SharedPreferencesUtils.put("PrintSettingsTipsWay_cash", "自动打印");
-        YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_money_much).performClick();
+        tap(YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_money_much));
         CashCollectionStatisticsActivity stats = launch(CashCollectionStatisticsActivity.class,
                 waitForStart(CashCollectionStatisticsActivity.class));
+        waitUntil("today's takings", () -> backend.calls("prod-api/ZmSvr/cashiersummary/cashierSalestatistics").size() == 1);
         click(stats, R.id.tv_yesterday);
         click(stats, R.id.tv_Inquire);
         waitUntil("yesterday's takings", () -> backend.calls("prod-api/ZmSvr/cashiersummary/cashierSalestatistics").size() == 2);
@@ -98,7 +99,7 @@ public class ReportTest {
     public void aTakingsRangeThatStartsAfterItEndsIsRefused() {
         YunMainActivity main = loginToMain(backend);
         SharedPreferencesUtils.put("cash_statement_center", "1");
-        YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_money_much).performClick();
+        tap(YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_money_much));
         CashCollectionStatisticsActivity stats = launch(CashCollectionStatisticsActivity.class,
                 waitForStart(CashCollectionStatisticsActivity.class));
         String path = "prod-api/ZmSvr/cashiersummary/cashierSalestatistics";
@@ -118,7 +119,7 @@ public class ReportTest {
     public void productSalesForAChosenRangeShowTheirTotals() {
         YunMainActivity main = loginToMain(backend);
         SharedPreferencesUtils.put("cash_statement_center", "1");
-        YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_analyze).performClick();
+        tap(YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_analyze));
         ProductSaleActivity sales = launch(ProductSaleActivity.class, waitForStart(ProductSaleActivity.class));
         waitUntil("today's sales", () -> backend.calls("prod-api/ZmSvr/cashiersummary/merchandiseSalesSummaryApp").size() == 1);
         click(sales, R.id.tv_right);
@@ -141,7 +142,7 @@ public class ReportTest {
     @Test
     public void purchaseStockInForAChosenRangeShowsItsTotals() {
         YunMainActivity main = loginToMain(backend);
-        YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_purchase_put_repertory).performClick();
+        tap(YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_purchase_put_repertory));
         WholeSaleStatisticsActivity stats = launch(WholeSaleStatisticsActivity.class, waitForStart(WholeSaleStatisticsActivity.class));
         String path = "prod-api/ZmSvr/sup/select/findSummaryOfPurchasedGoods";
         waitUntil("today's stock-in", () -> backend.calls(path).size() == 1);
@@ -161,7 +162,7 @@ public class ReportTest {
     @Test
     public void wholesaleOrdersForAChosenRangeShowTheirTotals() {
         YunMainActivity main = loginToMain(backend);
-        YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.tv_more).performClick();
+        tap(YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.tv_more));
         StatementActivity hub = launch(StatementActivity.class, waitForStart(StatementActivity.class));
         click(hub, R.id.ll_retail_PifaOrder);
         WholeOrderStatisticsActivity stats = launch(WholeOrderStatisticsActivity.class, waitForStart(WholeOrderStatisticsActivity.class));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.jalrevo.AppTestRunner;
@@ -76,19 +75,19 @@ public class RetailCheckoutTest {
 
         click(cart, R.id.jumpTextView);
         // The member has stored value: the cashier declines to pay with the card.
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel));
         NewRetailSettlementActivity settle = launch(NewRetailSettlementActivity.class, waitForStart(NewRetailSettlementActivity.class));
         int before = bills().size();
         click(settle, R.id.iv_cash);
         Dialog cash = ShadowDialog.getLatestDialog();
         ((EditText) cash.findViewById(R.id.inputEditText)).setText("10");
-        cash.findViewById(R.id.sureButton).performClick();
+        tap(cash.findViewById(R.id.sureButton));
         Dialog change = ShadowDialog.getLatestDialog();
         assertTrue(change instanceof ChangeDialog);
         idleFor(10);
         // The member keeps 2 of the 6 change in the purse.
         ((EditText) change.findViewById(R.id.inputEditText)).setText("2");
-        change.findViewById(R.id.sureButton).performClick();
+        tap(change.findViewById(R.id.sureButton));
         assertFalse(change.isShowing());
 
         waitUntil("the local bill", () -> bills().size() == before + 1);
@@ -138,11 +137,11 @@ public class RetailCheckoutTest {
         click(settle, R.id.iv_cash);
         Dialog cash = ShadowDialog.getLatestDialog();
         ((EditText) cash.findViewById(R.id.inputEditText)).setText("2");
-        cash.findViewById(R.id.sureButton).performClick();
+        tap(cash.findViewById(R.id.sureButton));
         waitUntil("the local bill", () -> bills().size() == before + 1);
         AidlUtil.takePrinted();
 
-        ((YunMainActivity) opened.get(0)).findViewById(R.id.ll_retail_bills).performClick();
+        tap(((YunMainActivity) opened.get(0)).findViewById(R.id.ll_retail_bills));
         com.jalrevo.retail.acivity.NewRetailDocumentsActivity docs = launch(com.jalrevo.retail.acivity.NewRetailDocumentsActivity.class,
                 waitForStart(com.jalrevo.retail.acivity.NewRetailDocumentsActivity.class));
         RecyclerView list = docs.findViewById(R.id.documentRecyclerView);
@@ -175,7 +174,7 @@ public class RetailCheckoutTest {
         click(settle, R.id.iv_cash);
         Dialog cash = ShadowDialog.getLatestDialog();
         ((EditText) cash.findViewById(R.id.inputEditText)).setText("2");
-        cash.findViewById(R.id.sureButton).performClick();
+        tap(cash.findViewById(R.id.sureButton));
         waitUntil("the local bill", () -> bills().size() == before + 1);
         // NewRetailDocumentContract.screen filters by the chosen clerk's userid.
         assertEquals(1, PayFlowDaoHelper.queryClerkListByConditionV1(0, 0, "", "", "", clerkId, "", "", "").size());
@@ -230,16 +229,16 @@ public class RetailCheckoutTest {
         SharedPreferencesUtils.put("PRODUCT_EXCEEDING_IN_PRICE", "2");
         RecyclerView rows = scanOneLine(cart, "6901234567892");
         com.jalrevo.wholesale.Flow.clickRow(rows, 0);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_change_price).performClick();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_change_price));
         Dialog change = ShadowDialog.getLatestDialog();
         ((EditText) change.findViewById(R.id.inputEditText)).setText("1");
-        change.findViewById(R.id.sureButton).performClick();
+        tap(change.findViewById(R.id.sureButton));
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips instanceof com.jalrevo.view.dialog.ChangePriceTipsDialog);
         assertEquals("销售单价低于进价", ((android.widget.TextView) tips.findViewById(R.id.tipsTextView)).getText().toString());
         com.jalrevo.entity.ProductBean line = ((com.jalrevo.retail.adapter.NewRetailAdapter) rows.getAdapter()).getData(true).get(0);
         assertEquals(2.0, line.getUnitPrice(), 0.001);
-        tips.findViewById(R.id.sureButton).performClick();
+        tap(tips.findViewById(R.id.sureButton));
         assertFalse(change.isShowing());
         assertEquals(1.0, line.getUnitPrice(), 0.001);
     }
@@ -310,7 +309,7 @@ public class RetailCheckoutTest {
         click(settle, R.id.iv_wechat);
         Dialog pay = ShadowDialog.getLatestDialog();
         ((EditText) pay.findViewById(codeField)).setText("134567890123456789");
-        pay.findViewById(R.id.bt_sure).performClick();
+        tap(pay.findViewById(R.id.bt_sure));
         waitUntil("the unpaid order to be queried", queried);
         idleFor(10);
         assertEquals(before, bills().size());
@@ -337,9 +336,7 @@ public class RetailCheckoutTest {
         NewRetailSettlementActivity settle = toSettlement(cart);
         assertEquals("待收金额：\t6.0", text(settle, R.id.collectTotalTextView));
         click(settle, R.id.iv_cash);
-        pauseBetweenKeys();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
-
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
         waitUntil("the sale flow", () -> backend.calls("YzmSvr/sale/androidSaleFlow").size() == 1);
         com.google.gson.JsonObject master = sentFlow(0).getAsJsonArray("t_sale_master").get(0).getAsJsonObject();
         assertEquals(6.0, master.get("payment").getAsDouble(), 0.001);
@@ -449,17 +446,14 @@ public class RetailCheckoutTest {
     @Test
     public void aReturnByProductIsRefundedSentAndPrinted() {
         NewRetailReturnActivity back = openReturn();
-        type(back, R.id.et_scan, "6901234567892");
-        back.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        scan(back, "6901234567892");
         RecyclerView rows = back.findViewById(R.id.productRecyclerView);
         waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
         click(back, R.id.jumpTextView);
         NewRetailReturnSettleActivity settle = launch(NewRetailReturnSettleActivity.class, waitForStart(NewRetailReturnSettleActivity.class));
         assertEquals("待退金额：\t2.0", text(settle, R.id.collectTotalTextView));
         click(settle, R.id.iv_cash);
-        pauseBetweenKeys();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
-
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
         waitUntil("the sale flow", () -> backend.calls("YzmSvr/sale/androidSaleFlow").size() == 1);
         com.google.gson.JsonObject sale = sentFlow(0);
         com.google.gson.JsonObject master = sale.getAsJsonArray("t_sale_master").get(0).getAsJsonObject();
@@ -486,8 +480,7 @@ public class RetailCheckoutTest {
         scanOneLine(cart, "6901234567892");
         NewRetailSettlementActivity settle = toSettlement(cart);
         click(settle, R.id.iv_cash);
-        pauseBetweenKeys();
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
         waitUntil("the sale to be accepted", () -> PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1").size() == 1);
         PayFlowBean sold = bills().get(0);
         AidlUtil.takePrinted();
@@ -498,8 +491,7 @@ public class RetailCheckoutTest {
         com.jalrevo.retail.acivity.NewRetailDetailActivity detail = launch(com.jalrevo.retail.acivity.NewRetailDetailActivity.class,
                 waitForStart(com.jalrevo.retail.acivity.NewRetailDetailActivity.class));
         click(detail, R.id.returnButton);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
-
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
         waitUntil("the return flow", () -> backend.calls("YzmSvr/sale/androidSaleFlow").size() == 2);
         com.google.gson.JsonObject sale = sentFlow(1);
         com.google.gson.JsonObject master = sale.getAsJsonArray("t_sale_master").get(0).getAsJsonObject();
@@ -530,7 +522,7 @@ public class RetailCheckoutTest {
             click(settle, R.id.iv_wechat);
             Dialog code = ShadowDialog.getLatestDialog();
             ((EditText) code.findViewById(R.id.et_payCode)).setText("134567890123456789");
-            code.findViewById(R.id.bt_sure).performClick();
+            tap(code.findViewById(R.id.bt_sure));
             waitUntil("the sale to be accepted", () -> PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1").size() == 1);
         } finally {
             paying.shutdown();
@@ -543,8 +535,8 @@ public class RetailCheckoutTest {
             list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                     android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
-            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_refund).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
+            tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_refund));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
             waitUntil("the refusal", () -> refusing.calls().size() > 0 && "退货失败".equals(lastToast()));
             idleFor(1000);
             assertEquals(1, backend.calls("YzmSvr/sale/androidSaleFlow").size());
@@ -562,7 +554,7 @@ public class RetailCheckoutTest {
 
     /** From the main screen's return entry to the return by bill; returns its list of bills. */
     private static RecyclerView openReturnByBill() {
-        ((YunMainActivity) opened.get(0)).findViewById(R.id.ll_retail_back).performClick();
+        tap(((YunMainActivity) opened.get(0)).findViewById(R.id.ll_retail_back));
         NewRetailReturnActivity back = launch(NewRetailReturnActivity.class, waitForStart(NewRetailReturnActivity.class));
         opened.add(back);
         click(back, R.id.rightFunction1TextView);
@@ -572,20 +564,11 @@ public class RetailCheckoutTest {
         return byBill.findViewById(R.id.documentRecyclerView);
     }
 
-    /** The app drops a press that follows its last scan or press within 300 ms of wall time. */
-    static void pauseBetweenKeys() {
-        try {
-            Thread.sleep(350);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static NewRetailReturnActivity openReturn() {
         YunMainActivity main = loginToMain(backend());
         opened.add(main);
         waitUntil("the products", () -> ProductDaoHelper.queryFuzzyByCode("6901234567892").size() > 0);
-        main.findViewById(R.id.ll_retail_back).performClick();
+        tap(main.findViewById(R.id.ll_retail_back));
         NewRetailReturnActivity back = launch(NewRetailReturnActivity.class, waitForStart(NewRetailReturnActivity.class));
         opened.add(back);
         return back;
@@ -601,7 +584,7 @@ public class RetailCheckoutTest {
         YunMainActivity main = loginToMain(backend());
         opened.add(main);
         waitUntil("the products", () -> ProductDaoHelper.queryFuzzyByCode("6901234567892").size() > 0);
-        main.findViewById(R.id.ll_retail_sale).performClick();
+        tap(main.findViewById(R.id.ll_retail_sale));
         NewRetailPayActivity cart = launch(NewRetailPayActivity.class, waitForStart(NewRetailPayActivity.class));
         opened.add(cart);
         return cart;
@@ -616,11 +599,6 @@ public class RetailCheckoutTest {
 
     static List<PayFlowBean> bills() {
         return PayFlowDaoHelper.queryClerkListByConditionV1(0, 0, "", "", "", "", "", "", "");
-    }
-
-    static void scan(NewRetailPayActivity cart, String code) {
-        type(cart, R.id.et_scan, code);
-        cart.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     }
 
     /** Scans the code into the cart and waits for its one line; returns the cart's list. */

@@ -100,8 +100,7 @@ public class ChainStockFlowTest {
         clickRow(rows, 0, R.id.ll_price);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         ((android.widget.TextView) dialog.findViewById(R.id.et_new_price)).setText("2.5");
-        dialog.findViewById(R.id.bt_sure).performClick();
-        idleFor(10);
+        tap(dialog.findViewById(R.id.bt_sure));
         click(transfer, R.id.tv_check);
 
         BackendServer.Call add = only(backend, "prod-api/ZmSvr/chain/allocation/add");

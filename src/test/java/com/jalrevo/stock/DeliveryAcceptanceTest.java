@@ -121,8 +121,7 @@ public class DeliveryAcceptanceTest {
         RecyclerView rows = taking.findViewById(R.id.rv_apply_product);
         waitUntil("the bill's lines", () -> rows.getAdapter().getItemCount() == 2);
         click(taking, R.id.tv_check);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
-
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
         BackendServer.Call edit = only(backend, "prod-api/ZmSvr/appStock/editStockPreorder");
         assertEquals("YPD0002", edit.fields.get("billid"));
         assertEquals("PD0001", edit.fields.get("planid"));

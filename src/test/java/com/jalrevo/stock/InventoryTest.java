@@ -95,8 +95,7 @@ public class InventoryTest {
     public void stockTakingSendsTheCountedQuantitiesAndTheirDifferenceToTheBooks() throws Exception {
         StockTalkingActivity taking = countSevenOfTenBottles();
         click(taking, R.id.rightFunction1TextView);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
-
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
         BackendServer.Call add = only(backend, "prod-api/ZmSvr/appStock/addStockPreorder");
         assertEquals("PD0001", add.fields.get("planid"));
         assertEquals("1", add.fields.get("bsid"));
@@ -115,8 +114,7 @@ public class InventoryTest {
         SharedPreferencesUtils.put("PrintSettingsTipsWay_stock", "自动打印");
         StockTalkingActivity taking = countSevenOfTenBottles();
         click(taking, R.id.tv_check);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
-
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
         assertEquals(2, lines(only(backend, "prod-api/ZmSvr/appStock/addStockPreorder"), "detaillist").size());
         assertEquals("YPD0001", only(backend, "prod-api/ZmSvr/appStock/signStockPreorder").fields.get("billid"));
         waitUntil("the ticket", () -> taking.isFinishing());
@@ -237,8 +235,7 @@ public class InventoryTest {
         if (newSellPrice != null) {
             ((TextView) window.getContentView().findViewById(R.id.et_new_sellPrice)).setText(newSellPrice);
         }
-        window.getContentView().findViewById(R.id.tv_true).performClick();
-        idleFor(10);
+        tap(window.getContentView().findViewById(R.id.tv_true));
     }
 
     /** Opens one kind of stock adjustment from its button, picks two products and saves the bill. */
@@ -310,17 +307,11 @@ public class InventoryTest {
         return bill;
     }
 
-    /** Taps the audit control after the pause the screen wants between taps. */
-    private static void audit(android.app.Activity bill) {
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.jalrevo.util.ToolsUtils.class, "lastClickTime", 0L);
-        click(bill, R.id.tv_check);
-    }
-
     @Test
     public void stockAdjustmentIsAuditedUnderTheSavedBillAndPrinted() throws Exception {
         SharedPreferencesUtils.put("PrintSettingsTipsWay_instock", "自动打印");
         android.app.Activity bill = adjustmentWith(R.id.tv_stock_adjustment_bill, StockAdjustUpdateActivity.class, pickedProducts(4, 2));
-        audit(bill);
+        click(bill, R.id.tv_check);
 
         assertEquals("3", only(backend, "prod-api/ZmSvr/stockadjust/addStockAdjust").fields.get("billtype"));
         BackendServer.Call sign = only(backend, "prod-api/ZmSvr/stockadjust/signStockAdjustByBsid2");
@@ -348,7 +339,7 @@ public class InventoryTest {
         java.util.List<com.jalrevo.module.ProductResultBean> products = pickedProducts(4, 2);
         products.get(0).setBatchqty(10);
         returnPickedProducts(bill, waitForStart(SelectProductActivityV3.class), products);
-        audit(bill);
+        click(bill, R.id.tv_check);
 
         BackendServer.Call add = only(backend, "prod-api/ZmSvr/stockadjust/addStockAdjust");
         assertEquals("4", add.fields.get("billtype"));
@@ -374,7 +365,7 @@ public class InventoryTest {
         products.get(0).setBatchqty(10);
         // The bread has none in stock.
         android.app.Activity bill = adjustmentWith(R.id.tv_stock_adjustment_other, StockAdjustOtherActivity.class, products);
-        audit(bill);
+        click(bill, R.id.tv_check);
         idleFor(600);
         assertEquals("[面包]库存不足,不允许出库", lastToast());
         assertTrue(backend.calls("prod-api/ZmSvr/stockadjust/addStockAdjust").isEmpty());

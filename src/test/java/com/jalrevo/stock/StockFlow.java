@@ -46,7 +46,7 @@ final class StockFlow {
             }
         }
         assertNotNull("business tab", business);
-        business.getView().findViewById(id).performClick();
+        tap(business.getView().findViewById(id));
     }
 
     /** Opens the screen the app started, of the given class. */
@@ -87,8 +87,7 @@ final class StockFlow {
         assertNotNull("row " + position, holder);
         View target = id == 0 ? clickable(holder.itemView) : holder.itemView.findViewById(id);
         assertNotNull("a clickable view in row " + position, target);
-        target.performClick();
-        idleFor(10);
+        tap(target);
     }
 
     private static View clickable(View view) {

@@ -12,7 +12,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.KeyEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -138,13 +137,11 @@ public class ScreensTest {
             write(data, "update/tabledown.do/t_bi_product.json",
                     table.replace("\"productid\": \"P0001\",", "\"productid\": \"P0001\", \"imageurl\": \"" + url + "\","));
             NewRetailPayActivity cart = openCart(ownBackend(data));
-            type(cart, R.id.et_scan, "6901234567892");
-            cart.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            scan(cart, "6901234567892");
             RecyclerView rows = cart.findViewById(R.id.productRecyclerView);
             waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
             layOut(rows);
-            rows.getChildAt(0).findViewById(R.id.productPicImageView).performClick();
-
+            tap(rows.getChildAt(0).findViewById(R.id.productPicImageView));
             LargePicActivity large = open(LargePicActivity.class);
             ImageView picture = large.findViewById(R.id.iv_views_large_pic);
             okhttp3.mockwebserver.RecordedRequest asked = pictures.takeRequest(30, java.util.concurrent.TimeUnit.SECONDS);
@@ -154,7 +151,7 @@ public class ScreensTest {
             waitUntil("the picture", () -> picture.getDrawable() instanceof BitmapDrawable
                     && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() != none);
             assertEquals(View.GONE, large.findViewById(R.id.tv_views_large_pic_more).getVisibility());
-            picture.performClick();
+            tap(picture);
             assertTrue(large.isFinishing());
         } finally {
             pictures.shutdown();
@@ -182,8 +179,7 @@ public class ScreensTest {
         assertEquals(2, all.getAdapter().getItemCount());
         assertEquals(1, unread.getAdapter().getItemCount());
         layOut(all);
-        all.getChildAt(0).performClick();
-
+        tap(all.getChildAt(0));
         MessageDetailActivity detail = open(MessageDetailActivity.class);
         assertEquals("盘点通知", text(detail, R.id.tv_views_message_subject));
         assertEquals("2026-12-01 09:00:00", text(detail, R.id.tv_views_message_time));
@@ -228,7 +224,7 @@ public class ScreensTest {
         RecyclerView members = manager.findViewById(R.id.rv_product);
         waitUntil("the member", () -> members.getAdapter().getItemCount() == 1);
         layOut(members);
-        members.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(members.findViewHolderForAdapterPosition(0).itemView);
         MemberDetailActivity detail = open(MemberDetailActivity.class);
         idleFor(10);
         click(detail, R.id.llXfRecord);
@@ -272,7 +268,7 @@ public class ScreensTest {
         YunMainActivity main = loginToMain(server);
         opened.add(main);
         waitUntil("the products", () -> ProductDaoHelper.queryFuzzyByCode("6901234567892").size() > 0);
-        main.findViewById(R.id.ll_retail_sale).performClick();
+        tap(main.findViewById(R.id.ll_retail_sale));
         NewRetailPayActivity cart = open(NewRetailPayActivity.class);
         return cart;
     }

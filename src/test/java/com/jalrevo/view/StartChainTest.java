@@ -50,7 +50,7 @@ public class StartChainTest {
         SplashActivity splash = launch(SplashActivity.class);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.tv_sure).performClick();
+        tap(dialog.findViewById(R.id.tv_sure));
         idleFor(1600);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse((boolean) SharedPreferencesUtils.get("First_Entry", true));
@@ -64,7 +64,7 @@ public class StartChainTest {
         type(login, R.id.accountTextView, MERCHANT);
         type(login, R.id.phoneAutoCompleteTextView, CASHIER);
         type(login, R.id.passwordEditText, PASSWORD);
-        login.findViewById(R.id.img_protocol).performClick();
+        tap(login.findViewById(R.id.img_protocol));
         click(login, R.id.loginButton);
         Intent main = waitForStart(YunMainActivity.class);
         assertNotNull(main);
@@ -75,7 +75,7 @@ public class StartChainTest {
     public void decliningTheAgreementEndsTheApp() {
         SplashActivity splash = launch(SplashActivity.class);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        Integer status = exitStatusOf(() -> dialog.findViewById(R.id.tv_quit).performClick());
+        Integer status = exitStatusOf(() -> tap(dialog.findViewById(R.id.tv_quit)));
         assertEquals(Integer.valueOf(0), status);
         assertTrue(splash.isFinishing());
         assertTrue((boolean) SharedPreferencesUtils.get("First_Entry", true));
@@ -121,7 +121,7 @@ public class StartChainTest {
         assertEquals(backend.url(), SpHelpUtils.getCurrentUrl());
         // Saving asks to restart the app; the next start (a fresh client) calls the new address.
         android.app.Dialog restart = ShadowDialog.getLatestDialog();
-        assertEquals(Integer.valueOf(0), exitStatusOf(() -> restart.findViewById(R.id.sureButton).performClick()));
+        assertEquals(Integer.valueOf(0), exitStatusOf(() -> tap(restart.findViewById(R.id.sureButton))));
         com.jalrevo.http.HttpUtil.instance = null;
         launch(LoginActivity.class);
         waitUntil("the version check at the new address", () -> !backend.calls("YzmSvr/version/getversion").isEmpty());
@@ -132,7 +132,7 @@ public class StartChainTest {
         type(login, R.id.accountTextView, MERCHANT);
         type(login, R.id.phoneAutoCompleteTextView, CASHIER);
         type(login, R.id.passwordEditText, PASSWORD);
-        login.findViewById(R.id.img_protocol).performClick();
+        tap(login.findViewById(R.id.img_protocol));
         return login;
     }
 }

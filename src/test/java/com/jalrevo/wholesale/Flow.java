@@ -1,5 +1,7 @@
 package com.jalrevo.wholesale;
 
+import static com.jalrevo.AppHarness.click;
+import static com.jalrevo.AppHarness.tap;
 import static com.jalrevo.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,8 +32,7 @@ public final class Flow {
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
-        holder.itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(holder.itemView);
     }
 
     private static void layout(View list) {
@@ -77,14 +78,13 @@ public final class Flow {
 
     /** Taps the save (or audit) control and confirms the dialog it asks with. */
     public static void save(Activity screen, int id) {
-        tap(screen, id);
+        click(screen, id);
         // The confirmation may come after a permission lookup on the server.
         waitUntil("the confirmation", () -> {
             android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             return latest != null && latest.isShowing() && latest.findViewById(com.jalrevo.R.id.sureButton) != null;
         });
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.jalrevo.R.id.sureButton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.jalrevo.R.id.sureButton));
     }
 
     /**
@@ -100,16 +100,7 @@ public final class Flow {
         com.jalrevo.module.ColorSizeRootBean.ColorsizelistBean cell = cells.get(0);
         cell.setQty(qty);
         org.greenrobot.eventbus.EventBus.getDefault().post(new com.jalrevo.event.ColorSizeQtyChangedEvent(cell));
-        sizes.findViewById(com.jalrevo.R.id.bt_finish).performClick();
-
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a control, as a finger would after a pause (the app ignores taps in quick succession). */
-    public static void tap(Activity screen, int id) {
-        ReflectionHelpers.setStaticField(com.jalrevo.util.ToolsUtils.class, "lastClickTime", 0L);
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(sizes.findViewById(com.jalrevo.R.id.bt_finish));
     }
 
     /** The words of the buttons the screen shows, in layout order. */
@@ -125,7 +116,7 @@ public final class Flow {
     public static void tapShown(Activity screen, String words) {
         for (android.widget.Button button : shown(screen)) {
             if (words.contentEquals(button.getText())) {
-                tap(screen, button.getId());
+                click(screen, button.getId());
                 return;
             }
         }
@@ -145,9 +136,11 @@ public final class Flow {
      */
     static <T extends Activity> T openBill(server.BackendServer backend, int menuEntry, Class<T> screen) {
         com.jalrevo.view.activity.YunMainActivity main = com.jalrevo.AppHarness.loginToMain(backend);
+        // The settlement screen reads the bill's store name from the base tables the main screen downloads.
+        waitUntil("the base tables", () -> "获取数据成功".equals(com.jalrevo.AppHarness.lastToast()));
         ((android.support.v4.view.ViewPager) main.findViewById(com.jalrevo.R.id.viewpager)).setCurrentItem(1);
         com.jalrevo.AppHarness.idleFor(100);
-        com.jalrevo.manager.YunFragmentManager.mFragments.get(1).getView().findViewById(menuEntry).performClick();
+        tap(com.jalrevo.manager.YunFragmentManager.mFragments.get(1).getView().findViewById(menuEntry));
         com.jalrevo.view.activity.SelectClientActivity clients = com.jalrevo.AppHarness.launch(
                 com.jalrevo.view.activity.SelectClientActivity.class,
                 com.jalrevo.AppHarness.waitForStart(com.jalrevo.view.activity.SelectClientActivity.class));
@@ -190,8 +183,7 @@ public final class Flow {
         layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
-        holder.itemView.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(holder.itemView.findViewById(id));
     }
 
     /** Picks the row at position with qty (and, where colourSizeQty is above 0, the colour/size row 1) into the bill. */

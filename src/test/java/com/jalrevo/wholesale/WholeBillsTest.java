@@ -101,20 +101,20 @@ public class WholeBillsTest {
         waitUntil("the order list", () -> !backend.calls(ORDERS + "findList").isEmpty());
 
         // The filter: a start date, a bill number, a customer and an order state.
-        Flow.tap(orders, R.id.rightFunction2TextView);
+        click(orders, R.id.rightFunction2TextView);
         Intent asked = waitForStart(WantProductApplyConditionsActivity.class);
         WantProductApplyConditionsActivity filter = launch(WantProductApplyConditionsActivity.class, asked);
-        Flow.tap(filter, R.id.tv_select_date);
+        click(filter, R.id.tv_select_date);
         List<NumberPicker> date = all(picker(), NumberPicker.class);
         date.get(0).setValue(2024);
         date.get(1).setValue(1);
         date.get(2).setValue(1);
         confirmPicker();
         typeBillNumberAndPickFirstClient(filter, "DH0001");
-        Flow.tap(filter, R.id.ll_order_status);
+        click(filter, R.id.ll_order_status);
         choose("未完成");
         int before = backend.calls(ORDERS + "findList").size();
-        Flow.tap(filter, R.id.bt_finish);
+        click(filter, R.id.bt_finish);
         Flow.deliver(orders, asked, filter);
         waitUntil("the filtered list", () -> backend.calls(ORDERS + "findList").size() > before);
         Map<String, String> sent = backend.calls(ORDERS + "findList").get(before).fields;
@@ -141,12 +141,12 @@ public class WholeBillsTest {
     public void theSaleListIsAskedForTheBillNumberAndCustomerOfTheFilter() {
         WholeSaleBillsActivity bills = Steps.openFromBusiness(backend, R.id.ll_whole_bills, WholeSaleBillsActivity.class);
         waitUntil("the bill list", () -> !backend.calls(SALES).isEmpty());
-        Flow.tap(bills, R.id.rightFunction2TextView);
+        click(bills, R.id.rightFunction2TextView);
         Intent asked = waitForStart(WantProductApplyConditionsActivity.class);
         WantProductApplyConditionsActivity filter = launch(WantProductApplyConditionsActivity.class, asked);
         typeBillNumberAndPickFirstClient(filter, "PF2024");
         int before = backend.calls(SALES).size();
-        Flow.tap(filter, R.id.bt_finish);
+        click(filter, R.id.bt_finish);
         Flow.deliver(bills, asked, filter);
         waitUntil("the filtered list", () -> backend.calls(SALES).size() > before);
         String sent = backend.calls(SALES).get(before).fields.get("morecond");
@@ -171,10 +171,10 @@ public class WholeBillsTest {
         assertEquals("单据详情-未结清", text(detail, R.id.titleTextView));
 
         installWeChat();
-        Flow.tap(detail, R.id.rightFunction2TextView);
-        popup().getContentView().findViewById(R.id.tv_share).performClick();
+        click(detail, R.id.rightFunction2TextView);
+        tap(popup().getContentView().findViewById(R.id.tv_share));
         idleFor(100);
-        popup().getContentView().findViewById(R.id.tv_views_share_wx).performClick();
+        tap(popup().getContentView().findViewById(R.id.tv_views_share_wx));
         idleFor(100);
         WXMediaMessage shared = new SendMessageToWX.Req(sentToWeChat().getExtras()).message;
         assertEquals("示例门店分享的批发退货单，请查收", shared.title);
@@ -194,14 +194,14 @@ public class WholeBillsTest {
     public void aSaleIsSharedToWeChatAsThePictureOfTheBill() {
         WholeBillsDetailActivity detail = openFirstBill();
         installWeChat();
-        Flow.tap(detail, R.id.rightFunction2TextView);
-        popup().getContentView().findViewById(R.id.tv_save_image).performClick();
+        click(detail, R.id.rightFunction2TextView);
+        tap(popup().getContentView().findViewById(R.id.tv_save_image));
         idleFor(100);
         android.app.Dialog picture = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         // The picture is the bill as the dialog draws it: its header names the bill.
         android.widget.TextView billNo = org.robolectric.util.ReflectionHelpers.getField(picture, "tv_billno");
         assertEquals("业务单号：PF202401010001", billNo.getText().toString());
-        picture.findViewById(R.id.tv_save).performClick();
+        tap(picture.findViewById(R.id.tv_save));
         idleFor(100);
         WXMediaMessage shared = new SendMessageToWX.Req(sentToWeChat().getExtras()).message;
         java.io.File image = new java.io.File(((com.tencent.mm.opensdk.modelmsg.WXImageObject) shared.mediaObject).imagePath);
@@ -241,7 +241,7 @@ public class WholeBillsTest {
     /** Types the bill number into the filter and picks the first customer for it. */
     private static void typeBillNumberAndPickFirstClient(WantProductApplyConditionsActivity filter, String billNumber) {
         type(filter, R.id.tv_select_bill_order, billNumber);
-        Flow.tap(filter, R.id.ll_select_client);
+        click(filter, R.id.ll_select_client);
         Intent pick = waitForStart(SelectClientActivity.class);
         SelectClientActivity clients = launch(SelectClientActivity.class, pick);
         RecyclerView rows = clients.findViewById(R.id.rv_select_client);
@@ -259,7 +259,7 @@ public class WholeBillsTest {
         YunMainActivity main = loginToMain(backend);
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
         idleFor(100);
-        YunFragmentManager.mFragments.get(1).getView().findViewById(R.id.ll_whole_bills).performClick();
+        tap(YunFragmentManager.mFragments.get(1).getView().findViewById(R.id.ll_whole_bills));
         WholeSaleBillsActivity bills = launch(WholeSaleBillsActivity.class, waitForStart(WholeSaleBillsActivity.class));
         waitUntil("the bill list", () -> !backend.calls("prod-api/ZmSvr/pf/sell/findListApp").isEmpty());
         RecyclerView list = Flow.firstList(bills.getWindow().getDecorView());

@@ -64,8 +64,9 @@ public class WholeReturnTest {
         Flow.clickRow(list, 0);
         WholeSaleReturnByBillsActivity byBill = launch(WholeSaleReturnByBillsActivity.class,
                 waitForStart(WholeSaleReturnByBillsActivity.class));
-        waitUntil("the bill's lines", () -> !backend.calls("prod-api/ZmSvr/pf/sell/getInfo").isEmpty());
-        idleFor(200);
+        // The stand-in records the request when it arrives, before the screen has the answer: wait for the lines shown.
+        RecyclerView shown = byBill.findViewById(R.id.rv_apply_product);
+        waitUntil("the bill's lines", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0);
         Flow.save(byBill, R.id.tv_check);
         waitUntil("the return", () -> !backend.calls("prod-api/ZmSvr/pf/sell/add").isEmpty());
         Map<String, String> bill = backend.calls("prod-api/ZmSvr/pf/sell/add").get(0).fields;

@@ -48,6 +48,8 @@ public class WholeSettlementTest {
 
         WholeSaleCheckSettlementActivity settle = launch(WholeSaleCheckSettlementActivity.class,
                 waitForStart(WholeSaleCheckSettlementActivity.class));
+        // The screen looks its store's name up on an IO thread; the settlement sends it.
+        waitUntil("the store's name", () -> org.robolectric.util.ReflectionHelpers.getField(settle, "storeName") != null);
         assertEquals(1, backend.calls("prod-api/ZmSvr/pf/sell/toExamine").size());
         assertEquals("PF0001", backend.calls("prod-api/ZmSvr/pf/sell/toExamine").get(0).fields.get("billid"));
         String ticket = AidlUtil.takePrinted();
@@ -57,11 +59,11 @@ public class WholeSettlementTest {
 
         // More than the 124.00 due is refused before anything is sent.
         type(settle, R.id.et_pay, "200");
-        Flow.tap(settle, R.id.bt_settlement);
+        click(settle, R.id.bt_settlement);
         assertEquals("付款金额不能大于待付金额", lastToast());
         assertTrue(backend.calls("prod-api/ZmSvr/pf/sell/setSettlementApp").isEmpty());
         type(settle, R.id.et_pay, "6");
-        Flow.tap(settle, R.id.bt_settlement);
+        click(settle, R.id.bt_settlement);
         waitUntil("the settlement", () -> !backend.calls("prod-api/ZmSvr/pf/sell/setSettlementApp").isEmpty());
         Map<String, String> paid = backend.calls("prod-api/ZmSvr/pf/sell/setSettlementApp").get(0).fields;
         assertEquals("PF0001", paid.get("billid"));

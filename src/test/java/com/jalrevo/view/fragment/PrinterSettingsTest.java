@@ -68,7 +68,7 @@ public class PrinterSettingsTest {
         idleFor(100);
         RecyclerView found = screen.findViewById(R.id.availableEquipmentRecyclerView);
         assertEquals(1, found.getAdapter().getItemCount());
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(found.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("00:11:22:33:44:55", SharedPreferencesUtil.getString("BLUETOOTH_EQUIPMENT_ADDR", ""));
         assertEquals("GP-58", text(screen, R.id.choisenTextView));
         click(screen, R.id.rb_80);
@@ -134,7 +134,7 @@ public class PrinterSettingsTest {
         idleFor(100);
         View row = printers.findViewHolderForAdapterPosition(0).itemView;
         assertTrue(texts(row), texts(row).contains("前台云打印机(在线)"));
-        row.findViewById(R.id.ll_item).performClick();
+        tap(row.findViewById(R.id.ll_item));
         assertEquals("PN80010001", SharedPreferencesUtil.getString("REMOTE_PRINTER_EQUIPMENT_ADDR", ""));
         click(choose, R.id.rightFunction2TextView);
         waitUntil("the test print", () -> "测试打印已发送".equals(lastToast()));
@@ -147,7 +147,7 @@ public class PrinterSettingsTest {
         assertEquals("前台云打印机", text(launch(NewPrintSetActivity.class), R.id.tv_machine_name));
 
         // Deleting the chosen printer unbinds it and forgets it.
-        printers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+        tap(printers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del));
         waitUntil("the unbinding", () -> printers.getAdapter().getItemCount() == 0);
         BackendServer.Call unbind = backend.calls("prod-api/ZmSvr/ymy/unBindPrint").get(0);
         assertEquals("PN80010001", unbind.fields.get("pono"));
@@ -160,11 +160,11 @@ public class PrinterSettingsTest {
         NewPrintSetActivity settings = printSettingsSwitchedTo("网口打印");
         click(settings, R.id.ll_machine);
         Dialog port = ShadowDialog.getLatestDialog();
-        port.findViewById(R.id.ll_printMachineType).performClick();
+        tap(port.findViewById(R.id.ll_printMachineType));
         choose("佳博(支持标签打印)");
         ((TextView) port.findViewById(R.id.tv_IP)).setText("127.0.0.1");
         ((TextView) port.findViewById(R.id.tv_port)).setText("9100");
-        port.findViewById(R.id.bt_connect).performClick();
+        tap(port.findViewById(R.id.bt_connect));
         // The address is stored once the port is open (PORT_ADDRESS last).
         waitUntil("the connection", () -> "9100".equals(SharedPreferencesUtil.getString("PORT_ADDRESS", ""))
                 && DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].getConnState()
@@ -172,7 +172,7 @@ public class PrinterSettingsTest {
         assertEquals("127.0.0.1", SharedPreferencesUtil.getString("IP_ADDRESS", ""));
         assertTrue(DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].mPort instanceof com.gprinter.io.EthernetPort);
         PortManager.takePrinted();
-        port.findViewById(R.id.bt_print).performClick();
+        tap(port.findViewById(R.id.bt_print));
         StringBuilder printed = new StringBuilder();
         waitUntil("the test ticket", () -> printed.append(PortManager.takePrinted()).indexOf("打印机连接正常") >= 0);
         port.dismiss();
@@ -212,14 +212,13 @@ public class PrinterSettingsTest {
         assertEquals("接口打印", SharedPreferencesUtil.getString("PRITER_TYPE", ""));
         click(settings, R.id.ll_machine);
         Dialog port = ShadowDialog.getLatestDialog();
-        port.findViewById(R.id.ll_printMachineType).performClick();
+        tap(port.findViewById(R.id.ll_printMachineType));
         choose("JICAI(勤智)");
         assertEquals("Z_Q", SharedPreferencesUtil.getString("MACH_TYPE", ""));
         assertEquals(8, (int) SharedPreferencesUtils.get("PRINT_TICKET_WAY", -1));
-        port.findViewById(R.id.bt_connect).performClick();
-        idleFor(10);
+        tap(port.findViewById(R.id.bt_connect));
         com.iposprinter.iposprinterservice.IPosPrinterStandIn.takePrinted();
-        port.findViewById(R.id.bt_print).performClick();
+        tap(port.findViewById(R.id.bt_print));
         StringBuilder printed = new StringBuilder();
         waitUntil("the self-test", () -> printed.append(com.iposprinter.iposprinterservice.IPosPrinterStandIn.takePrinted()).indexOf("打印机正常") >= 0);
         port.dismiss();
@@ -235,7 +234,7 @@ public class PrinterSettingsTest {
         waitUntil("the templates", () -> list.getAdapter().getItemCount() == 2);
         idleFor(100);
         assertEquals("5", backend.calls("prod-api/ZmSvr/printtemplate/getInfoList").get(0).fields.get("type"));
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertFalse(templates.isShowing());
         assertEquals("T502", SharedPreferencesUtils.get("PrintPageStylet_whole_remote_code", ""));
         assertEquals("批发单简洁模板", text(settings, R.id.tv_print_style_wholesale));
@@ -265,8 +264,7 @@ public class PrinterSettingsTest {
         NewPrintSetActivity settings = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
         click(settings, R.id.ll_printType);
         choose(connection);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
-        idleFor(10);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         return settings;
     }
 }

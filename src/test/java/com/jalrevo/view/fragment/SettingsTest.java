@@ -59,7 +59,7 @@ public class SettingsTest {
         ((EditText) dialog.findViewById(R.id.oldPwdEditText)).setText(PASSWORD);
         ((EditText) dialog.findViewById(R.id.newPwdEdittext)).setText("654321");
         ((EditText) dialog.findViewById(R.id.makeSureEditText)).setText("654321");
-        dialog.findViewById(R.id.sureButton).performClick();
+        tap(dialog.findViewById(R.id.sureButton));
         waitUntil("the request", () -> !backend.calls("YzmSvr/sys/changepwd").isEmpty());
         BackendServer.Call call = backend.calls("YzmSvr/sys/changepwd").get(0);
         assertEquals(PASSWORD, call.fields.get("oldpwd"));
@@ -76,7 +76,7 @@ public class SettingsTest {
         ((EditText) dialog.findViewById(R.id.oldPwdEditText)).setText("000000");
         ((EditText) dialog.findViewById(R.id.newPwdEdittext)).setText("654321");
         ((EditText) dialog.findViewById(R.id.makeSureEditText)).setText("654321");
-        dialog.findViewById(R.id.sureButton).performClick();
+        tap(dialog.findViewById(R.id.sureButton));
         idleFor(500);
         assertTrue(dialog.isShowing());
         assertTrue(backend.calls("YzmSvr/sys/changepwd").isEmpty());
@@ -86,14 +86,14 @@ public class SettingsTest {
     public void updatingTheDataDownloadsTheTablesAgain() {
         int before = backend.calls("YzmSvr/update/tabledown").size();
         click(main, R.id.ll_update_data);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sureButton).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
         waitUntil("the tables again", () -> backend.calls("YzmSvr/update/tabledown").size() > before);
     }
 
     @Test
     public void cancellingTheAccountClearsTheLocalDataAndGoesBackToLogin() {
         click(main, R.id.bt_cancel_account);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
         assertEquals(LoginActivity.class.getName(), waitForStart(LoginActivity.class).getComponent().getClassName());
         assertTrue(PayWayDaoHelper.queryAll().isEmpty());
         assertEquals("", SharedPreferencesUtil.getString("ACCOUNT", "x"));
@@ -103,7 +103,7 @@ public class SettingsTest {
     @Test
     public void theContinuousScanChoiceIsStored() {
         CheckBox scan = main.findViewById(R.id.cb_scan_continue);
-        scan.setChecked(!scan.isChecked());
+        tap(scan);
         assertEquals(scan.isChecked() ? "1" : "0", SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT", ""));
     }
 
@@ -128,7 +128,7 @@ public class SettingsTest {
         Dialog notice = exitDialog();
         assertEquals("您有挂单或未结单，请先取消后再退出!",
                 ((android.widget.TextView) notice.findViewById(R.id.tipsTextView)).getText().toString());
-        assertNull(exitStatusOf(() -> notice.findViewById(R.id.sureButton).performClick()));
+        assertNull(exitStatusOf(() -> tap(notice.findViewById(R.id.sureButton))));
     }
 
     @Test
@@ -136,7 +136,7 @@ public class SettingsTest {
         click(main, R.id.bt_exit_app);
         Dialog confirm = exitDialog();
         assertEquals("确定退出程序？", ((android.widget.TextView) confirm.findViewById(R.id.tipsTextView)).getText().toString());
-        assertEquals(Integer.valueOf(0), exitStatusOf(() -> confirm.findViewById(R.id.sureButton).performClick()));
+        assertEquals(Integer.valueOf(0), exitStatusOf(() -> tap(confirm.findViewById(R.id.sureButton))));
         assertTrue(main.isFinishing());
     }
 
@@ -146,8 +146,8 @@ public class SettingsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         idleFor(100);
         android.support.v7.widget.RecyclerView choices = dialog.findViewById(R.id.choose_recyclerView);
-        choices.findViewHolderForAdapterPosition(2).itemView.performClick();
-        dialog.findViewById(R.id.sureButton).performClick();
+        tap(choices.findViewHolderForAdapterPosition(2).itemView);
+        tap(dialog.findViewById(R.id.sureButton));
         assertEquals(2, (int) com.jalrevo.util.SharedPreferencesUtils.get("KeepDecimals", 0));
         click(main, R.id.ll_change_decimals);
         assertEquals("2位小数", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.Text_View)).getText().toString());
@@ -208,7 +208,7 @@ public class SettingsTest {
         assertTrue(com.jalrevo.util.UIUtils.isKsSell());
         assertTrue(((CheckBox) launch(com.jalrevo.view.activity.SelloutSettingActivity.class).findViewById(R.id.cb_ksSell)).isChecked());
 
-        main.findViewById(R.id.ll_retail_sale).performClick();
+        tap(main.findViewById(R.id.ll_retail_sale));
         com.jalrevo.retail.acivity.NewRetailPayActivity cart = launch(com.jalrevo.retail.acivity.NewRetailPayActivity.class,
                 waitForStart(com.jalrevo.retail.acivity.NewRetailPayActivity.class));
         try {
