@@ -388,10 +388,4 @@ public class ProductTest {
         assertEquals("6909999999991", line.getBarcode());
         assertEquals(3.5, line.getSellprice(), 0.0001);
     }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
 }

@@ -36,12 +36,6 @@ public class MemberManagerTest {
         backend.shutdown();
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        return list;
-    }
-
     @Test
     public void aMemberFoundOpensItsDetailsAndATimeCardsUses() {
         MemberManagerActivity manager = MemberJobs.open(backend, 2, R.id.rl_member_manager, MemberManagerActivity.class);
@@ -50,13 +44,13 @@ public class MemberManagerTest {
         RecyclerView members = manager.findViewById(R.id.rv_product);
         MemberJobs.await("the member", () -> members.getAdapter().getItemCount() == 1);
         assertEquals("8800001", backend.calls("YzmSvr/vip/query").get(backend.calls("YzmSvr/vip/query").size() - 1).fields.get("cond"));
-        tap(laidOut(members).findViewHolderForAdapterPosition(0).itemView);
+        tap(row(members, 0));
         Intent detailIntent = waitForStart(MemberDetailActivity.class);
         MemberDetailActivity detail = launch(MemberDetailActivity.class, detailIntent);
         click(detail, R.id.bt_time_card);
         RecyclerView cards = detail.findViewById(R.id.rv_time_card);
         MemberJobs.await("the time cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
-        android.view.View card = laidOut(cards).findViewHolderForAdapterPosition(0).itemView;
+        android.view.View card = row(cards, 0);
         assertEquals("剩余次数:7.0", ((android.widget.TextView) card.findViewById(R.id.tv_residue_count)).getText().toString());
         tap(card);
         MemberTimeCardDetailActivity cardDetail = launch(MemberTimeCardDetailActivity.class, waitForStart(MemberTimeCardDetailActivity.class));

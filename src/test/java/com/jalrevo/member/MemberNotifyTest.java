@@ -39,9 +39,7 @@ public class MemberNotifyTest {
         RecyclerView list = alerts.findViewById(R.id.rv_member);
         MemberJobs.await("the alerts", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("50", backend.calls("YzmSvr/openApi/getUserIntoStoreList").get(0).fields.get("pagesize"));
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(row(list, 0));
         MemberNotifyDetailActivity detail = launch(MemberNotifyDetailActivity.class, waitForStart(MemberNotifyDetailActivity.class));
         assertEquals("会员卡号 : 8800001", text(detail, R.id.tv_member_number));
         MemberJobs.await("the member's visits", () -> !backend.calls("YzmSvr/openApi/getUserInfo").isEmpty());

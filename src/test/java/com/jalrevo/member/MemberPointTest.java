@@ -97,9 +97,7 @@ public class MemberPointTest {
         MemberJobs.await("the products to exchange", () -> products.getAdapter().getItemCount() == 2);
         find(exchange, "8800001");
         // Two loaves of bread at 300 points each: the row picks one, the plus adds the second.
-        products.measure(0, 0);
-        products.layout(0, 0, 480, 800);
-        View bread = products.findViewHolderForAdapterPosition(1).itemView;
+        View bread = row(products, 1);
         tap(bread);
         tap(bread.findViewById(R.id.iv_add));
         tap(exchange.findViewById(R.id.bt_send_card));

@@ -62,9 +62,7 @@ public class MemberRecordTest {
         UploadFailedRecordActivity upload = launch(UploadFailedRecordActivity.class, waitForStart(UploadFailedRecordActivity.class));
         RecyclerView list = upload.findViewById(R.id.rv_record);
         MemberJobs.await("the failed record", () -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_upload));
+        tap(row(list, 0).findViewById(R.id.bt_upload));
         MemberJobs.await("the upload", () -> !backend.calls("YzmSvr/vip/add").isEmpty() && list.getAdapter().getItemCount() == 0);
         BackendServer.Call call = backend.calls("YzmSvr/vip/add").get(0);
         assertEquals("8800001", call.fields.get("vipno"));

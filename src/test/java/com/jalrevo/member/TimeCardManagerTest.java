@@ -43,10 +43,7 @@ public class TimeCardManagerTest {
         idleFor(100);
         for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof TimeCardManagerFragment && fragment.getArguments().getInt("point_manager_type", -1) == tab) {
-                RecyclerView cards = fragment.getView().findViewById(R.id.rv_content);
-                cards.measure(0, 0);
-                cards.layout(0, 0, 480, 800);
-                return cards;
+                return fragment.getView().findViewById(R.id.rv_content);
             }
         }
         throw new AssertionError("no tab " + tab);
@@ -60,8 +57,7 @@ public class TimeCardManagerTest {
         type(screen, R.id.et_search, "8800001");
         click(screen, R.id.iv_search);
         MemberJobs.await("the member", () -> text(screen, R.id.tv_member_no).contains("8800001"));
-        RecyclerView cards = cards(screen, 2);
-        tap(cards.findViewHolderForAdapterPosition(0).itemView);
+        tap(row(cards(screen, 2), 0));
         click(screen, R.id.bt_sure);
         Dialog days = ShadowDialog.getLatestDialog();
         ((TextView) days.findViewById(R.id.et_num)).setText("30");
@@ -80,7 +76,7 @@ public class TimeCardManagerTest {
         type(screen, R.id.et_search, "8800001");
         click(screen, R.id.iv_search);
         MemberJobs.await("the member", () -> text(screen, R.id.tv_member_no).contains("8800001"));
-        android.view.View row = cards(screen, 1).findViewHolderForAdapterPosition(0).itemView;
+        android.view.View row = row(cards(screen, 1), 0);
         ((TextView) row.findViewById(R.id.et_num)).setText("8");
         click(screen, R.id.bt_sure);
         assertEquals("次数不能大于剩余次数", lastToast());
@@ -104,7 +100,7 @@ public class TimeCardManagerTest {
         MemberJobs.await("the member", () -> text(screen, R.id.tv_member_no).contains("8800001"));
         RecyclerView packages = cards(screen, 0);
         MemberJobs.await("the packages", () -> packages.getAdapter().getItemCount() == 1);
-        tap(cards(screen, 0).findViewHolderForAdapterPosition(0).itemView);
+        tap(row(packages, 0));
         click(screen, R.id.bt_sure);
         com.jalrevo.activity.member.TimeCardSettleActivity settle = launch(com.jalrevo.activity.member.TimeCardSettleActivity.class,
                 waitForStart(com.jalrevo.activity.member.TimeCardSettleActivity.class));

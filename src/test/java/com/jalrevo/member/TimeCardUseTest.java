@@ -43,9 +43,7 @@ public class TimeCardUseTest {
         click(screen, R.id.iv_search);
         RecyclerView list = screen.findViewById(R.id.rv_list);
         MemberJobs.await("the member's time cards", () -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(0).itemView;
+        return row(list, 0);
     }
 
     @Test
@@ -76,9 +74,7 @@ public class TimeCardUseTest {
         click(screen, R.id.iv_sale_switch);
         assertEquals("次卡退货", text(screen, R.id.tv_title));
         RecyclerView list = screen.findViewById(R.id.rv_list);
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        View back = list.findViewHolderForAdapterPosition(0).itemView;
+        View back = row(list, 0);
         ((TextView) back.findViewById(R.id.et_num)).setText("4");
         click(screen, R.id.bt_sure);
         assertEquals("[洗车卡]退货数量不能大于消费次数", lastToast());

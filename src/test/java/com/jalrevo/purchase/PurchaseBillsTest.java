@@ -67,8 +67,8 @@ public class PurchaseBillsTest {
     public void theListedBillOpensWithItsLinesPrintsAndIsReversed() {
         PurchaseBillsActivity bills = Steps.openFromBusiness(backend, R.id.ll_purchase_bill, PurchaseBillsActivity.class);
         RecyclerView list = shownList(bills, 1);
-        assertEquals("单号:CR0001", ((TextView) Steps.row(list, 0).findViewById(R.id.orderNumberTextView)).getText().toString());
-        Steps.clickRow(list, 0);
+        assertEquals("单号:CR0001", ((TextView) row(list, 0).findViewById(R.id.orderNumberTextView)).getText().toString());
+        com.jalrevo.wholesale.Flow.clickRow(list, 0);
         PurchaseBillsDetailActivity detail = launch(PurchaseBillsDetailActivity.class, waitForStart(PurchaseBillsDetailActivity.class));
         waitUntil("the bill's lines", () -> text(detail, R.id.tv_total).contains("12.00"));
         assertEquals("1001", backend.calls(STOCKIN + "getInfo").get(0).fields.get("billid"));
@@ -93,7 +93,7 @@ public class PurchaseBillsTest {
     @Test
     public void anUnauditedPurchaseOrderOpensFromTheOrderDocumentsAndIsDeleted() {
         PurchaseOrderBillsActivity orders = Steps.openFromBusiness(backend, R.id.ll_purchase_order_bills, PurchaseOrderBillsActivity.class);
-        Steps.clickRow(shownList(orders, 1), 0);
+        com.jalrevo.wholesale.Flow.clickRow(shownList(orders, 1), 0);
         PurchaseOrderBillsDetailActivity detail = launch(PurchaseOrderBillsDetailActivity.class, waitForStart(PurchaseOrderBillsDetailActivity.class));
         waitUntil("the order's lines", () -> text(detail, R.id.tv_total).contains("12.00"));
         assertEquals("2001", backend.calls("prod-api/ZmSvr/sup/order/getInfo").get(0).fields.get("billid"));
@@ -110,7 +110,7 @@ public class PurchaseBillsTest {
         PurchaseReturnByProductActivity back = Steps.pickSupplier(suppliers, PurchaseReturnByProductActivity.class);
         click(back, R.id.rightFunction1TextView);
         PurchaseReturnBillsListActivity bills = launch(PurchaseReturnBillsListActivity.class, waitForStart(PurchaseReturnBillsListActivity.class));
-        Steps.clickRow(shownList(bills, 1), 0);
+        com.jalrevo.wholesale.Flow.clickRow(shownList(bills, 1), 0);
         PurchaseReturnByBillsActivity byBill = launch(PurchaseReturnByBillsActivity.class, waitForStart(PurchaseReturnByBillsActivity.class));
         shownList(byBill, 1);
 
@@ -153,7 +153,7 @@ public class PurchaseBillsTest {
                 + "\"createtime\":\"2026-12-14 11:00:00\"}]}}").getBytes(StandardCharsets.UTF_8));
         backend = Steps.startFreshBackend(folder.getRoot());
         PurchaseReturnBillsActivity bills = Steps.openFromBusiness(backend, R.id.ll_purchase_bill_return, PurchaseReturnBillsActivity.class);
-        Steps.clickRow(shownList(bills, 1), 0);
+        com.jalrevo.wholesale.Flow.clickRow(shownList(bills, 1), 0);
         PurchaseBillsReturnDetailActivity detail = launch(PurchaseBillsReturnDetailActivity.class, waitForStart(PurchaseBillsReturnDetailActivity.class));
         waitUntil("the return's lines", () -> text(detail, R.id.tv_total).contains("12.0"));
         assertEquals("1002", backend.calls(STOCKIN + "getInfo").get(0).fields.get("billid"));
@@ -183,7 +183,7 @@ public class PurchaseBillsTest {
         SelectGrocersActivity suppliers = launch(SelectGrocersActivity.class, pick);
         RecyclerView rows = suppliers.findViewById(R.id.rv_select_client);
         waitUntil("the suppliers", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        Steps.clickRow(rows, 0);
+        com.jalrevo.wholesale.Flow.clickRow(rows, 0);
         Steps.deliver(filter, pick, suppliers);
         int before = backend.calls(STOCKIN + "findListApp").size();
         click(filter, R.id.bt_finish);

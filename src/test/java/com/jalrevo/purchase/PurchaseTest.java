@@ -66,7 +66,7 @@ public class PurchaseTest {
         pickInto(put, "矿泉水", 3.0, "2");
 
         // The first line: 5 instead of 3, at 1.5 instead of the purchase price 1.2.
-        View water = Steps.row(put.findViewById(R.id.rv_apply_product), 0);
+        View water = row(put.findViewById(R.id.rv_apply_product), 0);
         ((TextView) water.findViewById(R.id.et_num)).setText("5");
         tap(water.findViewById(R.id.tv_price));
         Dialog edit = ShadowDialog.getLatestDialog();
@@ -101,7 +101,7 @@ public class PurchaseTest {
         SelectGrocersActivity suppliers = Steps.openFromBusiness(backend, R.id.ll_purchase_back, SelectGrocersActivity.class);
         PurchaseReturnByProductActivity back = Steps.pickSupplier(suppliers, PurchaseReturnByProductActivity.class);
         pickInto(back, "矿泉水", 2.0, "1");
-        View water = Steps.row(back.findViewById(R.id.rv_apply_product), 0);
+        View water = row(back.findViewById(R.id.rv_apply_product), 0);
         ((TextView) water.findViewById(R.id.et_num)).setText("4");
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -214,7 +214,7 @@ public class PurchaseTest {
     /** Picks the product at the quantity and opens the price dialog of the bill's first line. */
     private static Dialog editFirstLine(PurchasePutRepertoryActivity put, String name, double qty) {
         pickInto(put, name, qty, null);
-        tap(Steps.row(put.findViewById(R.id.rv_apply_product), 0).findViewById(R.id.tv_price));
+        tap(row(put.findViewById(R.id.rv_apply_product), 0).findViewById(R.id.tv_price));
         return ShadowDialog.getLatestDialog();
     }
 
@@ -243,7 +243,7 @@ public class PurchaseTest {
     public void aLineWithQuantityZeroStopsTheSave() {
         PurchasePutRepertoryActivity put = openPutIntoStorage();
         pickInto(put, "矿泉水", 2.0, null);
-        ((TextView) Steps.row(put.findViewById(R.id.rv_apply_product), 0).findViewById(R.id.et_num)).setText("");
+        ((TextView) row(put.findViewById(R.id.rv_apply_product), 0).findViewById(R.id.et_num)).setText("");
         Steps.confirm(put, R.id.rightFunction1TextView);
         waitUntil("the refusal", () -> "[矿泉水]商品数量不能为0".equals(lastToast()));
         assertTrue(backend.calls(ADD).isEmpty());

@@ -1,7 +1,6 @@
 package com.jalrevo.purchase;
 
 import static com.jalrevo.AppHarness.*;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.jalrevo.R;
 import com.jalrevo.manager.YunFragmentManager;
@@ -66,27 +64,12 @@ public final class Steps {
     static <T extends Activity> T pickSupplier(SelectGrocersActivity suppliers, Class<T> screen) {
         RecyclerView list = suppliers.findViewById(R.id.rv_select_client);
         waitUntil("the suppliers", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        clickRow(list, 0);
+        com.jalrevo.wholesale.Flow.clickRow(list, 0);
         Class<com.jalrevo.view.activity.PurchaseNotCheckBillsActivity> open = com.jalrevo.view.activity.PurchaseNotCheckBillsActivity.class;
         if (screen != open) {
             click(launch(open, waitForStart(open)), R.id.bt_open_new_bills);
         }
         return launch(screen, waitForStart(screen));
-    }
-
-    /** Lays the list out and taps the row at the position. */
-    static void clickRow(RecyclerView list, int position) {
-        tap(row(list, position));
-    }
-
-    /** Lays the list out and returns the view of the row at the position. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
     }
 
     /** The product at the position on the picker's first page, once it has loaded. */

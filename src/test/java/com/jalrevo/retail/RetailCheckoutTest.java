@@ -532,10 +532,7 @@ public class RetailCheckoutTest {
         refusing.start();
         try {
             RecyclerView list = openReturnByBill();
-            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bt_refund));
+            tap(row(list, 0).findViewById(R.id.bt_refund));
             tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
             waitUntil("the refusal", () -> refusing.calls().size() > 0 && "退货失败".equals(lastToast()));
             idleFor(1000);

@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.jalrevo.AppTestRunner;
@@ -84,10 +83,7 @@ public class InventoryTest {
         BackendServer.Call filtered = backend.calls("prod-api/ZmSvr/bi/product/appProductList").get(2);
         assertEquals("01", filtered.fields.get("typeid"));
         waitUntil("the filtered list", () -> rows.getAdapter().getItemCount() == 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        TextView qty = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_repertory_qty);
+        TextView qty = row(rows, 0).findViewById(R.id.tv_repertory_qty);
         assertEquals("库存数量: 24", qty.getText().toString());
     }
 

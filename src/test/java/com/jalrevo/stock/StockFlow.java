@@ -80,12 +80,8 @@ final class StockFlow {
     /** Taps the view {@code id} (or, with 0, the first clickable view) of row {@code position}. */
     static void clickRow(final RecyclerView list, final int position, int id) {
         waitUntil("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        View target = id == 0 ? clickable(holder.itemView) : holder.itemView.findViewById(id);
+        View shown = row(list, position);
+        View target = id == 0 ? clickable(shown) : shown.findViewById(id);
         assertNotNull("a clickable view in row " + position, target);
         tap(target);
     }

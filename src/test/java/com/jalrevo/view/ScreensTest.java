@@ -140,7 +140,7 @@ public class ScreensTest {
             scan(cart, "6901234567892");
             RecyclerView rows = cart.findViewById(R.id.productRecyclerView);
             waitUntil("the line", () -> rows.getAdapter().getItemCount() == 2);
-            layOut(rows);
+            layout(rows);
             tap(rows.getChildAt(0).findViewById(R.id.productPicImageView));
             LargePicActivity large = open(LargePicActivity.class);
             ImageView picture = large.findViewById(R.id.iv_views_large_pic);
@@ -178,7 +178,7 @@ public class ScreensTest {
         RecyclerView unread = tabs.get(2).getView().findViewById(R.id.rv_content);
         assertEquals(2, all.getAdapter().getItemCount());
         assertEquals(1, unread.getAdapter().getItemCount());
-        layOut(all);
+        layout(all);
         tap(all.getChildAt(0));
         MessageDetailActivity detail = open(MessageDetailActivity.class);
         assertEquals("盘点通知", text(detail, R.id.tv_views_message_subject));
@@ -223,7 +223,7 @@ public class ScreensTest {
         click(manager, R.id.tv_search);
         RecyclerView members = manager.findViewById(R.id.rv_product);
         waitUntil("the member", () -> members.getAdapter().getItemCount() == 1);
-        layOut(members);
+        layout(members);
         tap(members.findViewHolderForAdapterPosition(0).itemView);
         MemberDetailActivity detail = open(MemberDetailActivity.class);
         idleFor(10);
@@ -235,7 +235,7 @@ public class ScreensTest {
         BackendServer.Call call = backend.calls("YzmSvr/vip/getVipSaleDetail").get(0);
         assertEquals("1", call.fields.get("vipid"));
         assertEquals("1", call.fields.get("page"));
-        layOut(list);
+        layout(list);
         assertEquals("矿泉水", ((TextView) list.getChildAt(0).findViewById(R.id.tv_shop_name)).getText().toString());
     }
 
@@ -278,12 +278,6 @@ public class ScreensTest {
         T screen = launch(type, waitForStart(type));
         opened.add(screen);
         return screen;
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
     }
 
     private static void write(File data, String path, String json) throws Exception {

@@ -1,6 +1,7 @@
 package com.jalrevo.wholesale;
 
 import static com.jalrevo.AppHarness.click;
+import static com.jalrevo.AppHarness.layout;
 import static com.jalrevo.AppHarness.tap;
 import static com.jalrevo.AppHarness.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -29,16 +30,7 @@ public final class Flow {
 
     /** Lays the list out and taps the row at the position, as a finger would. */
     public static void clickRow(RecyclerView list, int position) {
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        tap(holder.itemView);
-    }
-
-    private static void layout(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        tap(com.jalrevo.AppHarness.row(list, position));
     }
 
     /** Waits for the picker's first product page and sets the quantity of the row at position. */
@@ -180,10 +172,7 @@ public final class Flow {
 
     /** Taps a control inside the row at position of a list, as a finger would. */
     public static void tapInRow(RecyclerView list, int position, int id) {
-        layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        tap(holder.itemView.findViewById(id));
+        tap(com.jalrevo.AppHarness.row(list, position).findViewById(id));
     }
 
     /** Picks the row at position with qty (and, where colourSizeQty is above 0, the colour/size row 1) into the bill. */
