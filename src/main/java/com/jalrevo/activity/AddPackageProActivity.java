@@ -811,7 +811,12 @@ public class AddPackageProActivity extends YunBaseActivity {
         // filterMustInput() returns true to stop the save. It also copies the form values into
         // packageBean, so it must run before startSave(), which compares the prices it has just
         // written.
-        if(filterMustInput()){
+        try {
+            if(filterMustInput()){
+                return;
+            }
+        } catch (NumberFormatException e) {
+            ToastUtils.showMessage("请输入正确的数字");
             return;
         }
         startSave();
@@ -875,8 +880,8 @@ public class AddPackageProActivity extends YunBaseActivity {
             ToastUtils.showMessage("包装单位商品包内数量不能为空");
             return true;
         } else {
-            // A non-numeric count makes parseDouble throw NumberFormatException. Only a value
-            // equal to zero is rejected here; for example, "0" and "0.0" both stop the save.
+            // A non-numeric count or price throws NumberFormatException, which clickSave() reports.
+            // Only a value equal to zero is rejected here; for example, "0" and "0.0" both stop the save.
             if (Double.parseDouble(packNum) == 0) {
                 ToastUtils.showMessage("包装单位商品包内数量不能为0");
                 return true;
