@@ -175,7 +175,7 @@ public class KcSellDetailActivity extends YunBaseActivity implements KcSellAdapt
      */
     private List<ProductResultBean> getProdctBean() {
         List<ProductResultBean> product=new ArrayList<>();
-        if(kcBean.size()>0){
+        if(kcBean!=null && kcBean.size()>0){
             for(KcSellDateBean.DataBean bean:kcBean){
                 if(bean.getBindflag()==1){
                     ProductResultBean productResultBean=new ProductResultBean();
@@ -225,6 +225,7 @@ public class KcSellDetailActivity extends YunBaseActivity implements KcSellAdapt
                         if (adapter.getItemCount() == page * limit) {
                             showCustomDialog("加载更多啦");
                             page++;
+                            getfindKcSellDetail();
                         } else {
                             LogUtils.d("采购单据数--->>>" + adapter.getItemCount());
                             LogUtils.d("page * limit--->>>" + page * limit);
