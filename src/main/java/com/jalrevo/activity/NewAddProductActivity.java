@@ -155,7 +155,11 @@ public class NewAddProductActivity extends YunBaseActivity {
                 finish();
                 break;
             case R.id.bt_sure:
-                clickSure();
+                try {
+                    clickSure();
+                } catch (NumberFormatException e) {
+                    ToastUtils.showMessage("请输入正确的数字");
+                }
                 break;
             case R.id.iv_category_type:
             case R.id.tv_type:
@@ -769,6 +773,7 @@ public class NewAddProductActivity extends YunBaseActivity {
                             // A message containing "失败" ends handling here.
                             if (StringUtils.isNotBlank(retmsg) && retmsg.contains("失败")) {
                                 ToastUtils.showMessage(retmsg);
+                                dismissCustomDialog();
                                 return;
                             }
                             String data = response.getData();
