@@ -189,7 +189,12 @@ public class PrePackageModifyPriceActivity extends YunBaseActivity {
                     return;
                 }
                 if (s != null && StringUtils.isNotBlank(s.toString())) {
-                    double afterPrice = Double.parseDouble(s.toString());
+                    double afterPrice;
+                    try {
+                        afterPrice = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
 
                     // A zero sell price would divide by zero, so the discount and code are left
                     // unchanged in that case.
@@ -229,7 +234,12 @@ public class PrePackageModifyPriceActivity extends YunBaseActivity {
                 }
                 if (s != null && StringUtils.isNotBlank(s.toString())) {
 
-                    double count = Double.parseDouble(s.toString());
+                    double count;
+                    try {
+                        count = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The quantity is stored even when it is 0. In that case the discount is not
                     // recomputed, but a code is still built.
                     productBean.setQty(count);
@@ -268,7 +278,12 @@ public class PrePackageModifyPriceActivity extends YunBaseActivity {
                     return;
                 }
                 if (s != null && StringUtils.isNotBlank(s.toString())) {
-                    double discount = Double.parseDouble(s.toString());
+                    double discount;
+                    try {
+                        discount = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // Price is qty × discount / 100 × sell price. For example, qty 2, discount 75
                     // and sell price 10 gives 15.
                     Double price = CalcUtils.multiplyV2(productBean.getQty() * discount / 100, productBean.getSellprice());
@@ -285,13 +300,18 @@ public class PrePackageModifyPriceActivity extends YunBaseActivity {
     }
 
     /**
-     * Reads count and price back from the fields, so both must hold text that parses as a number.
-     * A blank result keeps the previous code.
+     * Reads count and price back from the fields. If either does not parse as a number, or the
+     * result is blank, the previous code is kept.
      */
     private void toCreateCode() {
-        String packageCode = BarcodeScaleUtils.createPackageCode(Double.parseDouble(etPackageCount.getText().toString().trim()),
-                Double.parseDouble(etPackagePrice.getText().toString().trim()),
-                barcode);
+        String packageCode;
+        try {
+            packageCode = BarcodeScaleUtils.createPackageCode(Double.parseDouble(etPackageCount.getText().toString().trim()),
+                    Double.parseDouble(etPackagePrice.getText().toString().trim()),
+                    barcode);
+        } catch (NumberFormatException e) {
+            return;
+        }
 
         if (StringUtils.isNotBlank(packageCode)) {
             etPackageCode.setText(packageCode);
@@ -465,11 +485,16 @@ public class PrePackageModifyPriceActivity extends YunBaseActivity {
 
         productBean.setRate(discount);
 
-        // Focus flags persist from earlier edits, so if one of these fields still has focus, its
-        // watcher fires on this write and recomputes from the new product.
+        // Focus flags persist from earlier edits, so they are suspended during these writes and
+        // restored afterwards, keeping the watchers from rebuilding the code from stale fields.
+        boolean oldDiscountFocus = discountFocus, oldPriceFocus = priceFocus, oldCountFocus = countFocus;
+        discountFocus = priceFocus = countFocus = false;
         etPackageDiscount.setText(discount);
         etPackagePrice.setText(productBean.getFinalPrice() + "");
         etPackageCount.setText(productBean.getQty() + "");
+        discountFocus = oldDiscountFocus;
+        priceFocus = oldPriceFocus;
+        countFocus = oldCountFocus;
 
     }
 
