@@ -227,8 +227,8 @@ public class PurchaseOrderActivity extends YunBaseActivity
                         } else {
                             refbilltype = "2"; //订货平台
                         }
-                        include_search.setVisibility(View.GONE);
-                        iv_scan.setVisibility(View.GONE);
+                        include_search.setVisibility(refbilltype.equals("3") ? View.VISIBLE : View.GONE);
+                        iv_scan.setVisibility(refbilltype.equals("3") ? View.VISIBLE : View.GONE);
                         break;
                     // Position 2 exists only with three tabs. Only this type shows the search box
                     // and the scan button.
@@ -404,7 +404,7 @@ public class PurchaseOrderActivity extends YunBaseActivity
                                             adapter.insertData(dataBeans);
                                         }
                                     } else {
-                                        adapter.setData(dataBeans);
+                                        if (page == 1) adapter.setData(dataBeans);
                                         ToastUtils.showMessage("暂无数据");
                                     }
                                 } else {
@@ -454,7 +454,7 @@ public class PurchaseOrderActivity extends YunBaseActivity
                                             adapter.insertData(dataBeans);
                                         }
                                     } else {
-                                        adapter.setData(dataBeans);
+                                        if (page == 1) adapter.setData(dataBeans);
                                         ToastUtils.showMessage("暂无数据");
                                     }
                                 } else {
@@ -504,7 +504,7 @@ public class PurchaseOrderActivity extends YunBaseActivity
                                                 adapter.insertData(dataBeans);
                                             }
                                         } else {
-                                            adapter.setData(dataBeans);
+                                            if (page == 1) adapter.setData(dataBeans);
                                             ToastUtils.showMessage("暂无数据");
                                         }
                                     } else {
