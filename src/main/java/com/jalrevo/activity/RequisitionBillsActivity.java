@@ -151,10 +151,10 @@ public class RequisitionBillsActivity extends YunBaseActivity{
     }
 
     private void initViewPager() {
-        fragments.add(RequisitionBillsFragment.getInstance(0,list));
-        fragments.add(RequisitionBillsFragment.getInstance(1,list));
-        fragments.add(RequisitionBillsFragment.getInstance(2,list));
-        fragments.add(RequisitionBillsFragment.getInstance(3,list));
+        fragments.add(findOrCreatePage(0));
+        fragments.add(findOrCreatePage(1));
+        fragments.add(findOrCreatePage(2));
+        fragments.add(findOrCreatePage(3));
         stringArray = getResources().getStringArray(R.array.tab_requisition_bill);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setVisibility(View.VISIBLE);
@@ -169,6 +169,16 @@ public class RequisitionBillsActivity extends YunBaseActivity{
         viewpager.setOffscreenPageLimit(5);
         tabLayout.setupWithViewPager(viewpager);
         viewpager.setCurrentItem(0);
+    }
+
+    private RequisitionBillsFragment findOrCreatePage(int position) {
+        // After recreation the pager adapter reattaches the saved page under this tag.
+        Fragment restored = getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + viewpager.getId() + ":" + position);
+        if (restored instanceof RequisitionBillsFragment) {
+            return (RequisitionBillsFragment) restored;
+        }
+        return RequisitionBillsFragment.getInstance(position, list);
     }
 
     private void initViews() {
