@@ -518,10 +518,12 @@ public class RequisitionWantActivity extends YunBaseActivity {
         List<ProductResultBean> dataList = adapter.getList();
         double amt = 0.00;
         for (ProductResultBean product : dataList) {
-            // Every price must parse as a number. Unlike setRequisitionPrice, a blank or null
-            // price is not mapped to 0 and parseDouble throws. Example: qty 2 at "3.5" plus qty 1
-            // at "1.25" gives 8.25, returned as "8.25". An empty list gives "0.0".
-            amt += product.getQty() * Double.parseDouble(product.getPrice());
+            // As in setRequisitionPrice, a blank or null price counts as 0. Example: qty 2 at
+            // "3.5" plus qty 1 at "1.25" gives 8.25, returned as "8.25". An empty list gives "0.0".
+            String priceStr = product.getPrice();
+            if (StringUtils.isNotBlank(priceStr)) {
+                amt += product.getQty() * Double.parseDouble(priceStr);
+            }
         }
         amt = CalcUtils.add4(0.0, amt);
         // The string comes from Java's default double formatting, so it is not padded to two
