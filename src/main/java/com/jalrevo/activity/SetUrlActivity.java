@@ -121,6 +121,10 @@ public class SetUrlActivity extends YunBaseActivity {
             }
         } else {
             String selectUrl = tvSelectUrl.getText().toString().trim();
+            if ("手动输入".equals(selectUrl)) {
+                ToastUtils.showMessage("域名格式不正确，请重新输入!");
+                return;
+            }
             // A picked address always gets a trailing "/" before it is stored.
             if (!selectUrl.endsWith("/")) selectUrl += "/";
             SharedPreferencesUtils.put("use_url", selectUrl);
