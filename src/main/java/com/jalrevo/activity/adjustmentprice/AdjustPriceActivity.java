@@ -544,6 +544,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
         }
         List<ProductResultBean> list = adapter.getList();
         if (list != null && list.size() > 0) {
+            isRunning = true;
             toCheck(false);
         } else {
             ToastUtils.showMessage("请选择商品");
@@ -584,20 +585,25 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
                     if (getCanEnterFlag()) {
                         if (permission.equals("020401")) {
                             addBill(checkContinueFlag);
+                        } else {
+                            isRunning = false;
                         }
                     } else {
+                        isRunning = false;
                         ToastUtils.showMessage(AdjustPriceActivity.this, "无此权限");
                     }
                 } else if ("1".equals(retCode)) {
+                    isRunning = false;
                     ToastUtils.showMessage(AdjustPriceActivity.this, "无此权限");
                 } else {
+                    isRunning = false;
                     ToastUtils.showMessage("获取权限失败，请稍后重试");
                 }
             }
 
             @Override
             public void cancel() {
-
+                isRunning = false;
             }
         });
     }
@@ -1114,9 +1120,9 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
                 storeId = "";
                 tvStoreName.setText(storeName);
                 for (int i = 0; i < list.size(); i++) {
-                    storeId += list.get(i).getId() + ",";
-                    if (i == list.size() - 1) {
-                        storeId += list.get(i).getId();
+                    storeId += list.get(i).getId();
+                    if (i < list.size() - 1) {
+                        storeId += ",";
                     }
                 }
             }
