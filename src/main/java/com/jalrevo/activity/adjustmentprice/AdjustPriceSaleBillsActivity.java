@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -179,6 +180,9 @@ public class AdjustPriceSaleBillsActivity extends YunBaseActivity implements Vie
 
         tvSearch.setOnClickListener(v -> {
             String search = etSearch.getText().toString().trim();
+            if (fragments.size() == 0) {
+                return;
+            }
             if (TextUtils.isEmpty(search)) {
                 // Blank or whitespace-only input is sent as an empty condition rather than
                 // ignored.
@@ -331,7 +335,7 @@ public class AdjustPriceSaleBillsActivity extends YunBaseActivity implements Vie
         filterList.add("");
         filterList.add("");
 
-        if (filterList != null && filterList.size() > 0) {
+        if (filterList != null && filterList.size() > 0 && fragments.size() > 0) {
             fragments.get(viewpager.getCurrentItem()).search(filterList);
         }
     }
@@ -363,6 +367,15 @@ public class AdjustPriceSaleBillsActivity extends YunBaseActivity implements Vie
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the fragment manager may return an existing page instead of
+            // calling getItem, so the list is kept pointing at the page actually shown.
+            AdjustPriceSaleBillsFragment fragment = (AdjustPriceSaleBillsFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
