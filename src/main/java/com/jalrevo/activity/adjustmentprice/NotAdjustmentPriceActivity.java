@@ -201,7 +201,9 @@ public class NotAdjustmentPriceActivity extends YunBaseActivity implements NotAd
                         if (result!=null&& result.getRetcode() == 0&&result.getData()!=null&&result.getData()!=null&& result.getData().getList().size()>0) {
                             list = new ArrayList<>();
                             list.addAll(result.getData().getList());
-                            adjustNotPriceAdapter.setDate(list);
+                            if (adjustNotPriceAdapter != null) {
+                                adjustNotPriceAdapter.setDate(list);
+                            }
                         }else{
                             ToastUtils.showMessage("未查询到未审核调价单");
                         }
