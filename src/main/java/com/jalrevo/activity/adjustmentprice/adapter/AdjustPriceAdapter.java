@@ -188,9 +188,9 @@ public class AdjustPriceAdapter extends RecyclerView.Adapter {
                 // text stores 0, so clearing a field zeroes that price in the bean.
                 if (StringUtils.isNotBlank(s.toString())) {
                     if (type == 0)
-                        bean.setInprice(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setInprice(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                     else
-                        bean.setInprice(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setInprice(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                 } else {
                     if (type == 0)
                         bean.setInprice(getPrice(UIUtils.getDecimal(0.0)));
@@ -215,9 +215,9 @@ public class AdjustPriceAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isNotBlank(s.toString())) {
                     if (type == 0)
-                        bean.setNewInprice(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setNewInprice(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                     else
-                        bean.setNewInprice(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setNewInprice(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                 } else {
                     if (type == 0)
                         bean.setNewInprice(getPrice(UIUtils.getDecimal(0.0)));
@@ -242,9 +242,9 @@ public class AdjustPriceAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isNotBlank(s.toString())) {
                     if (type == 0)
-                        bean.setSellprice(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setSellprice(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                     else
-                        bean.setSellprice(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setSellprice(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                 } else {
                     if (type == 0)
                         bean.setSellprice(getPrice(UIUtils.getDecimal(0.0)));
@@ -269,9 +269,9 @@ public class AdjustPriceAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isNotBlank(s.toString())) {
                     if (type == 0)
-                        bean.setNewSellprice(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setNewSellprice(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                     else
-                        bean.setNewSellprice(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setNewSellprice(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                 } else {
                     if (type == 0)
                         bean.setNewSellprice(getPrice(UIUtils.getDecimal(0.0)));
@@ -296,9 +296,9 @@ public class AdjustPriceAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isNotBlank(s.toString())) {
                     if (type == 0)
-                        bean.setMprice1(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setMprice1(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                     else
-                        bean.setMprice1(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setMprice1(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                 } else {
                     if (type == 0)
                         bean.setMprice1(getPrice(UIUtils.getDecimal(0.0)));
@@ -323,9 +323,9 @@ public class AdjustPriceAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isNotBlank(s.toString())) {
                     if (type == 0)
-                        bean.setNewMprice1(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setNewMprice1(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                     else
-                        bean.setNewMprice1(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setNewMprice1(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                 } else {
                     if (type == 0)
                         bean.setNewMprice1(getPrice(UIUtils.getDecimal(0.0)));
@@ -350,9 +350,9 @@ public class AdjustPriceAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isNotBlank(s.toString())) {
                     if (type == 0)
-                        bean.setMinsellprice(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setMinsellprice(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                     else
-                        bean.setMinsellprice(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setMinsellprice(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                 } else {
                     if (type == 0)
                         bean.setMinsellprice(getPrice(UIUtils.getDecimal(0.0)));
@@ -377,9 +377,9 @@ public class AdjustPriceAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isNotBlank(s.toString())) {
                     if (type == 0)
-                        bean.setNewMinsellprice(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setNewMinsellprice(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                     else
-                        bean.setNewMinsellprice(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setNewMinsellprice(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                 } else {
                     if (type == 0)
                         bean.setNewMinsellprice(getPrice(UIUtils.getDecimal(0.0)));
@@ -404,9 +404,9 @@ public class AdjustPriceAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isNotBlank(s.toString())) {
                     if (type == 0)
-                        bean.setPfprice1(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setPfprice1(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                     else
-                        bean.setPfprice1(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setPfprice1(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                 } else {
                     if (type == 0)
                         bean.setPfprice1(getPrice(UIUtils.getDecimal(0.0)));
@@ -431,9 +431,9 @@ public class AdjustPriceAdapter extends RecyclerView.Adapter {
             public void afterTextChanged(Editable s) {
                 if (StringUtils.isNotBlank(s.toString())) {
                     if (type == 0)
-                        bean.setNewPfprice1(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setNewPfprice1(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                     else
-                        bean.setNewPfprice1(getPrice(UIUtils.getDecimal(Double.parseDouble(s.toString()))));
+                        bean.setNewPfprice1(getPrice(UIUtils.getDecimal(parseInput(s.toString()))));
                 } else {
                     if (type == 0)
                         bean.setNewPfprice1(getPrice(UIUtils.getDecimal(0.0)));
@@ -482,6 +482,14 @@ public class AdjustPriceAdapter extends RecyclerView.Adapter {
             return Double.parseDouble("0");
         } catch (Exception e) {
             e.printStackTrace();
+            return 0.0;
+        }
+    }
+
+    private double parseInput(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
             return 0.0;
         }
     }
