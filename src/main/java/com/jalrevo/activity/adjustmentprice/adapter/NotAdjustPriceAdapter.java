@@ -77,6 +77,7 @@ public class NotAdjustPriceAdapter extends RecyclerView.Adapter {
             holder.tvBillsPrice.setVisibility(View.GONE);
             holder.tvBillsDate.setVisibility(View.GONE);
             holder.tvBillsPrice.setVisibility(View.GONE);
+            holder.delete.setText("删除");
             holder.delete.setOnClickListener(view -> {
                 // The label is read at tap time. The first permitted tap turns "删除" into "确认删除",
                 // and only a tap on that second label sends the delete.
