@@ -216,7 +216,8 @@ public class MemberHairpinActivity extends YunBaseActivity implements CompoundBu
     public static final int SELECT_MEMBER2 = 66;
     /**
      * When true, clickSearch reads etMemberNo instead of etSearch, and canAddMemberCard returns
-     * without prompting. The search button and a magnetic swipe both set it back to false.
+     * without prompting. The search button, a magnetic swipe, a scan or reader lookup and an NFC
+     * read set it back to false.
      */
     private boolean isflag = false;
     private String VipNOByPhone = "";//是否用手机号作为卡号
@@ -823,6 +824,7 @@ public class MemberHairpinActivity extends YunBaseActivity implements CompoundBu
      * @param vipNo 会员卡号或手机号
      */
     private void queryMemberByVipNo(final String vipNo) {
+        isflag = false;
         RetrofitApi.getApi().queryMemberForRecharge(vipNo).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -998,6 +1000,7 @@ public class MemberHairpinActivity extends YunBaseActivity implements CompoundBu
         new DeleteDialog(mContext, "卡号[" + vipNo + "]不存在\n是否新增?", new SureCancelCallBack<Void>() {
             @Override
             public void sure(Void var) {
+                memberBean = null;
                 etMemberNo.setText(vipNo);
                 if (VipNOByPhone.equals("1")) {
                     etPhoneNum.setText(vipNo);
@@ -1466,8 +1469,8 @@ public class MemberHairpinActivity extends YunBaseActivity implements CompoundBu
         final HairpinBean hairpinBean = getHairpinBean(json, clerkId, clerkName,
                 payId, payWayName, "" + amt, "" + payAmt, sn, trade);
 
-        // Insertion runs off the main thread. The ticket step follows whether or not the insert
-        // succeeded.
+        // Insertion runs off the main thread. The ticket step follows only when the insert
+        // succeeded; otherwise the failure is shown and the form stays.
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             boolean b = HairpinDaoHelper.insertOne(hairpinBean);
             emitter.onNext(b);
@@ -1479,12 +1482,18 @@ public class MemberHairpinActivity extends YunBaseActivity implements CompoundBu
                 .subscribe(new YunObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean response) {
+                        if (response == null || !response) {
+                            ToastUtils.showMessage("保存发卡记录失败，请通知客户");
+                            dismissCustomDialog();
+                            return;
+                        }
                         toPrintTicket(json, payWayName, payId, amt, payAmt, sn, trade);
                     }
 
                     @Override
                     public void onFailure(Throwable t) {
-                        toPrintTicket(json, payWayName, payId, amt, payAmt, sn, trade);
+                        ToastUtils.showMessage("保存发卡记录失败，请通知客户");
+                        dismissCustomDialog();
                     }
                 });
     }
@@ -1538,7 +1547,7 @@ public class MemberHairpinActivity extends YunBaseActivity implements CompoundBu
         MemberDataBean bean = new MemberDataBean();
         bean.setVipno(cardNo);
         // vipid is sent only when a member was loaded by setMemberInfo. memberBean keeps the last
-        // loaded member until another one is loaded.
+        // loaded member until another one is loaded or a new card is accepted.
         if(memberBean!=null){
             bean.setVipid(memberBean.getVipid());
         }
@@ -1736,6 +1745,9 @@ public class MemberHairpinActivity extends YunBaseActivity implements CompoundBu
         handler.post(() -> {
             if (bundle == null) {
                 showResult(false, "", "", "");
+                if (!isFinishing()) {
+                    handler.postDelayed(() -> checkCard(), 500);
+                }
                 return;
             }
 
@@ -1844,8 +1856,9 @@ public class MemberHairpinActivity extends YunBaseActivity implements CompoundBu
 
     private void getMemberListV1(String vipNo) {
         showCustomDialog();
-        // The first match goes straight into setMemberInfo, without the status checks that
-        // disposeMemberResult applies.
+        isflag = false;
+        // The first match goes through the same status checks as a direct lookup, in
+        // disposeMemberResult.
         HttpUtil.getInstance().queryMember(vipNo,new Callback<RootDataListBean<MemberDataBean>>() {
             @Override
             public void onResponse(Call<RootDataListBean<MemberDataBean>> call, Response<RootDataListBean<MemberDataBean>> response) {
@@ -1855,7 +1868,7 @@ public class MemberHairpinActivity extends YunBaseActivity implements CompoundBu
                     WriteErrorLogUtils.writeErrorLog(null, "", "会员发卡nfc扫卡结果--->>>" + new Gson().toJson(list), "");
 
                     if (list != null && list.size() > 0) {
-                        setMemberInfo(list.get(0));
+                        disposeMemberResult(list.get(0));
                     } else {
                         ToastUtils.showMessage("没有符合条件的会员");
                         canAddMemberCard(vipNo);
