@@ -23,7 +23,9 @@ import com.jalrevo.module.MemberDataBean;
 import com.jalrevo.module.RootDataListOtherBean;
 import com.jalrevo.util.LogUtils;
 import com.jalrevo.util.NetworkUtils;
+import com.jalrevo.util.DeviceUtil;
 import com.jalrevo.util.ResponseBodyUtils;
+import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.util.StringUtils;
 import com.jalrevo.util.ToastUtils;
 import com.jalrevo.util.Utility;
@@ -80,6 +82,10 @@ public class MemberHistoryRecordActivity extends YunBaseActivity implements Memb
         initViews();
         initRecycler();
         initData();
+        // As on the other member screens, the magnetic reader is armed only with card type "2".
+        if ("2".equals(SharedPreferencesUtils.get("check_card_type", "1")) && DeviceUtil.canOpenSunmiCardService()) {
+            checkCard();
+        }
     }
 
     private void initViews() {
@@ -288,10 +294,13 @@ public class MemberHistoryRecordActivity extends YunBaseActivity implements Memb
             return;
         }
         handler.post(() -> {
-            // A null result comes from onError. It shows the no-card message and returns before
-            // the re-arm below, so reading stops after a reader error.
+            // A null result comes from onError. It shows the no-card message and is re-armed
+            // 500 ms later just as after a swipe.
             if (info == null) {
                 showResult(false, "", "", "");
+                if (!isFinishing()) {
+                    handler.postDelayed(this::checkCard, 500);
+                }
                 return;
             }
             String track1 = Utility.null2String(info.getString("TRACK1"));
