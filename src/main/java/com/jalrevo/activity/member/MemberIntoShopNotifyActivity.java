@@ -300,10 +300,13 @@ public class MemberIntoShopNotifyActivity extends YunBaseActivity {
                             // retcode 0 means success. Any other value shows the server's retmsg.
                             if (memberNotifyBeanRootDataListBean.getRetcode() == 0) {
                                 data = memberNotifyBeanRootDataListBean.getData();
-                                // An empty result only shows a toast, and the adapter keeps the
-                                // rows it already had.
+                                // An empty result shows a toast and clears the rows the adapter
+                                // already had.
                                 if (data == null || data.size() <= 0) {
                                     ToastUtils.showMessage("暂无数据");
+                                    if (adapter != null) {
+                                        adapter.setData(new ArrayList<MemberNotifyBean>());
+                                    }
                                 } else {
                                     if (adapter != null) {
                                         adapter.setData(data);
