@@ -270,6 +270,9 @@ public class MemberNotifyDetailActivity extends YunBaseActivity {
                     rbIntoSeven.setTextColor(UIUtils.getColor(R.color.white));
                     rbIntoFifteen.setTextColor(UIUtils.getColor(R.color.color_333333));
                     rbIntoThirty.setTextColor(UIUtils.getColor(R.color.color_333333));
+                    if (!first) {
+                        getIntoRecordList(7);
+                    }
                       break;
                 case R.id.rb_into_fifteen:
                     rbIntoSeven.setTextColor(UIUtils.getColor(R.color.color_333333));
@@ -287,8 +290,8 @@ public class MemberNotifyDetailActivity extends YunBaseActivity {
             }
         });
 
-        // Must follow the listener registration. The seven-day case only recolours; the 7-day
-        // visit records are shown by createIntoList from the detail request.
+        // Must follow the listener registration. The initial seven-day check only recolours; the
+        // 7-day visit records are shown by createIntoList from the detail request.
         rbIntoSeven.setChecked(true);
 
         showMemberInfo();
@@ -385,8 +388,8 @@ public class MemberNotifyDetailActivity extends YunBaseActivity {
         } else  if (list.size() == 0){
             showNoIntoLayout();
         } else {
-            // The adapter is created only in createIntoList. Without it a cached list cannot be
-            // shown, so a request is sent instead.
+            // The adapter is created by createIntoList or by a records request. Without it a
+            // cached list cannot be shown, so a request is sent instead.
             if (adapter == null) {
                 String endTime = TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd);
                 executeRequestIntoRecord(startTime, endTime,category);
@@ -515,12 +518,19 @@ public class MemberNotifyDetailActivity extends YunBaseActivity {
                                     }
 
                                     showIntoLayout();
-                                    // The adapter exists only after createIntoList has run with
-                                    // records; until then the records are cached but not
-                                    // displayed.
-                                    if (adapter != null) {
-                                        adapter.setData(data);
+                                    // Create the adapter here when createIntoList has not made
+                                    // one yet, so the records are displayed.
+                                    if (adapter == null) {
+                                        ConstraintLayout.LayoutParams para = (ConstraintLayout.LayoutParams) rvIntoRecord.getLayoutParams();
+                                        para.height = UIUtils.dp2px(35) * Math.min(data.size(), 5);
+                                        rvIntoRecord.setLayoutParams(para);
+                                        adapter = new MemberNotifyRecordAdapter(MemberNotifyDetailActivity.this, null);
+                                        LinearLayoutManager layoutManager = new LinearLayoutManager(MemberNotifyDetailActivity.this);
+                                        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                                        rvIntoRecord.setLayoutManager(layoutManager);
+                                        rvIntoRecord.setAdapter(adapter);
                                     }
+                                    adapter.setData(data);
 
                                 }
                             } else {
