@@ -395,7 +395,7 @@ public class MemberPayActivity extends YunBaseActivity implements CompoundButton
                                 List<MemberDataBean> beans = rootDataListBean.getData();
                                 if (beans != null && beans.size() > 0) {
                                     if (beans.size() == 1) {
-                                        setMemberInfo(beans.get(0));
+                                        disposeMemberResult(beans.get(0));
                                         dismissCustomDialog();
                                     } else {
                                         SelectMemberActivity.startActivity(MemberPayActivity.this, keyWord, SELECT_MEMBER);
@@ -979,6 +979,9 @@ public class MemberPayActivity extends YunBaseActivity implements CompoundButton
         handler.post(() -> {
             if (data == null) {
                 showResult(false, "", "", "");
+                if (!isFinishing()) {
+                    handler.postDelayed(() -> checkCard(), 500);
+                }
                 return;
             }
 
