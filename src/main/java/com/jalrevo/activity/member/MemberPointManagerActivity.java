@@ -12,6 +12,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -189,8 +190,7 @@ public class MemberPointManagerActivity extends YunBaseActivity {
             String err = "onError:" + message + " -- " + code;
             LogUtils.e(err);
             ToastUtils.showMessage(err);
-            // A null bundle takes the early return in handleResult, so after an error the reader
-            // is not re-armed.
+            // A null bundle reports no card, and handleResult re-arms the reader.
             handleResult(null);
         }
     };
@@ -203,6 +203,9 @@ public class MemberPointManagerActivity extends YunBaseActivity {
         handler.post(() -> {
             if (bundle == null) {
                 showResult(false, "", "", "");
+                if (!isFinishing()) {
+                    handler.postDelayed(() -> checkCard(), 500);
+                }
                 return;
             }
             String track1 = Utility.null2String(bundle.getString("TRACK1"));
@@ -311,6 +314,14 @@ public class MemberPointManagerActivity extends YunBaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the manager hands back the restored fragment, so keep the list in step.
+            MemberPointManagerFragment fragment = (MemberPointManagerFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
