@@ -614,10 +614,10 @@ public class MemberRechargeActivity extends YunBaseActivity implements CompoundB
 
     private void setRecharge(String vipId, String vipNo, String payId, String payName, double payAmt, String sendMoney, String amt, String billNo, String sendPoint
             , String memo, String userId, String userName, String sn,String trade, String msg) {
-        // Only these two names get the retry/save dialog, because the customer has already paid
+        // Only these three names get the retry/save dialog, because the customer has already paid
         // through the mobile channel. Every other payment just shows the message and leaves the
         // form as it is.
-        if ("微信".equals(payName) || "支付宝".equals(payName)) {
+        if ("微信".equals(payName) || "支付宝".equals(payName) || "云闪付".equals(payName)) {
             canNeedRetry(vipId,vipNo,payId,payName,payAmt,sendMoney,amt,billNo,sendPoint
             ,memo,userId,userName,sn,trade);
         } else {
@@ -714,6 +714,11 @@ public class MemberRechargeActivity extends YunBaseActivity implements CompoundB
 
                     @Override
                     public void onSuccess(Boolean response) {
+                        if (response == null || !response) {
+                            ToastUtils.showMessage("保存充值记录失败，请通知客户");
+                            dismissCustomDialog();
+                            return;
+                        }
                         ToastUtils.showMessage("保存充值记录成功，可在变动记录查询上传");
                         toPrintTicket(payName, payAmt);
                     }
@@ -1168,6 +1173,7 @@ public class MemberRechargeActivity extends YunBaseActivity implements CompoundB
             } else {
                 SrH6PrintDev.getInstance(mContext).getRecharge80Page(memberBean.getVipno(), memberBean.getVipname(), payName, payAmt, sendMoney, memberBean.getNowmoney(), need_modify_sendMoney,chargeBean, way == 7);
             }
+            closeActivity();
         } else if (way == 4) {
             if (TextUtils.isEmpty(BLUETOOTH) && TextUtils.isEmpty(IP)) {
                 ToastUtils.showMessage("请先连接打印机");
@@ -1205,10 +1211,9 @@ public class MemberRechargeActivity extends YunBaseActivity implements CompoundB
                 EventBus.getDefault().post(new GprintRechargeEvent(memberBean.getVipno(), memberBean.getVipname(), payName, payAmt, sendMoney, memberBean.getNowmoney(), need_modify_sendMoney, chargeBean));
             }
             closeActivity();
-        }
-        // This chain is separate from the one above, so ways 8 and 11 and the final else are
-        // tested even after an earlier branch has run.
-        if (way == 8) {
+        // Ways 8 and 11 and the final else belong to the same chain, so they are tested only
+        // when no earlier branch has run.
+        } else if (way == 8) {
             double need_modify_sendMoney = sendMoney;
             sendMoney = getSendMoney(need_modify_sendMoney);
             ZQPrintDev.printRechargeTicket(memberBean.getVipno(), memberBean.getVipname(), payName, payAmt, sendMoney, memberBean.getNowmoney(), need_modify_sendMoney, chargeBean);
@@ -1432,6 +1437,9 @@ public class MemberRechargeActivity extends YunBaseActivity implements CompoundB
         handler.post(() -> {
             if (bundle == null) {
                 showResult(false, "", "", "");
+                if (!isFinishing()) {
+                    handler.postDelayed(MemberRechargeActivity.this::checkCard, 500L);
+                }
                 return;
             }
             String track1 = Utility.null2String(bundle.getString("TRACK1"));
