@@ -748,7 +748,6 @@ public class MemberRecordDetailActivity extends YunBaseActivity {
         handler.post(()-> {
             if (info == null) {
                 showResult(false, "", "", "");
-                return;
             } else {
                 String track1_ = Utility.null2String(info.getString("TRACK1"));
                 String track2_ = Utility.null2String(info.getString("TRACK2"));
