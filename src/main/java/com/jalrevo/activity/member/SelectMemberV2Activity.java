@@ -161,8 +161,8 @@ public class SelectMemberV2Activity extends YunBaseActivity implements SelectMem
         String check_card_type = (String) SharedPreferencesUtils.get("check_card_type", "1");
         switch (check_card_type) {
             case "1"://REMOTE_V1
-                // A card number read by the remote reader is queried directly, with offset 2.
-                ReadMemberCardUtils.readMemberCard(SelectMemberV2Activity.this, result -> getMemberList((String) result, 2));
+                // A card number read by the remote reader is queried directly, replacing the list.
+                ReadMemberCardUtils.readMemberCard(SelectMemberV2Activity.this, result -> getMemberList((String) result, 0));
                 break;
 
             case "2"://	SUNMI_CARD_SERVICE
@@ -209,7 +209,7 @@ public class SelectMemberV2Activity extends YunBaseActivity implements SelectMem
             if (StringUtils.isNotBlank(result)) {
                 //搜索
                 etSearch.setText(result);
-                getMemberList(result, 2);
+                getMemberList(result, 0);
             } else {
                 ToastUtils.showMessage("未扫码到会员卡号");
             }
@@ -237,7 +237,7 @@ public class SelectMemberV2Activity extends YunBaseActivity implements SelectMem
             ToastUtils.showMessage("请输入会员卡号/手机号");
             return;
         }
-        getMemberList(searchKey, 1);
+        getMemberList(searchKey, 0);
     }
 
     /**
@@ -398,7 +398,7 @@ public class SelectMemberV2Activity extends YunBaseActivity implements SelectMem
         try {
             String nfcId = NfcUtils.readNFCId(intent);
             if (StringUtils.isNotBlank(nfcId)) {
-                getMemberList(nfcId, 2);
+                getMemberList(nfcId, 0);
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -471,8 +471,10 @@ public class SelectMemberV2Activity extends YunBaseActivity implements SelectMem
             //显示读卡结果
             if (bundle == null) {
                 showResult(false, "", "", "");
-                // This return also skips the re-arm at the end of the block, so after onError or
-                // an empty read the card check is not restarted.
+                // After onError or an empty read the card check is re-armed as after a read.
+                if (!isFinishing()) {
+                    handler.postDelayed(() -> checkCard(), 500);
+                }
                 return;
             } else {
                 String track1 = Utility.null2String(bundle.getString("TRACK1"));
@@ -526,7 +528,7 @@ public class SelectMemberV2Activity extends YunBaseActivity implements SelectMem
         } else {
             etSearch.setText(result);
             etSearch.setSelection(result.length());
-            getMemberList(result, 2);
+            getMemberList(result, 0);
         }
     }
 
