@@ -270,7 +270,14 @@ public class TimeCardReturnSettleActivity extends YunBaseActivity {
             ToastUtils.showMessage("请输入正确的金额");
             return;
         }
-        pay(Double.parseDouble(money), payWayBean == null ? "现金" : payWayBean.getName(), payWayBean == null ? "01" : payWayBean.getPayid());
+        double payMoney;
+        try {
+            payMoney = Double.parseDouble(money);
+        } catch (NumberFormatException e) {
+            ToastUtils.showMessage("请输入正确的金额");
+            return;
+        }
+        pay(payMoney, payWayBean == null ? "现金" : payWayBean.getName(), payWayBean == null ? "01" : payWayBean.getPayid());
     }
 
     private void clickPayPay() {
