@@ -710,10 +710,14 @@ public class TimeCardSaleActivity extends YunBaseActivity implements SaleTimeCar
 
             //磁条卡返回错误码
             if (bundle == null) {
-                // A null bundle comes only from onError. It ends in the "no card data" toast and
-                // returns before the re-arm below, so after an error the reader stays idle until
-                // checkCard is called again.
+                // A null bundle comes only from onError. It ends in the "no card data" toast, and
+                // reading is re-armed 500 ms later just as after a swipe.
                 showResult(false, "", "", "");
+                if (!isFinishing()) {
+                    handler.postDelayed(() -> {
+                        checkCard();
+                    }, 500);
+                }
                 return;
             }
             String track1 = Utility.null2String(bundle.getString("TRACK1"));
