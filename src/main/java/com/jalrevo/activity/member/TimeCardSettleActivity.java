@@ -311,8 +311,14 @@ public class TimeCardSettleActivity extends YunBaseActivity {
             ToastUtils.showMessage("请输入正确的金额");
             return;
         }
-        // Blank input is handled above. Non-numeric text makes parseDouble throw.
-        double payMoney = Double.parseDouble(payMoneyStr);
+        // Blank input is handled above. Non-numeric text is rejected here.
+        double payMoney;
+        try {
+            payMoney = Double.parseDouble(payMoneyStr);
+        } catch (NumberFormatException e) {
+            ToastUtils.showMessage("请输入正确的金额");
+            return;
+        }
         // This is stored before validation, because the member-card limit checks compare against
         // the typed amount.
         currentNeedPayMoney = payMoney;
