@@ -1409,6 +1409,8 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
                             notCheckBillsBean.getBuyername(), notCheckBillsBean.getSupname(), (ArrayList<ProductResultBean>) getBillsProductList(), true, false));
                 }
                 canJumpSettlement(notCheckBillsBean);
+            } else {
+                canJumpSettlement(notCheckBillsBean);
             }
         } else {
             // Any other printer type hands the print to YingMeiYunHttp by bill id.
@@ -2435,7 +2437,11 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
                 .subscribe(new YunObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
-                        ToastUtils.showMessage("请联系服务商获取您上传的备份数据!");
+                        if (result != null && result) {
+                            ToastUtils.showMessage("请联系服务商获取您上传的备份数据!");
+                        } else {
+                            ToastUtils.showMessage("上传失败");
+                        }
                         dismissCustomDialog();
                     }
 
