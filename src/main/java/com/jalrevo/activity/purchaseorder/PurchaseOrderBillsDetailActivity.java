@@ -224,9 +224,8 @@ public class PurchaseOrderBillsDetailActivity extends YunBaseActivity {
         initBasicInfo();
         initRecycler();
         getBillsSupDetailInfo();
-        // Shows the bill amount as unpaid, with zero paid and zero free, straight from the passed
-        // bean. No settlement data is fetched here.
-        showPayInfo(0, UIUtils.getEndPrice(bean.getBillamt()), 0);
+        // Shows the payment amounts; audited bills fetch their settlement data.
+        getPayInfo();
 
     }
 
@@ -869,11 +868,10 @@ public class PurchaseOrderBillsDetailActivity extends YunBaseActivity {
                     //传递参数进行打印
                     EventBus.getDefault().post(new PrintBillEvent(data, printCount));
                 }
-            }
-            // This chain is separate from the one above. Way 4 posts an XyprintEvent, 10 an
+            // This chain continues the one above. Way 4 posts an XyprintEvent, 10 an
             // MTuanPrintEvent, 3 a GprintEvent with the raw product list, and anything else prints
             // directly printCount times.
-            if (printTicketWay == 4) {
+            } else if (printTicketWay == 4) {
                 if (TextUtils.isEmpty(connect) && TextUtils.isEmpty(ipAddress)) {
 
                     ToastUtils.showMessage("请先连接打印机");
@@ -1191,6 +1189,8 @@ public class PurchaseOrderBillsDetailActivity extends YunBaseActivity {
 
         status = 0;
         llThreeBt.setVisibility(View.GONE);
+        btCheck.setVisibility(View.VISIBLE);
+        btThree.setVisibility(View.VISIBLE);
         initViews();
 
     }
