@@ -64,12 +64,11 @@ public class PurchaseOrderBillsAdapter extends RecyclerView.Adapter {
             }else {
                 wholeSaleBilliewHolder.customerTextView.setText("货商:" + "***");
             }
-            // The corner flag is always shown. Only dhflag "1" to "4" set a colour, so any other
-            // value keeps the colour the reused holder last had. A null dhflag makes the String
-            // switch throw NullPointerException.
+            // The corner flag is shown for dhflag "1" to "4", each with its own colour. Any other
+            // value, null included, hides it.
             wholeSaleBilliewHolder.CornerFlagView.setVisibility(View.VISIBLE);
             wholeSaleBilliewHolder.CornerFlagView.setTextContent(notCheckBillsBean.getDhflagname());
-            switch (notCheckBillsBean.getDhflag()) {
+            switch (notCheckBillsBean.getDhflag() == null ? "" : notCheckBillsBean.getDhflag()) {
                 case "1":
                     wholeSaleBilliewHolder.CornerFlagView.setBackGroundColor(0xffDB0000);
                     break;
@@ -81,6 +80,9 @@ public class PurchaseOrderBillsAdapter extends RecyclerView.Adapter {
                     break;
                 case "4":
                     wholeSaleBilliewHolder.CornerFlagView.setBackGroundColor(0xff841B00);
+                    break;
+                default:
+                    wholeSaleBilliewHolder.CornerFlagView.setVisibility(View.GONE);
                     break;
             }
             // A buyer name that is null or empty hides tvStore, so a reused row never shows the
