@@ -404,6 +404,7 @@ public class EditStockPlanActivity extends YunBaseActivity {
                     public void onSuccess(NotCareResultBean response) {
                         if (response != null) {
                             if (response.getRetcode() == 0) {
+                                EventBus.getDefault().post(new StockPlanEvent());
                                 ToastUtils.showMessage("删除成功");
                                 finish();
                             } else {
