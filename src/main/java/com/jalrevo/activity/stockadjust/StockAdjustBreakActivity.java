@@ -912,6 +912,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
                                         if (checkContinueFlag) {
                                             SaveBillsBean stockAdjustDetailBean = bean.getData();
                                             if (stockAdjustDetailBean != null) {
+                                                billNo = stockAdjustBean.getBillno();
                                                 checkBill(stockAdjustDetailBean.getBillid(), stockAdjustDetailBean);
                                             } else {
                                                 isRunning = false;
@@ -1200,7 +1201,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
                     for (int i = 0; i <list.size() ; i++) {
                         // The last row with the same productid is replaced. If none matches, row 0
                         // is replaced.
-                        if (list.get(i).getProductid()==beans.getProductid()){
+                        if (TextUtils.equals(list.get(i).getProductid(), beans.getProductid())){
                             index = i;
                         }
                     }
