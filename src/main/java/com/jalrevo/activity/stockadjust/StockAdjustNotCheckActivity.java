@@ -52,6 +52,10 @@ public class StockAdjustNotCheckActivity extends YunBaseActivity implements Stoc
         billType = getIntent().getStringExtra(BILL_TYPE);
         list = (List<StockAdjustBean>) IntentLargeDataUtil.getInstance().getData();
         IntentLargeDataUtil.getInstance().saveData(null);
+        if (list == null) {
+            finish();
+            return;
+        }
 
         ((TextView) findViewById(R.id.titleTextView)).setText("未审核的单据");
         findViewById(R.id.rightFunction1TextView).setVisibility(View.GONE);
