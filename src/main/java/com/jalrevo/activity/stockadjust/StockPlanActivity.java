@@ -275,9 +275,9 @@ public class StockPlanActivity extends YunBaseActivity implements StockTalkingPl
                                     if (data != null && data.size() > 0) {
                                         if (adapter != null) {
                                             // addFlag appends the next page; otherwise the rows
-                                            // are replaced and page resets to 1. An empty or
-                                            // missing result leaves the existing rows untouched
-                                            // and only shows a toast.
+                                            // are replaced and page resets to 1. An empty result
+                                            // on a fresh query clears the rows and shows a toast;
+                                            // a missing result only shows a toast.
                                             if (addFlag) {
                                                 adapter.addData(data);
                                             } else {
@@ -286,6 +286,9 @@ public class StockPlanActivity extends YunBaseActivity implements StockTalkingPl
                                             }
                                         }
                                     } else {
+                                        if (!addFlag && adapter != null) {
+                                            adapter.setData(new ArrayList<>());
+                                        }
                                         ToastUtils.showMessage(addFlag ? "没有更多了" : "暂无数据");
                                     }
                                 } else {
@@ -334,6 +337,9 @@ public class StockPlanActivity extends YunBaseActivity implements StockTalkingPl
                                             }
                                         }
                                     } else {
+                                        if (!addFlag && adapter != null) {
+                                            adapter.setData(new ArrayList<>());
+                                        }
                                         ToastUtils.showMessage(addFlag ? "没有更多了" : "暂无数据");
                                     }
                                 } else {
