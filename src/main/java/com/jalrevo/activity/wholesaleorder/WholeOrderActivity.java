@@ -695,12 +695,14 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
         // This returns true at the first serial-tracked line that has no serials (after scrolling
         // to it and showing a toast). It also returns true if every serial line has serials. It
         // returns false when the feature is off or no line is serial-tracked.
+        snitemsList.clear();
         if (SharedPreferencesUtil.getString("SNGFLAG", "0").equals("1") && adapter.getList().size() > 0) {
             boolean snNum =  false;//序列号
             for (int i = 0; i < adapter.getList().size(); i++) {
                 if(adapter.getList().get(i).getSnflag() == 1 && adapter.getList().get(i).getSnitemsList().size() <= 0){
                     manager.scrollToPosition(i);
                     ToastUtils.showMessage("请选择序列号商品的序列号");
+                    snitemsList.clear();
                     return true;
                 }else if(adapter.getList().get(i).getSnflag() == 1 && adapter.getList().get(i).getSnitemsList().size() >= 0){
                     // Each line's serials are collected into snitemsList. tureSerialNum sends that
@@ -2435,6 +2437,9 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                 EventBus.getDefault().post(new PrintRecordEvent(billsBean.getBillid()));
                 //去结算
                 getSettlementInfo(billsBean);
+            } else {
+                //去结算
+                getSettlementInfo(billsBean);
             }
         } else {
             //云打印
@@ -2812,7 +2817,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
         }).map(path1 -> activity.deleteErrorLog(path1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new YunObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean response) {
-                ToastUtils.showMessage("请联系服务商获取您上传的备份数据!");
+                ToastUtils.showMessage(response != null && response ? "请联系服务商获取您上传的备份数据!" : "上传失败");
                 dismissCustomDialog();
             }
 
