@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -93,8 +94,8 @@ public class WholeOrderBillsActivity extends YunBaseActivity implements View.OnC
 
     /**
      * An incoming ReOrderBillsListEvent resets the current tab to today's range and highlights the
-     * today button. setTime reads fragments at the current page index, so initViewPager must have
-     * run first.
+     * today button. setTime reaches the fragment at the current page index once initViewPager has
+     * built the fragments.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void onDataSynEvent(BaseEvent event) {
@@ -215,6 +216,9 @@ public class WholeOrderBillsActivity extends YunBaseActivity implements View.OnC
         // Blank or whitespace-only input is sent as an empty condition. The condition applies to
         // the visible tab only.
         tvSearch.setOnClickListener(v -> {
+            if (fragments.size() == 0) {
+                return;
+            }
             String search = etSearch.getText().toString().trim();
             if (TextUtils.isEmpty(search)) {
                 fragments.get(viewpager.getCurrentItem()).setCond("");
@@ -262,7 +266,7 @@ public class WholeOrderBillsActivity extends YunBaseActivity implements View.OnC
         if (data != null && requestCode == 12 && resultCode == 1) {
             // Unchecked cast: the extra must be a serialized List of String.
             List<String> list = (List<String>) data.getSerializableExtra(BILL_CONDITIONS);
-            if (list != null && list.size() > 0) {
+            if (list != null && list.size() > 0 && fragments.size() > 0) {
                 fragments.get(viewpager.getCurrentItem()).search(list);
             }
         }
@@ -284,6 +288,13 @@ public class WholeOrderBillsActivity extends YunBaseActivity implements View.OnC
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            WholeOrderBillsFragment fragment = (WholeOrderBillsFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
@@ -397,7 +408,7 @@ public class WholeOrderBillsActivity extends YunBaseActivity implements View.OnC
         filterList.add("");
         filterList.add("");
         filterList.add("");
-        if (filterList != null && filterList.size() > 0) {
+        if (filterList != null && filterList.size() > 0 && fragments.size() > 0) {
             fragments.get(viewpager.getCurrentItem()).search(filterList);
         }
     }
