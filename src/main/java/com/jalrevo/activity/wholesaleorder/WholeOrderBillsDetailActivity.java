@@ -886,9 +886,9 @@ public class WholeOrderBillsDetailActivity extends YunBaseActivity {
                         // mm.
                         if (print_paper_type.equals("1")) {//58
                             // The last flag is true only for way 7.
-                            printBill = PrintDataService.getWholeSalePrintPage58(bean, tvSelectRemark.getText().toString().trim(), bean.getBillno(), bean.getCreatetime(), "" + UIUtils.getEndPrice(bean.getBillamt()), bean.getSalename(), bean.getSaleMobile(), bean.getCustname(), (ArrayList<ProductResultBean>) list, true, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), StoreName, printTicketWay == 7);
+                            printBill = PrintDataService.getWholeSalePrintPage58(bean, tvSelectRemark.getText().toString().trim(), bean.getCreatetime(), bean.getBillno(), "" + UIUtils.getEndPrice(bean.getBillamt()), bean.getSalename(), bean.getSaleMobile(), bean.getCustname(), (ArrayList<ProductResultBean>) list, true, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), StoreName, printTicketWay == 7);
                         } else {//80
-                            printBill = PrintDataService.getWholeSalePrintPage80(bean, tvSelectRemark.getText().toString().trim(), bean.getBillno(), "" + UIUtils.getEndPrice(bean.getBillamt()), bean.getCreatetime(), bean.getSalename(), bean.getSaleMobile(), bean.getCustname(), (ArrayList<ProductResultBean>) list, true, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), StoreName, printTicketWay == 7);
+                            printBill = PrintDataService.getWholeSalePrintPage80(bean, tvSelectRemark.getText().toString().trim(), bean.getCreatetime(), bean.getBillno(), "" + UIUtils.getEndPrice(bean.getBillamt()), bean.getSalename(), bean.getSaleMobile(), bean.getCustname(), (ArrayList<ProductResultBean>) list, true, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), StoreName, printTicketWay == 7);
                         }
                         // The print record is posted only after the job has been handed off, never
                         // when the address check fails.
@@ -964,7 +964,7 @@ public class WholeOrderBillsDetailActivity extends YunBaseActivity {
                     // event.
                     for (int i = 0; i < PrintCount; i++) {
                         if (print_paper_type.equals("1")) {//58
-                            SrH6PrintDev.getInstance(mContext).getWholeSalePrintPage58(bean, tvSelectRemark.getText().toString().trim(), bean.getBillno(), bean.getCreatetime(), "" + UIUtils.getEndPrice(bean.getBillamt()), bean.getSalename(), bean.getSaleMobile(), bean.getCustname(), (ArrayList<ProductResultBean>) list, true, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), StoreName, false);
+                            SrH6PrintDev.getInstance(mContext).getWholeSalePrintPage58(bean, tvSelectRemark.getText().toString().trim(), bean.getCreatetime(), bean.getBillno(), "" + UIUtils.getEndPrice(bean.getBillamt()), bean.getSalename(), bean.getSaleMobile(), bean.getCustname(), (ArrayList<ProductResultBean>) list, true, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), StoreName, false);
                         } else {//80
                             SrH6PrintDev.getInstance(mContext).getWholeSalePrintPage80(bean, tvSelectRemark.getText().toString().trim(), bean.getCreatetime(), bean.getBillno(), "" + UIUtils.getEndPrice(bean.getBillamt()), bean.getSalename(), bean.getSaleMobile(), bean.getCustname(), (ArrayList<ProductResultBean>) list, true, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), StoreName, false);
                         }
