@@ -54,10 +54,9 @@ public class WholeOrderBillsDetailAdapter extends RecyclerView.Adapter {
             if (bean != null) {
                 baseViewHolder.tvName.setText(bean.getProductname() + ToolsUtils.setTextViewContentWithBracket(bean.getUnit(), bean.getSizep()));
                 baseViewHolder.tvBar.setText(bean.getBarcode());
-                // getQty strips only trailing zero fractions, so this parse succeeds only for
-                // whole quantities. For example, "3.00" becomes "3", while "1.5" makes parseInt
-                // throw.
-                int present = Integer.parseInt(getQty(bean.getPresentqty()));
+                // getQty strips only trailing zero fractions, so "3.00" becomes "3" and "1.5" stays
+                // "1.5".
+                double present = Double.parseDouble(getQty(bean.getPresentqty()));
                 baseViewHolder.tvPresent.setText(UIUtils.getNumDecimal(present));
                 double price = 0;
                 if (!TextUtils.isEmpty(bean.getPrice())) {
