@@ -52,6 +52,7 @@ public class CashCollectionStatisticsAdapter extends RecyclerView.Adapter {
                 if (position==list.size()-1 && detailsBean.getPayname().equals("合计")) {
                     if (list.size() > 1) { //多种支付方式才显示合计
                         cashCollectionStatisticsViewHolder.ll_cash_item.setVisibility(View.VISIBLE);
+                        cashCollectionStatisticsViewHolder.ll_give_away.setVisibility(View.GONE);
                         cashCollectionStatisticsViewHolder.tv_pay_way.setText(detailsBean.getPayname());
                         // Double.parseDouble throws if sum_qty is null or not numeric, so the
                         // server value must be a number string.
