@@ -113,7 +113,7 @@ public class CashierCategoryAdapter extends RecyclerView.Adapter {
                     // which hides a total when it is the only row.
                     if (list.get(position).getDetails().get(0).getPayname().equals("合计") && list.get(position).getDetails().size() == 1) {
                         cashCategoryViewHolder.rv_cash_collection.setVisibility(View.GONE);
-                        if (list.get(position).getType().equals("0")) {
+                        if ("0".equals(list.get(position).getType())) {
                             cashCategoryViewHolder.ll_item_cashier_category.setVisibility(View.VISIBLE);
                         } else {
                             cashCategoryViewHolder.ll_item_cashier_category.setVisibility(View.GONE);
