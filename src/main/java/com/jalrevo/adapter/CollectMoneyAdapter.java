@@ -120,9 +120,9 @@ public class CollectMoneyAdapter extends RecyclerView.Adapter<CollectMoneyAdapte
             collectMoneyHolder.reduceImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A quantity of 1 removes the row instead of dropping it to 0; a quantity of 0
-                    // or less leaves the row unchanged.
-                    if (bean.getNum() == 1) {
+                    // A quantity above 0 and up to 1 removes the row instead of dropping it to 0
+                    // or below; a quantity of 0 or less leaves the row unchanged.
+                    if (bean.getNum() > 0 && bean.getNum() <= 1) {
                         data.remove(position);
                         notifyDataSetChanged();
                         callback.changeOnActivity(true);
@@ -156,15 +156,15 @@ public class CollectMoneyAdapter extends RecyclerView.Adapter<CollectMoneyAdapte
                 }
             });
 
-            // Edit mode swaps the quantity and price controls for the delete mark, which restarts
-            // as an unchecked circle on every bind.
+            // Edit mode swaps the quantity and price controls for the delete mark, which shows
+            // the row's current mark on every bind.
             if (isEdit) {
                 collectMoneyHolder.changPriceAndDiscountTextView.setVisibility(View.GONE);
                 collectMoneyHolder.reduceImageView.setVisibility(View.GONE);
                 collectMoneyHolder.addImageView.setVisibility(View.GONE);
                 collectMoneyHolder.numTextView.setVisibility(View.GONE);
                 collectMoneyHolder.deleteMarkImageView.setVisibility(View.VISIBLE);
-                collectMoneyHolder.deleteMarkImageView.setBackgroundResource(R.mipmap.circle);
+                collectMoneyHolder.deleteMarkImageView.setBackgroundResource(bean.isEdit() ? R.mipmap.choice : R.mipmap.circle);
             } else {
                 collectMoneyHolder.changPriceAndDiscountTextView.setVisibility(View.VISIBLE);
                 collectMoneyHolder.reduceImageView.setVisibility(View.VISIBLE);
@@ -178,6 +178,16 @@ public class CollectMoneyAdapter extends RecyclerView.Adapter<CollectMoneyAdapte
                     .load("http://images.example/" + bean.getProductDataBean().getImageurl())
                     .apply(options)
                     .into(collectMoneyHolder.productPicImageView);
+        } else {
+            collectMoneyHolder.productNameTextView.setText("");
+            collectMoneyHolder.priceTextView.setText("");
+            collectMoneyHolder.totalTextView.setText("");
+            collectMoneyHolder.barcodeTextView.setText("");
+            collectMoneyHolder.numTextView.setText("");
+            collectMoneyHolder.changPriceAndDiscountTextView.setOnClickListener(null);
+            collectMoneyHolder.addImageView.setOnClickListener(null);
+            collectMoneyHolder.reduceImageView.setOnClickListener(null);
+            collectMoneyHolder.itemView.setOnClickListener(null);
         }
     }
 
