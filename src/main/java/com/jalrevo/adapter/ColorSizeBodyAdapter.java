@@ -84,6 +84,10 @@ public class ColorSizeBodyAdapter extends RecyclerView.Adapter {
                 }
                 holder.etNum.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
+            Object oldWatcher = holder.etNum.getTag();
+            if (oldWatcher instanceof TextWatcher) {
+                holder.etNum.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             String resultQty = bean.getQty() + "";
             // Drops a trailing ".0" so whole quantities show as integers, e.g. 5.0 shows as "5".
             if (resultQty.endsWith(".0")) {
@@ -95,7 +99,7 @@ public class ColorSizeBodyAdapter extends RecyclerView.Adapter {
 
             // setText calls from the add and reduce buttons also fire this watcher, which updates
             // qty and posts an event before the button code does the same.
-            holder.etNum.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -144,7 +148,9 @@ public class ColorSizeBodyAdapter extends RecyclerView.Adapter {
                     }
 
                 }
-            });
+            };
+            holder.etNum.addTextChangedListener(watcher);
+            holder.etNum.setTag(watcher);
             holder.ivAdd.setOnClickListener(v -> {
                 try {
                     if (type == 10) {
