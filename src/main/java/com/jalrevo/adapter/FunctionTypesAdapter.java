@@ -63,10 +63,14 @@ public class FunctionTypesAdapter extends DelegateAdapter.Adapter<FunctionTypesA
         viewHolder.contentRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         // Drag reordering is attached to the "我的应用" row only. setHasStableIds has to come before
         // setAdapter, since RecyclerView throws when it changes after observers register.
+        if (viewHolder.itemHelper != null) {
+            viewHolder.itemHelper.attachToRecyclerView(null);
+            viewHolder.itemHelper = null;
+        }
         if (data.size() > 0 && "我的应用".equals(data.get(position).getTypeName())) {
-            ItemTouchHelper itemHelper = new ItemTouchHelper(new DragCallBack(viewHolder.contentRecyclerView));
+            viewHolder.itemHelper = new ItemTouchHelper(new DragCallBack(viewHolder.contentRecyclerView));
             functionContentAdapter.setHasStableIds(true);
-            itemHelper.attachToRecyclerView(viewHolder.contentRecyclerView);
+            viewHolder.itemHelper.attachToRecyclerView(viewHolder.contentRecyclerView);
         }
         viewHolder.contentRecyclerView.setAdapter(functionContentAdapter);
     }
@@ -86,6 +90,8 @@ public class FunctionTypesAdapter extends DelegateAdapter.Adapter<FunctionTypesA
         TextView typeNameTextView;
 
         RecyclerView contentRecyclerView;
+
+        ItemTouchHelper itemHelper;
 
         public ViewHolder(View itemView) {
             super(itemView);
