@@ -119,8 +119,8 @@ public class GoodsInfoAdapter extends RecyclerView.Adapter<GoodsInfoAdapter.Good
                     if (isEdit) {
                         holder.deleteMarkImageView.setVisibility(View.VISIBLE);
                         //记录选择状态
-                        isEdit = !isEdit;
-                        if (isEdit) {
+                        holder.deleteMarkImageView.setSelected(!holder.deleteMarkImageView.isSelected());
+                        if (holder.deleteMarkImageView.isSelected()) {
                             holder.deleteMarkImageView.setBackgroundResource(R.mipmap.choice);
                         } else {
                             holder.deleteMarkImageView.setBackgroundResource(R.mipmap.circle);
