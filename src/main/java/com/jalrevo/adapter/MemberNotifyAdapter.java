@@ -66,11 +66,14 @@ public class MemberNotifyAdapter extends RecyclerView.Adapter {
                 holder.tvMemberLabel.setText("老用户");
                 holder.tvMemberLabel.setShow_color(UIUtils.getColor(R.color.color_009C56));
             }
-            // With a blank image path no load starts, so a recycled holder keeps the head image
-            // from its previous row.
+            // With a blank image path no load starts, so the head image is cleared to the
+            // default member icon.
             if (StringUtils.isNotBlank(bean.getImageurl())) {
                 Glide.with(activity).load("http://pictures.example/" + bean.getImageurl())
                         .apply(options).into(holder.ivMemberHead);
+            } else {
+                Glide.with(activity).clear(holder.ivMemberHead);
+                holder.ivMemberHead.setImageResource(R.mipmap.icon_member_default);
             }
             //根据性别确定图标
             if ("男".equals(bean.getSex())) {
