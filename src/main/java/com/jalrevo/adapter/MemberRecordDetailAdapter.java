@@ -46,8 +46,8 @@ public class MemberRecordDetailAdapter extends RecyclerView.Adapter {
             MemberRecordDetailBean bean = list.get(position);
             if (bean != null) {
                 MemberRecordDetailHolder holder = (MemberRecordDetailHolder) viewHolder;
-                holder.tvName.setText(bean.getVipno());
-                holder.tvVipNo.setText(bean.getVipname());
+                holder.tvName.setText(bean.getVipname());
+                holder.tvVipNo.setText(bean.getVipno());
                 holder.tvPhone.setText(bean.getMobile());
                 // Both modes fill the same holder. Balance mode also rewrites the two column
                 // captions, which point mode leaves as the layout defines them.
