@@ -53,11 +53,16 @@ public class NewRepertoryQueryAdapter extends RecyclerView.Adapter {
                 if (StringUtils.isNotBlank(bean.getImageurl()) && bean.getImageurl().length() > 8) {
                     holder.ivProductIcon.setOnClickListener(v -> LargePicActivity.startCurrActivity(activity, bean.getImageurl()));
 
+                } else {
+                    holder.ivProductIcon.setOnClickListener(null);
+                    holder.ivProductIcon.setClickable(false);
                 }
 
                 holder.tvRepertoryName.setText(bean.getProductname());
                 if(StringUtils.isNotBlank(bean.getShelves())){
                     holder.tv_repertory_hjNo.setText("货架号:"+bean.getShelves());
+                } else {
+                    holder.tv_repertory_hjNo.setText("");
                 }
                 holder.tvRepertoryCode.setText(bean.getProductcode());
                 // Cost price and stock amount are shown only when canSeeCost allows. Otherwise
