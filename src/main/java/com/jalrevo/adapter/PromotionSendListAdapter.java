@@ -136,6 +136,7 @@ public class PromotionSendListAdapter extends RecyclerView.Adapter {
             list = new ArrayList<>();
         }
         list.clear();
+        preSelectedPosition = 0;
         list.addAll(response);
         notifyDataSetChanged();
     }
