@@ -80,6 +80,7 @@ public class PurchaseNotCheckBillsAdapter extends RecyclerView.Adapter {
         // Delete takes two taps. The first tap only relabels the button to 确认删除. The second tap
         // sends the request. Bill type "3" goes to deletePurchaseSupBills with the bill id only.
         // Every other type goes to deletePurchaseBills with the bean's own bill type.
+        viewHolder.delete.setText("删除");
         viewHolder.delete.setOnClickListener(v -> {
             if("删除".equals(viewHolder.delete.getText().toString().trim())){
                 viewHolder.delete.setText("确认删除");
