@@ -67,14 +67,16 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter {
             viewHolder.tvBillsPrice.setVisibility(View.GONE);
             viewHolder.tvBillsDate.setVisibility(View.GONE);
         }
-        // Type 3 fills the texts with customer fields and a fixed order type, but leaves the
-        // visibility of the price and date rows unchanged.
+        // Type 3 fills the texts with customer fields and a fixed order type, and makes the
+        // price and date rows visible.
         if(refbilltype.equals("3")){
             viewHolder.tvBillsNumber.setText("业务单号: " + bean.getBillno());
             viewHolder.tvBillsClientName.setText("单据日期: " + bean.getFlagBillId());
             viewHolder.tvStoreName.setText("客户名称: " + bean.getCustname());
             viewHolder.tvBillsDate.setText("联系地址: " + bean.getCustadr());
             viewHolder.tvBillsPrice.setText("制单类型: 云闪批");
+            viewHolder.tvBillsPrice.setVisibility(View.VISIBLE);
+            viewHolder.tvBillsDate.setVisibility(View.VISIBLE);
         }
 
         // For type 2 the click goes through only when errcount is non-empty and exactly "0".
@@ -109,8 +111,10 @@ public class PurchaseOrderAdapter extends RecyclerView.Adapter {
         if (this.list == null) {
             this.list = new ArrayList<>();
         }
-        this.list.clear();
-        this.list.addAll(list);
+        if (this.list != list) {
+            this.list.clear();
+            this.list.addAll(list);
+        }
 
         notifyDataSetChanged();
     }
