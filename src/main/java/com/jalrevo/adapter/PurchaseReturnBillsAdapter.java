@@ -36,8 +36,10 @@ public class PurchaseReturnBillsAdapter extends RecyclerView.Adapter {
         if (this.list == null) {
             this.list = new ArrayList<>();
         }
-        this.list.clear();
-        this.list.addAll(list);
+        if (this.list != list) {
+            this.list.clear();
+            this.list.addAll(list);
+        }
         notifyDataSetChanged();
     }
 
