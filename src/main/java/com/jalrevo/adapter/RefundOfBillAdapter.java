@@ -43,7 +43,9 @@ import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.ResponseBody;
 
@@ -62,6 +64,9 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
 
     //上传至支付服务器接口数据
     PayFlowBean payFlowBean;
+
+    //已生成退货单的销售单id
+    private final Set<String> returnedSaleids = new HashSet<>();
 
     /**
      * Builds the refund bill for a payment the provider has already refunded. trade is stored on
@@ -211,11 +216,11 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
                                                 } else if ("1".equals(paytype)) {
                                                     double refund = salePaywayBean.getRramt();
                                                     refund = refund * 100;
-                                                    // Here the amount is cast to int before becoming a
+                                                    // Here the amount is rounded to an int before becoming a
                                                     // string, so 12.50 is passed as "1250". The out
                                                     // trade number is "LS" plus the current millisecond
                                                     // time.
-                                                    RefundUtil refundUtil = new RefundUtil(salePaywayBean.getWxtrade(), saleMasterBean.getBillno(), (int) refund + "", "LS" + System.currentTimeMillis(), BYCMAppliction.getInstance().getCashier(), (YunBaseActivity) context, new AliWeChatPayReturnListener() {
+                                                    RefundUtil refundUtil = new RefundUtil(salePaywayBean.getWxtrade(), saleMasterBean.getBillno(), (int) Math.round(refund) + "", "LS" + System.currentTimeMillis(), BYCMAppliction.getInstance().getCashier(), (YunBaseActivity) context, new AliWeChatPayReturnListener() {
                                                         @Override
                                                         public void returnBack(String returnMsg, boolean success) {
                                                             if (success) {
@@ -285,6 +290,8 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
 
                                                     @Override
                                                     public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                                        ((YunBaseActivity) context).dismissCustomDialog();
+                                                        Toast.makeText(context, "退货失败:" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
                                             } else if (salePaywayBean.getPayname().equals("现金") || salePaywayBean.getPayname().equals("银联卡")){
@@ -346,7 +353,7 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
                                     } else if ("1".equals(paytype)) {
                                         double refund = salePaywayBean.getRramt();
                                         refund = refund * 100;
-                                        RefundUtil refundUtil = new RefundUtil(salePaywayBean.getWxtrade(), saleMasterBean.getBillno(), (int) refund + "", "LS" + System.currentTimeMillis(), BYCMAppliction.getInstance().getCashier(), (YunBaseActivity) context, new AliWeChatPayReturnListener() {
+                                        RefundUtil refundUtil = new RefundUtil(salePaywayBean.getWxtrade(), saleMasterBean.getBillno(), (int) Math.round(refund) + "", "LS" + System.currentTimeMillis(), BYCMAppliction.getInstance().getCashier(), (YunBaseActivity) context, new AliWeChatPayReturnListener() {
                                             @Override
                                             public void returnBack(String returnMsg, boolean success) {
                                                 if (success) {
@@ -410,6 +417,8 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
 
                                         @Override
                                         public void onFailure(Call<ResponseBody> call, Throwable t) {
+                                            ((YunBaseActivity) context).dismissCustomDialog();
+                                            Toast.makeText(context, "退货失败:" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                 } else if (salePaywayBean.getPayname().equals("现金") || salePaywayBean.getPayname().equals("银联卡")) {
@@ -500,9 +509,13 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
      * Builds and saves a local refund bill mirroring the original sale: payment lines, item lines
      * and master, with amounts and quantities negated under a fresh sale id. Only the first trade
      * value is used, stored as the refund trade on every copied payment line. The upload payload
-     * is left in payFlowBean, which each call overwrites.
+     * is left in payFlowBean, which each new refund bill overwrites; a sale already built is skipped.
      */
     public void returnBill(SaleMasterBean saleMasterBean, final Callback<RootDataBean<Object>> callBack, String... trade) {
+        // A bill paid by several methods gets one refund bill, built by the first payment line.
+        if (!returnedSaleids.add(saleMasterBean.getSaleid())) {
+            return;
+        }
         // A plain string is posted to EventBus before any records are built. Subscribers listening
         // for that string react at the start of each refund.
         EventBus.getDefault().post("CollectMoneyMainActivity");
