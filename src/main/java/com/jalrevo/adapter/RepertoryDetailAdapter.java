@@ -103,6 +103,14 @@ public class RepertoryDetailAdapter extends RecyclerView.Adapter {
             map = new HashMap<>();
         }
         map.putAll(result);
+        if (nameList == null) {
+            nameList = new ArrayList<>();
+        }
+        for (String key : map.keySet()) {
+            if (!nameList.contains(key)) {
+                nameList.add(key);
+            }
+        }
         notifyDataSetChanged();
     }
 }
