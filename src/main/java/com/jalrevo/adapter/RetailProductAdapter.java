@@ -520,10 +520,10 @@ public class RetailProductAdapter extends RecyclerView.Adapter {
                                     if (!isEmpower) {
                                         return;
                                     }
-                                    // When the quantity is 1, reducing removes the row instead of
-                                    // going to 0. Removal also needs delete permission, checked
+                                    // When the quantity is at most 1, reducing removes the row instead of
+                                    // going to 0 or below. Removal also needs delete permission, checked
                                     // with the same dialog code as the other delete paths.
-                                    if (bean.getNum() == 1) {
+                                    if (bean.getNum() <= 1) {
                                         if (!CashFlagUtils.getCashDeleteScanProductFlag()) {
                                             new UserEmpowerDialog(activity, 18, new UserEmpowerReturnListener() {
                                                 @Override
@@ -562,8 +562,8 @@ public class RetailProductAdapter extends RecyclerView.Adapter {
                                         }
                                         else {
                                             // The total is scaled by (num-1)/num. For example,
-                                            // rramt 9.00 and num 3 give 6.00. Here num is at least
-                                            // 2, so the new quantity stays positive.
+                                            // rramt 9.00 and num 3 give 6.00. Here num is above
+                                            // 1, so the new quantity stays positive.
                                             bean.setRramt(bean.getRramt() * (bean.getNum() - 1) / bean.getNum());
                                             bean.setNum(bean.getNum() - 1);
                                         }
@@ -573,7 +573,7 @@ public class RetailProductAdapter extends RecyclerView.Adapter {
                                 }
                             }).show();
                         } else {
-                            if (bean.getNum() == 1) {
+                            if (bean.getNum() <= 1) {
                                 if (!CashFlagUtils.getCashDeleteScanProductFlag()) {
                                     new UserEmpowerDialog(activity, 18, new UserEmpowerReturnListener() {
                                         @Override
@@ -1038,7 +1038,7 @@ public class RetailProductAdapter extends RecyclerView.Adapter {
                                     if (!isEmpower) {
                                         return;
                                     }
-                                    if (bean.getNum() == 1) {
+                                    if (bean.getNum() <= 1) {
                                         if (!CashFlagUtils.getCashDeleteScanProductFlag()) {
                                             new UserEmpowerDialog(activity, 18, new UserEmpowerReturnListener() {
                                                 @Override
@@ -1077,7 +1077,7 @@ public class RetailProductAdapter extends RecyclerView.Adapter {
                             }).show();
 
                         } else {
-                            if (bean.getNum() == 1) {
+                            if (bean.getNum() <= 1) {
                                 if (!CashFlagUtils.getCashDeleteScanProductFlag()) {
                                     new UserEmpowerDialog(activity, 18, new UserEmpowerReturnListener() {
                                         @Override
@@ -1311,7 +1311,7 @@ public class RetailProductAdapter extends RecyclerView.Adapter {
                         // positions, or the unboxing throws.
                         double temp = 0;
                         for (int i = 1; i < bean.getNum() + 2; i++) {
-                            double tempDouble = bean.getPriceMap().get(i);
+                            double tempDouble = bean.getPriceMap().get((double) i);
                             if (tempDouble < activity.amoutPrice) {
                             } else {
                                 tempDouble = activity.amoutPrice;
