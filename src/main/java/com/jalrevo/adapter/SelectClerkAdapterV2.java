@@ -73,12 +73,12 @@ public class SelectClerkAdapterV2 extends RecyclerView.Adapter {
                     viewHolder.tv_default.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
 
                 }
-                // A row click toggles selection. Deselecting also drops the default flag and
-                // reports that there is no default item. The whole list is redrawn afterwards so
+                // A row click toggles selection. Deselecting the default row also drops its default
+                // flag and reports that there is no default item. The whole list is redrawn afterwards so
                 // all checkboxes and labels match the beans.
                 viewHolder.itemView.setOnClickListener(view -> {
                     item.setSelect(!item.isSelect());
-                    if (!item.isSelect()) {
+                    if (!item.isSelect() && item.isDefault()) {
                         item.setDefault(false);
                         mOnClickClerkItemListener.setItem(null);
                     }
