@@ -86,6 +86,7 @@ public class SelectNotCheckBillsAdapter extends RecyclerView.Adapter {
         vh.tvStoreName.setText("门店名称: " + getStoreName(bean.getBsid()));
 
         // 第一次点击切换为确认状态，再次点击才删除
+        vh.delete.setText("删除");
         vh.delete.setOnClickListener(view -> {
             // The confirm step is read back from the button text, so the label must stay exactly
             // "删除". Any other text counts as already confirmed.
