@@ -101,18 +101,16 @@ public class SerialNumAdapter extends RecyclerView.Adapter {
             } else {
                 holder.tv_choose.setChecked(false);
             }
-            // The all-select flag overrides each bean's own choice on every bind. Each bound row
-            // is set to match it, and isChoose is reported again for that row every time it is
-            // bound.
+            // When on, the all-select flag overrides each bean's own choice on every bind and each
+            // bound row is set to match it. isChoose is reported again for that row every time it
+            // is bound.
             if (isAllChoose) {
                 holder.tv_choose.setChecked(true);
                 SnitemsList.get(position).setChoose(true);
                 itemOnClick.isChoose(true, bean.getSerialno());
 
             } else {
-                holder.tv_choose.setChecked(false);
-                SnitemsList.get(position).setChoose(false);
-                itemOnClick.isChoose(false, bean.getSerialno());
+                itemOnClick.isChoose(bean.isChoose(), bean.getSerialno());
 
             }
 
@@ -148,10 +146,16 @@ public class SerialNumAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Takes effect on each row as it is rebound by the full redraw.
+     * Turning it off clears every bean's choice. Rows show the change as the full redraw rebinds
+     * them.
      */
     public void setAllChoose(boolean allChoose) {
         isAllChoose = allChoose;
+        if (!allChoose && SnitemsList != null) {
+            for (SnitemsBean item : SnitemsList) {
+                item.setChoose(false);
+            }
+        }
         notifyDataSetChanged();
 
     }
