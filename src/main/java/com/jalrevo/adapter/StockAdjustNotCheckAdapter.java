@@ -64,6 +64,7 @@ public class StockAdjustNotCheckAdapter extends RecyclerView.Adapter {
         viewholder.tvBillsDate.setText("制单人: "+bean.getCreatename());
         viewholder.tvBillsPrice.setText("单据类型: "+getBillType(bean.getBilltype()));
         viewholder.tvStoreName.setText("制单时间: "+bean.getCreatetime());
+        viewholder.delete.setText("删除");
 
         // Delete takes two taps. After the permission check succeeds, the first tap relabels the
         // button to "确认删除" and the second tap sends the request. The label is read before the
