@@ -64,6 +64,7 @@ public class StockTalkingNotCheckAdapter extends RecyclerView.Adapter {
                 if (list != null && list.size() > 0) {
                     // The first tap only turns the label into "确认删除"; any other label text makes
                     // the tap delete.
+                    holder.delete.setText("删除");
                     holder.delete.setOnClickListener(v -> {
                         if ("删除".equals(holder.delete.getText().toString().trim())) {
                             holder.delete.setText("确认删除");
