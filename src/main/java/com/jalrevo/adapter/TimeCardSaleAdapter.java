@@ -64,6 +64,8 @@ public class TimeCardSaleAdapter extends RecyclerView.Adapter {
                 List<TimeCardDetailBean> list = map.get(masterBean.getTypeid());
                 if (list != null && list.size() > 0) {
                     setRecycler(holder, list, i);
+                } else {
+                    holder.rvContent.setAdapter(null);
                 }
             } else {
                 holder.rvContent.setVisibility(View.GONE);
