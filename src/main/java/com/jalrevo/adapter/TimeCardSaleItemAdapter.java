@@ -43,9 +43,12 @@ public class TimeCardSaleItemAdapter extends RecyclerView.Adapter {
             holder.tvName.setText(detailBean.getProductName());
             // The valid date is derived from validday and today's date in yyyy-MM-dd form.
             holder.tvDate.setText("有效日期:" + TimeUtils.getAfterDays(detailBean.getValidday(), TimeUtils.getTimeByFormat(System.currentTimeMillis(), "yyyy-MM-dd")));
+            if (holder.etNum.getTag() instanceof TextWatcher) {
+                holder.etNum.removeTextChangedListener((TextWatcher) holder.etNum.getTag());
+            }
             holder.etNum.setText(detailBean.getQty() + "");
 
-            holder.etNum.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -74,7 +77,9 @@ public class TimeCardSaleItemAdapter extends RecyclerView.Adapter {
                         LogUtils.d("监听数量出错啦" + e.toString());
                     }
                 }
-            });
+            };
+            holder.etNum.addTextChangedListener(watcher);
+            holder.etNum.setTag(watcher);
             holder.ivAdd.setOnClickListener(v -> {
                 // No upper bound here, unlike the floor of 0 on reduce.
                 detailBean.setQty(CalcUtils.add3(detailBean.getQty(), 1));
