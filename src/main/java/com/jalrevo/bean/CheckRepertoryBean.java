@@ -2,6 +2,7 @@ package com.jalrevo.bean;
 
 import com.jalrevo.base.BaseBean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -11,8 +12,7 @@ public class CheckRepertoryBean extends BaseBean {
 
     private String HtOverStockPerSale;
     /**
-     * RetlistBean is not Serializable. objectClone on this bean therefore succeeds only while
-     * retlist is null or empty, and otherwise returns null.
+     * RetlistBean is Serializable, so objectClone on this bean also copies the retlist items.
      */
     private List<RetlistBean> retlist;
 
@@ -35,7 +35,7 @@ public class CheckRepertoryBean extends BaseBean {
     /**
      * This is a nested value holder. Its fields stay null or 0 unless set.
      */
-    public static class RetlistBean {
+    public static class RetlistBean implements Serializable {
 
         private String batchno;
         private String colorid;
