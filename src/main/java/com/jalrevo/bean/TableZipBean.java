@@ -62,6 +62,9 @@ public class TableZipBean {
     }
 
     public TableZipBean(TableZipBean tableZipBean, List<PaidcardValidsetBean> paidcardValidsetBeans) {
+        this(tableZipBean.list, tableZipBean.productTypeBeans, tableZipBean.promotionBeans,
+                tableZipBean.promotionDetailBeans, tableZipBean.memberTypeDataBeans, tableZipBean.paywayDataBeans,
+                tableZipBean.sysUserBeans, tableZipBean.promotionStoreBeans, tableZipBean.colorsizelistBeans);
         this.paidcardValidsetBeans = paidcardValidsetBeans;
     }
 
