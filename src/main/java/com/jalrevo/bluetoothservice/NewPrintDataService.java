@@ -81,6 +81,14 @@ public class NewPrintDataService {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (bluetoothSocket != null) {
+                            try {
+                                bluetoothSocket.close();
+                            } catch (Exception closeError) {
+                                closeError.printStackTrace();
+                            }
+                            bluetoothSocket = null;
+                        }
                     }
                 }
             }
