@@ -120,7 +120,7 @@ public class PrintDataService {
      */
     public static void setBluetoothSocket(){
         device = null;
-        bluetoothAdapter = null;
+        bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         outputStream = null;
         bluetoothSocket = null;
     }
@@ -129,8 +129,7 @@ public class PrintDataService {
         if (bluetoothSocket == null){
             synchronized (PrintDataService.class) {
                 // Double-checked locking: once a socket is stored, later calls return it whatever
-                // address they pass. If connect() throws after the socket was created, that
-                // unconnected socket stays stored and is returned without another attempt.
+                // address they pass.
                 if (bluetoothSocket == null){
                     try {
                         device = bluetoothAdapter.getRemoteDevice(address);//得到连接该地址的设备
@@ -145,9 +144,17 @@ public class PrintDataService {
                             bluetoothAdapter.isDiscovering();
                         }
                     } catch (Exception e) {
-                        // Failures are only printed. The caller sees them only as a null socket or
-                        // an unconnected one.
+                        // Failures are only printed. A half-made socket is closed and dropped, so
+                        // the caller gets null and the next call tries again.
                         e.printStackTrace();
+                        if (bluetoothSocket != null) {
+                            try {
+                                bluetoothSocket.close();
+                            } catch (Exception closeError) {
+                                closeError.printStackTrace();
+                            }
+                            bluetoothSocket = null;
+                        }
                     }
                 }
             }
@@ -339,7 +346,7 @@ public class PrintDataService {
                     // Unlike the transfer slips, the request slips keep the price column and print
                     // "***" when cost is hidden.
                     if (ToolsUtils.canSeeCost()) {
-                        price = UIUtils.getDecimal(Double.parseDouble(item.getPrice()));
+                        price = UIUtils.getDecimal(StringUtils.isBlank(item.getPrice()) ? 0 : Double.parseDouble(item.getPrice()));
                     } else {
                         price = "***";
                     }
@@ -405,7 +412,7 @@ public class PrintDataService {
                     String barcodeMark = getSpaceInfo(barcode, 15, isChangePrinter);
                     String price = "***";
                     if (ToolsUtils.canSeeCost()) {
-                        price = UIUtils.getDecimal(Double.parseDouble(item.getPrice()));
+                        price = UIUtils.getDecimal(StringUtils.isBlank(item.getPrice()) ? 0 : Double.parseDouble(item.getPrice()));
                     }
                     String priceMark = getSpaceInfo("" + price, 14, isChangePrinter);
                     double qty = item.getQty();
