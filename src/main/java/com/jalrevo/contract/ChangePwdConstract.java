@@ -48,8 +48,8 @@ public class ChangePwdConstract {
                 if (StringUtils.isNotBlank(newPwdString)) {
                     if (newPwdString.equals(makeSureString)) {
 
-                        // Only the server is asked to change the password; the local User row is
-                        // not updated here.
+                        // The server is asked to change the password; the local User row is
+                        // updated once the server accepts it.
                         HttpUtil.getInstance().changePwd(oldPwdString, newPwdString, new Callback<ResponseBody>() {
                             @Override
                             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -63,6 +63,8 @@ public class ChangePwdConstract {
                                     // The dialog closes only on retcode 0. Otherwise the server
                                     // message stays on screen for another try.
                                     if (root.getRetcode() == 0) {
+                                        user.setPwd(newPwdString);
+                                        user.save();
                                         dialog.dismiss();
                                     }
                                 } catch (Exception e) {
