@@ -186,7 +186,7 @@ public class CollectMoneyMainContract {
             Intent intent = context.getIntent();
             if (intent.getBooleanExtra("query", false)) {
                 Intent intent1 = new Intent(context, QueryProductsActivity.class);
-                intent1.putExtra("CustomerInfoBean",customerInfoBean);
+                intent1.putExtra("CustomerInfoBean",intent.getSerializableExtra("CustomerInfoBean"));
                 context.startActivity(intent1);
             }
             setFastOperation(context.getIntent().getBooleanExtra("isFastOperation", false));
@@ -239,9 +239,9 @@ public class CollectMoneyMainContract {
                     pFSaleDetailBeanToBillOrder(this.data);
                 }
 
-                // For a return, the detail lines of this.data are converted into tempOrders
-                // whichever source gave the bill number. When data is null this adds nothing.
-                if (flag == 2) {
+                // For a return whose bill number came from orderBean, the detail lines of
+                // this.data are converted into tempOrders too. When data is null this adds nothing.
+                if (flag == 2 && orderBean != null) {
                     pFSaleDetailBeanToBillOrder(this.data);
                 }
             }
@@ -346,7 +346,6 @@ public class CollectMoneyMainContract {
          * 保存并跳转到收银页面
          **/
         public void jumpToWholeSale(String remark) {
-            context.showCustomDialog("批发结算中...");
             // In edit mode the settle button deletes the marked lines instead, after confirmation,
             // and then leaves edit mode. Cancelling changes nothing.
             if (isEdit) {
@@ -367,6 +366,7 @@ public class CollectMoneyMainContract {
                 // Flow: save the lines with wholeSaleUpdate, then on retcode 0 submit them for
                 // audit, then on retcode 0 open ExamineSelloutActivity. A network failure at
                 // either step only dismisses the progress dialog.
+                context.showCustomDialog("批发结算中...");
                 ArrayList<BillOrder> productData = getProductData();
                 //列表不能为空
                 if (productData != null && productData.size() != 0) {
@@ -401,6 +401,8 @@ public class CollectMoneyMainContract {
                     // No request is sent without a customer, because the operator id and name are
                     // taken from it.
                     if (getCustomerInfoBean() == null) {
+                        context.dismissCustomDialog();
+                        Toast.makeText(context, "请先选择客户", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -426,7 +428,7 @@ public class CollectMoneyMainContract {
                                     try {
                                         // Retrofit gives a null body for a non-2xx reply. The
                                         // exception that follows, like any parse error, lands in
-                                        // the catch below, which only prints the trace, and the
+                                        // the catch below, which prints the trace and dismisses the dialog, and the
                                         // flow stops there.
                                         String body = response.body().string();
                                         LogUtils.i("审核保存：" + body);
@@ -436,6 +438,8 @@ public class CollectMoneyMainContract {
                                         if (rootDataBean.getRetcode()==0){
                                             Toast.makeText(context, "保存商品信息成功", Toast.LENGTH_SHORT).show();
                                         }else {
+                                            context.dismissCustomDialog();
+                                            Toast.makeText(context,rootDataBean.getRetmsg(),Toast.LENGTH_SHORT).show();
                                             return;
                                         }
 
@@ -481,12 +485,17 @@ public class CollectMoneyMainContract {
                                                             Toast.makeText(context, "无商品，请添加商品", Toast.LENGTH_SHORT).show();
                                                         }
                                                     }
+                                                    if (rootDataBean.getRetcode()!=0){
+                                                        context.dismissCustomDialog();
+                                                    }
                                                     // The server's retmsg is shown for every reply that
                                                     // parses, whether audit succeeded or not.
                                                     Toast.makeText(context,rootDataBean.getRetmsg(),Toast.LENGTH_SHORT).show();
 
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    context.dismissCustomDialog();
+                                                    Toast.makeText(context, "批发结算失败，请重试", Toast.LENGTH_SHORT).show();
                                                 }
                                             }
 
@@ -497,6 +506,8 @@ public class CollectMoneyMainContract {
                                         });
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        context.dismissCustomDialog();
+                                        Toast.makeText(context, "批发结算失败，请重试", Toast.LENGTH_SHORT).show();
                                     }
                                 }
 
