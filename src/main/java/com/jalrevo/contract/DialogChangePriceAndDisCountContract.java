@@ -40,7 +40,13 @@ public class DialogChangePriceAndDisCountContract {
                     }
                     flag = true;
                     if (StringUtils.isNotBlank(s.toString())) {
-                        double total = Double.parseDouble(s.toString());
+                        double total;
+                        try {
+                            total = Double.parseDouble(s.toString());
+                        } catch (NumberFormatException e) {
+                            flag = false;
+                            return;
+                        }
                         int discountRate = 0;
                         if (bean.getSellprice() != 0) {
                             discountRate = (int) GetNorNum.getNormalAmount(100 * total / bean.getSellprice(), 0);
