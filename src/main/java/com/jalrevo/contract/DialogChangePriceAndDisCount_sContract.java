@@ -55,7 +55,13 @@ public class DialogChangePriceAndDisCount_sContract {
                     if (StringUtils.isNotBlank(s.toString())) {
 
                         //单价
-                        double price = Double.parseDouble(s.toString());
+                        double price;
+                        try {
+                            price = Double.parseDouble(s.toString());
+                        } catch (NumberFormatException e) {
+                            flag = false;
+                            return;
+                        }
 
                         int discountRate = 0;
                         // A zero sell price gives rate 0 instead of dividing by zero.
@@ -113,7 +119,13 @@ public class DialogChangePriceAndDisCount_sContract {
                     if (StringUtils.isNotBlank(s.toString())) {
 
                         //总价
-                        double total = Double.parseDouble(s.toString());
+                        double total;
+                        try {
+                            total = Double.parseDouble(s.toString());
+                        } catch (NumberFormatException e) {
+                            flag = false;
+                            return;
+                        }
 
                         int discountRate = 0;
                         if (bean.getProductDataBean().getSellprice() == 0) {
