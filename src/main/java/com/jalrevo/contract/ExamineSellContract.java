@@ -238,7 +238,7 @@ public class ExamineSellContract {
                                         }).show();
                                     }
 
-                                    Toast.makeText(context, ExamineSellPresenter.this.rootDataBean.getRetmsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, rootDataBean.getRetmsg(), Toast.LENGTH_SHORT).show();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
