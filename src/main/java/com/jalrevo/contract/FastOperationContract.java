@@ -194,7 +194,7 @@ public class FastOperationContract {
                 public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                     // Only horizontal drag is allowed.
                     int dragFlags = ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-                    return makeMovementFlags(dragFlags, -1);
+                    return makeMovementFlags(dragFlags, 0);
                 }
 
                 @Override
