@@ -119,8 +119,8 @@ public class LoginContract {
 
 
                         result = response.body().string();
-                        LogUtils.e("登录接口返回--->>>" + result);
-                        WriteErrorLogUtils.writeErrorLog(null,"LoginContract-result",result,"");
+                        LogUtils.e("登录接口返回--->>>" + result.length());
+                        WriteErrorLogUtils.writeErrorLog(null,"LoginContract-result","登录接口返回","");
                     } catch (Exception e) {
                         context.dismissCustomDialog();
                         ToastUtils.showMessage("登录失败");
@@ -233,7 +233,7 @@ public class LoginContract {
                                             LogUtils.e("是否可以修改入库开单日期 = "+param.getValue());
                                             SharedPreferencesUtils.put("cgbilldateupdate", param.getValue());
                                         }
-                                        if ("DisallowCheckoutExitWithPend".equals(param.getCode())) {
+                                        if ("DisallowCheckoutExitWithPend".equals(param.getCode()) && StringUtils.isNotBlank(param.getValue())) {
                                             LogUtils.e("DisallowCheckoutExitWithPend"  + param.getValue());
                                             SharedPreferencesUtils.put("DisallowCheckoutExitWithPend", Integer.parseInt(param.getValue()));
                                         }
@@ -305,7 +305,7 @@ public class LoginContract {
 
 
         private void goLogin(final String result, final LoginBean loginBean) {
-            Log.d("---->>>登录，", result);
+            Log.d("---->>>登录，", result.length() + "");
             LogUtils.e("备用域名---->>>" + loginBean.getData().getAlternateDomainName());
 
             SharedPreferencesUtils.put("wait_url", loginBean.getData().getAlternateDomainName());
@@ -389,7 +389,7 @@ public class LoginContract {
                 @Override
                 public Integer apply(Boolean aBoolean) throws Exception {
                     LogUtils.e("存JSON格式的或者存数据库");
-                    WriteErrorLogUtils.writeErrorLog(null,"","登录参数 Param--->>>"+new Gson().toJson(loginBean.getData().getParam()),"");
+                    WriteErrorLogUtils.writeErrorLog(null,"","登录参数 Param--->>>"+loginBean.getData().getParam().size(),"");
                     for (Param param : loginBean.getData().getParam()) {
                         if ("intaxrate".equals(param.getCode())) {
                             SharedPreferencesUtils.put("intaxrate", param.getValue());
