@@ -64,10 +64,12 @@ public class MemberPayDialogContract {
                 @Override
                 public void onResponse(Call<RootDataListBean<MemberDataBean>> call, Response<RootDataListBean<MemberDataBean>> response) {
                     // The caller gets the raw body, which may be null, before databean is updated.
-                    // When no member comes back, databean keeps the previously found member.
+                    // When no member comes back, databean is cleared.
                     returnDataCallBack.returnData(response.body());
                             if(response.body()!=null&&response.body().getData()!=null&&!response.body().getData().isEmpty()){
                                 databean = response.body().getData().get(0);
+                            }else {
+                                databean = null;
                             }
                 }
 
@@ -75,6 +77,7 @@ public class MemberPayDialogContract {
                 public void onFailure(Call<RootDataListBean<MemberDataBean>> call, Throwable t) {
 
                     // A network failure reaches the caller as null.
+                    databean = null;
                     returnDataCallBack.returnData(null);
 
                 }
@@ -177,8 +180,9 @@ public class MemberPayDialogContract {
                 return discountAccountDouble;
             }else {
                 Toast.makeText(context, "无会员类别资料，请重新登录", Toast.LENGTH_SHORT).show();
-                // Without a member type the uncapped total is returned, but discountAccountDouble
-                // stays 0, and payMember uses that 0.
+                // Without a member type the uncapped total is returned, and discountAccountDouble
+                // is set to that total for payMember.
+                discountAccountDouble = totalPrice;
                 return totalPrice;
             }
 
@@ -187,21 +191,21 @@ public class MemberPayDialogContract {
         }
 
         /**
-         * Adds one unit price per order line; quantity is not read. A member price of exactly 0.0
-         * falls back to sellprice, and a num outside 1-3 adds nothing.
+         * Adds unit price times quantity per order line. A member price of exactly 0.0 falls back
+         * to sellprice, and a num outside 1-3 adds nothing.
          */
         private double getMemberPrice(ArrayList<BillOrder> billOrders,int num) {
             double tic = 0.0;
             for (BillOrder list : billOrders) {
                 switch (num){
                     case 1:
-                        tic+= list.getProductDataBean().getMprice1()!=0.0?list.getProductDataBean().getMprice1():list.getProductDataBean().getSellprice();
+                        tic+= (list.getProductDataBean().getMprice1()!=0.0?list.getProductDataBean().getMprice1():list.getProductDataBean().getSellprice()) * list.getNum();
                         break;
                     case 2:
-                        tic+= list.getProductDataBean().getMprice2()!=0.0?list.getProductDataBean().getMprice2():list.getProductDataBean().getSellprice();
+                        tic+= (list.getProductDataBean().getMprice2()!=0.0?list.getProductDataBean().getMprice2():list.getProductDataBean().getSellprice()) * list.getNum();
                         break;
                     case 3:
-                        tic+= list.getProductDataBean().getMprice3()!=0.0?list.getProductDataBean().getMprice3():list.getProductDataBean().getSellprice();
+                        tic+= (list.getProductDataBean().getMprice3()!=0.0?list.getProductDataBean().getMprice3():list.getProductDataBean().getSellprice()) * list.getNum();
                         break;
                 }
             }
