@@ -146,6 +146,7 @@ public class MemberPayDialog_sContract {
                                 // prices are applied to the bill.
                                 if (!hasWipezero) {
                                     getShowAllPrice_1();
+                                    discountAccountDouble = 0;
                                     for (BillOrder_s order_s : billOrders) {
                                         discountAccountDouble += order_s.getShowRramt();
                                     }
@@ -166,6 +167,7 @@ public class MemberPayDialog_sContract {
                             showAlertDialog(R.mipmap.icon_close_red, "消息提示", "没有符合条件的会员");
                         }
                     } else {
+                        context.dismissCustomDialog();
                         showAlertDialog(R.mipmap.icon_close_red, "消息提示", "没有符合条件的会员");
                     }
 
@@ -184,6 +186,7 @@ public class MemberPayDialog_sContract {
         public void getFinalPrice() {
             if (!hasWipezero) {
                 getShowAllPrice_1();
+                discountAccountDouble = 0;
                 for (BillOrder_s order_s : billOrders) {
                     discountAccountDouble += order_s.getShowRramt();
                 }
@@ -242,8 +245,11 @@ public class MemberPayDialog_sContract {
                                             // the bill number, the member and the charged amount.
                                             payCallBack.returnData(billno, databean, rramt);
                                         } else {
+                                            context.dismissCustomDialog();
                                             Toast.makeText(context, response.body().getRetmsg(), Toast.LENGTH_SHORT).show();
                                         }
+                                    } else {
+                                        context.dismissCustomDialog();
                                     }
                                 }
 
@@ -492,19 +498,19 @@ public class MemberPayDialog_sContract {
         /**
          * Returns the category promotions for a product. A typeid of length 6, 4 or 2 marks a
          * level three, two or one category. For example, typeid "010203" tries "010203", then
-         * "0102", then "01". A shorter prefix is tried only when the previous query returned null;
-         * a non-null empty list is returned as is. Any other length returns null.
+         * "0102", then "01". A shorter prefix is tried only when the previous query found no rows.
+         * Any other length returns null.
          */
         private List<PromotionDetailBean> getPromotionDBofKind(ProductResultBean productResultBean) {
             List<PromotionDetailBean> pddb;
             if (productResultBean.getTypeid().length() == 6) {//三级类
                 pddb = LitePal.where("productcode=?", productResultBean.getTypeid()).find(PromotionDetailBean.class);
-                if (null != pddb) {
+                if (null != pddb && pddb.size() > 0) {
                     return pddb;
                 }
 
                 pddb = LitePal.where("productcode=?", productResultBean.getTypeid().substring(0, 4)).find(PromotionDetailBean.class);
-                if (null != pddb) {
+                if (null != pddb && pddb.size() > 0) {
                     return pddb;
                 }
 
@@ -513,7 +519,7 @@ public class MemberPayDialog_sContract {
 
             } else if (productResultBean.getTypeid().length() == 4) {//二级类
                 pddb = LitePal.where("productcode=?", productResultBean.getTypeid()).find(PromotionDetailBean.class);
-                if (null != pddb) {
+                if (null != pddb && pddb.size() > 0) {
                     return pddb;
                 }
 
@@ -820,8 +826,8 @@ public class MemberPayDialog_sContract {
                     continue;
                 }
                 if (order_s.getProductDataBean().isChangePrice() == 1) {
-                    double price = order_s.getProductDataBean().getSellprice() * (order_s.getDiscount() / 100.0) * (order_s.getNum() + 1);
-                    order_s.setRramt(price);
+                    double price = order_s.getProductDataBean().getSellprice() * (order_s.getDiscount() / 100.0) * order_s.getNum();
+                    order_s.setShowRramt(price);
                 } else {
                     double temp = 0;
                     List<PromotionDetailBean> pdbList = order_s.getPdbList();
@@ -831,8 +837,8 @@ public class MemberPayDialog_sContract {
                                 if (bean.getFlag() == 1) {
                                     for (PromotionDetailBean bean1 : pdbList_single) {
                                         if (bean1.getMbillid().equals(bean.getMbillid())) {
-                                            if (order_s.getNum() + 1 - j > 0 && order_s.getNum() - 1 < 1) {
-                                                bean1.setCurrentnum(bean1.getCurrentnum() + 1 - j);
+                                            if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1) {
+                                                bean1.setCurrentnum(bean1.getCurrentnum() + order_s.getNum() + 1 - j);
 
                                             } else {
                                                 bean1.setCurrentnum(bean1.getCurrentnum() + 1);
@@ -845,8 +851,8 @@ public class MemberPayDialog_sContract {
                                 if (bean.getFlag() == 2) {
                                     for (PromotionDetailBean bean1 : pdbList_sort) {
                                         if (bean1.getMbillid().equals(bean.getMbillid())) {
-                                            if (order_s.getNum() + 1 - j > 0 && order_s.getNum() - 1 < 1) {
-                                                bean1.setCurrentnum(bean1.getCurrentnum() + 1 - j);
+                                            if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1) {
+                                                bean1.setCurrentnum(bean1.getCurrentnum() + order_s.getNum() + 1 - j);
 
                                             } else {
                                                 bean1.setCurrentnum(bean1.getCurrentnum() + 1);
@@ -859,8 +865,8 @@ public class MemberPayDialog_sContract {
                                 if (bean.getFlag() == 3) {
                                     for (PromotionDetailBean bean1 : pdbList_brand) {
                                         if (bean1.getMbillid().equals(bean.getMbillid())) {
-                                            if (order_s.getNum() + 1 - j > 0 && order_s.getNum() - 1 < 1) {
-                                                bean1.setCurrentnum(bean1.getCurrentnum() + 1 - j);
+                                            if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1) {
+                                                bean1.setCurrentnum(bean1.getCurrentnum() + order_s.getNum() + 1 - j);
 
                                             } else {
                                                 bean1.setCurrentnum(bean1.getCurrentnum() + 1);
@@ -873,8 +879,8 @@ public class MemberPayDialog_sContract {
                                 if (bean.getFlag() == 4) {
                                     for (PromotionDetailBean bean1 : pdbList_all) {
                                         if (bean1.getMbillid().equals(bean.getMbillid())) {
-                                            if (order_s.getNum() + 1 - j > 0 && order_s.getNum() - 1 < 1) {
-                                                bean1.setCurrentnum(bean1.getCurrentnum() + 1 - j);
+                                            if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1) {
+                                                bean1.setCurrentnum(bean1.getCurrentnum() + order_s.getNum() + 1 - j);
 
                                             } else {
                                                 bean1.setCurrentnum(bean1.getCurrentnum() + 1);
@@ -888,11 +894,10 @@ public class MemberPayDialog_sContract {
                             // 计算单品销售相关价格
                             List<PromotionDetailBean> pdbList2 = order_s.getPdbList();
                             double singlePrice = getPrice(order_s.getProductDataBean(), pdbList2);
-                            // For quantities below 2, the unit price is scaled by the remaining
-                            // quantity, num + 1 - j. A weighed quantity of 0.6 runs once with j =
-                            // 1 and charges 0.6 × the unit price. A quantity of 1 scales by 1 and
-                            // is unchanged. Whole quantities of 2 or more are not scaled.
-                            if (order_s.getNum() + 1 - j > 0 && order_s.getNum() - 1 < 1) {
+                            // A last part-unit is scaled by the remaining quantity, num + 1 - j.
+                            // A weighed quantity of 0.6 runs once with j = 1 and charges 0.6 ×
+                            // the unit price. Whole units are not scaled.
+                            if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1) {
                                 singlePrice = CalcUtils.multiply(singlePrice, order_s.getNum() + 1 - j);
                             }
                             // getPrice sets isPromotion for the unit just priced. Once any unit of
@@ -905,7 +910,7 @@ public class MemberPayDialog_sContract {
                             // unit price, so both sides of the comparison cover the same quantity.
                             if (order_s.getProductDataBean().isChangePrice() == 2) {
                                 double original_price = order_s.getProductDataBean().getSellprice() * order_s.getDiscount() / 100;
-                                if (order_s.getNum() + 1 - j > 0 && order_s.getNum() - 1 < 1)
+                                if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
                                     original_price = CalcUtils.multiply(original_price, order_s.getNum() + 1 - j);
                                 singlePrice = singlePrice > original_price ? original_price : singlePrice;
                             }
@@ -938,8 +943,8 @@ public class MemberPayDialog_sContract {
                         continue;
                     }
                     if (order_s.getProductDataBean().isChangePrice() == 1) {
-                        double price = order_s.getProductDataBean().getSellprice() * (order_s.getDiscount() / 100.0) * (order_s.getNum() + 1);
-                        order_s.setRramt(price);
+                        double price = order_s.getProductDataBean().getSellprice() * (order_s.getDiscount() / 100.0) * order_s.getNum();
+                        order_s.setShowRramt(price);
                     } else {
                         List<PromotionDetailBean> pdbList = order_s.getPdbList();
                         if (pdbList != null && pdbList.size() > 0) {
@@ -973,6 +978,7 @@ public class MemberPayDialog_sContract {
                             }
                             double temp = 0;
                             for (double j = 1; j < order_s.getNum() + 1; j++) {
+                                Double unitPrice = null;
                                 // 单品限时特价
                                 if ((bean1 != null) && (null != bean1.getProductid() && order_s.getProductDataBean().getProductid().equals(bean1.getProductid()))) {
                                     double currentNum = 0;
@@ -995,8 +1001,7 @@ public class MemberPayDialog_sContract {
                                             bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
 
                                         singlePrice = singlePrice > bGPromotionPrice ? bGPromotionPrice : singlePrice;
-                                        temp += singlePrice;
-                                        order_s.setShowRramt(temp);
+                                        unitPrice = unitPrice == null || singlePrice < unitPrice ? singlePrice : unitPrice;
                                         order_s.setInPromotion(true);
                                     }
 
@@ -1017,8 +1022,7 @@ public class MemberPayDialog_sContract {
                                         if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
                                             bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
                                         singlePrice = singlePrice > bGPromotionPrice ? bGPromotionPrice : singlePrice;
-                                        temp += singlePrice;
-                                        order_s.setShowRramt(temp);
+                                        unitPrice = unitPrice == null || singlePrice < unitPrice ? singlePrice : unitPrice;
                                         order_s.setInPromotion(true);
                                     }
 
@@ -1039,8 +1043,7 @@ public class MemberPayDialog_sContract {
                                         if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
                                             bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
                                         singlePrice = singlePrice > bGPromotionPrice ? bGPromotionPrice : singlePrice;
-                                        temp += singlePrice;
-                                        order_s.setShowRramt(temp);
+                                        unitPrice = unitPrice == null || singlePrice < unitPrice ? singlePrice : unitPrice;
                                         order_s.setInPromotion(true);
                                     }
                                 }
@@ -1060,10 +1063,13 @@ public class MemberPayDialog_sContract {
                                         if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
                                             bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
                                         singlePrice = singlePrice > bGPromotionPrice ? bGPromotionPrice : singlePrice;
-                                        temp += singlePrice;
-                                        order_s.setShowRramt(temp);
+                                        unitPrice = unitPrice == null || singlePrice < unitPrice ? singlePrice : unitPrice;
                                         order_s.setInPromotion(true);
                                     }
+                                }
+                                if (unitPrice != null) {
+                                    temp += unitPrice;
+                                    order_s.setShowRramt(temp);
                                 }
 
                             }
@@ -1108,7 +1114,7 @@ public class MemberPayDialog_sContract {
                 if (pdbList != null && pdbList.size() > 0) {
                     for (int i = 0; i < pdbList.size(); i++) {
                         PromotionBean findFirst = LitePal.where("billid=?", pdbList.get(i).getMbillid()).findFirst(PromotionBean.class);
-                        if (findFirst.getItemtype() != 0) pdbList.remove(i);
+                        if (findFirst.getItemtype() != 0) { pdbList.remove(i--); continue; }
                         pdbList.get(i).setFlag(1);
                     }
                     ppbList.addAll(pdbList);
@@ -1117,7 +1123,7 @@ public class MemberPayDialog_sContract {
                 if (pdbListKind != null && pdbListKind.size() > 0) {
                     for (int i = 0; i < pdbListKind.size(); i++) {
                         PromotionBean findFirst = LitePal.where("billid=?", pdbListKind.get(i).getMbillid()).findFirst(PromotionBean.class);
-                        if (findFirst.getItemtype() != 1) pdbListKind.remove(i);
+                        if (findFirst.getItemtype() != 1) { pdbListKind.remove(i--); continue; }
                         pdbListKind.get(i).setFlag(2);
                     }
                     ppbList.addAll(pdbListKind);
@@ -1125,7 +1131,7 @@ public class MemberPayDialog_sContract {
                 if (pdbListBrand != null && pdbListBrand.size() > 0) {
                     for (int i = 0; i < pdbListBrand.size(); i++) {
                         PromotionBean findFirst = LitePal.where("billid=?", pdbListBrand.get(i).getMbillid()).findFirst(PromotionBean.class);
-                        if (findFirst.getItemtype() != 2) pdbListBrand.remove(i);
+                        if (findFirst.getItemtype() != 2) { pdbListBrand.remove(i--); continue; }
                         pdbListBrand.get(i).setFlag(3);
                     }
                     ppbList.addAll(pdbListBrand);
@@ -1134,7 +1140,7 @@ public class MemberPayDialog_sContract {
                 if (pdbListAll != null && pdbListAll.size() > 0) {
                     for (int i = 0; i < pdbListAll.size(); i++) {
                         PromotionBean findFirst = LitePal.where("billid=?", pdbListAll.get(i).getMbillid()).findFirst(PromotionBean.class);
-                        if (findFirst.getItemtype() != 3) pdbListAll.remove(i);
+                        if (findFirst.getItemtype() != 3) { pdbListAll.remove(i--); continue; }
                         pdbListAll.get(i).setFlag(4);
                     }
                 }
@@ -1270,7 +1276,7 @@ public class MemberPayDialog_sContract {
                                     for (PromotionDetailBean bean1 : pdbList_single) {
                                         if (bean1.getMbillid().equals(bean.getMbillid())) {
                                             if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1) {
-                                                bean1.setCurrentnum(bean1.getCurrentnum() + 1 - j);
+                                                bean1.setCurrentnum(bean1.getCurrentnum() + order_s.getNum() + 1 - j);
 
                                             } else {
                                                 bean1.setCurrentnum(bean1.getCurrentnum() + 1);
@@ -1283,7 +1289,7 @@ public class MemberPayDialog_sContract {
                                     for (PromotionDetailBean bean1 : pdbList_sort) {
                                         if (bean1.getMbillid().equals(bean.getMbillid())) {
                                             if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1) {
-                                                bean1.setCurrentnum(bean1.getCurrentnum() + 1 - j);
+                                                bean1.setCurrentnum(bean1.getCurrentnum() + order_s.getNum() + 1 - j);
 
                                             } else {
                                                 bean1.setCurrentnum(bean1.getCurrentnum() + 1);
@@ -1296,7 +1302,7 @@ public class MemberPayDialog_sContract {
                                     for (PromotionDetailBean bean1 : pdbList_brand) {
                                         if (bean1.getMbillid().equals(bean.getMbillid())) {
                                             if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1) {
-                                                bean1.setCurrentnum(bean1.getCurrentnum() + 1 - j);
+                                                bean1.setCurrentnum(bean1.getCurrentnum() + order_s.getNum() + 1 - j);
 
                                             } else {
                                                 bean1.setCurrentnum(bean1.getCurrentnum() + 1);
@@ -1309,7 +1315,7 @@ public class MemberPayDialog_sContract {
                                     for (PromotionDetailBean bean1 : pdbList_all) {
                                         if (bean1.getMbillid().equals(bean.getMbillid())) {
                                             if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1) {
-                                                bean1.setCurrentnum(bean1.getCurrentnum() + 1 - j);
+                                                bean1.setCurrentnum(bean1.getCurrentnum() + order_s.getNum() + 1 - j);
 
                                             } else {
                                                 bean1.setCurrentnum(bean1.getCurrentnum() + 1);
@@ -1408,9 +1414,9 @@ public class MemberPayDialog_sContract {
                                         bean1.setAmoutPromotion(true);
 
                                         double singlePrice = (Double) order_s.getPriceMap().get(j);
-                                        if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
-                                            singlePrice = CalcUtils.multiply(singlePrice, order_s.getNum() + 1 - j);
                                         double bGPromotionPrice = Double.parseDouble(bean1.getDcprice());
+                                        if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
+                                            bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
                                         singlePrice = singlePrice > bGPromotionPrice ? bGPromotionPrice : singlePrice;
                                         temp += singlePrice;
                                         order_s.setShowRramt(temp);
@@ -1430,9 +1436,9 @@ public class MemberPayDialog_sContract {
                                         bean2.setAmoutPromotion(true);
 
                                         double singlePrice = (Double) order_s.getPriceMap().get(j);
-                                        if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
-                                            singlePrice = CalcUtils.multiply(singlePrice, order_s.getNum() + 1 - j);
                                         double bGPromotionPrice = bean2.getDiscount() / 100.0 * order_s.getProductDataBean().getSellprice();
+                                        if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
+                                            bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
                                         singlePrice = singlePrice > bGPromotionPrice ? bGPromotionPrice : singlePrice;
                                         temp += singlePrice;
                                         order_s.setShowRramt(temp);
@@ -1452,9 +1458,9 @@ public class MemberPayDialog_sContract {
                                         bean3.setAmoutPromotion(true);
 
                                         double singlePrice = (Double) order_s.getPriceMap().get(j);
-                                        if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
-                                            singlePrice = CalcUtils.multiply(singlePrice, order_s.getNum() + 1 - j);
                                         double bGPromotionPrice = bean3.getDiscount() / 100.0 * order_s.getProductDataBean().getSellprice();
+                                        if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
+                                            bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
                                         singlePrice = singlePrice > bGPromotionPrice ? bGPromotionPrice : singlePrice;
                                         temp += singlePrice;
                                         order_s.setShowRramt(temp);
@@ -1473,9 +1479,9 @@ public class MemberPayDialog_sContract {
                                         bean4.setAmoutPromotion(true);
 
                                         double singlePrice = (Double) order_s.getPriceMap().get(j);
-                                        if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
-                                            singlePrice = CalcUtils.multiply(singlePrice, order_s.getNum() + 1 - j);
                                         double bGPromotionPrice = bean4.getDiscount() / 100.0 * order_s.getProductDataBean().getSellprice();
+                                        if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
+                                            bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
                                         singlePrice = singlePrice > bGPromotionPrice ? bGPromotionPrice : singlePrice;
                                         temp += singlePrice;
                                         order_s.setShowRramt(temp);
