@@ -1,5 +1,7 @@
 package com.jalrevo.contract;
 
+import android.widget.Toast;
+
 import com.alibaba.fastjson.JSON;
 import com.jalrevo.callback.ReturnDataCallBack;
 import com.jalrevo.http.leshua.LePayType;
@@ -84,7 +86,7 @@ public class MobilePayDialogContract {
                 public void run() {
                     try{
                         //生成二维码
-                        String s = JSON.toJSONString(lePos.payQr(payway, billno.replace("-", ""), (int) (amount*100)+""));
+                        String s = JSON.toJSONString(lePos.payQr(payway, billno.replace("-", ""), Math.round(amount*100)+""));
                         if(StringUtils.isNotBlank(s)){
                             // When the response is blank, url keeps its earlier value, null at
                             // first, and the callback still receives it.
@@ -98,6 +100,13 @@ public class MobilePayDialogContract {
                         });
                     }catch (Exception e){
                         e.printStackTrace();
+                        context.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(context, "二维码获取失败", Toast.LENGTH_SHORT).show();
+                                returnDataCallBack.returnData(null);
+                            }
+                        });
                     }
 
 
@@ -113,7 +122,7 @@ public class MobilePayDialogContract {
                 @Override
                 public void run() {
                     try {
-                        trade_no = lePos.payCheckStatus(billno,"2");
+                        trade_no = lePos.payCheckStatus(billno.replace("-", ""),"2");
                         context.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -158,7 +167,7 @@ public class MobilePayDialogContract {
                 public void run() {
 
                     // billno is passed unchanged here, and the amount is again in whole cents.
-                    url = hp.precreate(billno, "收钱吧付款", operator, payway, (int) (amount*100)+"");
+                    url = hp.precreate(billno, "收钱吧付款", operator, payway, Math.round(amount*100)+"");
                     context.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
