@@ -439,12 +439,20 @@ public class NewRetailDetailContract {
                             saleDetailBeans, salePaywayBeans
                     );
                 }
+                return;
             }else if (printFlag1 == 11){
                 (new Gson().fromJson(payFlowBean.getData(), SaleLocalBean.class).getMasterList().get(0)).getMemberBean();
                 int printPageCount=Integer.parseInt((String)SharedPreferencesUtils.get("PrintPageCount_retail", "1"));
                 for (int i = 0; i < printPageCount; i++) {
-                    OBMConnect.printSpecFormatText(NewPrintDataService.getReturnPrintPage58(2, payFlowBean, false));
+                    if(this.getSaleMasterBean().getBillflag()!=0){//退货
+                        OBMConnect.printSpecFormatText(NewPrintDataService.getReturnPrintPage58(2, payFlowBean, false));
+                    }else if(isReturn){//无单退货
+                        OBMConnect.printSpecFormatText(NewPrintDataService.getReturnPrintPage58(1, payFlowBean, false));
+                    }else {//销售
+                        OBMConnect.printSpecFormatText(NewPrintDataService.getPrintPage58(2, payFlowBean, false));
+                    }
                 }
+                return;
             }
 
             // Ways 1, 6 and 7 hand the ticket lines to a PrintBillEvent and return, and only way 7
@@ -521,10 +529,11 @@ public class NewRetailDetailContract {
                         }
                     }
                 }
+                return;
             }
 
-            // Reached for every printFlag1 except 1, 2, 6 and 7, including 8, 9 and 11 handled
-            // above. The final else runs for every value that is not 4, 10 or 3.
+            // Reached for every printFlag1 except 1, 2, 6, 7, 8, 9 and 11. The final else runs
+            // for every value that is not 4, 10 or 3.
             if (printFlag1 == 4){
                 if (TextUtils.isEmpty(bluetoothAddr)&&TextUtils.isEmpty(addressip)){
                     ToastUtils.showMessage("请先连接打印机");
