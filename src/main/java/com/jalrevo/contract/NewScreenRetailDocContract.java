@@ -70,7 +70,7 @@ public class NewScreenRetailDocContract {
                 return false;
             }
 
-            if (calendar.get(Calendar.YEAR) == year && calendar.get(Calendar.MONTH) == month && calendar.get(Calendar.DAY_OF_MONTH) < day) {
+            if (calendar.get(Calendar.YEAR) == year && (calendar.get(Calendar.MONTH) + 1) == month && calendar.get(Calendar.DAY_OF_MONTH) < day) {
                 Toast.makeText(context, "请选择"+calendar.get(Calendar.YEAR) + "日或之前的日子", Toast.LENGTH_SHORT).show();
                 return false;
             }
