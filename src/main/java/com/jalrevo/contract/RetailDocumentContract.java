@@ -79,12 +79,13 @@ public class RetailDocumentContract {
          * Each filter is a LIKE '%value%' substring match, so an empty value (no member, no
          * cashier, no bill number) matches any non-null column. A vipid of 1 also matches 12 and
          * 21. The time range compares createtime against "date time" strings. billflag is "" for
-         * ALL, "0" for SELLOUT and "2" for RETURN_ORDER.
+         * ALL, "0" for SELLOUT and "1" or "2" for RETURN_ORDER.
          */
         public void screen(MemberDataBean memberDataBean, SysUserBean sysUserBean, String startTime, String endTime, String startStr, String endStr, String billno, RetailDocumentFragment fragment) {
             String vipid = memberDataBean != null ? memberDataBean.getId() + "" : "";
             String userId = sysUserBean != null ? sysUserBean.getUserid() + "" : "";
             String billflag = "";
+            String altBillflag = null;
             switch (fragment.presenter.getType()) {
                 case RetailDocumentFragmentPresenter.ALL:
                     billflag = "";
@@ -94,10 +95,11 @@ public class RetailDocumentContract {
                     break;
                 case RetailDocumentFragmentPresenter.RETURN_ORDER:
                     billflag = "2";
+                    altBillflag = "1";
                     break;
             }
-            ArrayList<SaleMasterBean> saleMasterBeans = new ArrayList<>(LitePal.where("vipid like ? and cashid like ?  and billno like ?  and createtime between ? and ?  and billflag like ?", "%" + vipid + "%",
-                    "%" + userId + "%", "%" + billno + "%", startTime+" "+startStr, endTime+" "+endStr, "%" + billflag + "%")
+            ArrayList<SaleMasterBean> saleMasterBeans = new ArrayList<>(LitePal.where("vipid like ? and cashid like ?  and billno like ?  and createtime between ? and ?  and (billflag like ? or billflag like ?)", "%" + vipid + "%",
+                    "%" + userId + "%", "%" + billno + "%", startTime+" "+startStr, endTime+" "+endStr, "%" + billflag + "%", "%" + (altBillflag != null ? altBillflag : billflag) + "%")
                     .find(SaleMasterBean.class));
             fragment.updateDate(saleMasterBeans);
 
