@@ -59,7 +59,7 @@ public class ScreenWholeSaleContract {
                 Toast.makeText(context, "请选择" + (calendar.get(Calendar.YEAR)) + "月或之前的月份", Toast.LENGTH_SHORT).show();
                 return false;
             }
-            if (calendar.get(Calendar.YEAR) == year && calendar.get(Calendar.MONTH) == monthOfYear &&
+            if (calendar.get(Calendar.YEAR) == year && (calendar.get(Calendar.MONTH) + 1) == monthOfYear &&
                     calendar.get(Calendar.DAY_OF_MONTH) < dayOfMonth) {
                 Toast.makeText(context, "请选择" + (calendar.get(Calendar.YEAR)) + "日或之前的日子", Toast.LENGTH_SHORT).show();
                 return false;
