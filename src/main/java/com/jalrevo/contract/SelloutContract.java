@@ -379,13 +379,13 @@ public class SelloutContract {
             for (BillOrder cart : data) {
                 switch (type) {
                     case 1:
-                        price += cart.getProductDataBean().getMprice1() == 0 ? cart.getProductDataBean().getSellprice() : cart.getProductDataBean().getMprice1();
+                        price += (cart.getProductDataBean().getMprice1() == 0 ? cart.getProductDataBean().getSellprice() : cart.getProductDataBean().getMprice1()) * cart.getNum();
                         break;
                     case 2:
-                        price += cart.getProductDataBean().getMprice2() == 0 ? cart.getProductDataBean().getSellprice() : cart.getProductDataBean().getMprice2();
+                        price += (cart.getProductDataBean().getMprice2() == 0 ? cart.getProductDataBean().getSellprice() : cart.getProductDataBean().getMprice2()) * cart.getNum();
                         break;
                     case 3:
-                        price += cart.getProductDataBean().getMprice3() == 0 ? cart.getProductDataBean().getSellprice() : cart.getProductDataBean().getMprice3();
+                        price += (cart.getProductDataBean().getMprice3() == 0 ? cart.getProductDataBean().getSellprice() : cart.getProductDataBean().getMprice3()) * cart.getNum();
                         break;
                     default:
                         break;
