@@ -105,7 +105,7 @@ public class WholeSaleAddCustomerContract {
                             // The customer id is 14 timestamp digits followed by the machine code.
                             // With a two-character machine code it is 16 characters long.
                             c.setCustid(DateUtils.getTimeStamp("yyyyMMddHHmmss") + mach.getCode());
-                            c.setCode("0");
+                            c.setCode("" + bean.getData());
                             c.setSuptype("01");
                             c.setSuptypename("普通会员");
                             c.setSid(user.getSid());
