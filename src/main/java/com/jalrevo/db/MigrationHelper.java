@@ -12,6 +12,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -50,14 +51,27 @@ public class MigrationHelper {
             if (existed) {
                 List<String> oldColumns = columns(db, temp);
                 List<String> shared = new ArrayList<>();
-                for (String column : config.allColumns) {
+                List<String> added = new ArrayList<>();
+                List<String> addedValues = new ArrayList<>();
+                for (Property property : config.properties) {
+                    String column = property.columnName;
                     if (oldColumns.contains(column)) {
                         shared.add("\"" + column + "\"");
+                    } else if (property.type.isPrimitive()) {
+                        // New primitive fields are NOT NULL columns; fill them with the Java default.
+                        added.add("\"" + column + "\"");
+                        addedValues.add("0");
                     }
                 }
                 if (!shared.isEmpty()) {
                     String list = TextUtils.join(",", shared);
-                    db.execSQL("INSERT INTO \"" + table + "\" (" + list + ") SELECT " + list + " FROM \"" + temp + "\"");
+                    String insertList = list;
+                    String selectList = list;
+                    if (!added.isEmpty()) {
+                        insertList += "," + TextUtils.join(",", added);
+                        selectList += "," + TextUtils.join(",", addedValues);
+                    }
+                    db.execSQL("INSERT INTO \"" + table + "\" (" + insertList + ") SELECT " + selectList + " FROM \"" + temp + "\"");
                 }
                 db.execSQL("DROP TABLE \"" + temp + "\"");
             }
