@@ -107,13 +107,16 @@ public class PromotionDaoHelper {
             if (promotionBeans != null && promotionBeans.size() != 0) {
                 //修改完更新时间
                 LogUtils.d(TAG + "保存促销主表之后的时间是onSuccess--->>>" + TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd_HH_mm_ss));
-                // Saved before the insert, so it changes even when insertMore returns false.
-                SharedPreferencesUtils.put("update_promotion_master_db_time", TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd_HH_mm_ss));
                 LogUtils.d(TAG + "开始保存促销主表--->>>大小为：-->>>" + promotionBeans.size());
 
                 LogUtils.d(TAG + "保存的是全部--->>>");
-                // The insert runs inside this log call and must stay when the logging changes.
-                LogUtils.d(TAG + "保存全部促销主表成功?" + insertMore(promotionBeans));
+                boolean inserted = insertMore(promotionBeans);
+                LogUtils.d(TAG + "保存全部促销主表成功?" + inserted);
+                if (!inserted) {
+                    throw new Exception();
+                }
+                // Saved only after the insert succeeded.
+                SharedPreferencesUtils.put("update_promotion_master_db_time", TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd_HH_mm_ss));
 
 
                 //删除已经删除的促销
