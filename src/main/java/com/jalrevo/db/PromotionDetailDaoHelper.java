@@ -108,14 +108,16 @@ public class PromotionDetailDaoHelper {
             if (promotionDetailBeans != null && promotionDetailBeans.size() != 0) {
                 //修改完更新时间
                 LogUtils.d(TAG + "保存促销明细表之后的时间是onSuccess--->>>" + TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd_HH_mm_ss));
-                // Written before the insert, so it is updated even if insertMore returns false.
-                SharedPreferencesUtils.put("update_promotion_detail_db_time", TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd_HH_mm_ss));
                 LogUtils.d(TAG + "开始保存促销明细表--->>>大小为：-->>>" + promotionDetailBeans.size());
 
                 LogUtils.d(TAG + "保存的是全部--->>>");
-                // The insert happens inside this log call; removing the log would remove the
-                // insert.
-                LogUtils.d(TAG + "保存全部促销明细表成功?" + insertMore(promotionDetailBeans));
+                boolean inserted = insertMore(promotionDetailBeans);
+                LogUtils.d(TAG + "保存全部促销明细表成功?" + inserted);
+                if (!inserted) {
+                    throw new Exception();
+                }
+                // Written only after the insert succeeded.
+                SharedPreferencesUtils.put("update_promotion_detail_db_time", TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd_HH_mm_ss));
 
 
                 //删除已经删除的促销明细
