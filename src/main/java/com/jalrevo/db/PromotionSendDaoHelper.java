@@ -81,11 +81,10 @@ public class PromotionSendDaoHelper {
 
     //通过单据编号来查询
     public static List<ProductBean> queryByBillId(ProductBean productBean) {
-        // This is a substring match on Fbillid: "12" also matches "312" and "1205". Any % or _ in
-        // the id acts as a wildcard, and a null id is searched as the text "null".
+        // An exact match on Fbillid.
         List<PromotionSendBean> productList = DbManager.getDaoSession().getPromotionSendBeanDao()
                 .queryBuilder()
-                .where(PromotionSendBeanDao.Properties.Fbillid.like("%" + productBean.getFbillid() + "%"))
+                .where(PromotionSendBeanDao.Properties.Fbillid.eq(productBean.getFbillid()))
                 .list();
         return ConversionBeanUtils.promotionSendListToProductList(productList,productBean);
     }
@@ -111,17 +110,20 @@ public class PromotionSendDaoHelper {
      */
     public static void updatePromotionSend(List<PromotionSendBean> promotionSendList) throws Exception{
         try {
-            // The table is cleared and the time saved whatever the input. An empty list still
+            // The table is cleared whatever the input. An empty list still
             // updates "update_promotion_send_db_time".
             deleteAll();
-            LogUtils.d("保存促销赠送表之后的时间是onSuccess--->>>" + TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd_HH_mm_ss));
-            SharedPreferencesUtils.put("update_promotion_send_db_time", TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd_HH_mm_ss));
             if (promotionSendList != null && promotionSendList.size() != 0) {
-                // The insert is inside this log call and must be kept if the log line changes.
-                LogUtils.d("保存全部促销赠送表成功?" + insertMore(promotionSendList));
+                boolean inserted = insertMore(promotionSendList);
+                LogUtils.d("保存全部促销赠送表成功?" + inserted);
+                if (!inserted) {
+                    throw new Exception();
+                }
             } else {
                 LogUtils.d("需要保存的促销赠送是空的--->>>");
             }
+            LogUtils.d("保存促销赠送表之后的时间是onSuccess--->>>" + TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd_HH_mm_ss));
+            SharedPreferencesUtils.put("update_promotion_send_db_time", TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd_HH_mm_ss));
         }catch (Exception e){
             LogUtils.d("保存促销赠送表数据出错啦--->>>modifyProduct");
             // The caller gets a new Exception with no message or cause.
