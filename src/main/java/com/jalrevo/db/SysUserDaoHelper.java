@@ -165,9 +165,12 @@ public class SysUserDaoHelper {
                 //删除系统用户表中所有数据
                 deleteAll();
                 // The table was emptied just before this, so afterwards it holds only the incoming
-                // users. If insertMore fails, the table is left empty. insertMore runs inside this
-                // log argument, so dropping the log drops the insert.
-                LogUtils.d("SysUserDaoHelper"+"保存全部系统用户表成功?"+insertMore(lisUser));
+                // users. If insertMore fails, the table is left empty and an exception is thrown.
+                boolean saved = insertMore(lisUser);
+                LogUtils.d("SysUserDaoHelper"+"保存全部系统用户表成功?"+saved);
+                if (!saved) {
+                    throw new Exception();
+                }
                 // This runs after the insert so incoming users with status 0 are never kept.
                 deleteByConditions();
             }else{
