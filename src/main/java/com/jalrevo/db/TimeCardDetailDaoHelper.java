@@ -72,9 +72,13 @@ public class TimeCardDetailDaoHelper {
                 SharedPreferencesUtils.put("update_user_db_time", TimeUtils.getTimeByFormat(System.currentTimeMillis(),TimeUtils.yyyy_MM_dd_HH_mm_ss));
                 LogUtils.d( TAG+"开始保存次卡明细表--->>>大小为：-->>>" + lisDetail.size());
                 LogUtils.d(TAG+"保存的是全部--->>>");
-                // insertMore runs inside this log argument, so removing the log removes the
-                // insert. The table is already empty, so a failed insert leaves no detail rows.
-                LogUtils.d( TAG+"保存全部次卡明细表成功?"+insertMore(lisDetail));
+                // The table is already empty, so a failed insert leaves no detail rows and is
+                // reported to the caller.
+                boolean inserted = insertMore(lisDetail);
+                LogUtils.d( TAG+"保存全部次卡明细表成功?"+inserted);
+                if (!inserted) {
+                    throw new Exception();
+                }
                 // This runs after the insert so incoming rows with status 0 are dropped.
                 deleteByConditions();
             }else{
