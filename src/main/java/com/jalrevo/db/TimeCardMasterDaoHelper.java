@@ -114,6 +114,7 @@ public class TimeCardMasterDaoHelper {
             //保存全部的次卡主表
             boolean saveAllSuc = TimeCardMasterDaoHelper.insertMore(newTimeCardMasters);
             LogUtils.d(TAG + "保存全部次卡主表成功?" + saveAllSuc);
+            if (!saveAllSuc) throw new Exception();
             // Runs after the bulk insert, so rows that arrived with status 0 are dropped and only
             // non-zero statuses stay in the table.
             TimeCardMasterDaoHelper.deleteByConditions();
