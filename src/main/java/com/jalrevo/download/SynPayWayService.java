@@ -61,20 +61,23 @@ public class SynPayWayService implements Runnable {
         if (currentProductList != null && currentProductList.size() > 0) {
             list.addAll(currentProductList);
         }
-        if (list.size() > 0) {
+        boolean saved = currentProductList != null;
+        if (saved && list.size() > 0) {
 
             try {
                 PayWayDaoHelper.modifyPayType(list);
             } catch (Exception e) {
                 LogUtils.e("保存失败");
+                saved = false;
                 e.printStackTrace();
             }
 
         }
         LogUtils.e("此时集合中的长度---->>>" + list.size());
-        // true is passed even when a request or the save failed.
+        // true is passed even when a request failed; false when a page could not be converted or
+        // the save failed.
         if (callback != null) {
-            callback.onEnd(true);
+            callback.onEnd(saved);
         }
     }
 
@@ -91,8 +94,8 @@ public class SynPayWayService implements Runnable {
         params.put("pagesize", pageSize + "");
         TreeMap<String, String> sortParams = (TreeMap<String, String>) EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
-        // A null result, a retcode other than "0" or a parse error returns an empty list, which
-        // download() treats as the last page.
+        // A null result or a retcode other than "0" returns an empty list, which download() treats
+        // as the last page. A parse error returns null.
         if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
             try {
                 JSONArray array = jsonResult.getJSONArray("data");
@@ -101,6 +104,7 @@ public class SynPayWayService implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
         }
         return list;
