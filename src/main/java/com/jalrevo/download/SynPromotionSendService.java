@@ -59,21 +59,29 @@ public class SynPromotionSendService implements Runnable {
             productPage++;
             currentProductList = synCategory();
         }
+        if (currentProductList == null) {
+            if (callback != null) {
+                callback.onEnd(false);
+            }
+            return;
+        }
         if (currentProductList != null && currentProductList.size() > 0) {
             list.addAll(currentProductList);
         }
+        boolean saved = true;
         if (list.size() > 0) {
             try {
                 PromotionSendDaoHelper.updatePromotionSend(list);
             } catch (Exception e) {
+                saved = false;
                 LogUtils.e("保存失败");
                 e.printStackTrace();
             }
         }
         LogUtils.e("此时集合中的长度---->>>" + list.size());
         if (callback != null) {
-            // true is reported even if the save threw.
-            callback.onEnd(true);
+            // false is reported if the save threw.
+            callback.onEnd(saved);
         }
     }
 
@@ -99,6 +107,7 @@ public class SynPromotionSendService implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
         }
         return list;
