@@ -61,18 +61,20 @@ public class SynPtDetailService implements Runnable {
         if (currentProductList != null && currentProductList.size() > 0) {
             list.addAll(currentProductList);
         }
+        boolean success = currentProductList != null;
         // Nothing is written when no rows arrived.
-        if (list.size() > 0) {
+        if (success && list.size() > 0) {
             try {
                 PromotionDetailDaoHelper.modifyPromotionDetail(list);
             } catch (Exception e) {
+                success = false;
                 LogUtils.e("保存失败");
                 e.printStackTrace();
             }
         }
         LogUtils.e("此时集合中的长度---->>>" + list.size());
         if (callback != null) {
-            callback.onEnd(true);
+            callback.onEnd(success);
         }
     }
 
@@ -89,8 +91,8 @@ public class SynPtDetailService implements Runnable {
         params.put("pagesize", pageSize + "");
         TreeMap<String, String> sortParams = (TreeMap<String, String>) EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
-        // A failed request, a non-"0" retcode or a bad data array all give an empty list, and
-        // download() stops paging on it.
+        // A failed request or a non-"0" retcode gives an empty list, and download() stops paging
+        // on it. A data array that cannot be converted gives null, and download() reports failure.
         if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
             try {
                 JSONArray array = jsonResult.getJSONArray("data");
@@ -99,6 +101,7 @@ public class SynPtDetailService implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
         }
         return list;
