@@ -58,21 +58,23 @@ public class SynPtService implements Runnable {
             productPage++;
             currentProductList = synCategory();
         }
+        boolean success = currentProductList != null;
         if (currentProductList != null && currentProductList.size() > 0) {
             list.addAll(currentProductList);
         }
-        if (list.size() > 0) {
+        if (success && list.size() > 0) {
             try {
                 PromotionDaoHelper.modifyPromotionMaster(list);
             } catch (Exception e) {
                 LogUtils.e("保存失败");
                 e.printStackTrace();
+                success = false;
             }
         }
         LogUtils.e("此时集合中的长度---->>>" + list.size());
-        // onEnd receives true whether or not the save succeeded.
+        // onEnd receives whether the download and save succeeded.
         if (callback != null) {
-            callback.onEnd(true);
+            callback.onEnd(success);
         }
     }
 
@@ -89,8 +91,8 @@ public class SynPtService implements Runnable {
         params.put("pagesize", pageSize + "");
         TreeMap<String, String> sortParams = (TreeMap<String, String>) EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
-        // Any failure here yields an empty list, which download() cannot tell apart from the end
-        // of the data.
+        // A failed request yields an empty list, which download() cannot tell apart from the end
+        // of the data. A failed conversion yields null.
         if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
             try {
                 JSONArray array = jsonResult.getJSONArray("data");
@@ -99,6 +101,7 @@ public class SynPtService implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
         }
         return list;
