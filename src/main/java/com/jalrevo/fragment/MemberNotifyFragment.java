@@ -313,14 +313,17 @@ public class MemberNotifyFragment extends YunBaseFragment {
                             // retcode 0 means success; any other code shows the server's retmsg.
                             if (response.getRetcode() == 0) {
                                 data = response.getData();
-                                // A null or empty list leaves the adapter's previous rows on
-                                // screen and only shows a toast.
+                                // A null or empty list shows a toast and clears the adapter's
+                                // previous rows.
                                 if (data != null && data.size() > 0) {
                                     if (adapter != null) {
                                         adapter.setData(data);
                                     }
                                 } else {
                                     ToastUtils.showMessage("暂无数据");
+                                    if (adapter != null) {
+                                        adapter.setData(new ArrayList<MemberNotifyBean>());
+                                    }
                                 }
                             } else {
                                 ToastUtils.showMessage(response.getRetmsg());
