@@ -231,7 +231,13 @@ public class MemberPointManagerFragment extends YunBaseFragment implements Membe
                             return;
                         }
                         if (dumpValue != 0 && memberBean != null) {
-                            double currentPoint = Math.abs(Double.parseDouble(errorInfo));
+                            double currentPoint;
+                            try {
+                                currentPoint = Math.abs(Double.parseDouble(errorInfo));
+                            } catch (NumberFormatException e) {
+                                tvSendPrice.setText("0");
+                                return;
+                            }
                             if (currentPoint >= minDumpPoint) {
                                 tvSendPrice.setText("" + CalcUtils.multiplyV2(currentPoint, dumpValue));
                             } else {
@@ -253,6 +259,12 @@ public class MemberPointManagerFragment extends YunBaseFragment implements Membe
                 rvExchange.setLayoutManager(linearLayoutManager);
                 rvExchange.setAdapter(adapter);
                 adapter.setOnProductCountChangeListener(this);
+                if (isLoadDataCompleted) {
+                    isLoadDataCompleted = false;
+                    if (getUserVisibleHint()) {
+                        getExchangeProductList2();
+                    }
+                }
                 break;
         }
 
@@ -411,11 +423,12 @@ public class MemberPointManagerFragment extends YunBaseFragment implements Membe
                     mContext.dismissCustomDialog();
                     List<MemberDataBean> data = response.body().getData();
                     if (data != null && data.size() > 0) {
-                        setMemberInfo(data.get(0));
+                        disposeMemberResult(data.get(0));
                     } else {
                         ToastUtils.showMessage("没有符合条件的会员");
                     }
                 } else {
+                    mContext.dismissCustomDialog();
                     ToastUtils.showMessage("没有符合条件的会员");
                 }
             }
@@ -464,6 +477,9 @@ public class MemberPointManagerFragment extends YunBaseFragment implements Membe
                                 ToastUtils.showMessage("获取会员信息失败");
                             }
 
+                        } else {
+                            mContext.dismissCustomDialog();
+                            ToastUtils.showMessage(root.getRetmsg());
                         }
 
                     }
@@ -535,9 +551,9 @@ public class MemberPointManagerFragment extends YunBaseFragment implements Membe
         if (type == 1) {
             if (searchingType) return;
             searchingType = true;
-            Observable.just(MemberTypeDaoHelper.queryBytypeid(dataBean.getTypeid()))
-                    .observeOn(Schedulers.io())
-                    .subscribeOn(AndroidSchedulers.mainThread())
+            Observable.fromCallable(() -> MemberTypeDaoHelper.queryBytypeid(dataBean.getTypeid()))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .compose(mContext.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new YunObserver<List<MemberTypeBean>>() {
                         @Override
@@ -694,7 +710,17 @@ public class MemberPointManagerFragment extends YunBaseFragment implements Membe
             ToastUtils.showMessage("请输入正确的积分值");
             return;
         }
-        double point = Double.parseDouble(pointStr);
+        double point;
+        try {
+            point = Double.parseDouble(pointStr);
+        } catch (NumberFormatException e) {
+            ToastUtils.showMessage("请输入正确的积分值");
+            return;
+        }
+        if (point < 0) {
+            ToastUtils.showMessage("请输入正确的积分值");
+            return;
+        }
         if (point > memberBean.getNowpoint()) {
             ToastUtils.showMessage("积分值不能超过可用积分");
             return;
@@ -1271,7 +1297,14 @@ public class MemberPointManagerFragment extends YunBaseFragment implements Membe
                 SharedPreferencesUtils.put("member_point_product_print", cbSwitch.isChecked());
                 break;
         }
-        unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
