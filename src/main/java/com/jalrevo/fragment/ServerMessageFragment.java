@@ -112,7 +112,7 @@ public class ServerMessageFragment extends YunBaseFragment implements ServerMess
                     break;
                 case READ_YET://已读消息
                     for (ServerMessageBean bean : FirstPageFragment.serverMessageList){
-                        if (filterTimeList != null && filterTimeList.size() >0){
+                        if (filterTimeList != null && filterTimeList.size() >1){
                             long timeCompare = ToolsUtils.date2TimeStamp(bean.getIssuetime(),"yyyy-MM-dd HH:mm:ss");
                             if (bean.getIsread() != 0 && filterTimeList.get(0) >= timeCompare && filterTimeList.get(1) <= timeCompare)
                                 resultList.add(bean);
@@ -124,7 +124,7 @@ public class ServerMessageFragment extends YunBaseFragment implements ServerMess
                     break;
                 case READ_NONE:
                     for (ServerMessageBean bean : FirstPageFragment.serverMessageList){
-                        if (filterTimeList != null && filterTimeList.size() >0){
+                        if (filterTimeList != null && filterTimeList.size() >1){
                             long timeCompare = ToolsUtils.date2TimeStamp(bean.getIssuetime(),"yyyy-MM-dd HH:mm:ss");
                             if (bean.getIsread() == 0 && filterTimeList.get(0) >= timeCompare && filterTimeList.get(1) <= timeCompare)
                                 resultList.add(bean);
