@@ -996,7 +996,7 @@ public class PrintContent {
          * column too long for that gets a line of its own.
          */
         void columns(String first, String... rest) {
-            int cell = width >= WIDTH_80 ? 10 : 8;
+            int cell = Math.min(width >= WIDTH_80 ? 10 : 8, width / Math.max(1, rest.length));
             int firstWidth = Math.max(0, width - cell * rest.length);
             StringBuilder right = new StringBuilder();
             for (String value : rest) {
