@@ -1512,7 +1512,6 @@ public interface APIFunction {
     Observable<NotCareResultBean> deleteStockPlan(@Field("billid") String billid);
 
     @POST("stockplan/getBillnoInfo")
-    @FormUrlEncoded
     Observable<NotCareResultBean> getStockPlanDetail();
 
     /**
