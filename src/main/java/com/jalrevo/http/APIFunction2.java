@@ -1801,11 +1801,10 @@ public interface APIFunction2 {
                                                     @Field("billamt") String billamt, @Field("snitems") String snitems);
 
     /**
-     * The path starts with "/stockadjust", so it replaces the base URL's whole path and, unlike
-     * most calls here, does not go under "prod-api". htovercheck is a boolean and is always sent,
-     * as "true" or "false".
+     * The path goes under "/prod-api/ZmSvr" like the other stock adjust calls. htovercheck is a
+     * boolean and is always sent, as "true" or "false".
      */
-    @POST("/stockadjust/signStockAdjustByBsid")
+    @POST("/prod-api/ZmSvr/stockadjust/signStockAdjustByBsid")
     @FormUrlEncoded
     Observable<NotCareResultBean> newCheckStockAdjustBills(@Field("billid") String billid, @Field("bsid") String bsid, @Field("htovercheck") boolean htovercheck);
 
