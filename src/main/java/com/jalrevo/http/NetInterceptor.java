@@ -97,15 +97,15 @@ public class NetInterceptor implements Interceptor {
             params.put(queryList.get(i), param);
         }
         // Names already in the URL are skipped when adding, so they keep their original encoding
-        // and are not repeated. The match is a substring test on the list's text: with names
-        // [shop, id] the text is "[[shop, id]]", so a returned key "hop" is skipped too.
+        // and are not repeated. The match is an exact name test: with names [shop, id] a returned
+        // key "hop" is still added.
         String excludeCoding = Collections.singletonList(queryList).toString();
         TreeMap<String, String> treeMaps = dynamic(params);
         for (Map.Entry<String, String> stringStringEntry : treeMaps.entrySet()) {
             // Decoded first because addQueryParameter encodes again, which keeps values from being
             // encoded twice. URLDecoder also turns "+" into a space.
             String value = URLDecoder.decode(stringStringEntry.getValue(), "UTF-8");
-            if (excludeCoding.contains(stringStringEntry.getKey())) {
+            if (queryList.contains(stringStringEntry.getKey())) {
                 continue;
             }
             httpBuilder.addQueryParameter(stringStringEntry.getKey(), value);
@@ -183,10 +183,10 @@ public class NetInterceptor implements Interceptor {
         }
         String excludeCoding = Collections.singletonList(queryList).toString();
         for (Map.Entry<String, String> stringStringEntry : params.entrySet()) {
-            String value = URLDecoder.decode(stringStringEntry.getValue(), "UTF-8");
             if (excludeCoding.contains(stringStringEntry.getKey())) {
                 continue;
             }
+            String value = URLDecoder.decode(stringStringEntry.getValue(), "UTF-8");
             httpBuilder.addQueryParameter(stringStringEntry.getKey(), value);
         }
         HttpUrl url = httpBuilder.build();
