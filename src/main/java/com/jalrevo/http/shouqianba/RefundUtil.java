@@ -66,8 +66,8 @@ public class RefundUtil {
 
 	/**
 	 * The outer result_code "200" only means the request was accepted; biz_response.result_code
-	 * decides the refund. Only REFUND_SUCCESS with data, FAIL and a non-200 outer code reach
-	 * closeOrder. Any other business code only shows a toast.
+	 * decides the refund. Only REFUND_SUCCESS with data reaches closeOrder with flag true; every
+	 * other outcome reaches closeOrder with flag false. Any other business code also shows a toast.
 	 */
 	private void handlerRefundResult(String paymentResult) {
     	JSONObject jsonObj = (JSONObject) JSON.parse(paymentResult);
@@ -79,11 +79,14 @@ public class RefundUtil {
 				JSONObject data = bizObj.getJSONObject("data");
 				if (data != null){
 					closeOrder(data.getString("trade_no"),true);
+				} else {
+					closeOrder("退款失败",false);
 				}
 			} else if ("FAIL".equals(result_code)) {
 				closeOrder( "退款失败,"+bizObj.getString("error_message"),false);
 			} else {
 				ToastUtils.showMessage(bizObj.getString("error_message"));
+				closeOrder("退款失败",false);
 			}
 		} else {
 			closeOrder( "退款失败,"+jsonObj.getString("error_message"),false);
