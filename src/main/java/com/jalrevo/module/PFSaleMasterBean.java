@@ -43,8 +43,8 @@ public class PFSaleMasterBean implements Parcelable {
     }
 
     /**
-     * Reads in the same order and types that writeToParcel writes. settlementstatus is neither
-     * written nor read, so it is 0 after a parcel round trip whatever the sender held.
+     * Reads in the same order and types that writeToParcel writes. settlementstatus is read last,
+     * after status.
      */
     protected PFSaleMasterBean(Parcel in) {
         this.bsid = in.readInt();
@@ -76,6 +76,7 @@ public class PFSaleMasterBean implements Parcelable {
         this.billno = in.readString();
         this.custname = in.readString();
         this.status = in.readInt();
+        this.settlementstatus = in.readInt();
     }
 
     public int getBsid() {
@@ -358,5 +359,6 @@ public class PFSaleMasterBean implements Parcelable {
         dest.writeString(this.billno);
         dest.writeString(this.custname);
         dest.writeInt(this.status);
+        dest.writeInt(this.settlementstatus);
     }
 }
