@@ -109,7 +109,7 @@ public class SaveBillsRootBean implements Serializable {
      * DataBeanX repeats the root's fields one level down. Its retcode, retmsg, sid and spid are
      * separate from the root's, and the two sets can differ.
      */
-    public static class DataBeanX {
+    public static class DataBeanX implements Serializable {
 
         private DataBean data;
         private String requesttime;
@@ -211,7 +211,7 @@ public class SaveBillsRootBean implements Serializable {
          * billamt, whereas the envelopes use int for sid and spid. Numeric use needs an explicit
          * parse.
          */
-        public static class DataBean {
+        public static class DataBean implements Serializable {
             private String bsid;
             private String salename;
             private String saleid;
