@@ -210,6 +210,7 @@ public class HangBillsActivity extends YunBaseActivity implements HangBillsAdapt
                             setUI(response);
                         }else{
                             adapter.clear();
+                            setUI(response);
                             ToastUtils.showMessage("暂无挂单单据");
                         }
                     }
