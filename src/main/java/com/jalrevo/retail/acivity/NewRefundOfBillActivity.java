@@ -61,7 +61,7 @@ public class NewRefundOfBillActivity extends YunBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUI(SaleMasterBean saleMasterBean) {
-        allPayFlowBeans = PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1");
+        allPayFlowBeans = mergeBySaleId(PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1"));
         ArrayList<PayFlowBean> list = (ArrayList<PayFlowBean>) allPayFlowBeans;
         adapter.refresh(list);
     }
@@ -85,7 +85,7 @@ public class NewRefundOfBillActivity extends YunBaseActivity {
                 String searchContent = et_search.getText().toString();
                 List<PayFlowBean> payFlows;
                 if (TextUtils.isEmpty(searchContent)) {
-                    allPayFlowBeans = PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1");
+                    allPayFlowBeans = mergeBySaleId(PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1"));
                     ArrayList<PayFlowBean> list = (ArrayList<PayFlowBean>) allPayFlowBeans;
                     if (adapter != null) {
                         adapter.refresh(list);
@@ -131,6 +131,16 @@ public class NewRefundOfBillActivity extends YunBaseActivity {
             }
         }
         return false;
+    }
+
+    private ArrayList<PayFlowBean> mergeBySaleId(List<PayFlowBean> payFlows) {
+        ArrayList<PayFlowBean> merged = new ArrayList<>();
+        for (PayFlowBean payFlowBean : payFlows) {
+            if (!checkisSame(merged, payFlowBean)) {
+                merged.add(payFlowBean);
+            }
+        }
+        return merged;
     }
 
     @Override
