@@ -133,6 +133,7 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
      * each attempt, so retries start empty.
      */
     ArrayList<Integer> list = new ArrayList<>();
+    String refundTrade;
     private NewRetailDetailContract.RetailDetailPresenter presenter;
     /**
      * Set by checkPayway from the bill's pay ways. The handler uses them to decide which success
@@ -256,7 +257,9 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
                 // with code 15.
                 if (!CashFlagUtils.getCashPrintTicketAgainFlag()) {
                     new UserEmpowerDialog(NewRetailDetailActivity.this, 15, hasEmpower -> {
-                        presenter.printTicket(false);
+                        if (hasEmpower) {
+                            presenter.printTicket(false);
+                        }
                     }).show();
                 } else {
                     presenter.printTicket(false);
@@ -271,6 +274,7 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
                 }
                 // Clears results from any earlier attempt so the handler's count starts from zero.
                 list.clear();
+                refundTrade = null;
                 // When whole-bill return is not allowed directly, authorization code 7 is
                 // required, and the return proceeds only if it is granted.
                 if (!CashFlagUtils.getCashReturnByWholeFlag()) {
@@ -297,7 +301,7 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
             @Override
             public void onResponse(@NonNull Call<RootDataListBean<SaleFlowBean>> call, @NonNull Response<RootDataListBean<SaleFlowBean>> response) {
                 dismissCustomDialog();
-                if (response.body().getRetcode() == 0) {
+                if (response.body() != null && response.body().getRetcode() == 0) {
                     // If retcode is 0 but the data list is empty, nothing happens apart from
                     // dismissing the dialog.
                     if (response.body().getData().size() > 0) {
@@ -317,7 +321,7 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
                         }
                     }
                 }else{
-                    Toast.makeText(NewRetailDetailActivity.this, response.body().getRetmsg(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(NewRetailDetailActivity.this, response.body() != null ? response.body().getRetmsg() : "退货失败", Toast.LENGTH_SHORT).show();
                     /**
                      * 上传数据
                      */
@@ -491,13 +495,17 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
         @Override
         public void handleMessage(Message msg) {
             list.add(msg.what);
+            if (msg.obj != null) {
+                refundTrade = (String) msg.obj;
+            }
             LogUtils.e("list的长度::::;" + list.toString());
             // The comparison is against the pay way count, so each pay way must post exactly one
             // message. A path that posts none leaves the loading dialog up. A path that posts
             // twice triggers the decision early.
             if (list.size()==getPaywaySize()) {
                 LogUtils.e("全部退完了");
-                // Each term reduces to "flag set and success code absent". For example, a sale
+                // Each flag term reduces to "flag set and success code absent", and any failure
+                // code also fails the return. For example, a sale
                 // paid by member card and points passes only when both 3 and 6 are in the list.
                 if (receivePay && !(receivePay && list.contains(1)) ||
                         lesPay && !(lesPay && list.contains(2)) ||
@@ -505,13 +513,15 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
                         overMoneyPay && !(overMoneyPay && list.contains(4)) ||
                         milePay && !(milePay && list.contains(5)) ||
                         boYouPay && !(boYouPay&&list.contains(7))||
-                        point2amt && !(point2amt&&list.contains(6))
+                        point2amt && !(point2amt&&list.contains(6)) ||
+                        list.contains(11) || list.contains(22) || list.contains(33) || list.contains(44) ||
+                        list.contains(55) || list.contains(66) || list.contains(77)
                         ) {
                     dismissCustomDialog();
                     ToastUtils.showMessage("退货失败");
                 } else {
                     //请求服务器
-                    String trade = (String) msg.obj;
+                    String trade = refundTrade;
                     toRefundServer(trade);
                     returnButton.setVisibility(View.GONE);
                 }
@@ -608,11 +618,11 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
                             });
 
                         } else if ("1".equals(payType)) {
-                            // This channel sends whole cents. The (int) cast drops any fraction,
+                            // This channel sends whole cents, rounded to the nearest cent,
                             // so 12.5 becomes "1250".
                             double amt = paywayBean.getRramt() * 100;
                             new RefundUtil(paywayBean.getWxtrade(), saleMasterBean.getBillno(),
-                                    "" + ((int) amt), "LS" + System.currentTimeMillis(),
+                                    "" + ((int) Math.round(amt)), "LS" + System.currentTimeMillis(),
                                     BYCMAppliction.getInstance().getCashier(), NewRetailDetailActivity.this, new AliWeChatPayReturnListener() {
 
                                 @Override
@@ -654,7 +664,7 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
                         } else if ("4".equals(payType)) {//博游支付
                             // The Boyou refund sends the cent amount twice as integer strings. For
                             // example, 12.5 becomes "1250" and "1250".
-                            int amt = (int) (paywayBean.getRramt() * 100);
+                            int amt = (int) Math.round(paywayBean.getRramt() * 100);
                             new RefundUtil_BY(paywayBean.getWxtrade(), saleMasterBean.getBillno(), amt + "", amt + "", paywayBean.getLeshua_refund_id(),NewRetailDetailActivity.this,paywayBean.getThird_order_id() , new AliWeChatPayReturnListenerV2() {
                                 @Override
                                 public void returnBack(String trade, boolean flag,String leshua_refund_id) {
