@@ -338,6 +338,7 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
         } else if (baseEvent instanceof SaleFlowEvent) {
             // Normal mode clears the cart after a sale. Quick-sale mode keeps its preset lines and
             // resets their quantities in showSettlePopupwindow.
+            snitemsList.clear();
             if (Checkouttype.equals("0")) {
                 clearData();
                 llJine.setVisibility(View.VISIBLE);
@@ -965,7 +966,8 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
     }
 
     /**
-     * Pairs the i-th returned stock row with the i-th entry of needSearchRepertoryList. Any line
+     * Pairs the i-th returned stock row with the i-th entry of needSearchRepertoryList whose
+     * stockflag is 1. Any line
      * whose stock falls below its quantity is shown in the shortage dialog with hasQty set to the
      * available stock. A non-zero retcode, an empty list or any exception stops the flow at an
      * error toast.
@@ -984,9 +986,15 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
             ProductBean beforeBean;
             if (leakDatas != null && leakDatas.size() > 0) {
                 List<ProductBean> showList = new ArrayList<>();
+                List<ProductBean> stockList = new ArrayList<>();
+                for (ProductBean item : needSearchRepertoryList) {
+                    if (item.getStockflag() == 1) {
+                        stockList.add(item);
+                    }
+                }
                 for (int i = 0; i < leakDatas.size(); i++) {
                     leakBean = leakDatas.get(i);
-                    beforeBean = needSearchRepertoryList.get(i);
+                    beforeBean = stockList.get(i);
                     double currNum;
                     // Package items (itemtype 6) are counted in packages: stock 25 with packagenum
                     // 12 gives 25 / 12 ≈ 2.0833 packages to compare with the line quantity.
@@ -1268,6 +1276,7 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
                             rightFunction1TextView.setVisibility(View.VISIBLE);
                         }
                         bean.setQty(1);
+                        productList.clear();
                         if (adapter != null) {
                             productList.addAll(adapter.getData(true));
                         }
@@ -2048,11 +2057,11 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
                 if (list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         ProductBean productBean = list.get(i);
-                        // Same split as in resetProductListPriceByMember, using the upNum of the
-                        // product just added: qty 5 with upNum 2 becomes 4 at the markup price
+                        // Same split as in resetProductListPriceByMember, using each line's own
+                        // upNum: qty 5 with upNum 2 becomes 4 at the markup price
                         // plus a clone of 1 at sell price.
-                        if (productBean.getSpecpriceflag() == 11 && productBean.getQty() > product.getUpNum() && product.getUpNum() > 0) {
-                            Double count = productBean.getQty() % product.getUpNum();
+                        if (productBean.getSpecpriceflag() == 11 && productBean.getQty() > productBean.getUpNum() && productBean.getUpNum() > 0) {
+                            Double count = productBean.getQty() % productBean.getUpNum();
                             productBean.setQty(productBean.getQty() - count);
                             productBean.setFinalPrice(CalcUtils.multiply(productBean.getUnitPrice(), productBean.getQty()));
                             cacheLists.add(productBean);
