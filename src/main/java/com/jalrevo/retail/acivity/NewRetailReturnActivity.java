@@ -332,11 +332,12 @@ public class NewRetailReturnActivity extends YunBaseActivity implements SerialNu
                             snlist.add(productBean.getSnitemsList().get(j));
                             productBeanNew.setSnitemsList(snlist);
                             rightFunction1TextView.setVisibility(View.VISIBLE);
-                            productBean.setQty(1);
+                            productBeanNew.setQty(1);
+                            currentList.clear();
                             if (adapter != null) {
                                 currentList.addAll(adapter.getData(true));
                             }
-                            currentList.add(productBean);
+                            currentList.add(productBeanNew);
                             setProduct(productBeanNew, currentList);
                         }
                     } else {
@@ -408,23 +409,28 @@ public class NewRetailReturnActivity extends YunBaseActivity implements SerialNu
                         List<ProductBean> productBeans = new ArrayList<>();
                         for (int j = 0; j < productBean.getSnitemsList().size(); j++) {
                             ProductBean productBeanNew = new ProductBean();
-                            // One row is added per serial, each time using the same productBean
+                            // One row is added per serial, each a copy of productBean
                             // with that serial and its gift flag applied.
-                            productBean.setSerialno((productBean.getSnitemsList().get(j)).getSerialno());
+                            productBeanNew = productBean.clone();
+                            productBeanNew.setSerialno((productBean.getSnitemsList().get(j)).getSerialno());
+                            List<SnitemsBean> snlist = new ArrayList<SnitemsBean>();
+                            snlist.add(productBean.getSnitemsList().get(j));
+                            productBeanNew.setSnitemsList(snlist);
                             if (productBean.getSnitemsList().get(j).getPresentflag() == 1) {
-                                productBean.setPresentation(true);
+                                productBeanNew.setPresentation(true);
                             } else {
-                                productBean.setPresentation(false);
+                                productBeanNew.setPresentation(false);
                             }
                             rightFunction1TextView.setVisibility(View.VISIBLE);
-                            productBean.setQty(1);
+                            productBeanNew.setQty(1);
 
+                            productBeans.clear();
                             if (adapter != null) {
                                 productBeans.addAll(adapter.getData(true));
                             }
-                            productBean.setQty(1);
-                            productBeans.add(productBean);
-                            setProduct(productBean, productBeans);
+                            productBeanNew.setQty(1);
+                            productBeans.add(productBeanNew);
+                            setProduct(productBeanNew, productBeans);
                         }
                     }
                 }
