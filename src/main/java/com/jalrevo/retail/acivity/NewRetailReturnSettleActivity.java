@@ -441,7 +441,7 @@ public class NewRetailReturnSettleActivity extends YunBaseActivity {
         // The paid figure is the negated sum of the payMoney and hasPayMoney fields.
         SaleMasterBean saleMasterBean = CreateSaleFlowUtils.getSaleMasterBean(saleId,
                 billNo, memberBean, -getListMoney(), discountMoney, -getCurrentProductListTotalMoney(),
-                CalcUtils.add(-payMoney, -hasPayMoney), 0, 0, "", 1, "");
+                CalcUtils.add(-payMoney, -hasPayMoney), 0, 0, memo, 1, "");
 
         List<SaleMasterBean> saleMasterBeanList = new ArrayList<>();
         saleMasterBeanList.add(saleMasterBean);
