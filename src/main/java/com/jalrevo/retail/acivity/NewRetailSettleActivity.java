@@ -363,7 +363,9 @@ public class NewRetailSettleActivity extends YunBaseActivity {
             HttpUtil.getInstance().queryMemberV2(memberDataBean.getVipid(), new retrofit2.Callback<RootMemberDataBean<MemberDataBean>>() {
                 @Override
                 public void onResponse(Call<RootMemberDataBean<MemberDataBean>> call, Response<RootMemberDataBean<MemberDataBean>> response) {
-                    if (response.body().getRetcode() == 0) {
+                    if (response.body() == null) {
+                        ToastUtils.showMessage("获取会员数据失败！");
+                    } else if (response.body().getRetcode() == 0) {
                         if (response.body() != null && response.body().getData() != null) {
                             memberDataBean = response.body().getData();
                             LogUtils.e("查询最新会员数据:：；" + new Gson().toJson(memberDataBean));
@@ -483,7 +485,7 @@ public class NewRetailSettleActivity extends YunBaseActivity {
             // and wipezero holds system plus hand wipe, which pay() can book as its own pay line.
             wipezero = wipezero_1 + swipeAmt;
             wipezero_2 = swipeAmt;
-            payMoney = CalcUtils.sub2(rramt, wipezero);
+            payMoney = CalcUtils.sub2(rramt, swipeAmt);
         } else {
             // Per-item mode: the bill total itself drops and wipezero stays 0. The wiped amount is
             // spread over the item prices below so that they still add up to rramt.
@@ -813,6 +815,13 @@ public class NewRetailSettleActivity extends YunBaseActivity {
 
                                     @Override
                                     public void onResponse(Call<RootDataListBean<Object>> call, Response<RootDataListBean<Object>> response) {
+                                        if (response.body() == null) {
+                                            dismissCustomDialog();
+                                            Toast.makeText(context, "支付上传资料失败", Toast.LENGTH_SHORT).show();
+                                            EventBus.getDefault().post(payFlowBean);
+                                            finish();
+                                            return;
+                                        }
                                         String data = new Gson().toJson(response.body().getData());
                                         LogUtils.e("上传结果返回:" + data);
                                         WriteErrorLogUtils.writeErrorLog(NewRetailSettleActivity.this, null, "YzmSvr/sale/androidSaleFlow",
@@ -828,7 +837,9 @@ public class NewRetailSettleActivity extends YunBaseActivity {
                                                         @Override
                                                         public void onResponse(Call<RootMemberDataBean<MemberDataBean>> call, Response<RootMemberDataBean<MemberDataBean>> response) {
                                                             dismissCustomDialog();
-                                                            if (response.body().getRetcode() == 0) {
+                                                            if (response.body() == null) {
+                                                                finish();
+                                                            } else if (response.body().getRetcode() == 0) {
                                                                 if (response.body() != null && response.body().getData() != null) {
                                                                     memberDataBean = response.body().getData();
                                                                     LogUtils.e("查询最新会员数据:：；" + new Gson().toJson(memberDataBean));
