@@ -731,6 +731,7 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
         // only when OnlinePayNotRemoveZero is "1", it removes every "抹零" line and adds the
         // rounding back to what is due. IsNotMoLin keeps either step from running twice in a row.
         boolean isContain = false;
+        double removedRound = 0;
         if (ischange && IsNotMoLin) {
             if (roundCurrencyMoney != 0) {
                 waitPayMoney = CalcUtils.sub2(waitPayMoney, roundCurrencyMoney);
@@ -746,14 +747,15 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
                     for (SalePayWayBean salePywayBean : salePayWayList) {
                         if (salePywayBean.getPayname().equals("抹零")) {
                             isContain = true;
+                            removedRound = CalcUtils.add2(removedRound, salePywayBean.getPayamt());
                         }
                     }
                 }
                 if (isContain) {
                     IsNotMoLin = true;
-                    waitPayMoney = CalcUtils.add2(waitPayMoney, roundCurrencyMoney);
-                    currentNeedPayMoney = CalcUtils.add2(currentNeedPayMoney, roundCurrencyMoney);
-                    updatePayWayMoney(4, -roundCurrencyMoney);
+                    waitPayMoney = CalcUtils.add2(waitPayMoney, removedRound);
+                    currentNeedPayMoney = CalcUtils.add2(currentNeedPayMoney, removedRound);
+                    updatePayWayMoney(4, -removedRound);
                     for (Iterator<SalePayWayBean> iterator = salePayWayList.iterator(); iterator.hasNext(); ) {
                         SalePayWayBean salePywayBean = iterator.next();
                         if (salePywayBean.getPayname().equals("抹零")) {
