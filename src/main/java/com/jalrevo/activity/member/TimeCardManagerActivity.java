@@ -652,6 +652,9 @@ public class TimeCardManagerActivity extends YunBaseActivity {
             String track3 = "";
             if (bundle == null) {
                 showResult(false, track1, track2, track3);
+                if (!isFinishing()) {
+                    handler.postDelayed(this::checkCard, 500);
+                }
                 return;
             }
             track1 = Utility.null2String(bundle.getString("TRACK1"));

@@ -290,6 +290,7 @@ public class VipCardDialog extends BaseDialog{
                     }
 
                 } else {
+                    activity.dismissCustomDialog();
                     showAlertDialog(R.mipmap.icon_close_red, "消息提示", "没有符合条件的会员");
                 }
 
@@ -437,6 +438,9 @@ public class VipCardDialog extends BaseDialog{
         handler.post(() -> {
             if (info == null) {
                 showResult(false, "", "", "");
+                if (!activity.isFinishing() && isShowing()) {
+                    handler.postDelayed(() -> checkCard(), 500);
+                }
                 return;
             }
             String track1 = Utility.null2String(info.getString("TRACK1"));

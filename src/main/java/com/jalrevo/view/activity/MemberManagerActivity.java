@@ -505,6 +505,9 @@ public class MemberManagerActivity extends YunBaseActivity implements SelectMemb
         handler.post(() -> {
             if (bundle == null) {
                 showResult(false, "", "", "");
+                if (!isFinishing()) {
+                    handler.postDelayed((MemberManagerActivity.this::checkCard), 500);
+                }
                 return;
             }
             String track1 = Utility.null2String(bundle.getString("TRACK1"));

@@ -736,10 +736,13 @@ public class SelectMemberActivity extends YunBaseActivity implements SelectMembe
         if (isFinishing())
             return;
         handler.post(() -> {
-            // onError passes null, so this shows the "no card info" message and returns before the
-            // re-arm below. After an error, no further card check is scheduled here.
+            // onError passes null, so this shows the "no card info" message and re-arms the check
+            // 500 ms later, as after a read.
             if (bd == null) {
                 showResult(false, "", "", "");
+                if (!isFinishing()) {
+                    handler.postDelayed(() -> checkCard(), 500);
+                }
                 return;
             }
             String track1 = Utility.null2String(bd.getString("TRACK1"));
