@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -212,7 +213,7 @@ public class PurchaseOrderBillsActivity extends YunBaseActivity {
         filterList.add("");
         filterList.add("");
         filterList.add("");
-        if (filterList != null && filterList.size() > 0) {
+        if (filterList != null && filterList.size() > 0 && fragments.size() > 0) {
             fragments.get(viewpager.getCurrentItem()).search(filterList);
         }
     }
@@ -229,7 +230,7 @@ public class PurchaseOrderBillsActivity extends YunBaseActivity {
             // This local list shadows the field, so the field keeps the last date-range
             // conditions.
             List<String> filterList = (List<String>) intent.getSerializableExtra(BILL_CONDITIONS);
-            if (filterList != null && filterList.size() > 0) {
+            if (filterList != null && filterList.size() > 0 && fragments.size() > 0) {
                 fragments.get(viewpager.getCurrentItem()).search(filterList);
             }
         }
@@ -305,6 +306,9 @@ public class PurchaseOrderBillsActivity extends YunBaseActivity {
 
         tvSearch.setOnClickListener(v -> {
             // Trimmed, so a whitespace-only entry searches with an empty condition.
+            if (fragments.size() == 0) {
+                return;
+            }
             String keyword = etSearch.getText().toString().trim();
             if (TextUtils.isEmpty(keyword)) {
                 fragments.get(viewpager.getCurrentItem()).setCond("");
@@ -323,7 +327,7 @@ public class PurchaseOrderBillsActivity extends YunBaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clearing the box resets the visible page only; typing does not search until the
                 // button is pressed.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(s) && fragments.size() > 0) {
                     fragments.get(viewpager.getCurrentItem()).clearProduct();
                 }
             }
@@ -345,6 +349,13 @@ public class PurchaseOrderBillsActivity extends YunBaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            PurchaseOrderBillsFragment fragment = (PurchaseOrderBillsFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
 

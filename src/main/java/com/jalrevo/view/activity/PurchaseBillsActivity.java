@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -85,9 +86,9 @@ public class PurchaseBillsActivity extends YunBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void onDataSynEvent(BaseEvent baseEvent) {
-        // fragments is filled only after the store query returns. Until then this index lookup has
-        // no page to hit.
-        if (baseEvent instanceof FinishOrderEvent)
+        // fragments is filled only after the store query returns. Until then there is no page to
+        // search.
+        if (baseEvent instanceof FinishOrderEvent && fragments.size() > 0)
             fragments.get(viewpager.getCurrentItem()).search(filterList);
 
     }
@@ -207,7 +208,7 @@ public class PurchaseBillsActivity extends YunBaseActivity {
         filterList.add("");
         filterList.add("");
         filterList.add("");
-        if (filterList != null && filterList.size() > 0) {
+        if (filterList != null && filterList.size() > 0 && fragments.size() > 0) {
             fragments.get(viewpager.getCurrentItem()).search(filterList);
         }
     }
@@ -223,7 +224,7 @@ public class PurchaseBillsActivity extends YunBaseActivity {
                 // FinishOrderEvent refresh.
                 List<String> filterList = (List<String>) data.getSerializableExtra(BILL_CONDITIONS);
                 // A null or empty result list leaves the current search as it is.
-                if (filterList != null && filterList.size() > 0) {
+                if (filterList != null && filterList.size() > 0 && fragments.size() > 0) {
                     fragments.get(viewpager.getCurrentItem()).search(filterList);
                 }
             }
@@ -311,6 +312,9 @@ public class PurchaseBillsActivity extends YunBaseActivity {
 
         tvSearch.setOnClickListener(view -> {
             // A blank entry clears the fragment's text condition.
+            if (fragments.size() == 0) {
+                return;
+            }
             String content = etSearch.getText().toString().trim();
             if (TextUtils.isEmpty(content)) {
                 fragments.get(viewpager.getCurrentItem()).setCond("");
@@ -328,7 +332,7 @@ public class PurchaseBillsActivity extends YunBaseActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Clearing the box empties the current page's list. A new search only runs when
                 // the search icon is tapped.
-                if (TextUtils.isEmpty(charSequence))
+                if (TextUtils.isEmpty(charSequence) && fragments.size() > 0)
                     fragments.get(viewpager.getCurrentItem()).clearProduct();
             }
 
@@ -350,6 +354,13 @@ public class PurchaseBillsActivity extends YunBaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            PurchaseBillsFragment fragment = (PurchaseBillsFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override

@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -100,7 +101,7 @@ public class PurchaseReturnBillsActivity extends YunBaseActivity {
     @Subscribe(priority = 100, threadMode = ThreadMode.MAIN)
     public void onDataSynEvent(BaseEvent baseEvent) {
 
-        if (baseEvent instanceof FinishOrderEvent) {
+        if (baseEvent instanceof FinishOrderEvent && fragments.size() > 0) {
             fragments.get(viewpager.getCurrentItem()).search(filterList);
         }
     }
@@ -128,7 +129,7 @@ public class PurchaseReturnBillsActivity extends YunBaseActivity {
         initViews();
 
         // The fragment list stays empty until this asynchronous store query delivers, so code that
-        // indexes fragments assumes the pager is already built.
+        // indexes fragments first checks that the pager is built.
         getStoreInfo();
 
         backImageView.setOnClickListener(new View.OnClickListener() {
@@ -227,7 +228,7 @@ public class PurchaseReturnBillsActivity extends YunBaseActivity {
         filterList.add("");
         filterList.add("");
         filterList.add("");
-        if (filterList != null && filterList.size() > 0) {
+        if (filterList != null && filterList.size() > 0 && fragments.size() > 0) {
             fragments.get(viewpager.getCurrentItem()).search(filterList);
         }
     }
@@ -242,7 +243,7 @@ public class PurchaseReturnBillsActivity extends YunBaseActivity {
                 // This local variable shadows the field, so a filter chosen here is not kept. A
                 // later FinishOrderEvent reruns the last time-button filter instead.
                 List<String> filterList = (List<String>) data.getSerializableExtra(BILL_CONDITIONS);
-                if (filterList != null && filterList.size() > 0) {
+                if (filterList != null && filterList.size() > 0 && fragments.size() > 0) {
                     fragments.get(viewpager.getCurrentItem()).search(filterList);
                 }
             }
@@ -340,6 +341,9 @@ public class PurchaseReturnBillsActivity extends YunBaseActivity {
             public void onClick(View v) {
                 // Whitespace-only input is trimmed to empty, so it searches with an empty
                 // condition on the current tab.
+                if (fragments.size() == 0) {
+                    return;
+                }
                 String cond = etSearch.getText().toString().trim();
                 if (TextUtils.isEmpty(cond)) {
                     fragments.get(viewpager.getCurrentItem()).setCond("");
@@ -358,7 +362,7 @@ public class PurchaseReturnBillsActivity extends YunBaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clearing the field also clears the current tab's list, without waiting for the
                 // search button.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(s) && fragments.size() > 0) {
                     fragments.get(viewpager.getCurrentItem()).clearProduct();
                 }
             }
@@ -383,6 +387,13 @@ public class PurchaseReturnBillsActivity extends YunBaseActivity {
         @Override
         public Fragment getItem(int position) {
             return fragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            PurchaseReturnBillsFragment fragment = (PurchaseReturnBillsFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override

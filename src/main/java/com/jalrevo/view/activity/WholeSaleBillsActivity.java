@@ -12,6 +12,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -175,6 +176,9 @@ public class WholeSaleBillsActivity extends YunBaseActivity implements View.OnCl
         // Only the visible tab receives the text; an empty or blank box is sent as an empty
         // string.
         tvSearch.setOnClickListener(v -> {
+            if (fragments.size() == 0) {
+                return;
+            }
             String cond = etSearch.getText().toString().trim();
             if (TextUtils.isEmpty(cond)) {
 
@@ -223,7 +227,7 @@ public class WholeSaleBillsActivity extends YunBaseActivity implements View.OnCl
         if (requestCode == 12 && resultCode == 1) {
             List<String> conditions = (List<String>) data.getSerializableExtra(BILL_CONDITIONS);
             // A missing or empty list leaves the current tab unchanged.
-            if (conditions != null && conditions.size() > 0) {
+            if (conditions != null && conditions.size() > 0 && fragments.size() > 0) {
                 fragments.get(viewpager.getCurrentItem()).search(conditions);
             }
         }
@@ -318,7 +322,7 @@ public class WholeSaleBillsActivity extends YunBaseActivity implements View.OnCl
         filterList.add("");
         filterList.add("");
         filterList.add("");
-        if (filterList != null && filterList.size() > 0) {
+        if (filterList != null && filterList.size() > 0 && fragments.size() > 0) {
             // Only the tab on screen is searched; the other tabs keep their last results.
             fragments.get(viewpager.getCurrentItem()).search(filterList);
         }
@@ -341,6 +345,13 @@ public class WholeSaleBillsActivity extends YunBaseActivity implements View.OnCl
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            WholeSaleBillsFragment fragment = (WholeSaleBillsFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
+
+        @Override
         public int getCount() {
             return stringArray.length;
         }
@@ -357,7 +368,7 @@ public class WholeSaleBillsActivity extends YunBaseActivity implements View.OnCl
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void onDataSynEvent(BaseEvent event) {
-        if (event instanceof FinishOrderEvent || event instanceof WholeSaleEvent) {
+        if ((event instanceof FinishOrderEvent || event instanceof WholeSaleEvent) && fragments.size() > 0) {
             fragments.get(viewpager.getCurrentItem()).search(filterList);
         }
     }

@@ -13,6 +13,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -98,7 +99,7 @@ public class WholeSaleReturnBillsActivity extends YunBaseActivity implements Vie
      */
     @Subscribe(threadMode = ThreadMode.MAIN, priority = 100)
     public void onDataSynEvent(BaseEvent event) {
-        if (event instanceof FinishOrderEvent) {//退货后刷新界面
+        if (event instanceof FinishOrderEvent && fragments.size() > 0) {//退货后刷新界面
             fragments.get(viewpager.getCurrentItem()).search(filterList);
         }
     }
@@ -204,6 +205,9 @@ public class WholeSaleReturnBillsActivity extends YunBaseActivity implements Vie
         tvSearch.setOnClickListener((v) -> {
             // Input is trimmed, so text made only of whitespace counts as empty and sends "" as
             // the condition.
+            if (fragments.size() == 0) {
+                return;
+            }
             String cond = etSearch.getText().toString().trim();
             if (TextUtils.isEmpty(cond)) {
                 //输入为空
@@ -224,7 +228,7 @@ public class WholeSaleReturnBillsActivity extends YunBaseActivity implements Vie
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clearing the box, including deleting the last character, empties the visible
                 // tab's product list at once without pressing search.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(s) && fragments.size() > 0) {
                     fragments.get(viewpager.getCurrentItem()).clearProduct();
                 }
             }
@@ -257,7 +261,7 @@ public class WholeSaleReturnBillsActivity extends YunBaseActivity implements Vie
         // fragment and are not stored in filterList.
         if (requestCode == 12 && resultCode == 1) {
             List<String> conditions = (List<String>) data.getSerializableExtra(WholeSaleReturnBillsActivity.BILL_CONDITIONS);
-            if (conditions != null && conditions.size() > 0) {
+            if (conditions != null && conditions.size() > 0 && fragments.size() > 0) {
                 fragments.get(viewpager.getCurrentItem()).search(conditions);
             }
         }
@@ -273,6 +277,13 @@ public class WholeSaleReturnBillsActivity extends YunBaseActivity implements Vie
         @Override
         public Fragment getItem(int i) {
             return fragments.get(i);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            WholeSaleReturnBillsFragment fragment = (WholeSaleReturnBillsFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
@@ -388,7 +399,7 @@ public class WholeSaleReturnBillsActivity extends YunBaseActivity implements Vie
         filterList.add("");
         filterList.add("");
         filterList.add("");
-        if (filterList != null && filterList.size() > 0) {
+        if (filterList != null && filterList.size() > 0 && fragments.size() > 0) {
             fragments.get(viewpager.getCurrentItem()).search(filterList);
         }
     }
