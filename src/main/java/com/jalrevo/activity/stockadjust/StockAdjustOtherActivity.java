@@ -1022,6 +1022,7 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
                                     //成功后的小票单号
                                     SaveBillsBean data = response.getData();
                                     if (data != null) {
+                                        billNo = stockAdjustBean.getBillno();
                                         checkBill(data.getBillid(), data);
                                     } else {
                                         isRunning = false;
@@ -2140,6 +2141,8 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
                 for (int i = 0; i < count; i++) {
                     ZQPrintDev.printStockOutInTicket(adapter.getList(), storeName, billNo, outType);
                 }
+                closeActivity();
+            } else {
                 closeActivity();
             }
         } else {

@@ -802,6 +802,7 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
                                 if (checkContinueFlag) {
                                     SaveBillsBean data = bean.getData();
                                     if (data != null) {
+                                        billNo = stockAdjustBean.getBillno();
                                         checkBill(data.getBillid(), data);
                                     } else {
                                         isRunning = false;
@@ -1753,6 +1754,8 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
                 for (int i = 0; i < printSetCount; i++) {
                     OBMConnect.printSpecFormatText(PrintDataService.getStockAdjustPrintPage58(adapter.getList(), billsBean.getCreatetime(), storeName, billNo, false));
                 }
+                closeActivity();
+            } else {
                 closeActivity();
             }
         } else {

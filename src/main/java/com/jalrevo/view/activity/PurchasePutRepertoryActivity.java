@@ -739,6 +739,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
                     manager.scrollToPosition(h);
                     adapter.setSwipePosition(h);
                     ToastUtils.showMessage("请选择序列号商品的序列号");
+                    snitemsList.clear();
                     return true;
                 }else if(adapter.getList().get(h).getSnflag()==1 && adapter.getList().get(h).getSnitemsList().size()>=0){
                     snitemsList.addAll(adapter.getList().get(h).getSnitemsList());
@@ -2669,7 +2670,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
                 .subscribe(new YunObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean result) {
-                        ToastUtils.showMessage("请联系服务商获取您上传的备份数据!");
+                        ToastUtils.showMessage(result != null && result ? "请联系服务商获取您上传的备份数据!" : "上传失败");
                         dismissCustomDialog();
                     }
 

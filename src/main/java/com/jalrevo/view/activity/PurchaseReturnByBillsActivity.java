@@ -541,6 +541,8 @@ public class PurchaseReturnByBillsActivity extends YunBaseActivity {
 
                 }
                 canJumpSettlement(billsBean, refbillno);
+            } else {
+                canJumpSettlement(billsBean, refbillno);
             }
         } else {
             // 其他打印方式走云打印

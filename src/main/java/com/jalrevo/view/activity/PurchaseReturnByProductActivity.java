@@ -2560,7 +2560,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
                 .subscribe(new YunObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
-                        ToastUtils.showMessage("请联系服务商获取您上传的备份数据!");
+                        ToastUtils.showMessage(aBoolean != null && aBoolean ? "请联系服务商获取您上传的备份数据!" : "上传失败");
                         dismissCustomDialog();
                     }
 

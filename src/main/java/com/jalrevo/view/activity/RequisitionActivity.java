@@ -2154,7 +2154,7 @@ public class RequisitionActivity extends YunBaseActivity {
             }
         } else if (printer_type.equals("接口打印")) {
             // Interface printers always read the Bluetooth page count key. Ways other than 8 and
-            // 11 do nothing here and the page stays open.
+            // 11 print nothing here.
             if (printTicketWay == 8) {
                 printOnCount = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_requisition", "1"));
                 for (int i = 0; i < printOnCount; i++) {
@@ -2171,6 +2171,9 @@ public class RequisitionActivity extends YunBaseActivity {
                             etRemark.getText().toString().trim(), time, billNo, getBillAmt(), outStoreName,
                             inStoreName, adapter.getList(), false));
                 }
+                YunMainActivity.startActivity(this);
+                finish();
+            } else {
                 YunMainActivity.startActivity(this);
                 finish();
             }

@@ -1463,6 +1463,9 @@ public class RequisitionBillActivity extends YunBaseActivity {
                 }
                 YunMainActivity.startActivity(this);
                 finish();
+            } else {
+                YunMainActivity.startActivity(this);
+                finish();
             }
         } else {//云打印
             // Any other printer type prints through the cloud by bill id.

@@ -1852,6 +1852,8 @@ public class StockTalkingActivity extends YunBaseActivity implements StockTalkin
                             adapter.getList(), planBean, storeName, billNo, false));
                 }
                 closeActivity();
+            } else {
+                closeActivity();
             }
         } else {
             // Every other printer type sends only the bill id to the cloud print service.
@@ -1940,7 +1942,7 @@ public class StockTalkingActivity extends YunBaseActivity implements StockTalkin
                 .subscribe(new YunObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean response) {
-                        ToastUtils.showMessage("请联系服务商获取您上传的备份数据!");
+                        ToastUtils.showMessage(response != null && response ? "请联系服务商获取您上传的备份数据!" : "上传失败");
                         dismissCustomDialog();
                     }
 

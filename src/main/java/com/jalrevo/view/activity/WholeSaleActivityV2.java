@@ -625,13 +625,14 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
     /**
      * With serial numbers enabled, returns true as soon as any serial-tracked row exists. The
      * first serial-tracked row without serials stops the scan with a toast and a scroll to that
-     * row. The serials of earlier rows are appended to snitemsList on the way, and that list is
-     * what tureSerialNum() sends.
+     * row, and leaves snitemsList empty. Otherwise snitemsList holds the serials of every row, and
+     * that list is what tureSerialNum() sends.
      */
     private boolean checkXlh() {
         //开启序列号
         boolean snOpen = SharedPreferencesUtil.getString("SNGFLAG", "0").equals("1");
         boolean snHaveFlag = false;
+        snitemsList.clear();
         if (snOpen && adapter.getList().size() > 0) {
             for (int i = 0; i < adapter.getList().size(); i++) {
                 if (adapter.getList().get(i).getSnflag() == 1
@@ -640,6 +641,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
                     adapter.setSwipePosition(i);
                     ToastUtils.showMessage("请选择序列号商品的序列号");
                     snHaveFlag = true;
+                    snitemsList.clear();
                     break;
                 } else if (adapter.getList().get(i).getSnflag() == 1
                         && adapter.getList().get(i).getSnitemsList().size() >= 0) {
@@ -2464,6 +2466,8 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
                     }
                     EventBus.getDefault().post(new PrintRecordEvent(billsBean.getBillid()));
                     getSettlementInfo(billsBean);
+                } else {
+                    getSettlementInfo(billsBean);
                 }
             } else {
                 WriteErrorLogUtils.writeErrorLog(null, "", "billid:" + billsBean.getBillid(), TimeUtils.getCurrentDay() + "appPrintWholeSale()");
@@ -2883,7 +2887,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
                 .subscribe(new YunObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
-                        ToastUtils.showMessage("请联系服务商获取您上传的备份数据!");
+                        ToastUtils.showMessage(aBoolean != null && aBoolean ? "请联系服务商获取您上传的备份数据!" : "上传失败");
                         dismissCustomDialog();
                     }
 

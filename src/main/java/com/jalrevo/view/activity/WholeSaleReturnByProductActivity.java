@@ -2183,7 +2183,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
                 .subscribe(new YunObserver<Boolean>() {
                     @Override
                     public void onSuccess(Boolean response) {
-                        ToastUtils.showMessage("请联系服务商获取您上传的备份数据!");
+                        ToastUtils.showMessage(response != null && response ? "请联系服务商获取您上传的备份数据!" : "上传失败");
                         dismissCustomDialog();
                     }
 
