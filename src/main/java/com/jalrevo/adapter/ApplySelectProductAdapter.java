@@ -63,6 +63,9 @@ public class ApplySelectProductAdapter extends RecyclerView.Adapter {
                     // effectively final.
                     String s = imageurl;
                     holder.ivProductIcon.setOnClickListener(v -> LargePicActivity.startCurrActivity(activity, s));
+                } else {
+                    holder.ivProductIcon.setOnClickListener(null);
+                    holder.ivProductIcon.setClickable(false);
                 }
                 // A zero apply quantity is shown as "1", not "0". Otherwise the double prints as
                 // is, e.g. 4 gives "4.0".

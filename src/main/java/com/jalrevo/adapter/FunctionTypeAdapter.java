@@ -63,10 +63,14 @@ public class FunctionTypeAdapter extends DelegateAdapter.Adapter<FunctionTypeAda
         viewHolder.contentRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         // Only the "我的应用" row can be reordered by drag. Stable ids must be set before setAdapter,
         // because RecyclerView rejects that change once the adapter has observers.
+        if (viewHolder.itemHelper != null) {
+            viewHolder.itemHelper.attachToRecyclerView(null);
+            viewHolder.itemHelper = null;
+        }
         if (data.size() > 0 && "我的应用".equals(data.get(position).getTypeName())) {
-            ItemTouchHelper itemHelper = new ItemTouchHelper(new DragCallBack(viewHolder.contentRecyclerView));
+            viewHolder.itemHelper = new ItemTouchHelper(new DragCallBack(viewHolder.contentRecyclerView));
             functionContentAdapter.setHasStableIds(true);
-            itemHelper.attachToRecyclerView(viewHolder.contentRecyclerView);
+            viewHolder.itemHelper.attachToRecyclerView(viewHolder.contentRecyclerView);
         }
         viewHolder.contentRecyclerView.setAdapter(functionContentAdapter);
     }
@@ -86,6 +90,8 @@ public class FunctionTypeAdapter extends DelegateAdapter.Adapter<FunctionTypeAda
         TextView typeNameTextView;
 
         RecyclerView contentRecyclerView;
+
+        ItemTouchHelper itemHelper;
 
         public ViewHolder(View itemView) {
             super(itemView);

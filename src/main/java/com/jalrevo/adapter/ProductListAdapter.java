@@ -208,6 +208,9 @@ public class ProductListAdapter extends RecyclerView.Adapter {
                 // Only image paths longer than 8 characters open the large picture view.
                 if (StringUtils.isNotBlank(bean.getImageurl()) && bean.getImageurl().length() > 8) {
                     holder.ivProductIcon.setOnClickListener(v -> LargePicActivity.startCurrActivity(activity, bean.getImageurl()));
+                } else {
+                    holder.ivProductIcon.setOnClickListener(null);
+                    holder.ivProductIcon.setClickable(false);
                 }
                 holder.tvProductName.setText(bean.getProductname());
                 double count = bean.getQty();

@@ -162,9 +162,12 @@ public class PurchaseReturnByBillsAdapter extends RecyclerView.Adapter {
                     purchaseHolder.tvTotal.setText("合计：￥" + CalcUtils.add4(item.getQty() * sellPrice, 0d));
                 }
                 //数量
+                if (purchaseHolder.etNum.getTag() instanceof TextWatcher) {
+                    purchaseHolder.etNum.removeTextChangedListener((TextWatcher) purchaseHolder.etNum.getTag());
+                }
                 purchaseHolder.etNum.setText(item.getQty() + "");
 
-                purchaseHolder.etNum.addTextChangedListener(new TextWatcher() {
+                TextWatcher textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -221,7 +224,9 @@ public class PurchaseReturnByBillsAdapter extends RecyclerView.Adapter {
                         }
 
                     }
-                });
+                };
+                purchaseHolder.etNum.addTextChangedListener(textWatcher);
+                purchaseHolder.etNum.setTag(textWatcher);
 
                 //加号
                 purchaseHolder.ivAdd.setOnClickListener(v -> {

@@ -75,6 +75,9 @@ public class SearchProductAdapter extends RecyclerView.Adapter {
                     // characters.
                     if (StringUtils.isNotBlank(resultBean.getImageurl()) && resultBean.getImageurl().length() > 8) {
                         searchProductViewHolder.productPicImageView.setOnClickListener(v -> LargePicActivity.startCurrActivity(activity, resultBean.getImageurl()));
+                    } else {
+                        searchProductViewHolder.productPicImageView.setOnClickListener(null);
+                        searchProductViewHolder.productPicImageView.setClickable(false);
                     }
                 } else if (type == 0) {
                     searchProductViewHolder.totalTextView.setText(UIUtils.getEndPrice(resultBean.getSellprice()) + "");

@@ -110,6 +110,9 @@ public class SelectMoreProductAdapter extends RecyclerView.Adapter {
         // The large-picture view only opens for a non-blank imageurl longer than 8 characters.
         if (StringUtils.isNotBlank(bean.getImageurl()) && bean.getImageurl().length() > 8) {
             vh.ivProductIcon.setOnClickListener(v -> LargePicActivity.startCurrActivity(activity, bean.getImageurl()));
+        } else {
+            vh.ivProductIcon.setOnClickListener(null);
+            vh.ivProductIcon.setClickable(false);
         }
 
         // Binding writes to the bean. It copies the name into productname, sets price from

@@ -118,6 +118,9 @@ public class SelectProductCategoryRightAdapter extends RecyclerView.Adapter {
                     viewHolder.ivIcon.setOnClickListener(v -> {
                         LargePicActivity.startCurrActivity(activity, bean.getImageurl());
                     });
+                } else {
+                    viewHolder.ivIcon.setOnClickListener(null);
+                    viewHolder.ivIcon.setClickable(false);
                 }
                 // Qty 0 hides the minus button and the count. Any other qty is shown truncated to
                 // an int.

@@ -140,6 +140,9 @@ public class SelectProductCategoryRightAdapterV2 extends RecyclerView.Adapter {
                     // characters.
                     LargePicActivity.startCurrActivity(activity, bean.getImageurl());
                 });
+            } else {
+                ((SelectProductCategoryRightViewHolder) viewHolder).ivIcon.setOnClickListener(null);
+                ((SelectProductCategoryRightViewHolder) viewHolder).ivIcon.setClickable(false);
             }
             
             // The watcher from this holder's previous binding is kept in the field's tag and

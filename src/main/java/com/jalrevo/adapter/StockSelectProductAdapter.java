@@ -168,6 +168,9 @@ public class StockSelectProductAdapter extends RecyclerView.Adapter {
         // Opening the large picture needs a non-blank image path longer than 8 characters.
         if (StringUtils.isNotBlank(product.getImageurl())&&product.getImageurl().length() > 8) {
             holder.ivProductIcon.setOnClickListener(v -> LargePicActivity.startCurrActivity(activity, product.getImageurl()));
+        } else {
+            holder.ivProductIcon.setOnClickListener(null);
+            holder.ivProductIcon.setClickable(false);
         }
         product.setProductname(product.getName());
 

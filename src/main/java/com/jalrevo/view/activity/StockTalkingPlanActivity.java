@@ -38,6 +38,7 @@ import com.umeng.analytics.MobclickAgent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -155,8 +156,8 @@ public class StockTalkingPlanActivity extends YunBaseActivity implements StockTa
                             StockPlanBean stockPlanBean = rootDataBean.getData();
                             if (stockPlanBean != null) {
                                 List<StockPlanBean.ListBean> list = stockPlanBean.getList();
-                                // An empty page only shows a toast and leaves the rows already
-                                // shown in place, on a fresh load or a load-more alike.
+                                // An empty page shows a toast; on a fresh load it also clears
+                                // the rows already shown.
                                 if (list != null && list.size() > 0) {
                                     if (adapter != null) {
                                         if (isLoadMore) {
@@ -169,6 +170,9 @@ public class StockTalkingPlanActivity extends YunBaseActivity implements StockTa
                                         }
                                     }
                                 } else {
+                                    if (!isLoadMore && adapter != null) {
+                                        adapter.setData(new ArrayList<>());
+                                    }
                                     ToastUtils.showMessage("还没有盘点计划，请前往后台新增计划");
                                 }
                             } else {

@@ -72,9 +72,9 @@ public class WholeOrderBillsAdapter extends RecyclerView.Adapter {
             }
             wholeSaleBillsViewHolder.CornerFlagView.setVisibility(View.VISIBLE);
             wholeSaleBillsViewHolder.CornerFlagView.setTextContent(notCheckBills.getDhflagname());
-            // A flag other than "1" to "4" sets no color, so the corner view keeps the background
-            // it already had.
-            switch (notCheckBills.getDhflag()) {
+            // The corner flag is shown for dhflag "1" to "4", each with its own colour. Any other
+            // value, null included, hides it.
+            switch (notCheckBills.getDhflag() == null ? "" : notCheckBills.getDhflag()) {
                 case "1":
                     wholeSaleBillsViewHolder.CornerFlagView.setBackGroundColor(0xFFDB0000);
                     break;
@@ -86,6 +86,9 @@ public class WholeOrderBillsAdapter extends RecyclerView.Adapter {
                     break;
                 case "4":
                     wholeSaleBillsViewHolder.CornerFlagView.setBackGroundColor(0xFF841B00);
+                    break;
+                default:
+                    wholeSaleBillsViewHolder.CornerFlagView.setVisibility(View.GONE);
                     break;
             }
             wholeSaleBillsViewHolder.employeeTextView.setText("门店:" + getStoreName(notCheckBills.getBsid()));
