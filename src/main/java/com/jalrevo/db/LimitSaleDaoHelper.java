@@ -75,6 +75,9 @@ public class LimitSaleDaoHelper {
                 // status-0 rows are purged afterwards.
                 boolean b = insertMore(data);
                 LogUtils.d(TAG + "保存全部促销限量表成功?" + b);
+                if (!b) {
+                    throw new Exception();
+                }
             }
         } catch (Exception e) {
             LogUtils.d("保存促销限量表数据出错啦--->>>modifyLimitSale");

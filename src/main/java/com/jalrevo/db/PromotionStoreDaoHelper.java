@@ -104,8 +104,11 @@ public class PromotionStoreDaoHelper {
             if (promotionStoreList != null && promotionStoreList.size() != 0) {
                 LogUtils.d(TAG + "开始保存促销门店表--->>>大小为：-->>>" + promotionStoreList.size());
                 LogUtils.d(TAG + "保存的是全部--->>>");
-                // The insert runs inside this log call, so it cannot be deleted as plain logging.
-                LogUtils.d(TAG + "保存全部促销门店表成功?" + insertMore(promotionStoreList));
+                boolean inserted = insertMore(promotionStoreList);
+                LogUtils.d(TAG + "保存全部促销门店表成功?" + inserted);
+                if (!inserted) {
+                    throw new Exception();
+                }
             } else {
                 LogUtils.d(TAG + "需要保存的促销门店表是空的--->>>");
             }

@@ -60,18 +60,20 @@ public class SynService implements Runnable {
         if (currentProductList != null && currentProductList.size() > 0) {
             list.addAll(currentProductList);
         }
-        if (list.size() > 0) {
+        boolean success = currentProductList != null;
+        if (success && list.size() > 0) {
             try {
                 ProductDaoHelper.modifyProduct(list, true);
             } catch (Exception e) {
                 LogUtils.e("保存失败");
                 e.printStackTrace();
+                success = false;
             }
         }
         LogUtils.e("此时集合中的长度---->>>" + list.size());
-        // Always true, even after a failed save.
+        // false when a page could not be converted or the save failed.
         if (callback != null) {
-            callback.onEnd(true);
+            callback.onEnd(success);
         }
 
     }
@@ -91,8 +93,8 @@ public class SynService implements Runnable {
         params.put("pagesize", pageSize + "");
         TreeMap<String, String> sortParams = (TreeMap<String, String>) EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
-        // A null response, a non-"0" retcode or a parse error returns an empty list, which ends
-        // paging in download().
+        // A null response or a non-"0" retcode returns an empty list, which ends paging in
+        // download(). A parse error returns null.
         if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
             try {
                 JSONArray array = jsonResult.getJSONArray("data");
@@ -101,6 +103,7 @@ public class SynService implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
         }
         return list;

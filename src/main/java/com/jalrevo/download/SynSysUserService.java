@@ -65,18 +65,20 @@ public class SynSysUserService implements Runnable {
         if (currentProductList != null && currentProductList.size() > 0) {
             list.addAll(currentProductList);
         }
-        if (list.size() > 0) {
+        boolean success = currentProductList != null;
+        if (success && list.size() > 0) {
             try {
                 SysUserDaoHelper.modifySysUser(list);
             } catch (Exception e) {
                 LogUtils.e("保存失败");
                 e.printStackTrace();
+                success = false;
             }
         }
         LogUtils.e("此时集合中的长度---->>>" + list.size());
-        // true is passed regardless of whether saving succeeded.
+        // false is passed when a page could not be converted or the save failed.
         if (callback != null) {
-            callback.onEnd(true);
+            callback.onEnd(success);
         }
     }
 
@@ -93,8 +95,8 @@ public class SynSysUserService implements Runnable {
         params.put("pagesize", pageSize + "");
         TreeMap<String, String> sortParams = (TreeMap<String, String>) EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
-        // An empty list comes back on any failure, so download() stops as if it had reached the
-        // last page.
+        // An empty list comes back on a failed request, so download() stops as if it had reached
+        // the last page. A parse error returns null.
         if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
             try {
                 JSONArray array = jsonResult.getJSONArray("data");
@@ -103,6 +105,7 @@ public class SynSysUserService implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
         }
         return list;

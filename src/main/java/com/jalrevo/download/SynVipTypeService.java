@@ -63,7 +63,8 @@ public class SynVipTypeService implements Runnable {
         }
         // All pages are kept in memory and written in one call, and only when at least one row
         // arrived.
-        if (list.size() > 0) {
+        boolean success = currentProductList != null;
+        if (success && list.size() > 0) {
 
             try {
                 MemberTypeDaoHelper.modifyMemberType(list);
@@ -71,13 +72,14 @@ public class SynVipTypeService implements Runnable {
             } catch (Exception e) {
                 LogUtils.e("保存失败");
                 e.printStackTrace();
+                success = false;
             }
 
         }
         LogUtils.e("此时集合中的长度---->>>" + list.size());
-        // This reports true even when the save threw.
+        // This reports false when a page could not be converted or the save threw.
         if (callback != null) {
-            callback.onEnd(true);
+            callback.onEnd(success);
         }
     }
 
@@ -103,6 +105,7 @@ public class SynVipTypeService implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
         }
         return list;
