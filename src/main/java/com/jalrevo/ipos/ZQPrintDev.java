@@ -521,7 +521,7 @@ public class ZQPrintDev {
             for (int i = 0; i < mData.size(); i++) {
                 ProductResultBean bean = mData.get(i);
                 //无成本查看权限时价格显示为***
-                String price = ToolsUtils.canSeeCost() ? UIUtils.getDecimal(Double.parseDouble(bean.getPrice())) : "***";
+                String price = ToolsUtils.canSeeCost() ? UIUtils.getDecimal(StringUtils.isBlank(bean.getPrice()) ? 0 : Double.parseDouble(bean.getPrice())) : "***";
                 // The name is aligned to an 11-byte column after the row number. "1." is 2 bytes
                 // and gets 9 spaces; "10." is 3 bytes and gets 8.
                 IPosAidlPrintUtil.getInstance().printSpecifiedTypeText((i + 1) + "." + getSpaceInfo(i + 1 + ".", 11) + bean.getName() + getColorSize(bean), ZQPrintDev.normalTextSize);

@@ -1039,7 +1039,7 @@ public class PrintSmallTicketUtils {
                 // column lines up with visible prices.
                 String priceStr = "***";
                 if (ToolsUtils.canSeeCost()) {
-                    priceStr = UIUtils.getDecimal(Double.parseDouble(bean.getPrice())) + "";
+                    priceStr = UIUtils.getDecimal(StringUtils.isBlank(bean.getPrice()) ? 0 : Double.parseDouble(bean.getPrice())) + "";
                 }
                 String priceSpace = getSpaceInfo(priceStr, 14);
                 double qty = bean.getQty();

@@ -522,12 +522,12 @@ public class WholeSaleReturnByBillsActivity extends YunBaseActivity {
                     // A stored paper type of "1" selects the 58 layout. Any other value selects
                     // the 80 layout.
                     if(spec.equals("1")){
-                        printerContent=PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getBillno()
-                                , bean.getCreatetime(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
+                        printerContent=PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getCreatetime()
+                                , bean.getBillno(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
                                 ,bean.getCustname(), (ArrayList<ProductResultBean>) list, false, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), storeName,false);
                     }else {
-                        printerContent=PrintDataService.getWholeSalePrintPage80(bean, bean.getRemark(), bean.getBillno()
-                                , bean.getCreatetime(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
+                        printerContent=PrintDataService.getWholeSalePrintPage80(bean, bean.getRemark(), bean.getCreatetime()
+                                , bean.getBillno(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
                                 ,bean.getCustname(), (ArrayList<ProductResultBean>) list, false, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), storeName,false);
                     }
                     EventBus.getDefault().post(new PrintBillEvent(printerContent, printCount));
@@ -546,12 +546,12 @@ public class WholeSaleReturnByBillsActivity extends YunBaseActivity {
                     String spec= (String) SharedPreferencesUtils.get("print_paper_type", "1");
                     List<byte[]> printerContent;
                     if(spec.equals("1")){
-                        printerContent=PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getBillno()
-                                , bean.getCreatetime(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
+                        printerContent=PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getCreatetime()
+                                , bean.getBillno(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
                                 ,bean.getCustname(), (ArrayList<ProductResultBean>) list, false, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), storeName,false);
                     }else {
-                        printerContent=PrintDataService.getWholeSalePrintPage80(bean, bean.getRemark(), bean.getBillno()
-                                , bean.getCreatetime(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
+                        printerContent=PrintDataService.getWholeSalePrintPage80(bean, bean.getRemark(), bean.getCreatetime()
+                                , bean.getBillno(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
                                 ,bean.getCustname(), (ArrayList<ProductResultBean>) list, false, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), storeName,false);
                     }
                     EventBus.getDefault().post(new PrintBillEvent(printerContent, printCount));
@@ -590,12 +590,12 @@ public class WholeSaleReturnByBillsActivity extends YunBaseActivity {
                     List<byte[]> printdata;
                     String spec= (String) SharedPreferencesUtils.get("print_paper_type", "1");
                     if(spec.equals("1")){
-                        printdata=PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getBillno()
-                                , bean.getCreatetime(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
+                        printdata=PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getCreatetime()
+                                , bean.getBillno(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
                                 ,bean.getCustname(), (ArrayList<ProductResultBean>) list, false, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), storeName,false);
                     }else {
-                        printdata=PrintDataService.getWholeSalePrintPage80(bean, bean.getRemark(), bean.getBillno()
-                                , bean.getCreatetime(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
+                        printdata=PrintDataService.getWholeSalePrintPage80(bean, bean.getRemark(), bean.getCreatetime()
+                                , bean.getBillno(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
                                 ,bean.getCustname(), (ArrayList<ProductResultBean>) list, false, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), storeName,false);
                     }
                     // Type 10 posts MTuanPrintEvent and type 4 posts XyprintEvent. Both get the
@@ -620,13 +620,13 @@ public class WholeSaleReturnByBillsActivity extends YunBaseActivity {
                 for (int i = 0; i < printCount; i++) {
                     if (print_paper_type.equals("1")) {//58mm
                         SrH6PrintDev printDev = SrH6PrintDev.getInstance(mContext);
-                        printDev.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getBillno()
-                                , bean.getCreatetime(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
+                        printDev.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getCreatetime()
+                                , bean.getBillno(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
                                 , bean.getCustname(), (ArrayList<ProductResultBean>) list, false, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), storeName, ticketType == 7);
                     } else {//80mm
                         SrH6PrintDev printDev = SrH6PrintDev.getInstance(mContext);
-                        printDev.getWholeSalePrintPage80(bean, bean.getRemark(), bean.getBillno()
-                                , bean.getCreatetime(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
+                        printDev.getWholeSalePrintPage80(bean, bean.getRemark(), bean.getCreatetime()
+                                , bean.getBillno(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
                                 , bean.getCustname(), (ArrayList<ProductResultBean>) list, false, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), storeName, ticketType == 7);
                     }
 
@@ -646,12 +646,12 @@ public class WholeSaleReturnByBillsActivity extends YunBaseActivity {
                     String spec= (String) SharedPreferencesUtils.get("print_paper_type", "1");
                     if(spec.equals("1")){
                         // Only ticket type 7 passes true as the final layout flag.
-                        printdata=PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getBillno()
-                                , bean.getCreatetime(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
+                        printdata=PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getCreatetime()
+                                , bean.getBillno(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
                                 ,bean.getCustname(), (ArrayList<ProductResultBean>) list, false, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), storeName,ticketType==7?true:false);
                     }else {
-                        printdata=PrintDataService.getWholeSalePrintPage80(bean, bean.getRemark(), bean.getBillno()
-                                , bean.getCreatetime(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
+                        printdata=PrintDataService.getWholeSalePrintPage80(bean, bean.getRemark(), bean.getCreatetime()
+                                , bean.getBillno(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
                                 ,bean.getCustname(), (ArrayList<ProductResultBean>) list, false, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), storeName,ticketType==7?true:false);
                     }
 
@@ -689,8 +689,8 @@ public class WholeSaleReturnByBillsActivity extends YunBaseActivity {
             } else if (8 == ticketType) {
                 int printCount = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_whole", "1"));
                 for (int i = 0; i < printCount; i++) {
-                    OBMConnect.printSpecFormatText(PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getBillno()
-                            , bean.getCreatetime(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
+                    OBMConnect.printSpecFormatText(PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getCreatetime()
+                            , bean.getBillno(), bean.getBillamt() + "", bean.getSalename(), bean.getSaleMobile()
                             , bean.getCustname(), (ArrayList<ProductResultBean>) list, false, bean.getCustadr(), bean.getCustlinkman(), bean.getCusttel(), storeName, false));
                 }
                 EventBus.getDefault().post(new PrintRecordEvent(bean.getBillid()));
