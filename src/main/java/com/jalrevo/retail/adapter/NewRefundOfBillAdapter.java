@@ -194,6 +194,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
                 // The handler counts results in resultList, so it is emptied before each refund
                 // starts.
                 resultList.clear();
+                refundTrade = null;
 
                 // When whole-bill returns are not enabled, an authorization dialog (mode 7) must
                 // pass before the refund runs.
@@ -556,6 +557,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
      * Holds one entry per payment-way result, in arrival order.
      */
     ArrayList<Integer> resultList = new ArrayList<>();
+    String refundTrade;
     /**
      * Set by checkPayway for each payment kind the bill used and not cleared here. A flag set for
      * one bill therefore stays set for later ones.
@@ -571,25 +573,29 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
         @Override
         public void handleMessage(Message msg) {
             resultList.add(msg.what);
+            if (msg.obj != null) {
+                refundTrade = (String) msg.obj;
+            }
             LogUtils.e("list的长度::::;" + resultList.size());
             // Nothing happens until every payment way has reported. A wallet payment with a
             // paytype other than "1" to "4" sends nothing, so the count never completes.
             if (resultList.size() == getPaywaySize()) {
                 LogUtils.e("全部退完了");
-                // Each term reduces to flag && !contains(code), so the refund fails when a used
-                // payment kind has no success code. Code 2 is the success of payType "2" and "4".
+                // Each flag term reduces to flag && !contains(code), so the refund fails when a used
+                // payment kind has no success code, and any failure code also fails it. Code 2 is
+                // the success of payType "2" and "4".
                 if ((receivePay && (!receivePay || (!resultList.contains(1)))) ||
                         (lesPay && (!lesPay || (!resultList.contains(2)))) ||
                         (memberPay && (!memberPay || (!resultList.contains(3)))) ||
                         (overMoneyPay && (!overMoneyPay || (!resultList.contains(4)))) ||
                         (milePay && (!milePay || (!resultList.contains(5)))) ||
-                        (point2amt && (!point2amt || (!resultList.contains(6))))) {
+                        (point2amt && (!point2amt || (!resultList.contains(6)))) ||
+                        resultList.contains(11) || resultList.contains(22) || resultList.contains(33) ||
+                        resultList.contains(44) || resultList.contains(55) || resultList.contains(66)) {
                     context.dismissCustomDialog();
                     ToastUtils.showMessage("退货失败");
                 } else {
-                    // trade comes from the message that completed the count, so it is null unless
-                    // that message was a wallet refund.
-                    String trade = (String) msg.obj;
+                    String trade = refundTrade;
                     toRefundServer(payFlowBean, trade);
                     // The row is removed at once, before the upload result is known.
                     payFlowBeans.remove(payFlowBean);
@@ -870,7 +876,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
 
                             // The refund request number is "LS" plus the current time in
                             // milliseconds.
-                            RefundUtil refundUtil = new RefundUtil(paywayBean.getWxtrade(), saleMasterBean.getBillno(), "" + v.intValue(), "LS" + System.currentTimeMillis(), BYCMAppliction.getInstance().getCashier(), context, new AliWeChatPayReturnListener() {
+                            RefundUtil refundUtil = new RefundUtil(paywayBean.getWxtrade(), saleMasterBean.getBillno(), "" + Math.round(v), "LS" + System.currentTimeMillis(), BYCMAppliction.getInstance().getCashier(), context, new AliWeChatPayReturnListener() {
                                 @Override
                                 public void returnBack(String trade, boolean isSuccess) {
                                     if (isSuccess) {
@@ -910,7 +916,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
                             });
                         } else if ("4".equals(payType)) {
                             Double v = paywayBean.getRramt() * 100;
-                            int i = v.intValue();
+                            int i = (int) Math.round(v);
                             new RefundUtil_BY(paywayBean.getWxtrade(), saleMasterBean.getBillno(), "" + i, "" + i, paywayBean.getLeshua_refund_id(), context, paywayBean.getThird_order_id(), new AliWeChatPayReturnListenerV2() {
                                 @Override
                                 public void returnBack(String trade, boolean isSuccess, String leshua_refund_id) {

@@ -138,9 +138,8 @@ public class BoYouPayDialog extends BaseDialog {
         this.activity = context;
         this.listener = listener;
 
-        // Converts the amount to whole cents by truncation. For example, 12.5 becomes 1250, and
-        // any fraction of a cent is dropped.
-        this.payAmt = (int) (amt * 100);
+        // Converts the amount to whole cents by rounding. For example, 12.5 becomes 1250.
+        this.payAmt = (int) Math.round(amt * 100);
         this.amt = amt;
         this.billNo = billNo;
         this.flag = flag;

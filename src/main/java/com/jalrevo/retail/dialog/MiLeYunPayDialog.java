@@ -98,9 +98,8 @@ public class MiLeYunPayDialog extends BaseDialog {
         super(activity);
         this.activity = activity;
         this.listener = listener;
-        // Amount in cents, truncated by the int cast: 12.5 gives 1250, and any fraction of a cent
-        // is dropped.
-        this.payAmt = (int) (amt * 100);
+        // Amount in cents, rounded: 12.5 gives 1250.
+        this.payAmt = (int) Math.round(amt * 100);
         this.amt = amt;
         this.billNo = billNo;
         this.flag = flag;

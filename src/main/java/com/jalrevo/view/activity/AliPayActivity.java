@@ -254,8 +254,8 @@ public class AliPayActivity extends YunBaseActivity {
             LogUtils.e("支付金额2：：：："+amount);
 
             if (StringUtils.isNotBlank(result)) {
-                // The amount is passed in cents as a long, truncated the same way as in payLeshua.
-                new ScanDialog(AliPayActivity.this, tempBillno, (long) (amount * 100), payMethod1, result, new ReturnDataCallBack<LeShuaReturnBean>() {
+                // The amount is passed in cents as a long, rounded.
+                new ScanDialog(AliPayActivity.this, tempBillno, Math.round(amount * 100), payMethod1, result, new ReturnDataCallBack<LeShuaReturnBean>() {
                     @Override
                     public void returnData(LeShuaReturnBean result) {
                         //扫描回调

@@ -815,7 +815,8 @@ public class RetailPayActivity extends YunBaseActivity {
                 for (int i = 0; i < pdbList1.size(); i++) {
                     PromotionBean promotionBean=LitePal.where("billid=?",pdbList1.get(i).getMbillid()).findFirst(PromotionBean.class);
                     if (promotionBean.getItemtype() != 0) {
-                        pdbList1.remove(i);
+                        pdbList1.remove(i--);
+                        continue;
                     }
                     pdbList1.get(i).setFlag(1);
                 }
@@ -824,7 +825,8 @@ public class RetailPayActivity extends YunBaseActivity {
             if (pdbList2 != null && pdbList2.size() > 0) {
                 for (int i = 0; i < pdbList2.size(); i++) {
                     if (LitePal.where("billid=?",pdbList2.get(i).getMbillid()).findFirst(PromotionBean.class).getItemtype() != 1) {
-                        pdbList2.remove(i);
+                        pdbList2.remove(i--);
+                        continue;
                     }
                     pdbList2.get(i).setFlag(2);
                 }
@@ -833,7 +835,8 @@ public class RetailPayActivity extends YunBaseActivity {
             if (pdbList3 != null && pdbList3.size() > 0) {
                 for (int i = 0; i < pdbList3.size(); i++) {
                     if (LitePal.where("billid=?",pdbList3.get(i).getMbillid()).findFirst(PromotionBean.class).getItemtype() != 2) {
-                        pdbList3.remove(i);
+                        pdbList3.remove(i--);
+                        continue;
                     }
                     pdbList3.get(i).setFlag(3);
                 }
@@ -842,7 +845,8 @@ public class RetailPayActivity extends YunBaseActivity {
             if (pdbList4 != null && pdbList4.size() > 0) {
                 for (int i = 0; i < pdbList4.size(); i++) {
                     if (LitePal.where("billid=?",pdbList4.get(i).getMbillid()).findFirst(PromotionBean.class).getItemtype() != 3) {
-                        pdbList4.remove(i);
+                        pdbList4.remove(i--);
+                        continue;
                     }
                     pdbList4.get(i).setFlag(4);
                 }
@@ -1043,6 +1047,7 @@ public class RetailPayActivity extends YunBaseActivity {
                         }
                         double rramt = 0;
                         for (int j = 1; j < order_s.getNum() + 1; j++) {
+                            Double unitPrice = null;
 
                             if (pdb1 != null) {
                                 String productid = pdb1.getProductid();
@@ -1062,8 +1067,7 @@ public class RetailPayActivity extends YunBaseActivity {
                                         if (price > price1) {
                                             price = price1;
                                         }
-                                        rramt += price;
-                                        order_s.setRramt(rramt);
+                                        unitPrice = unitPrice == null || price < unitPrice ? price : unitPrice;
                                         order_s.setInPromotion(true);
                                     }
                                 }
@@ -1088,8 +1092,7 @@ public class RetailPayActivity extends YunBaseActivity {
                                         if (price > price1) {
                                             price = price1;
                                         }
-                                        rramt += price;
-                                        order_s.setRramt(rramt);
+                                        unitPrice = unitPrice == null || price < unitPrice ? price : unitPrice;
                                         order_s.setInPromotion(true);
                                     }
                                 }
@@ -1114,8 +1117,7 @@ public class RetailPayActivity extends YunBaseActivity {
                                         if (price > price1) {
                                             price = price1;
                                         }
-                                        rramt += price;
-                                        order_s.setRramt(rramt);
+                                        unitPrice = unitPrice == null || price < unitPrice ? price : unitPrice;
                                         order_s.setInPromotion(true);
                                     }
                                 }
@@ -1138,10 +1140,13 @@ public class RetailPayActivity extends YunBaseActivity {
                                     if (price > price1) {
                                         price = price1;
                                     }
-                                    rramt += price;
-                                    order_s.setRramt(rramt);
+                                    unitPrice = unitPrice == null || price < unitPrice ? price : unitPrice;
                                     order_s.setInPromotion(true);
                                 }
+                            }
+                            if (unitPrice != null) {
+                                rramt += unitPrice;
+                                order_s.setRramt(rramt);
                             }
                         }
                     }
@@ -2273,7 +2278,8 @@ public class RetailPayActivity extends YunBaseActivity {
             if (pdbList1 != null && pdbList1.size() > 0) {
                 for (int i = 0; i < pdbList1.size(); i++) {
                     if (LitePal.where("billid=?",pdbList1.get(i).getMbillid()).findFirst(PromotionBean.class).getItemtype() != 0) {
-                        pdbList1.remove(i);
+                        pdbList1.remove(i--);
+                        continue;
                     }
                     pdbList1.get(i).setFlag(1);
                 }
@@ -2282,7 +2288,8 @@ public class RetailPayActivity extends YunBaseActivity {
             if (pdbList2 != null && pdbList2.size() > 0) {
                 for (int i = 0; i < pdbList2.size(); i++) {
                     if (LitePal.where("billid=?",pdbList2.get(i).getMbillid()).findFirst(PromotionBean.class).getItemtype() != 1) {
-                        pdbList2.remove(i);
+                        pdbList2.remove(i--);
+                        continue;
                     }
                     pdbList2.get(i).setFlag(2);
                 }
@@ -2291,7 +2298,8 @@ public class RetailPayActivity extends YunBaseActivity {
             if (pdbList3 != null && pdbList3.size() > 0) {
                 for (int i = 0; i < pdbList3.size(); i++) {
                     if (LitePal.where("billid=?",pdbList3.get(i).getMbillid()).findFirst(PromotionBean.class).getItemtype() != 2) {
-                        pdbList3.remove(i);
+                        pdbList3.remove(i--);
+                        continue;
                     }
                     pdbList3.get(i).setFlag(3);
                 }
@@ -2300,7 +2308,8 @@ public class RetailPayActivity extends YunBaseActivity {
             if (pdbList4 != null && pdbList4.size() > 0) {
                 for (int i = 0; i < pdbList4.size(); i++) {
                     if (LitePal.where("billid=?",pdbList4.get(i).getMbillid()).findFirst(PromotionBean.class).getItemtype() != 3) {
-                        pdbList4.remove(i);
+                        pdbList4.remove(i--);
+                        continue;
                     }
                     pdbList4.get(i).setFlag(4);
                 }
@@ -2593,6 +2602,7 @@ public class RetailPayActivity extends YunBaseActivity {
                             }
                             double rramt = 0;
                             for (double j = 1; j < order_s.getNum() + 1; j++) {
+                                Double unitPrice = null;
                                 if (pdb1 != null) {
                                     String productid = pdb1.getProductid();
                                     if (order_s.getProductDataBean().getProductid().equals(productid)) {
@@ -2614,8 +2624,7 @@ public class RetailPayActivity extends YunBaseActivity {
                                             if (price>price1){
                                                 price=price1;
                                             }
-                                            rramt += price;
-                                            order_s.setRramt(rramt);
+                                            unitPrice = unitPrice == null || price < unitPrice ? price : unitPrice;
                                             order_s.setInPromotion(true);
                                         }
 
@@ -2645,8 +2654,7 @@ public class RetailPayActivity extends YunBaseActivity {
                                             if (price>price1){
                                                 price=price1;
                                             }
-                                            rramt += price;
-                                            order_s.setRramt(rramt);
+                                            unitPrice = unitPrice == null || price < unitPrice ? price : unitPrice;
                                             order_s.setInPromotion(true);
                                         }
                                     }
@@ -2673,8 +2681,7 @@ public class RetailPayActivity extends YunBaseActivity {
                                             if (price>price1){
                                                 price=price1;
                                             }
-                                            rramt += price;
-                                            order_s.setRramt(rramt);
+                                            unitPrice = unitPrice == null || price < unitPrice ? price : unitPrice;
                                             order_s.setInPromotion(true);
                                         }
                                     }
@@ -2699,10 +2706,13 @@ public class RetailPayActivity extends YunBaseActivity {
                                         if (price>price1){
                                             price=price1;
                                         }
-                                        rramt += price;
-                                        order_s.setRramt(rramt);
+                                        unitPrice = unitPrice == null || price < unitPrice ? price : unitPrice;
                                         order_s.setInPromotion(true);
                                     }
+                                }
+                                if (unitPrice != null) {
+                                    rramt += unitPrice;
+                                    order_s.setRramt(rramt);
                                 }
                             }
 
@@ -2920,7 +2930,8 @@ public class RetailPayActivity extends YunBaseActivity {
             if (pdbList1 != null && pdbList1.size() > 0) {
                 for (int i = 0; i < pdbList1.size(); i++) {
                     if (LitePal.where("billid=?",pdbList1.get(i).getMbillid()).findFirst(PromotionBean.class).getItemtype() != 0) {
-                        pdbList1.remove(i);
+                        pdbList1.remove(i--);
+                        continue;
                     }
                     pdbList1.get(i).setFlag(1);
                 }
@@ -2929,7 +2940,8 @@ public class RetailPayActivity extends YunBaseActivity {
             if (pdbList2 != null && pdbList2.size() > 0) {
                 for (int i = 0; i < pdbList2.size(); i++) {
                     if (LitePal.where("billid=?",pdbList2.get(i).getMbillid()).findFirst(PromotionBean.class).getItemtype() != 1) {
-                        pdbList2.remove(i);
+                        pdbList2.remove(i--);
+                        continue;
                     }
                     pdbList2.get(i).setFlag(2);
                 }
@@ -2938,7 +2950,8 @@ public class RetailPayActivity extends YunBaseActivity {
             if (pdbList3 != null && pdbList3.size() > 0) {
                 for (int i = 0; i < pdbList3.size(); i++) {
                     if (LitePal.where("billid=?",pdbList3.get(i).getMbillid()).findFirst(PromotionBean.class).getItemtype() != 2) {
-                        pdbList3.remove(i);
+                        pdbList3.remove(i--);
+                        continue;
                     }
                     pdbList3.get(i).setFlag(3);
                 }
@@ -2947,7 +2960,8 @@ public class RetailPayActivity extends YunBaseActivity {
             if (pdbList4 != null && pdbList4.size() > 0) {
                 for (int i = 0; i < pdbList4.size(); i++) {
                     if (LitePal.where("billid=?",pdbList4.get(i).getMbillid()).findFirst(PromotionBean.class).getItemtype() != 3) {
-                        pdbList4.remove(i);
+                        pdbList4.remove(i--);
+                        continue;
                     }
                     pdbList4.get(i).setFlag(4);
                 }
@@ -3236,6 +3250,7 @@ public class RetailPayActivity extends YunBaseActivity {
                         // j steps through the units exactly as when the line was built, so
                         // priceMap.get(j) finds the unit price stored then.
                         for (double j = 1; j < order_s.getNum() + 1; j++) {
+                            Double unitPrice = null;
                             if (pdb1 != null) {
                                 String productid = pdb1.getProductid();
                                 if (order_s.getProductDataBean().getProductid().equals(productid)) {
@@ -3264,11 +3279,7 @@ public class RetailPayActivity extends YunBaseActivity {
                                         if (price>price1){
                                             price=price1;
                                         }
-                                        rramt += price;
-                                        // rramt is written only once the threshold is met. A line
-                                        // that never meets it keeps the total computed earlier,
-                                        // with inPromotion left false.
-                                        order_s.setRramt(rramt);
+                                        unitPrice = unitPrice == null || price < unitPrice ? price : unitPrice;
                                         order_s.setInPromotion(true);
                                     }
 
@@ -3297,8 +3308,7 @@ public class RetailPayActivity extends YunBaseActivity {
                                         if (price>price1){
                                             price=price1;
                                         }
-                                        rramt += price;
-                                        order_s.setRramt(rramt);
+                                        unitPrice = unitPrice == null || price < unitPrice ? price : unitPrice;
                                         order_s.setInPromotion(true);
                                     }
                                 }
@@ -3325,8 +3335,7 @@ public class RetailPayActivity extends YunBaseActivity {
                                         if (price>price1){
                                             price=price1;
                                         }
-                                        rramt += price;
-                                        order_s.setRramt(rramt);
+                                        unitPrice = unitPrice == null || price < unitPrice ? price : unitPrice;
                                         order_s.setInPromotion(true);
                                     }
                                 }
@@ -3351,10 +3360,16 @@ public class RetailPayActivity extends YunBaseActivity {
                                     if (price>price1){
                                         price=price1;
                                     }
-                                    rramt += price;
-                                    order_s.setRramt(rramt);
+                                    unitPrice = unitPrice == null || price < unitPrice ? price : unitPrice;
                                     order_s.setInPromotion(true);
                                 }
+                            }
+                            // rramt is written only once the threshold is met. A line
+                            // that never meets it keeps the total computed earlier,
+                            // with inPromotion left false.
+                            if (unitPrice != null) {
+                                rramt += unitPrice;
+                                order_s.setRramt(rramt);
                             }
                         }
 

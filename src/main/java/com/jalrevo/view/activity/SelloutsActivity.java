@@ -768,7 +768,7 @@ public class SelloutsActivity extends BaseActivity implements TextWatcher {
                         // 1250. The order number uses the same counter that was raised before the
                         // camera opened.
                         ScanDialog scanDialog = new ScanDialog(this, tempBillno + mobilePaytimes,
-                                (long)(GetNorNum.getNormalAmount(payMoney-changeMoney,2) * 100), method,
+                                Math.round(GetNorNum.getNormalAmount(payMoney-changeMoney,2) * 100), method,
                                 authNo, new ReturnDataCallBack<LeShuaReturnBean>() {
                             @Override
                             public void returnData(LeShuaReturnBean data) {
@@ -811,7 +811,7 @@ public class SelloutsActivity extends BaseActivity implements TextWatcher {
 
                     // This acquirer takes the amount in cents as an int, without the two-place
                     // rounding used above.
-                    AliWxPayShouV2Dialog dialog = new AliWxPayShouV2Dialog(SelloutsActivity.this, authNo, tempBillno + mobilePaytimes, (int)((payMoney-changeMoney) * 100), !isWXPay, "零售结算", (trade, success) -> {
+                    AliWxPayShouV2Dialog dialog = new AliWxPayShouV2Dialog(SelloutsActivity.this, authNo, tempBillno + mobilePaytimes, (int) Math.round((payMoney-changeMoney) * 100), !isWXPay, "零售结算", (trade, success) -> {
                         LogUtils.e("返回trade--->>>" + trade + "---success>>>" + success);
                         if(success && !TextUtils.isEmpty(trade)) {
                             dismissCustomDialog();
@@ -1123,7 +1123,9 @@ public class SelloutsActivity extends BaseActivity implements TextWatcher {
             HttpUtil.getInstance().queryMemberV2(memberDataBean.getVipid(), new Callback<RootMemberDataBean<MemberDataBean>>() {
                 @Override
                 public void onResponse(Call<RootMemberDataBean<MemberDataBean>> call, Response<RootMemberDataBean<MemberDataBean>> response) {
-                    if (response.body().getRetcode() == 0) {
+                    if (response.body() == null) {
+                        ToastUtils.showMessage("获取会员数据失败！");
+                    } else if (response.body().getRetcode() == 0) {
                         if (null != response.body() && null != response.body().getData()) {
                             memberDataBean = response.body().getData();
                             LogUtils.e("查询最新会员数据:：：；" + new Gson().toJson(memberDataBean));

@@ -261,8 +261,8 @@ public class WechatPayActivity extends YunBaseActivity {
                     payMethod = PayMethod.微信;
                 LogUtils.e( "支付金额1：：:" + context.totalPrice);
                 LogUtils.e( "支付金额2：：：" + amount);
-                // amount times 100 is truncated to a long, e.g. 12.5 becomes 1250.
-                ScanDialog scanDialog = new ScanDialog(this, tempBillno, (long) (amount * 100), payMethod, code, new ReturnDataCallBack<LeShuaReturnBean>() {
+                // amount times 100 is rounded to a long, e.g. 12.5 becomes 1250.
+                ScanDialog scanDialog = new ScanDialog(this, tempBillno, Math.round(amount * 100), payMethod, code, new ReturnDataCallBack<LeShuaReturnBean>() {
                     @Override
                     public void returnData(LeShuaReturnBean data) {
                         // payMoney is set before pay is called. Finishing and stopping the
