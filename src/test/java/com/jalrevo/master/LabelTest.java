@@ -181,4 +181,30 @@ public class LabelTest {
         // the label carries the package code with the price inside, not the product's own code
         assertTrue(printed.toString(), printed.indexOf("\"" + code + "\"") >= 0);
     }
+
+    @Test
+    public void aProductSearchedAgainGetsTheCodeOfItsOwnWeightWhileThePriceFieldHasFocus() throws Exception {
+        startWith("weighed-goods");
+        loginToMain(backend);
+        CustomerSupplierTest.baseTablesLoaded();
+        // The code carries the weight.
+        SharedPreferencesUtils.put("DigitalScaleBarSelType", "0");
+        SharedPreferencesUtils.put("DigitalScaleAmountPrecision", "100");
+        SharedPreferencesUtils.put("DigitalScalePricePrecision", "100");
+        SharedPreferencesUtils.put("DigitalScaleWeightPrecision", "1000");
+        PrePackageModifyPriceActivity pre = launch(PrePackageModifyPriceActivity.class);
+        waitUntil("the product table", () -> !ProductDaoHelper.queryByCode("00009").isEmpty());
+        type(pre, R.id.et_search, "00009");
+        click(pre, R.id.iv_search);
+        String code = text(pre, R.id.et_package_code);
+        // A package of 2 kg, then the price field is edited.
+        pre.findViewById(R.id.et_package_count).requestFocus();
+        type(pre, R.id.et_package_count, "2");
+        assertNotEquals(code, text(pre, R.id.et_package_code));
+        pre.findViewById(R.id.et_package_price).requestFocus();
+        type(pre, R.id.et_search, "00009");
+        click(pre, R.id.iv_search);
+        assertEquals("1.0", text(pre, R.id.et_package_count));
+        assertEquals(code, text(pre, R.id.et_package_code));
+    }
 }

@@ -61,6 +61,36 @@ public class MemberCardTest {
     }
 
     @Test
+    public void aNewCardAcceptedAfterAnUnissuedMemberDoesNotCarryThatMembersId() throws Exception {
+        String members = new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(BackendServer.DEFAULT_DATA, "YzmSvr/android/vip/query_01.json").toPath()), "UTF-8");
+        backend.shutdown();
+        backend = MemberJobs.backendAnswering("YzmSvr/android/vip/query_01", members
+                .replaceFirst("\"vipid\"\\s*:\\s*\"1\"", "\"vipid\": \"2\"")
+                .replaceFirst("\"cardstatus\"\\s*:\\s*1", "\"cardstatus\": 0"));
+        MemberHairpinActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_hairpin, MemberHairpinActivity.class);
+        // a scanned card finds the unissued member, whose form is filled in
+        click(screen, R.id.iv_scan);
+        android.content.Intent scan = new android.content.Intent().putExtra("SCAN_RESULT", "8800001");
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(waitForStart(com.jalrevo.zxing.MipcaActivityCapture.class), android.app.Activity.RESULT_OK, scan);
+        MemberJobs.await("the unissued member", () -> "8800001".equals(text(screen, R.id.et_member_no)));
+        // then another number is not found and a new card is accepted for it
+        type(screen, R.id.et_search, "8800099");
+        click(screen, R.id.iv_search);
+        MemberJobs.await("the lookup", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.jalrevo.view.dialog.DeleteDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        MemberJobs.pressInDialog("确定");
+        type(screen, R.id.et_member_name, "李新");
+        click(screen, R.id.et_member_type);
+        confirmPicker();
+        click(screen, R.id.bt_send_card);
+        MemberJobs.await("the card issue", () -> screen.isFinishing());
+        String data = backend.calls("YzmSvr/vip/addvip").get(0).fields.get("data");
+        assertTrue(data, data.contains("\"vipno\":\"8800099\""));
+        assertFalse(data, data.contains("\"vipid\":\"2\""));
+    }
+
+    @Test
     public void noCardNumberOrNoMemberTypeIsRefused() {
         MemberHairpinActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_hairpin, MemberHairpinActivity.class);
         click(screen, R.id.iv_search);

@@ -111,6 +111,17 @@ public class MemberPointTest {
     }
 
     @Test
+    public void negativePointsAreNotTurnedIntoStoredValue() {
+        MemberPointManagerActivity screen = MemberJobs.open(backend, 1, R.id.ll_point_manager, MemberPointManagerActivity.class);
+        View dump = tab(screen, 1);
+        find(dump, "8800001");
+        ((TextView) dump.findViewById(R.id.et_receive_money)).setText("-350");
+        tap(dump.findViewById(R.id.bt_send_card));
+        assertEquals("请输入正确的积分值", lastToast());
+        assertTrue(backend.calls("YzmSvr/vip/point2amt").isEmpty());
+    }
+
+    @Test
     public void moreThanTheMembersPointsIsRefused() {
         MemberPointManagerActivity screen = MemberJobs.open(backend, 1, R.id.ll_point_manager, MemberPointManagerActivity.class);
         View down = tab(screen, 0);

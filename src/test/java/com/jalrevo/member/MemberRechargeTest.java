@@ -53,6 +53,16 @@ public class MemberRechargeTest {
     }
 
     @Test
+    public void aRechargeOnTheMeiTuanPrinterPrintsNoSecondTicketOnTheBuiltInOne() {
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 10);
+        MemberRechargeActivity screen = recharge200ToTheMember();
+        click(screen, R.id.bt_send_card);
+        MemberJobs.await("the recharge", () -> screen.isFinishing());
+        String ticket = AidlUtil.takePrinted();
+        assertFalse(ticket, ticket.contains("会员充值凭证"));
+    }
+
+    @Test
     public void aRechargeWithoutAMemberIsRefused() {
         MemberRechargeActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_recharge, MemberRechargeActivity.class);
         click(screen, R.id.iv_search);

@@ -105,6 +105,28 @@ public class PurchaseBillsTest {
     }
 
     @Test
+    public void aReverseAuditedPurchaseOrderOffersContinueAgain() throws Exception {
+        // This run's stand-in lists the purchase order audited (the rest from the default data).
+        backend.shutdown();
+        File answer = new File(folder.getRoot(), "prod-api/ZmSvr/sup/order/findList.json");
+        answer.getParentFile().mkdirs();
+        Files.write(answer.toPath(), ("{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"list\":[{\"id\":2,\"billid\":\"2001\","
+                + "\"billno\":\"CD0001\",\"billtype\":3,\"bsid\":1,\"supid\":\"1\",\"supname\":\"示例货商\","
+                + "\"billamt\":12.0,\"status\":1,\"dhflag\":\"1\",\"createtime\":\"2026-12-14 09:00:00\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        backend = Steps.startFreshBackend(folder.getRoot());
+        PurchaseOrderBillsActivity orders = Steps.openFromBusiness(backend, R.id.ll_purchase_order_bills, PurchaseOrderBillsActivity.class);
+        com.jalrevo.wholesale.Flow.clickRow(shownList(orders, 1), 0);
+        PurchaseOrderBillsDetailActivity detail = launch(PurchaseOrderBillsDetailActivity.class, waitForStart(PurchaseOrderBillsDetailActivity.class));
+        waitUntil("the order's lines", () -> text(detail, R.id.tv_total).contains("12.00"));
+        assertEquals("反审核", text(detail, R.id.bt_two));
+        Steps.confirm(detail, R.id.bt_two);
+        waitUntil("the reverse audit", () -> "反审核成功".equals(lastToast()));
+        assertEquals("单据详情-未审核", text(detail, R.id.titleTextView));
+        assertEquals("删除 打印 继续", com.jalrevo.wholesale.Flow.shownButtons(detail));
+    }
+
+    @Test
     public void aReturnByBillRefersToTheOriginalBillAndItsSettlementIsSentNegated() throws Exception {
         SelectGrocersActivity suppliers = Steps.openFromBusiness(backend, R.id.ll_purchase_back, SelectGrocersActivity.class);
         PurchaseReturnByProductActivity back = Steps.pickSupplier(suppliers, PurchaseReturnByProductActivity.class);

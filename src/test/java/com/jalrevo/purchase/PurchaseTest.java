@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.jalrevo.R;
 import com.jalrevo.activity.purchaseorder.PurchaseDingHuoActivity;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.view.activity.PurchaseCheckSettlementActivity;
+import com.jalrevo.view.activity.PurchaseNotCheckBillsActivity;
 import com.jalrevo.view.activity.PurchasePutRepertoryActivity;
 import com.jalrevo.view.activity.PurchaseReturnByProductActivity;
 import com.jalrevo.view.activity.SelectGrocersActivity;
@@ -247,5 +249,37 @@ public class PurchaseTest {
         Steps.confirm(put, R.id.rightFunction1TextView);
         waitUntil("the refusal", () -> "[矿泉水]商品数量不能为0".equals(lastToast()));
         assertTrue(backend.calls(ADD).isEmpty());
+    }
+
+    @Test
+    public void deletingAnOpenBillLeavesTheNextOneAskingForItsOwnConfirmation() throws Exception {
+        // This run's stand-in lists two open stock-in bills of the supplier.
+        backend.shutdown();
+        java.io.File data = java.nio.file.Files.createTempDirectory("purchase-data").toFile();
+        java.io.File answer = new java.io.File(data, "prod-api/ZmSvr/purchase/stockin/findListApp.json");
+        answer.getParentFile().mkdirs();
+        String bill = "{\"billid\":\"%s\",\"billno\":\"%s\",\"billtype\":1,\"bsid\":1,\"supid\":\"1\","
+                + "\"supname\":\"示例货商\",\"billamt\":12.0,\"status\":0,\"createtime\":\"2026-12-14 10:00:00\"}";
+        java.nio.file.Files.write(answer.toPath(), ("{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"data\":["
+                + String.format(bill, "1001", "CR0001") + "," + String.format(bill, "1002", "CR0002") + "]}}")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        backend = Steps.startFreshBackend(data);
+        SelectGrocersActivity suppliers = Steps.openFromBusiness(backend, R.id.ll_purchase_put_repertory, SelectGrocersActivity.class);
+        PurchaseNotCheckBillsActivity bills = Steps.pickSupplier(suppliers, PurchaseNotCheckBillsActivity.class);
+        RecyclerView list = bills.findViewById(R.id.rv_select_not_check_bills);
+        waitUntil("the open bills", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        String delete = "prod-api/ZmSvr/purchase/stockin/delete";
+        tap(row(list, 0).findViewById(R.id.delete));
+        tap(row(list, 0).findViewById(R.id.delete));
+        waitUntil("the first bill's deletion", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("1001", backend.calls(delete).get(0).fields.get("billid"));
+
+        // The bill left takes the deleted bill's row: its first tap only asks for confirmation.
+        TextView button = row(list, 0).findViewById(R.id.delete);
+        assertEquals("删除", button.getText().toString());
+        tap(button);
+        idleFor(100);
+        assertEquals("确认删除", button.getText().toString());
+        assertEquals(1, backend.calls(delete).size());
     }
 }

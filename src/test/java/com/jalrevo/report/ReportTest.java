@@ -96,6 +96,32 @@ public class ReportTest {
     }
 
     @Test
+    public void aTakingsKindWithoutTypeAndOnlyItsTotalIsHidden() throws Exception {
+        // This run's stand-in adds a kind of takings without a type whose only detail is its total.
+        backend.shutdown();
+        String path = "prod-api/ZmSvr/cashiersummary/cashierSalestatistics";
+        com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(BackendServer.DEFAULT_DATA, path + ".json").toPath()), "UTF-8")).getAsJsonObject();
+        answer.getAsJsonObject("data").getAsJsonArray("data").add(com.google.gson.JsonParser.parseString(
+                "{\"payname\": \"其他\", \"sum_qty\": \"0\", \"sum_amt\": \"0\", \"details\": ["
+                        + "{\"payid\": \"\", \"payname\": \"合计\", \"sum_qty\": \"0\", \"sum_amt\": 0}]}"));
+        java.io.File data = java.nio.file.Files.createTempDirectory("report-data").toFile();
+        java.io.File file = new java.io.File(data, path + ".json");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), answer.toString().getBytes("UTF-8"));
+        backend = startBackend(data);
+        YunMainActivity main = loginToMain(backend);
+        SharedPreferencesUtils.put("cash_statement_center", "1");
+        tap(YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_money_much));
+        CashCollectionStatisticsActivity stats = launch(CashCollectionStatisticsActivity.class,
+                waitForStart(CashCollectionStatisticsActivity.class));
+        android.support.v7.widget.RecyclerView kinds = stats.findViewById(R.id.rv_cash_category);
+        waitUntil("today's takings", () -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, row(kinds, 0).findViewById(R.id.ll_item_cashier_category).getVisibility());
+        assertEquals(View.GONE, row(kinds, 2).findViewById(R.id.ll_item_cashier_category).getVisibility());
+    }
+
+    @Test
     public void aTakingsRangeThatStartsAfterItEndsIsRefused() {
         YunMainActivity main = loginToMain(backend);
         SharedPreferencesUtils.put("cash_statement_center", "1");

@@ -373,6 +373,41 @@ public class RetailCheckoutTest {
                 new java.util.ArrayList<>(), true, types, 0), 0.001);
     }
 
+    /** A full-amount gift plan offers its own bill's gifts, not those of a bill whose id contains its id. */
+    @Test
+    public void aGiftPlanOffersOnlyItsOwnBillsGifts() {
+        for (String bill : new String[]{"12", "112"}) {
+            com.jalrevo.entity.PromotionSendBean gift = new com.jalrevo.entity.PromotionSendBean();
+            gift.setFbillid(bill);
+            gift.setProductid("G" + bill);
+            gift.setProductname("赠品" + bill);
+            gift.setInprice("1");
+            gift.setPresentnum("1");
+            gift.setAddmoney("0");
+            assertTrue(com.jalrevo.db.PromotionSendDaoHelper.insertOne(gift));
+        }
+        com.jalrevo.entity.ProductBean plan = new com.jalrevo.entity.ProductBean();
+        plan.setPromotionType(2);
+        plan.setPromotionName("满100送");
+        plan.setFbillid("12");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.jalrevo.retail.acivity.NewRetailPromotionPlanActivity.class);
+        intent.putExtra(com.jalrevo.retail.acivity.NewRetailPromotionPlanActivity.SEND_BEYOND_LIST, new java.util.ArrayList<>(java.util.Collections.singletonList(plan)));
+        com.jalrevo.retail.acivity.NewRetailPromotionPlanActivity screen = launch(com.jalrevo.retail.acivity.NewRetailPromotionPlanActivity.class, intent);
+        layout(screen.getWindow().getDecorView());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView[] gifts = new RecyclerView[1];
+        waitUntil("the plan's gifts", () -> {
+            for (android.support.v4.app.Fragment page : screen.getSupportFragmentManager().getFragments()) {
+                if (page.getArguments().getInt("position") == 1 && page.getView() != null) {
+                    gifts[0] = page.getView().findViewById(R.id.rv_details);
+                }
+            }
+            return gifts[0] != null && gifts[0].getAdapter().getItemCount() > 0;
+        });
+        assertEquals(1, gifts[0].getAdapter().getItemCount());
+        assertEquals("赠品12", ((com.jalrevo.holder.PromotionSendProductViewHolder) gifts[0].getChildViewHolder(row(gifts[0], 0))).tvName.getText().toString());
+    }
+
     /** Member day: the login's weekly member-day parameters give the member's type its member-day discount and points. */
     @Test
     public void aMemberDaySetAtLoginPricesTheMembersLine() throws Exception {
@@ -504,6 +539,70 @@ public class RetailCheckoutTest {
         assertEquals("2", PayFlowDaoHelper.queryClerkListBySaleid(sold.getSaleId()).get(0).getCanReturnFlag());
         assertEquals(-2.0, bills().get(0).getAmt(), 0.001);
         assertEquals("2", bills().get(0).getSaleFlag());
+    }
+
+    /** J06 by bill, ShouQianBa: a bill of 0.29 is refunded 29 cents, the amount rounded to the cent, not cut. */
+    @Test
+    public void aGatewayRefundSendsTheBillsAmountInWholeCents() throws Exception {
+        server.UpayGateway gateway = server.UpayGateway.shouQianBa();
+        gateway.start();
+        gateway.payAll();
+        try {
+            NewRetailPayActivity cart = openCart();
+            PayFlowDaoHelper.deleteAll();
+            SharedPreferencesUtils.put("scan_devices_type_new", "iScan激光扫码");
+            RecyclerView rows = scanOneLine(cart, "6901234567892");
+            com.jalrevo.wholesale.Flow.clickRow(rows, 0);
+            tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_change_price));
+            Dialog change = ShadowDialog.getLatestDialog();
+            ((EditText) change.findViewById(R.id.inputEditText)).setText("0.29");
+            tap(change.findViewById(R.id.sureButton));
+            NewRetailSettlementActivity settle = toSettlement(cart);
+            click(settle, R.id.iv_wechat);
+            Dialog code = ShadowDialog.getLatestDialog();
+            ((EditText) code.findViewById(R.id.et_pay_code)).setText("134567890123456789");
+            tap(code.findViewById(R.id.bt_sure));
+            waitUntil("the sale to be accepted", () -> PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1").size() == 1);
+
+            com.jalrevo.wholesale.Flow.clickRow(openReturnByBill(), 0);
+            com.jalrevo.retail.acivity.NewRetailDetailActivity detail = launch(com.jalrevo.retail.acivity.NewRetailDetailActivity.class,
+                    waitForStart(com.jalrevo.retail.acivity.NewRetailDetailActivity.class));
+            click(detail, R.id.returnButton);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
+            waitUntil("the refund", () -> gateway.calls().stream().anyMatch(c -> c.path.endsWith("/refund")));
+            String refund = gateway.calls().stream().filter(c -> c.path.endsWith("/refund")).findFirst().get().body;
+            assertEquals("29", com.google.gson.JsonParser.parseString(refund).getAsJsonObject().get("refund_amount").getAsString());
+        } finally {
+            gateway.shutdown();
+        }
+    }
+
+    /** J06 by bill on the older screen: a bill paid in cash and by bank card is returned as one refund bill. */
+    @Test
+    public void aBillPaidTwoWaysIsReturnedAsOneRefundBill() {
+        opened.add(loginToMain(backend));
+        SharedPreferencesUtils.put("cash_return_by_bill", "1");
+        com.jalrevo.module.SaleMasterBean sale = new com.jalrevo.module.SaleMasterBean();
+        sale.setSaleid("SALE-TWO-WAYS");
+        sale.setBillno("00010012401020009");
+        sale.setUserid(com.jalrevo.util.SharedPreferencesUtil.getString("USERID", ""));
+        sale.setCreatetime("2024-01-02 10:00:00");
+        sale.setAmt(10);
+        sale.setPayment(10);
+        sale.save();
+        for (String way : new String[]{"现金", "银联卡"}) {
+            com.jalrevo.module.SalePaywayBean pay = new com.jalrevo.module.SalePaywayBean();
+            pay.setSaleid("SALE-TWO-WAYS");
+            pay.setPayname(way);
+            pay.setPayamt(5);
+            pay.setRramt(5);
+            pay.save();
+        }
+        com.jalrevo.view.activity.RefundOfBillActivity byBill = launch(com.jalrevo.view.activity.RefundOfBillActivity.class);
+        opened.add(byBill);
+        tap(row(byBill.findViewById(R.id.documentRecyclerView), 0).findViewById(R.id.bt_refund));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
+        assertEquals(1, org.litepal.LitePal.where("returnbillno = ?", sale.getBillno()).find(com.jalrevo.module.SaleMasterBean.class).size());
     }
 
     /** J06 by bill, BoYou: a refund that the gateway refuses sends no return to the server. */

@@ -131,6 +131,36 @@ public class DeliveryAcceptanceTest {
         assertEquals("YPD0002", only(backend, "prod-api/ZmSvr/appStock/signStockPreorder").fields.get("billid"));
     }
 
+    /** J22: after one waiting stock taking is deleted, the next in its row still asks before it goes. */
+    @Test
+    public void eachWaitingStockTakingIsDeletedOnlyOnItsSecondTap() throws Exception {
+        java.io.File data = java.nio.file.Files.createTempDirectory("stock-data").toFile();
+        java.io.File answer = new java.io.File(data, "prod-api/ZmSvr/appStock/getPreorder.json");
+        answer.getParentFile().mkdirs();
+        java.nio.file.Files.write(answer.toPath(), ("{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"list\":["
+                + "{\"billid\":\"YPD0002\",\"billno\":\"YPD20240102001\",\"billtype\":1,\"createtime\":\"2024-01-02 10:00:00\"},"
+                + "{\"billid\":\"YPD0003\",\"billno\":\"YPD20240103001\",\"billtype\":1,\"createtime\":\"2024-01-03 10:00:00\"}]}}").getBytes("UTF-8"));
+        backend.shutdown();
+        backend = startBackend(data);
+        clickBusinessEntry(main, R.id.ll_repertory_apply);
+        StockTalkingNotCheckActivity waiting = open(StockTalkingNotCheckActivity.class);
+        RecyclerView list = waiting.findViewById(R.id.rv_select_not_check_bills);
+        waitUntil("the two bills", () -> list.getAdapter().getItemCount() == 2);
+        String delete = "prod-api/ZmSvr/appStock/delStockPreorder";
+        tap(row(list, 0).findViewById(R.id.delete));
+        idleFor(500);
+        assertTrue(backend.calls(delete).isEmpty());
+        tap(row(list, 0).findViewById(R.id.delete));
+        assertEquals("YPD0002", only(backend, delete).fields.get("billid"));
+        waitUntil("the first bill to go", () -> list.getAdapter().getItemCount() == 1);
+        tap(row(list, 0).findViewById(R.id.delete));
+        idleFor(500);
+        assertEquals(1, backend.calls(delete).size());
+        tap(row(list, 0).findViewById(R.id.delete));
+        waitUntil("the second deletion", () -> backend.calls(delete).size() == 2);
+        assertEquals("YPD0003", backend.calls(delete).get(1).fields.get("billid"));
+    }
+
     @Test
     public void anUnauditedPriceAdjustmentIsContinuedAndAuditedUnderItsOwnBill() {
         clickBusinessEntry(main, R.id.ll_price_adjustment);

@@ -216,6 +216,41 @@ public class InventoryTest {
         assertEmptyBillRefused(open(AdjustPriceActivity.class), "prod-api/ZmSvr/mpmaster/addMPMasterInfo");
     }
 
+    @Test
+    public void aDoubleTapOnSaveSavesOnePriceAdjustment() throws Exception {
+        clickBusinessEntry(main, R.id.ll_price_adjustment);
+        click(open(NotAdjustmentPriceActivity.class), R.id.bt_open_new_bills);
+        AdjustPriceActivity adjust = open(AdjustPriceActivity.class);
+        click(adjust, R.id.tv_input);
+        Intent started = waitForStart(SelectProductActivityV3.class);
+        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, started);
+        pickWithPrices(picker, 0, "2.6");
+        click(picker, R.id.tv_check);
+        returnResult(adjust, started, picker);
+        click(adjust, R.id.rightFunction1TextView);
+        click(adjust, R.id.rightFunction1TextView);
+        waitUntil("the save", adjust::isFinishing);
+        long settled = System.currentTimeMillis() + 1000;
+        waitUntil("any second save", () -> System.currentTimeMillis() > settled);
+        assertEquals(1, backend.calls("prod-api/ZmSvr/mpmaster/addMPMasterInfo").size());
+    }
+
+    @Test
+    public void aWaitingPriceAdjustmentIsDeletedOnlyOnTheSecondTap() {
+        clickBusinessEntry(main, R.id.ll_price_adjustment);
+        NotAdjustmentPriceActivity bills = open(NotAdjustmentPriceActivity.class);
+        RecyclerView list = bills.findViewById(R.id.rv_select_not_check_bills);
+        waitUntil("the waiting bill", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        TextView delete = row(list, 0).findViewById(R.id.delete);
+        // The first tap only asks for the confirmation; the second deletes.
+        assertEquals("删除", delete.getText().toString());
+        tap(delete);
+        waitUntil("the confirmation", () -> "确认删除".equals(delete.getText().toString()));
+        assertTrue(backend.calls("prod-api/ZmSvr/mpmaster/delMPMasterInfo").isEmpty());
+        tap(delete);
+        assertEquals("TJ0002", only(backend, "prod-api/ZmSvr/mpmaster/delMPMasterInfo").fields.get("billid"));
+    }
+
     /** Taps the picker's row, as the user does, and confirms the price window it opens. */
     private static void pickWithPrices(SelectProductActivityV3 picker, int position, String newSellPrice) {
         waitUntil("the picker's products", () -> {

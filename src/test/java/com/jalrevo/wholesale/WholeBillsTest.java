@@ -138,6 +138,28 @@ public class WholeBillsTest {
     }
 
     @Test
+    public void anOrderLineWithOneAndAHalfFreeUnitsIsShown() throws Exception {
+        // This run's stand-in gives the order's line 1.5 free units (the rest from the default data).
+        backend.shutdown();
+        java.io.File data = java.nio.file.Files.createTempDirectory("order-free").toFile();
+        java.io.File answer = new java.io.File(data, ORDERS + "getInfo.json");
+        answer.getParentFile().mkdirs();
+        java.nio.file.Files.write(answer.toPath(), ("{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"info\":{\"billid\":\"DH0001\","
+                + "\"billno\":\"DH202401010001\",\"billamt\":124.0},\"detailList\":[{\"productid\":\"P0001\","
+                + "\"name\":\"矿泉水\",\"productname\":\"矿泉水\",\"unit\":\"瓶\",\"price\":\"2.0\",\"qty\":62,"
+                + "\"presentqty\":\"1.5\",\"amt\":124.0}]}}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        backend = startBackend(data);
+        WholeOrderBillsActivity orders = Steps.openFromBusiness(backend, R.id.ll_whole_order_bills, WholeOrderBillsActivity.class);
+        RecyclerView list = Flow.firstList(orders.getWindow().getDecorView());
+        waitUntil("orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Flow.clickRow(list, 0);
+        WholeOrderBillsDetailActivity detail = launch(WholeOrderBillsDetailActivity.class, waitForStart(WholeOrderBillsDetailActivity.class));
+        waitUntil("the order's lines", () -> text(detail, R.id.tv_total).contains("124.00"));
+        RecyclerView lines = detail.findViewById(R.id.rv_apply_product);
+        assertEquals("1.5", ((android.widget.TextView) row(lines, 0).findViewById(R.id.tv_present)).getText().toString());
+    }
+
+    @Test
     public void theSaleListIsAskedForTheBillNumberAndCustomerOfTheFilter() {
         WholeSaleBillsActivity bills = Steps.openFromBusiness(backend, R.id.ll_whole_bills, WholeSaleBillsActivity.class);
         waitUntil("the bill list", () -> !backend.calls(SALES).isEmpty());

@@ -70,6 +70,19 @@ public class SettingsTest {
     }
 
     @Test
+    public void aChangedPasswordIsTheOldPasswordNextTime() {
+        changingThePasswordSendsItToTheServer();
+        click(main, R.id.ll_change_password);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.oldPwdEditText)).setText("654321");
+        ((EditText) dialog.findViewById(R.id.newPwdEdittext)).setText("111111");
+        ((EditText) dialog.findViewById(R.id.makeSureEditText)).setText("111111");
+        tap(dialog.findViewById(R.id.sureButton));
+        waitUntil("the second request", () -> backend.calls("YzmSvr/sys/changepwd").size() == 2);
+        assertEquals("654321", backend.calls("YzmSvr/sys/changepwd").get(1).fields.get("oldpwd"));
+    }
+
+    @Test
     public void aWrongOldPasswordIsNotSent() {
         click(main, R.id.ll_change_password);
         Dialog dialog = ShadowDialog.getLatestDialog();
