@@ -484,8 +484,7 @@ public class CollectMoneyMainContract {
                                                         } else {
                                                             Toast.makeText(context, "无商品，请添加商品", Toast.LENGTH_SHORT).show();
                                                         }
-                                                    }
-                                                    if (rootDataBean.getRetcode()!=0){
+                                                    } else {
                                                         context.dismissCustomDialog();
                                                     }
                                                     // The server's retmsg is shown for every reply that

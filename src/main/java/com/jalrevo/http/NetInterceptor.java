@@ -99,7 +99,6 @@ public class NetInterceptor implements Interceptor {
         // Names already in the URL are skipped when adding, so they keep their original encoding
         // and are not repeated. The match is an exact name test: with names [shop, id] a returned
         // key "hop" is still added.
-        String excludeCoding = Collections.singletonList(queryList).toString();
         TreeMap<String, String> treeMaps = dynamic(params);
         for (Map.Entry<String, String> stringStringEntry : treeMaps.entrySet()) {
             // Decoded first because addQueryParameter encodes again, which keeps values from being

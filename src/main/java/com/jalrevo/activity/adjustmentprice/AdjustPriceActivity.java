@@ -585,8 +585,6 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
                     if (getCanEnterFlag()) {
                         if (permission.equals("020401")) {
                             addBill(checkContinueFlag);
-                        } else {
-                            isRunning = false;
                         }
                     } else {
                         isRunning = false;

@@ -521,14 +521,7 @@ public class MemberNotifyDetailActivity extends YunBaseActivity {
                                     // Create the adapter here when createIntoList has not made
                                     // one yet, so the records are displayed.
                                     if (adapter == null) {
-                                        ConstraintLayout.LayoutParams para = (ConstraintLayout.LayoutParams) rvIntoRecord.getLayoutParams();
-                                        para.height = UIUtils.dp2px(35) * Math.min(data.size(), 5);
-                                        rvIntoRecord.setLayoutParams(para);
-                                        adapter = new MemberNotifyRecordAdapter(MemberNotifyDetailActivity.this, null);
-                                        LinearLayoutManager layoutManager = new LinearLayoutManager(MemberNotifyDetailActivity.this);
-                                        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                                        rvIntoRecord.setLayoutManager(layoutManager);
-                                        rvIntoRecord.setAdapter(adapter);
+                                        createIntoAdapter(data.size());
                                     }
                                     adapter.setData(data);
 
@@ -643,19 +636,25 @@ public class MemberNotifyDetailActivity extends YunBaseActivity {
             showIntoLayout();
             intoSevenList = vipStoreList;
             if (adapter == null) {
-                // 最多显示5行的高度
-                para.height = UIUtils.dp2px(35) * Math.min(vipStoreList.size(), 5);
-                adapter = new MemberNotifyRecordAdapter(this, null);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-                rvIntoRecord.setLayoutManager(layoutManager);
-                rvIntoRecord.setAdapter(adapter);
+                createIntoAdapter(vipStoreList.size());
             }
             adapter.setData(vipStoreList);
         }
         // The params object is the one the view already holds; setting it again applies the new
         // height.
         rvIntoRecord.setLayoutParams(para);
+    }
+
+    private void createIntoAdapter(int rows) {
+        ConstraintLayout.LayoutParams para = (ConstraintLayout.LayoutParams) rvIntoRecord.getLayoutParams();
+        // 最多显示5行的高度
+        para.height = UIUtils.dp2px(35) * Math.min(rows, 5);
+        rvIntoRecord.setLayoutParams(para);
+        adapter = new MemberNotifyRecordAdapter(this, null);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rvIntoRecord.setLayoutManager(layoutManager);
+        rvIntoRecord.setAdapter(adapter);
     }
 
     /**

@@ -102,20 +102,7 @@ public class NewRefundOfBillActivity extends YunBaseActivity {
     }
 
     public void initData() {
-        List<PayFlowBean> payFlows = PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1");
-        List<PayFlowBean> allPayFlowBeans = new ArrayList<>();
-        if (payFlows.size() > 0) {
-            for (PayFlowBean payFlowBean : payFlows) {
-                if (allPayFlowBeans.size() > 0) {
-                    if (!checkisSame(allPayFlowBeans, payFlowBean)) {
-                        allPayFlowBeans.add(payFlowBean);
-                    }
-
-                } else {
-                    allPayFlowBeans.add(payFlowBean);
-                }
-            }
-        }
+        List<PayFlowBean> allPayFlowBeans = mergeBySaleId(PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1"));
         rv_bill.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NewRefundOfBillAdapter(this, (ArrayList<PayFlowBean>) allPayFlowBeans);
         rv_bill.setAdapter(adapter);
