@@ -59,6 +59,15 @@ public final class AppHarness {
         return backend;
     }
 
+    /** The stand-in with the default data, except that one path answers with the JSON given. */
+    public static BackendServer startBackendAnswering(String path, String json) throws IOException {
+        java.io.File folder = java.nio.file.Files.createTempDirectory("backend-data").toFile();
+        java.io.File file = new java.io.File(folder, path + ".json");
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), json.getBytes("UTF-8"));
+        return startBackend(folder);
+    }
+
     /**
      * Logs in through LoginActivity with the stand-in's account and opens the main screen it
      * starts. The stand-in answers as the standard edition, which login refuses, until the test's

@@ -40,6 +40,14 @@ public class LabelTest {
         backend = startBackend(new File("src/test/resources/master/" + data));
     }
 
+    /** The scale code settings: what the code carries (barSelType), with amount, price and weight precisions 100/100/1000. */
+    private static void scaleCodes(String barSelType) {
+        SharedPreferencesUtils.put("DigitalScaleBarSelType", barSelType);
+        SharedPreferencesUtils.put("DigitalScaleAmountPrecision", "100");
+        SharedPreferencesUtils.put("DigitalScalePricePrecision", "100");
+        SharedPreferencesUtils.put("DigitalScaleWeightPrecision", "1000");
+    }
+
     @After
     public void tearDown() throws Exception {
         if (backend != null) {
@@ -147,10 +155,7 @@ public class LabelTest {
         startWith("weighed-goods");
         YunMainActivity main = loginToMain(backend);
         CustomerSupplierTest.baseTablesLoaded();
-        SharedPreferencesUtils.put("DigitalScaleBarSelType", "1");
-        SharedPreferencesUtils.put("DigitalScaleAmountPrecision", "100");
-        SharedPreferencesUtils.put("DigitalScalePricePrecision", "100");
-        SharedPreferencesUtils.put("DigitalScaleWeightPrecision", "1000");
+        scaleCodes("1");
         View entry = main.findViewById(R.id.rl_pre_label_print);
         assertEquals(View.VISIBLE, entry.getVisibility());
         tap(entry);
@@ -188,10 +193,7 @@ public class LabelTest {
         loginToMain(backend);
         CustomerSupplierTest.baseTablesLoaded();
         // The code carries the weight.
-        SharedPreferencesUtils.put("DigitalScaleBarSelType", "0");
-        SharedPreferencesUtils.put("DigitalScaleAmountPrecision", "100");
-        SharedPreferencesUtils.put("DigitalScalePricePrecision", "100");
-        SharedPreferencesUtils.put("DigitalScaleWeightPrecision", "1000");
+        scaleCodes("0");
         PrePackageModifyPriceActivity pre = launch(PrePackageModifyPriceActivity.class);
         waitUntil("the product table", () -> !ProductDaoHelper.queryByCode("00009").isEmpty());
         type(pre, R.id.et_search, "00009");

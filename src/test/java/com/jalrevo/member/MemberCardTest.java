@@ -37,10 +37,7 @@ public class MemberCardTest {
     @Test
     public void aNewCardIsIssuedWithTheTypePriceAndPrinted() {
         MemberHairpinActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_hairpin, MemberHairpinActivity.class);
-        type(screen, R.id.et_search, "8800099");
-        click(screen, R.id.iv_search);
-        MemberJobs.await("the lookup", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.jalrevo.view.dialog.DeleteDialog
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        lookUpUnknownCard(screen, "8800099");
         assertEquals("8800099", backend.calls("YzmSvr/android/vip/queryone").get(0).fields.get("vipno"));
         MemberJobs.pressInDialog("确定");
         assertEquals("8800099", text(screen, R.id.et_member_no));
@@ -65,7 +62,7 @@ public class MemberCardTest {
         String members = new String(java.nio.file.Files.readAllBytes(
                 new java.io.File(BackendServer.DEFAULT_DATA, "YzmSvr/android/vip/query_01.json").toPath()), "UTF-8");
         backend.shutdown();
-        backend = MemberJobs.backendAnswering("YzmSvr/android/vip/query_01", members
+        backend = startBackendAnswering("YzmSvr/android/vip/query_01", members
                 .replaceFirst("\"vipid\"\\s*:\\s*\"1\"", "\"vipid\": \"2\"")
                 .replaceFirst("\"cardstatus\"\\s*:\\s*1", "\"cardstatus\": 0"));
         MemberHairpinActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_hairpin, MemberHairpinActivity.class);
@@ -75,10 +72,7 @@ public class MemberCardTest {
         org.robolectric.Shadows.shadowOf(screen).receiveResult(waitForStart(com.jalrevo.zxing.MipcaActivityCapture.class), android.app.Activity.RESULT_OK, scan);
         MemberJobs.await("the unissued member", () -> "8800001".equals(text(screen, R.id.et_member_no)));
         // then another number is not found and a new card is accepted for it
-        type(screen, R.id.et_search, "8800099");
-        click(screen, R.id.iv_search);
-        MemberJobs.await("the lookup", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.jalrevo.view.dialog.DeleteDialog
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        lookUpUnknownCard(screen, "8800099");
         MemberJobs.pressInDialog("确定");
         type(screen, R.id.et_member_name, "李新");
         click(screen, R.id.et_member_type);
@@ -100,5 +94,13 @@ public class MemberCardTest {
         click(screen, R.id.bt_send_card);
         assertEquals("请选择分类", lastToast());
         assertTrue(backend.calls("YzmSvr/vip/addvip").isEmpty());
+    }
+
+    /** Looks up a card number the stand-in does not know; the app offers a new card. */
+    private static void lookUpUnknownCard(MemberHairpinActivity screen, String cardNo) {
+        type(screen, R.id.et_search, cardNo);
+        click(screen, R.id.iv_search);
+        MemberJobs.await("the lookup", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.jalrevo.view.dialog.DeleteDialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }

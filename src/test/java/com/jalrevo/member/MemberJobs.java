@@ -32,17 +32,8 @@ final class MemberJobs {
     static BackendServer backendOfVersion(String verid) throws java.io.IOException {
         String json = new String(java.nio.file.Files.readAllBytes(
                 new java.io.File(BackendServer.DEFAULT_DATA, "YzmSvr/sys/login.json").toPath()), "UTF-8");
-        return backendAnswering("YzmSvr/sys/login",
+        return startBackendAnswering("YzmSvr/sys/login",
                 json.replaceAll("\"verid\"\\s*:\\s*\"[^\"]*\"", "\"verid\": \"" + verid + "\""));
-    }
-
-    /** The stand-in with the default data, except that one path answers with the JSON given. */
-    static BackendServer backendAnswering(String path, String json) throws java.io.IOException {
-        java.io.File folder = java.nio.file.Files.createTempDirectory("member-data").toFile();
-        java.io.File file = new java.io.File(folder, path + ".json");
-        file.getParentFile().mkdirs();
-        java.nio.file.Files.write(file.toPath(), json.getBytes("UTF-8"));
-        return startBackend(folder);
     }
 
     /** Logs in, selects the main screen's tab, clicks the entry and launches the screen it opens. */

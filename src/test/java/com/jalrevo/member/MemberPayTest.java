@@ -71,7 +71,7 @@ public class MemberPayTest {
     @Test
     public void anEmptyOrUnknownMemberNumberIsRefused() throws Exception {
         backend.shutdown();
-        backend = MemberJobs.backendAnswering("YzmSvr/vip/query", "{\"retcode\":0,\"retmsg\":\"\",\"data\":[]}");
+        backend = startBackendAnswering("YzmSvr/vip/query", "{\"retcode\":0,\"retmsg\":\"\",\"data\":[]}");
         MemberPayActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_pay, MemberPayActivity.class);
         click(screen, R.id.iv_search);
         assertEquals("请输入会员卡号", lastToast());
@@ -86,7 +86,7 @@ public class MemberPayTest {
         String member = new String(java.nio.file.Files.readAllBytes(
                 new java.io.File(BackendServer.DEFAULT_DATA, "YzmSvr/vip/query.json").toPath()), "UTF-8");
         backend.shutdown();
-        backend = MemberJobs.backendAnswering("YzmSvr/vip/query",
+        backend = startBackendAnswering("YzmSvr/vip/query",
                 member.replaceFirst("\"password\"\\s*:\\s*\"\"", "\"password\": \"654321\""));
         MemberPayActivity screen = MemberJobs.open(backend, 1, R.id.ll_member_pay, MemberPayActivity.class);
         type(screen, R.id.et_search, "8800001");

@@ -139,7 +139,7 @@ public class TimeCardManagerTest {
         String login = new String(java.nio.file.Files.readAllBytes(
                 new java.io.File(BackendServer.DEFAULT_DATA, "YzmSvr/sys/login.json").toPath()), "UTF-8");
         // the merchant has stored-value payments confirmed by an SMS code
-        backend = MemberJobs.backendAnswering("YzmSvr/sys/login",
+        backend = startBackendAnswering("YzmSvr/sys/login",
                 login.replaceAll("\"vipPayAuthFlag\"\\s*:\\s*\"0\"", "\"vipPayAuthFlag\": \"1\""));
         TimeCardManagerActivity screen = MemberJobs.open(backend, 1, R.id.ll_time_card_manager, TimeCardManagerActivity.class);
         com.jalrevo.activity.member.TimeCardSettleActivity settle = settlePackage(screen);

@@ -89,7 +89,7 @@ public class TimeCardUseTest {
     @Test
     public void anEmptyOrUnknownMemberNumberIsRefused() throws Exception {
         backend.shutdown();
-        backend = MemberJobs.backendAnswering("YzmSvr/vip/query", "{\"retcode\":0,\"retmsg\":\"会员不存在\",\"data\":[]}");
+        backend = startBackendAnswering("YzmSvr/vip/query", "{\"retcode\":0,\"retmsg\":\"会员不存在\",\"data\":[]}");
         TimeCardSaleActivity screen = MemberJobs.open(backend, 1, R.id.ll_time_card_sale, TimeCardSaleActivity.class);
         click(screen, R.id.iv_search);
         assertEquals("请输入会员卡号/名称/手机号", lastToast());

@@ -23,18 +23,13 @@ import com.jalrevo.view.activity.SelectGrocersActivity;
 import com.jalrevo.view.activity.WantProductApplyConditionsActivity;
 import com.sunmi.printerhelper.utils.AidlUtil;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 
 import server.BackendServer;
@@ -47,9 +42,6 @@ import server.BackendServer;
 public class PurchaseBillsTest {
 
     private static final String STOCKIN = "prod-api/ZmSvr/purchase/stockin/";
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     private BackendServer backend;
 
@@ -92,10 +84,7 @@ public class PurchaseBillsTest {
 
     @Test
     public void anUnauditedPurchaseOrderOpensFromTheOrderDocumentsAndIsDeleted() {
-        PurchaseOrderBillsActivity orders = Steps.openFromBusiness(backend, R.id.ll_purchase_order_bills, PurchaseOrderBillsActivity.class);
-        com.jalrevo.wholesale.Flow.clickRow(shownList(orders, 1), 0);
-        PurchaseOrderBillsDetailActivity detail = launch(PurchaseOrderBillsDetailActivity.class, waitForStart(PurchaseOrderBillsDetailActivity.class));
-        waitUntil("the order's lines", () -> text(detail, R.id.tv_total).contains("12.00"));
+        PurchaseOrderBillsDetailActivity detail = openFirstOrder();
         assertEquals("2001", backend.calls("prod-api/ZmSvr/sup/order/getInfo").get(0).fields.get("billid"));
         assertEquals("单据详情-未审核", text(detail, R.id.titleTextView));
         assertEquals("删除 打印 继续", com.jalrevo.wholesale.Flow.shownButtons(detail));
@@ -108,17 +97,10 @@ public class PurchaseBillsTest {
     public void aReverseAuditedPurchaseOrderOffersContinueAgain() throws Exception {
         // This run's stand-in lists the purchase order audited (the rest from the default data).
         backend.shutdown();
-        File answer = new File(folder.getRoot(), "prod-api/ZmSvr/sup/order/findList.json");
-        answer.getParentFile().mkdirs();
-        Files.write(answer.toPath(), ("{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"list\":[{\"id\":2,\"billid\":\"2001\","
+        backend = Steps.startFreshBackend("prod-api/ZmSvr/sup/order/findList", "{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"list\":[{\"id\":2,\"billid\":\"2001\","
                 + "\"billno\":\"CD0001\",\"billtype\":3,\"bsid\":1,\"supid\":\"1\",\"supname\":\"示例货商\","
-                + "\"billamt\":12.0,\"status\":1,\"dhflag\":\"1\",\"createtime\":\"2026-12-14 09:00:00\"}]}}")
-                .getBytes(StandardCharsets.UTF_8));
-        backend = Steps.startFreshBackend(folder.getRoot());
-        PurchaseOrderBillsActivity orders = Steps.openFromBusiness(backend, R.id.ll_purchase_order_bills, PurchaseOrderBillsActivity.class);
-        com.jalrevo.wholesale.Flow.clickRow(shownList(orders, 1), 0);
-        PurchaseOrderBillsDetailActivity detail = launch(PurchaseOrderBillsDetailActivity.class, waitForStart(PurchaseOrderBillsDetailActivity.class));
-        waitUntil("the order's lines", () -> text(detail, R.id.tv_total).contains("12.00"));
+                + "\"billamt\":12.0,\"status\":1,\"dhflag\":\"1\",\"createtime\":\"2026-12-14 09:00:00\"}]}}");
+        PurchaseOrderBillsDetailActivity detail = openFirstOrder();
         assertEquals("反审核", text(detail, R.id.bt_two));
         Steps.confirm(detail, R.id.bt_two);
         waitUntil("the reverse audit", () -> "反审核成功".equals(lastToast()));
@@ -167,13 +149,10 @@ public class PurchaseBillsTest {
     public void aReturnFromTheReturnDocumentsIsNotSettledForNothing() throws Exception {
         // This run's stand-in lists one audited, unrefunded return (the rest from the default data).
         backend.shutdown();
-        File answer = new File(folder.getRoot(), "prod-api/ZmSvr/purchase/stockin/findListApp.json");
-        answer.getParentFile().mkdirs();
-        Files.write(answer.toPath(), ("{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"data\":[{\"id\":2,\"billid\":\"1002\","
+        backend = Steps.startFreshBackend("prod-api/ZmSvr/purchase/stockin/findListApp", "{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"data\":[{\"id\":2,\"billid\":\"1002\","
                 + "\"billno\":\"CT0001\",\"billtype\":2,\"bsid\":1,\"sid\":1,\"supid\":\"1\",\"supname\":\"示例货商\","
                 + "\"refbillno\":\"CR0001\",\"billamt\":12.0,\"status\":1,\"retstatus\":1,\"settlementstatus\":\"1\","
-                + "\"createtime\":\"2026-12-14 11:00:00\"}]}}").getBytes(StandardCharsets.UTF_8));
-        backend = Steps.startFreshBackend(folder.getRoot());
+                + "\"createtime\":\"2026-12-14 11:00:00\"}]}}");
         PurchaseReturnBillsActivity bills = Steps.openFromBusiness(backend, R.id.ll_purchase_bill_return, PurchaseReturnBillsActivity.class);
         com.jalrevo.wholesale.Flow.clickRow(shownList(bills, 1), 0);
         PurchaseBillsReturnDetailActivity detail = launch(PurchaseBillsReturnDetailActivity.class, waitForStart(PurchaseBillsReturnDetailActivity.class));
@@ -217,6 +196,15 @@ public class PurchaseBillsTest {
         String today = com.jalrevo.util.TimeUtils.getTimeByFormat(System.currentTimeMillis(), com.jalrevo.util.TimeUtils.yyyy_MM_dd);
         assertEquals(today + " 00:00:00", sent.getString("billdate >="));
         assertEquals(today + " 23:59:59", sent.getString("billdate <="));
+    }
+
+    /** From the business menu's purchase order documents to the first order's detail, once its lines show. */
+    private PurchaseOrderBillsDetailActivity openFirstOrder() {
+        PurchaseOrderBillsActivity orders = Steps.openFromBusiness(backend, R.id.ll_purchase_order_bills, PurchaseOrderBillsActivity.class);
+        com.jalrevo.wholesale.Flow.clickRow(shownList(orders, 1), 0);
+        PurchaseOrderBillsDetailActivity detail = launch(PurchaseOrderBillsDetailActivity.class, waitForStart(PurchaseOrderBillsDetailActivity.class));
+        waitUntil("the order's lines", () -> text(detail, R.id.tv_total).contains("12.00"));
+        return detail;
     }
 
     /** Waits for the screen's first list to show the number of rows and returns it. */

@@ -56,8 +56,12 @@ public class PurchaseTest {
     }
 
     private PurchasePutRepertoryActivity openPutIntoStorage() {
+        return openPutIntoStorage(PurchasePutRepertoryActivity.class);
+    }
+
+    private <T extends android.app.Activity> T openPutIntoStorage(Class<T> screen) {
         SelectGrocersActivity suppliers = Steps.openFromBusiness(backend, R.id.ll_purchase_put_repertory, SelectGrocersActivity.class);
-        return Steps.pickSupplier(suppliers, PurchasePutRepertoryActivity.class);
+        return Steps.pickSupplier(suppliers, screen);
     }
 
     @Test
@@ -255,17 +259,11 @@ public class PurchaseTest {
     public void deletingAnOpenBillLeavesTheNextOneAskingForItsOwnConfirmation() throws Exception {
         // This run's stand-in lists two open stock-in bills of the supplier.
         backend.shutdown();
-        java.io.File data = java.nio.file.Files.createTempDirectory("purchase-data").toFile();
-        java.io.File answer = new java.io.File(data, "prod-api/ZmSvr/purchase/stockin/findListApp.json");
-        answer.getParentFile().mkdirs();
         String bill = "{\"billid\":\"%s\",\"billno\":\"%s\",\"billtype\":1,\"bsid\":1,\"supid\":\"1\","
                 + "\"supname\":\"示例货商\",\"billamt\":12.0,\"status\":0,\"createtime\":\"2026-12-14 10:00:00\"}";
-        java.nio.file.Files.write(answer.toPath(), ("{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"data\":["
-                + String.format(bill, "1001", "CR0001") + "," + String.format(bill, "1002", "CR0002") + "]}}")
-                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        backend = Steps.startFreshBackend(data);
-        SelectGrocersActivity suppliers = Steps.openFromBusiness(backend, R.id.ll_purchase_put_repertory, SelectGrocersActivity.class);
-        PurchaseNotCheckBillsActivity bills = Steps.pickSupplier(suppliers, PurchaseNotCheckBillsActivity.class);
+        backend = Steps.startFreshBackend("prod-api/ZmSvr/purchase/stockin/findListApp", "{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"data\":["
+                + String.format(bill, "1001", "CR0001") + "," + String.format(bill, "1002", "CR0002") + "]}}");
+        PurchaseNotCheckBillsActivity bills = openPutIntoStorage(PurchaseNotCheckBillsActivity.class);
         RecyclerView list = bills.findViewById(R.id.rv_select_not_check_bills);
         waitUntil("the open bills", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         String delete = "prod-api/ZmSvr/purchase/stockin/delete";

@@ -44,6 +44,12 @@ public final class Steps {
         return startBackend(data);
     }
 
+    /** The same, with one path answering with the JSON given. */
+    static BackendServer startFreshBackend(String path, String json) throws java.io.IOException {
+        ReflectionHelpers.setStaticField(com.jalrevo.http.RetrofitFactory.class, "instance", null);
+        return startBackendAnswering(path, json);
+    }
+
     /** Logs in, waits for the base tables, taps the Business tab entry and waits for the screen it opens. */
     public static <T extends Activity> T openFromBusiness(BackendServer backend, int entry, Class<T> screen) {
         YunMainActivity main = loginToMain(backend);

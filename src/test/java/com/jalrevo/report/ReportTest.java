@@ -105,16 +105,8 @@ public class ReportTest {
         answer.getAsJsonObject("data").getAsJsonArray("data").add(com.google.gson.JsonParser.parseString(
                 "{\"payname\": \"其他\", \"sum_qty\": \"0\", \"sum_amt\": \"0\", \"details\": ["
                         + "{\"payid\": \"\", \"payname\": \"合计\", \"sum_qty\": \"0\", \"sum_amt\": 0}]}"));
-        java.io.File data = java.nio.file.Files.createTempDirectory("report-data").toFile();
-        java.io.File file = new java.io.File(data, path + ".json");
-        file.getParentFile().mkdirs();
-        java.nio.file.Files.write(file.toPath(), answer.toString().getBytes("UTF-8"));
-        backend = startBackend(data);
-        YunMainActivity main = loginToMain(backend);
-        SharedPreferencesUtils.put("cash_statement_center", "1");
-        tap(YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_money_much));
-        CashCollectionStatisticsActivity stats = launch(CashCollectionStatisticsActivity.class,
-                waitForStart(CashCollectionStatisticsActivity.class));
+        backend = startBackendAnswering(path, answer.toString());
+        CashCollectionStatisticsActivity stats = openTakings();
         android.support.v7.widget.RecyclerView kinds = stats.findViewById(R.id.rv_cash_category);
         waitUntil("today's takings", () -> kinds.getAdapter() != null && kinds.getAdapter().getItemCount() == 3);
         assertEquals(View.VISIBLE, row(kinds, 0).findViewById(R.id.ll_item_cashier_category).getVisibility());
@@ -123,11 +115,7 @@ public class ReportTest {
 
     @Test
     public void aTakingsRangeThatStartsAfterItEndsIsRefused() {
-        YunMainActivity main = loginToMain(backend);
-        SharedPreferencesUtils.put("cash_statement_center", "1");
-        tap(YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_money_much));
-        CashCollectionStatisticsActivity stats = launch(CashCollectionStatisticsActivity.class,
-                waitForStart(CashCollectionStatisticsActivity.class));
+        CashCollectionStatisticsActivity stats = openTakings();
         String path = "prod-api/ZmSvr/cashiersummary/cashierSalestatistics";
         waitUntil("today's takings", () -> backend.calls(path).size() == 1);
         click(stats, R.id.tv_custom_made);
@@ -204,6 +192,14 @@ public class ReportTest {
         waitUntil("the totals", () -> text(stats, R.id.tv_whole_sale_count).equals("订货数量：24"));
         assertEquals("订货金额：403.00", text(stats, R.id.tv_whole_sale_money));
         assertEquals("赠送数量：2", text(stats, R.id.tv_send_count));
+    }
+
+    /** Logs in and opens the takings statistics from the home tab, with the cash statement on. */
+    private CashCollectionStatisticsActivity openTakings() {
+        loginToMain(backend);
+        SharedPreferencesUtils.put("cash_statement_center", "1");
+        tap(YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_money_much));
+        return launch(CashCollectionStatisticsActivity.class, waitForStart(CashCollectionStatisticsActivity.class));
     }
 
     /** Picks a date range in the statement filter the screen opened and hands it back. */

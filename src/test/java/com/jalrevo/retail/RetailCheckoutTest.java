@@ -228,11 +228,7 @@ public class RetailCheckoutTest {
         NewRetailPayActivity cart = openCart();
         SharedPreferencesUtils.put("PRODUCT_EXCEEDING_IN_PRICE", "2");
         RecyclerView rows = scanOneLine(cart, "6901234567892");
-        com.jalrevo.wholesale.Flow.clickRow(rows, 0);
-        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_change_price));
-        Dialog change = ShadowDialog.getLatestDialog();
-        ((EditText) change.findViewById(R.id.inputEditText)).setText("1");
-        tap(change.findViewById(R.id.sureButton));
+        Dialog change = changeFirstLinePrice(rows, "1");
         Dialog tips = ShadowDialog.getLatestDialog();
         assertTrue(tips instanceof com.jalrevo.view.dialog.ChangePriceTipsDialog);
         assertEquals("销售单价低于进价", ((android.widget.TextView) tips.findViewById(R.id.tipsTextView)).getText().toString());
@@ -394,7 +390,6 @@ public class RetailCheckoutTest {
         intent.putExtra(com.jalrevo.retail.acivity.NewRetailPromotionPlanActivity.SEND_BEYOND_LIST, new java.util.ArrayList<>(java.util.Collections.singletonList(plan)));
         com.jalrevo.retail.acivity.NewRetailPromotionPlanActivity screen = launch(com.jalrevo.retail.acivity.NewRetailPromotionPlanActivity.class, intent);
         layout(screen.getWindow().getDecorView());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         RecyclerView[] gifts = new RecyclerView[1];
         waitUntil("the plan's gifts", () -> {
             for (android.support.v4.app.Fragment page : screen.getSupportFragmentManager().getFragments()) {
@@ -522,11 +517,7 @@ public class RetailCheckoutTest {
 
         RecyclerView list = openReturnByBill();
         assertEquals(1, list.getAdapter().getItemCount());
-        com.jalrevo.wholesale.Flow.clickRow(list, 0);
-        com.jalrevo.retail.acivity.NewRetailDetailActivity detail = launch(com.jalrevo.retail.acivity.NewRetailDetailActivity.class,
-                waitForStart(com.jalrevo.retail.acivity.NewRetailDetailActivity.class));
-        click(detail, R.id.returnButton);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
+        returnFirstBillFromItsDetail(list);
         waitUntil("the return flow", () -> backend.calls("YzmSvr/sale/androidSaleFlow").size() == 2);
         com.google.gson.JsonObject sale = sentFlow(1);
         com.google.gson.JsonObject master = sale.getAsJsonArray("t_sale_master").get(0).getAsJsonObject();
@@ -552,23 +543,10 @@ public class RetailCheckoutTest {
             PayFlowDaoHelper.deleteAll();
             SharedPreferencesUtils.put("scan_devices_type_new", "iScan激光扫码");
             RecyclerView rows = scanOneLine(cart, "6901234567892");
-            com.jalrevo.wholesale.Flow.clickRow(rows, 0);
-            tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_change_price));
-            Dialog change = ShadowDialog.getLatestDialog();
-            ((EditText) change.findViewById(R.id.inputEditText)).setText("0.29");
-            tap(change.findViewById(R.id.sureButton));
-            NewRetailSettlementActivity settle = toSettlement(cart);
-            click(settle, R.id.iv_wechat);
-            Dialog code = ShadowDialog.getLatestDialog();
-            ((EditText) code.findViewById(R.id.et_pay_code)).setText("134567890123456789");
-            tap(code.findViewById(R.id.bt_sure));
-            waitUntil("the sale to be accepted", () -> PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1").size() == 1);
+            changeFirstLinePrice(rows, "0.29");
+            payByCodeUntilAccepted(toSettlement(cart), R.id.et_pay_code);
 
-            com.jalrevo.wholesale.Flow.clickRow(openReturnByBill(), 0);
-            com.jalrevo.retail.acivity.NewRetailDetailActivity detail = launch(com.jalrevo.retail.acivity.NewRetailDetailActivity.class,
-                    waitForStart(com.jalrevo.retail.acivity.NewRetailDetailActivity.class));
-            click(detail, R.id.returnButton);
-            tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
+            returnFirstBillFromItsDetail(openReturnByBill());
             waitUntil("the refund", () -> gateway.calls().stream().anyMatch(c -> c.path.endsWith("/refund")));
             String refund = gateway.calls().stream().filter(c -> c.path.endsWith("/refund")).findFirst().get().body;
             assertEquals("29", com.google.gson.JsonParser.parseString(refund).getAsJsonObject().get("refund_amount").getAsString());
@@ -617,12 +595,7 @@ public class RetailCheckoutTest {
             com.jalrevo.util.SharedPreferencesUtil.putString("paytype", "4");
             SharedPreferencesUtils.put("scan_devices_type_new", "iScan激光扫码");
             scanOneLine(cart, "6901234567892");
-            NewRetailSettlementActivity settle = toSettlement(cart);
-            click(settle, R.id.iv_wechat);
-            Dialog code = ShadowDialog.getLatestDialog();
-            ((EditText) code.findViewById(R.id.et_payCode)).setText("134567890123456789");
-            tap(code.findViewById(R.id.bt_sure));
-            waitUntil("the sale to be accepted", () -> PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1").size() == 1);
+            payByCodeUntilAccepted(toSettlement(cart), R.id.et_payCode);
         } finally {
             paying.shutdown();
         }
@@ -646,6 +619,34 @@ public class RetailCheckoutTest {
         backend.shutdown();
         backend = startBackend(data);
         current = backend;
+    }
+
+    /** Opens the first line's price change, types the price and confirms; returns the price dialog. */
+    private static Dialog changeFirstLinePrice(RecyclerView rows, String price) {
+        com.jalrevo.wholesale.Flow.clickRow(rows, 0);
+        tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_change_price));
+        Dialog change = ShadowDialog.getLatestDialog();
+        ((EditText) change.findViewById(R.id.inputEditText)).setText(price);
+        tap(change.findViewById(R.id.sureButton));
+        return change;
+    }
+
+    /** Pays the settlement by WeChat with a code typed into the gateway dialog's field; waits for the sale to be accepted. */
+    private static void payByCodeUntilAccepted(NewRetailSettlementActivity settle, int codeField) {
+        click(settle, R.id.iv_wechat);
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((EditText) code.findViewById(codeField)).setText("134567890123456789");
+        tap(code.findViewById(R.id.bt_sure));
+        waitUntil("the sale to be accepted", () -> PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1").size() == 1);
+    }
+
+    /** Opens the return by bill's first bill and returns it whole from its detail. */
+    private static void returnFirstBillFromItsDetail(RecyclerView list) {
+        com.jalrevo.wholesale.Flow.clickRow(list, 0);
+        com.jalrevo.retail.acivity.NewRetailDetailActivity detail = launch(com.jalrevo.retail.acivity.NewRetailDetailActivity.class,
+                waitForStart(com.jalrevo.retail.acivity.NewRetailDetailActivity.class));
+        click(detail, R.id.returnButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
     }
 
     /** From the main screen's return entry to the return by bill; returns its list of bills. */

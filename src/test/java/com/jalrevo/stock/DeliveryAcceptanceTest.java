@@ -134,14 +134,10 @@ public class DeliveryAcceptanceTest {
     /** J22: after one waiting stock taking is deleted, the next in its row still asks before it goes. */
     @Test
     public void eachWaitingStockTakingIsDeletedOnlyOnItsSecondTap() throws Exception {
-        java.io.File data = java.nio.file.Files.createTempDirectory("stock-data").toFile();
-        java.io.File answer = new java.io.File(data, "prod-api/ZmSvr/appStock/getPreorder.json");
-        answer.getParentFile().mkdirs();
-        java.nio.file.Files.write(answer.toPath(), ("{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"list\":["
-                + "{\"billid\":\"YPD0002\",\"billno\":\"YPD20240102001\",\"billtype\":1,\"createtime\":\"2024-01-02 10:00:00\"},"
-                + "{\"billid\":\"YPD0003\",\"billno\":\"YPD20240103001\",\"billtype\":1,\"createtime\":\"2024-01-03 10:00:00\"}]}}").getBytes("UTF-8"));
         backend.shutdown();
-        backend = startBackend(data);
+        backend = startBackendAnswering("prod-api/ZmSvr/appStock/getPreorder", "{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"list\":["
+                + "{\"billid\":\"YPD0002\",\"billno\":\"YPD20240102001\",\"billtype\":1,\"createtime\":\"2024-01-02 10:00:00\"},"
+                + "{\"billid\":\"YPD0003\",\"billno\":\"YPD20240103001\",\"billtype\":1,\"createtime\":\"2024-01-03 10:00:00\"}]}}");
         clickBusinessEntry(main, R.id.ll_repertory_apply);
         StockTalkingNotCheckActivity waiting = open(StockTalkingNotCheckActivity.class);
         RecyclerView list = waiting.findViewById(R.id.rv_select_not_check_bills);

@@ -177,10 +177,7 @@ public class InventoryTest {
 
     @Test
     public void priceAdjustmentOfTwoProductsSendsTheNewSellPrice() throws Exception {
-        clickBusinessEntry(main, R.id.ll_price_adjustment);
-        NotAdjustmentPriceActivity bills = open(NotAdjustmentPriceActivity.class);
-        click(bills, R.id.bt_open_new_bills);
-        AdjustPriceActivity adjust = open(AdjustPriceActivity.class);
+        AdjustPriceActivity adjust = openNewPriceAdjustment();
         click(adjust, R.id.tv_input);
         Intent started = waitForStart(SelectProductActivityV3.class);
         SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, started);
@@ -211,16 +208,12 @@ public class InventoryTest {
 
     @Test
     public void aPriceAdjustmentWithNoLinesIsNotSaved() {
-        clickBusinessEntry(main, R.id.ll_price_adjustment);
-        click(open(NotAdjustmentPriceActivity.class), R.id.bt_open_new_bills);
-        assertEmptyBillRefused(open(AdjustPriceActivity.class), "prod-api/ZmSvr/mpmaster/addMPMasterInfo");
+        assertEmptyBillRefused(openNewPriceAdjustment(), "prod-api/ZmSvr/mpmaster/addMPMasterInfo");
     }
 
     @Test
     public void aDoubleTapOnSaveSavesOnePriceAdjustment() throws Exception {
-        clickBusinessEntry(main, R.id.ll_price_adjustment);
-        click(open(NotAdjustmentPriceActivity.class), R.id.bt_open_new_bills);
-        AdjustPriceActivity adjust = open(AdjustPriceActivity.class);
+        AdjustPriceActivity adjust = openNewPriceAdjustment();
         click(adjust, R.id.tv_input);
         Intent started = waitForStart(SelectProductActivityV3.class);
         SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, started);
@@ -249,6 +242,13 @@ public class InventoryTest {
         assertTrue(backend.calls("prod-api/ZmSvr/mpmaster/delMPMasterInfo").isEmpty());
         tap(delete);
         assertEquals("TJ0002", only(backend, "prod-api/ZmSvr/mpmaster/delMPMasterInfo").fields.get("billid"));
+    }
+
+    /** A new price adjustment, opened from the business tab past the list of waiting ones. */
+    private AdjustPriceActivity openNewPriceAdjustment() {
+        clickBusinessEntry(main, R.id.ll_price_adjustment);
+        click(open(NotAdjustmentPriceActivity.class), R.id.bt_open_new_bills);
+        return open(AdjustPriceActivity.class);
     }
 
     /** Taps the picker's row, as the user does, and confirms the price window it opens. */

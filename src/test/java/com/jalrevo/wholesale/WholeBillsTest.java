@@ -125,11 +125,7 @@ public class WholeBillsTest {
         assertEquals("1", sent.get("dhflag"));
 
         // An audited, partly delivered order offers termination.
-        RecyclerView list = Flow.firstList(orders.getWindow().getDecorView());
-        waitUntil("orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        Flow.clickRow(list, 0);
-        WholeOrderBillsDetailActivity detail = launch(WholeOrderBillsDetailActivity.class, waitForStart(WholeOrderBillsDetailActivity.class));
-        waitUntil("the order's lines", () -> text(detail, R.id.tv_total).contains("124.00"));
+        WholeOrderBillsDetailActivity detail = openFirstOrder(orders);
         assertEquals("DH0001", backend.calls(ORDERS + "getInfo").get(0).fields.get("billid"));
         assertEquals("终止单据", text(detail, R.id.bt_two));
         Flow.save(detail, R.id.bt_two);
@@ -141,20 +137,12 @@ public class WholeBillsTest {
     public void anOrderLineWithOneAndAHalfFreeUnitsIsShown() throws Exception {
         // This run's stand-in gives the order's line 1.5 free units (the rest from the default data).
         backend.shutdown();
-        java.io.File data = java.nio.file.Files.createTempDirectory("order-free").toFile();
-        java.io.File answer = new java.io.File(data, ORDERS + "getInfo.json");
-        answer.getParentFile().mkdirs();
-        java.nio.file.Files.write(answer.toPath(), ("{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"info\":{\"billid\":\"DH0001\","
+        backend = startBackendAnswering(ORDERS + "getInfo", "{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"info\":{\"billid\":\"DH0001\","
                 + "\"billno\":\"DH202401010001\",\"billamt\":124.0},\"detailList\":[{\"productid\":\"P0001\","
                 + "\"name\":\"矿泉水\",\"productname\":\"矿泉水\",\"unit\":\"瓶\",\"price\":\"2.0\",\"qty\":62,"
-                + "\"presentqty\":\"1.5\",\"amt\":124.0}]}}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        backend = startBackend(data);
+                + "\"presentqty\":\"1.5\",\"amt\":124.0}]}}");
         WholeOrderBillsActivity orders = Steps.openFromBusiness(backend, R.id.ll_whole_order_bills, WholeOrderBillsActivity.class);
-        RecyclerView list = Flow.firstList(orders.getWindow().getDecorView());
-        waitUntil("orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        Flow.clickRow(list, 0);
-        WholeOrderBillsDetailActivity detail = launch(WholeOrderBillsDetailActivity.class, waitForStart(WholeOrderBillsDetailActivity.class));
-        waitUntil("the order's lines", () -> text(detail, R.id.tv_total).contains("124.00"));
+        WholeOrderBillsDetailActivity detail = openFirstOrder(orders);
         RecyclerView lines = detail.findViewById(R.id.rv_apply_product);
         assertEquals("1.5", ((android.widget.TextView) row(lines, 0).findViewById(R.id.tv_present)).getText().toString());
     }
@@ -292,6 +280,16 @@ public class WholeBillsTest {
         RecyclerView lines = detail.findViewById(R.id.rv_apply_product);
         waitUntil("the bill's lines", () -> lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0);
         idleFor(200);
+        return detail;
+    }
+
+    /** Opens the order list's first order and waits for its lines. */
+    private static WholeOrderBillsDetailActivity openFirstOrder(WholeOrderBillsActivity orders) {
+        RecyclerView list = Flow.firstList(orders.getWindow().getDecorView());
+        waitUntil("orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        Flow.clickRow(list, 0);
+        WholeOrderBillsDetailActivity detail = launch(WholeOrderBillsDetailActivity.class, waitForStart(WholeOrderBillsDetailActivity.class));
+        waitUntil("the order's lines", () -> text(detail, R.id.tv_total).contains("124.00"));
         return detail;
     }
 }

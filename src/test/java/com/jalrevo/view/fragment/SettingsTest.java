@@ -52,14 +52,20 @@ public class SettingsTest {
         backend.shutdown();
     }
 
-    @Test
-    public void changingThePasswordSendsItToTheServer() {
+    /** Opens the password dialog, types the old password and the new one twice, and confirms. */
+    private Dialog changePassword(String oldPwd, String newPwd) {
         click(main, R.id.ll_change_password);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.oldPwdEditText)).setText(PASSWORD);
-        ((EditText) dialog.findViewById(R.id.newPwdEdittext)).setText("654321");
-        ((EditText) dialog.findViewById(R.id.makeSureEditText)).setText("654321");
+        ((EditText) dialog.findViewById(R.id.oldPwdEditText)).setText(oldPwd);
+        ((EditText) dialog.findViewById(R.id.newPwdEdittext)).setText(newPwd);
+        ((EditText) dialog.findViewById(R.id.makeSureEditText)).setText(newPwd);
         tap(dialog.findViewById(R.id.sureButton));
+        return dialog;
+    }
+
+    @Test
+    public void changingThePasswordSendsItToTheServer() {
+        Dialog dialog = changePassword(PASSWORD, "654321");
         waitUntil("the request", () -> !backend.calls("YzmSvr/sys/changepwd").isEmpty());
         BackendServer.Call call = backend.calls("YzmSvr/sys/changepwd").get(0);
         assertEquals(PASSWORD, call.fields.get("oldpwd"));
@@ -72,24 +78,14 @@ public class SettingsTest {
     @Test
     public void aChangedPasswordIsTheOldPasswordNextTime() {
         changingThePasswordSendsItToTheServer();
-        click(main, R.id.ll_change_password);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.oldPwdEditText)).setText("654321");
-        ((EditText) dialog.findViewById(R.id.newPwdEdittext)).setText("111111");
-        ((EditText) dialog.findViewById(R.id.makeSureEditText)).setText("111111");
-        tap(dialog.findViewById(R.id.sureButton));
+        changePassword("654321", "111111");
         waitUntil("the second request", () -> backend.calls("YzmSvr/sys/changepwd").size() == 2);
         assertEquals("654321", backend.calls("YzmSvr/sys/changepwd").get(1).fields.get("oldpwd"));
     }
 
     @Test
     public void aWrongOldPasswordIsNotSent() {
-        click(main, R.id.ll_change_password);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.oldPwdEditText)).setText("000000");
-        ((EditText) dialog.findViewById(R.id.newPwdEdittext)).setText("654321");
-        ((EditText) dialog.findViewById(R.id.makeSureEditText)).setText("654321");
-        tap(dialog.findViewById(R.id.sureButton));
+        Dialog dialog = changePassword("000000", "654321");
         idleFor(500);
         assertTrue(dialog.isShowing());
         assertTrue(backend.calls("YzmSvr/sys/changepwd").isEmpty());
