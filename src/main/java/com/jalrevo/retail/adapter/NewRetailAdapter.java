@@ -158,6 +158,10 @@ public class NewRetailAdapter extends RecyclerView.Adapter {
                 // Enlarging is offered only for a non-blank URL longer than 8 characters.
                 if (StringUtils.isNotBlank(productBean.getImageurl()) && productBean.getImageurl().length() > 8)
                     viewHolder.productPicImageView.setOnClickListener(view -> LargePicActivity.startCurrActivity(activity, productBean.getImageurl()));
+                else {
+                    viewHolder.productPicImageView.setOnClickListener(null);
+                    viewHolder.productPicImageView.setClickable(false);
+                }
                 // Selecting a row clears every other row's selection. A full refresh redraws the
                 // row that was selected before. Tapping an already selected row does nothing.
                 viewHolder.itemView.setOnClickListener(v -> {
@@ -719,7 +723,7 @@ public class NewRetailAdapter extends RecyclerView.Adapter {
         // call, or the surplus would be wrong.
         if (productInfo.getNthSpecialOffer()) {
             holder.tv_num.setText("1");
-            Double aDouble = CalcUtils.multiply(1.0,CalcUtils.divide(productInfo.getFinalPrice(),productInfo.getQty()));
+            Double aDouble = productInfo.getQty() == 0 ? productInfo.getUnitPrice() : CalcUtils.multiply(1.0,CalcUtils.divide(productInfo.getFinalPrice(),productInfo.getQty()));
             holder.totalPrice.setText(aDouble+"");
             productInfo.setFinalPrice(aDouble);
             productInfo.setQty(1);
@@ -839,6 +843,9 @@ public class NewRetailAdapter extends RecyclerView.Adapter {
                 InputBatchActivity.startBatchActivity(activity, productInfo.getProductid(), position, 7, 0);
 
             });
+        } else {
+            colorSize.setOnClickListener(null);
+            colorSize.setClickable(false);
         }
     }
 
