@@ -131,10 +131,11 @@ public class PromotionPlanSendAdapter extends RecyclerView.Adapter {
 
     /**
      * Empties and refills the list object given to the constructor, so the caller's list changes
-     * too. Passing the list from getData empties it. preSelectedPosition is not reset here.
+     * too. Passing the list from getData empties it. preSelectedPosition is reset to the first row here.
      */
     public void setData(List<ProductBean> response) {
         if (list == null) list = new ArrayList<ProductBean>();
+        preSelectedPosition = 0;
         list.clear();
         list.addAll(response);
         notifyDataSetChanged();
