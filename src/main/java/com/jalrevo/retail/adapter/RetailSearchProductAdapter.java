@@ -80,6 +80,9 @@ public class RetailSearchProductAdapter extends RecyclerView.Adapter {
                             LargePicActivity.startCurrActivity(activity, bean.getImageurl());
                         }
                     });
+                } else {
+                    holder.productPicImageView.setOnClickListener(null);
+                    holder.productPicImageView.setClickable(false);
                 }
             }
         }
