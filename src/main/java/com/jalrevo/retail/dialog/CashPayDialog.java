@@ -196,7 +196,11 @@ public class CashPayDialog extends BaseDialogWithKeyBord {
                     // example, amt 37.5 with input 50 shows 12.5, and input 30 shows 0. This
                     // watcher is the only place changeMoney is set, so in every other mode the
                     // cash callback receives 0 as change.
-                    changeMoney = CalcUtils.sub2(Double.parseDouble(content), amt);
+                    try {
+                        changeMoney = CalcUtils.sub2(Double.parseDouble(content), amt);
+                    } catch (NumberFormatException e) {
+                        changeMoney = 0;
+                    }
                     if (changeMoney < 0) {
                         changeMoney = 0;
                     }
@@ -502,10 +506,10 @@ public class CashPayDialog extends BaseDialogWithKeyBord {
         List<ProductBean> filterList = filterPreferentialShare(couponBean.getUsescope());
         switch (couponBean.getItemlimit()) {//1指定分类中要有1个或以上  2指定商品中要有对应1个或以上  其他无限制
             default://无限制
-                // This overwrites the totalMoney field with the cart sum. The round-off check in
-                // disposeRoundZero reads the same field afterwards.
+                // This overwrites the totalMoney field with the sum of the usable goods. The
+                // round-off check in disposeRoundZero reads the same field afterwards.
                 totalMoney = 0;//计算金额
-                for (ProductBean bean : list) {
+                for (ProductBean bean : filterList) {
                     totalMoney += bean.getFinalPrice();
                 }
                 filterMoney(couponBean, content, totalMoney, false);//主要判断金额限制
@@ -568,7 +572,7 @@ public class CashPayDialog extends BaseDialogWithKeyBord {
         switch (couponBean.getItemlimit()) {//1指定分类中要有1个或以上  2指定商品中要有对应1个或以上  其他无限制
             default://无限制
                 totalMoney = 0;//计算金额
-                for (ProductBean bean : list) {
+                for (ProductBean bean : filterPreferentialShare(couponBean.getUsescope())) {
                     totalMoney += bean.getFinalPrice();
                 }
                 filterMoney(couponBean, content, totalMoney, false);//主要判断金额限制
@@ -750,7 +754,12 @@ public class CashPayDialog extends BaseDialogWithKeyBord {
      */
     private void disposeCash(String content) {
         if (StringUtils.isNotBlank(content)) {
-            payMoney = Double.parseDouble(content);
+            try {
+                payMoney = Double.parseDouble(content);
+            } catch (NumberFormatException e) {
+                ToastUtils.showMessage("请输入正确的支付金额");
+                return;
+            }
             // Zero is accepted only when the amount due is itself 0.
             if (payMoney == 0 && amt != 0) {
                 ToastUtils.showMessage("支付金额不能为0");
