@@ -186,6 +186,9 @@ public class LesPayDialog extends BaseDialog {
                         disposable.dispose();
                         disposable = null;
                     }
+                    queryServer.shutdownNow();
+                    payFlag.set(true);
+                    isPaying.set(false);
                     showPayCodeLayout2(false, "已取消支付");
                     return;
                 }
@@ -274,6 +277,15 @@ public class LesPayDialog extends BaseDialog {
     private void showQueryTradeFail(String msg, boolean isCanSearchTradeChange) {
         // Once set, the next clickSure dismisses the dialog instead of starting a payment.
         searchTradeFlag = true;
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        // An attempt still running ends here, so its failure goes to the listener as closeOrder's
+        // would; the countdown no longer reports it later.
+        if (isPaying.getAndSet(false)) {
+            listener.returnBack(msg, false, flag, billNo, null);
+        }
         WriteErrorLogUtils.writeErrorLog(null, "", msg + "显示交易查询弹窗:showQueryTradeFail()", "");
         try {
             btTradeQuery.setVisibility(View.VISIBLE);
@@ -321,9 +333,9 @@ public class LesPayDialog extends BaseDialog {
         // unless they start within the same second.
         lesBillNo = billNo + geSuffixNum();//乐刷的单号
         LogUtils.e("geSuffixNum()" + geSuffixNum());
-        // In scanner mode the code typed into the field is sent; otherwise the code passed to the
-        // constructor is sent.
-        pay(lesBillNo, payAmt + "", getPayWay(), isGun ? editCode : payCode, "乐刷付款", SharedPreferencesUtil.getString("USERCODE", ""));
+        // In scanner mode, or when the field holds a code, the field's code is sent; otherwise the
+        // code passed to the constructor is sent.
+        pay(lesBillNo, payAmt + "", getPayWay(), isGun || StringUtils.isNotBlank(editCode) ? editCode : payCode, "乐刷付款", SharedPreferencesUtil.getString("USERCODE", ""));
     }
 
     /**
@@ -606,6 +618,7 @@ public class LesPayDialog extends BaseDialog {
             rlLoading.setVisibility(View.VISIBLE);
             btSure.setVisibility(View.GONE);
         }
+        loading.setVisibility(View.VISIBLE);
     }
 
     private void showPayCodeLayout(boolean showBtnQueryTrade) {
