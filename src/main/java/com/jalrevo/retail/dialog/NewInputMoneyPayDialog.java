@@ -113,7 +113,11 @@ public class NewInputMoneyPayDialog extends BaseDialogWithKeyBord implements Cas
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Blank input leaves the last shown change as it was.
                     if (StringUtils.isNotBlank(s.toString())) {
-                        changeMoneyTextView.setText("找零:" + presenter.changeMoney(totalMoneyDouble, Double.parseDouble(s.toString())));
+                        try {
+                            changeMoneyTextView.setText("找零:" + presenter.changeMoney(totalMoneyDouble, Double.parseDouble(s.toString())));
+                        } catch (NumberFormatException e) {
+                            // Partial input such as "." or "-" also leaves the last shown change.
+                        }
                     }
                 }
 
