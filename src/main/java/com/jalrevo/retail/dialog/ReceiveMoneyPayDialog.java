@@ -118,9 +118,8 @@ public class ReceiveMoneyPayDialog extends BaseDialog {
         super(activity);
         this.activity = activity;
         this.listener = listener;
-        // The cast truncates toward zero, so the amount is sent in whole cents with any fraction
-        // dropped; for example amt 12.5 gives 1250.
-        this.payAmt = (int) (100 * amt);
+        // The amount is rounded to the nearest whole cent; for example amt 12.5 gives 1250.
+        this.payAmt = (int) Math.round(100 * amt);
         this.amt = amt;
         this.billNo = billNo;
         this.flag = flag;
@@ -489,6 +488,9 @@ public class ReceiveMoneyPayDialog extends BaseDialog {
      * Called on timer completion and when the pay call fails.
      */
     private void error() {
+        // An order that already reached a final result is not ended again.
+        if (payFlag.getAndSet(true))
+            return;
         // 结束交易
         closeOrder("支付超时", false);
     }
