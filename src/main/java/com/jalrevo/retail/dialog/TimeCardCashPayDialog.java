@@ -119,8 +119,14 @@ public class TimeCardCashPayDialog extends BaseDialogWithKeyBord {
 
     private void disposeCash(String payMoney) {
         if (StringUtils.isNotBlank(payMoney)) {
-            // The text must be numeric. Double.parseDouble throws NumberFormatException otherwise.
-            double pm = Double.parseDouble(payMoney);
+            // Text that is not a number is refused with a message.
+            double pm;
+            try {
+                pm = Double.parseDouble(payMoney);
+            } catch (NumberFormatException e) {
+                ToastUtils.showMessage("支付金额格式不正确");
+                return;
+            }
             // Stored before the checks, so this holds the last parsed value even when it is
             // rejected.
             this.payMoney = pm;
