@@ -154,6 +154,8 @@ public class NewRetailQueryProductFragment extends YunBaseFragment implements Ne
     }
 
     private void initData() {
+        page = 1;
+        offset = 0;
         getProductListFromDb(false);
     }
 
