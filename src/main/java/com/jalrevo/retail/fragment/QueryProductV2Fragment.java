@@ -150,6 +150,8 @@ public class QueryProductV2Fragment extends YunBaseFragment implements
     }
 
     private void initData() {
+        page = 1;
+        offset = 0;
         //查询本地数据库普通数据
         getProductListFromDb(false);
     }
@@ -213,6 +215,7 @@ public class QueryProductV2Fragment extends YunBaseFragment implements
                 typeId2 = typeid;
                 evelAdapter2.setData(list);
                 page = 1;
+                offset = 0;
                 getProductListFromDb(false);
             }
         });
@@ -249,6 +252,7 @@ public class QueryProductV2Fragment extends YunBaseFragment implements
                 expand_ll.setVisibility(View.GONE);
                 evelAdapter1.setData(list);
                 page = 1;
+                offset = 0;
                 getProductListFromDb(false);
             }
         });
