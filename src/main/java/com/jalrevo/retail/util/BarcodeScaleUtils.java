@@ -267,10 +267,10 @@ public class BarcodeScaleUtils {
             barCodeId = "16";
         }
         if ("0".equals(barSelType)) { //0重量2刻度
-            // Encoding multiplies by the raw precision setting, not by getValue. Example:
+            // Encoding multiplies by getValue of the precision setting. Example:
             // precision 100 and qty 1.25 give 125.0, written as "00125", so the code is prefix +
             // code + "00125" + "1".
-            double weightCode = CalcUtils.multiplyV2(Double.parseDouble(weightPrecision), qty);
+            double weightCode = CalcUtils.multiplyV2(getValue(weightPrecision), qty);
             // 99999 is the largest value a five-digit field can hold.
             if (weightCode > 99999.0) {
                 ToastUtils.showMessage("非正常称重条码");
@@ -279,7 +279,7 @@ public class BarcodeScaleUtils {
                 return getCode(barCodeId, weightCode + "", code);
             }
         } else if ("1".equals(barSelType)) { //1金额5刻度
-            double amountCode = CalcUtils.multiplyV2(Double.parseDouble(amountPrecision), price);
+            double amountCode = CalcUtils.multiplyV2(getValue(amountPrecision), price);
             if (amountCode > 99999.0) {
                 ToastUtils.showMessage("非正常称重条码");
                 return null;
@@ -287,8 +287,8 @@ public class BarcodeScaleUtils {
                 return getCode(barCodeId, amountCode + "", code);
             }
         } else if ("2".equals(barSelType)) { // 2二维码-->>3重量5金额
-            double weightCode = CalcUtils.multiplyV2(Double.parseDouble(amountPrecision), qty);
-            double amountCode = CalcUtils.multiplyV2(Double.parseDouble(amountPrecision), price);
+            double weightCode = CalcUtils.multiplyV2(getValue(weightPrecision), qty);
+            double amountCode = CalcUtils.multiplyV2(getValue(amountPrecision), price);
             if (weightCode > 99999.0 || amountCode > 99999.0) {
                 ToastUtils.showMessage("非正常称重条码");
                 return null;
@@ -297,18 +297,17 @@ public class BarcodeScaleUtils {
             }
         } else {
             // Every remaining type, unknown values included, produces a two-field code.
-            double weightCode;
-            double priceCode;
-            if (StringUtils.isNotEmpty(amountPrecision)) {
-                amountPrecision = "0";
-            }
-            double realWeight = Double.parseDouble(amountPrecision);
-            weightCode = CalcUtils.multiplyV2(realWeight, qty);
-            priceCode = CalcUtils.multiplyV2(Double.parseDouble(pricePrecision), price * realWeight);
+            double weightCode = CalcUtils.multiplyV2(getValue(weightPrecision), qty);
+            // price is the package amount: type 4 carries it, types 3 and 5 carry the unit price.
+            double priceCode = "4".equals(barSelType) ? CalcUtils.multiplyV2(getValue(amountPrecision), price)
+                    : CalcUtils.multiplyV2(getValue(pricePrecision), qty == 0 ? price : CalcUtils.divide(price, qty));
             if (weightCode > 99999.0 || priceCode > 99999.0) {
                 ToastUtils.showMessage("非正常称重条码");
                 return null;
             } else {
+                if ("4".equals(barSelType) || "5".equals(barSelType)) {
+                    return getCode(barCodeId, priceCode + "", weightCode + "", code);
+                }
                 return getCode(barCodeId, weightCode + "", priceCode + "", code);
             }
         }
@@ -359,15 +358,10 @@ public class BarcodeScaleUtils {
      */
     private static void getCreateCode(String code, StringBuilder barCodeBuilder) {
         String finalCode = code;
-        // A nonzero fraction is kept digit for digit: "12.5" becomes "125", while "125.0" becomes
+        // Any fraction is dropped: "12.5" becomes "12", while "125.0" becomes
         // "125".
         if (code.contains(".")) {
-            String[] codeArr = code.split("\\.");
-            if (Double.parseDouble(codeArr[1]) > 0) {
-                finalCode = codeArr[0] + codeArr[1];
-            } else {
-                finalCode = codeArr[0];
-            }
+            finalCode = code.split("\\.")[0];
         }
 
         //不足5位前补0
