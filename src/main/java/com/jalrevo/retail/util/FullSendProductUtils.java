@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -551,7 +552,7 @@ public class FullSendProductUtils {
 
             // Highest unit price first, so the limited slots are filled with the most expensive
             // units.
-            Collections.sort(tempList, (o1, o2) -> (int) (o2.getFinalPrice() / o2.getQty() - o1.getFinalPrice() / o1.getQty()));
+            Collections.sort(tempList, (o1, o2) -> Double.compare(o2.getFinalPrice() / o2.getQty(), o1.getFinalPrice() / o1.getQty()));
             double dcprice = Double.parseDouble(promotionDetailBean.getDcprice());  //满足多少钱
             double limitnum = Double.parseDouble(promotionDetailBean.getLimitnum());//可选择数量 购物车选择的数量可能超过活动规定的可选择数量，需要提前判断。只计算前多少个
             double value2 = currentCount / limitnum;
@@ -568,7 +569,7 @@ public class FullSendProductUtils {
                         //如果商品的数量 大于 可选商品总数。则提前计算
                         if (productBean.getQty() - (Double.parseDouble(promotionDetailBean.getLimitnum()) - tempNum) >= 1) {
                             double perPrice = CalcUtils.divideV2(productBean.getFinalPrice(), productBean.getQty());
-                            double finishCalcMoney = Double.parseDouble(String.format("%.2f", CalcUtils.multiply((Double.parseDouble(promotionDetailBean.getLimitnum()) - tempNum), perPrice)));
+                            double finishCalcMoney = Double.parseDouble(String.format(Locale.US, "%.2f", CalcUtils.multiply((Double.parseDouble(promotionDetailBean.getLimitnum()) - tempNum), perPrice)));
                             calcLastMoney = calcLastMoney + finishCalcMoney;
                             tempNum = Double.parseDouble(promotionDetailBean.getLimitnum());
                         } else {
@@ -585,7 +586,7 @@ public class FullSendProductUtils {
             // removes nothing from the pool afterwards.
             if (value >= 1 && value2 >= 1) {
                 mapList.put(typeIdOrBrand, "1");
-                setSpecialFlagByProduct(mCurrentPdList, typeIdOrBrand, 4);
+                setSpecialFlagByChooseX(mCurrentPdList, billBean, typeIdOrBrand, 4);
                 setPromotionChooseXList(billBean, promotionDetailBean, chooseXList, typeIdOrBrand, billBean.getItemtype(), cuttrentCountType, price,
                         false, typeIdOrBrand);
             }
@@ -1173,6 +1174,35 @@ public class FullSendProductUtils {
         for (ProductBean productBean : mCurrentPdList) {
             if (productBean.getPromotionflag() == 1 && (productBean.getTypeid().equals(productcode) || productBean.getTypeid().startsWith
                     (productcode))) {
+                productBean.setInPromotion(true);
+                if (productBean.getBxxpxxflag() != 1)
+                    productBean.setBxxpxxflag(flag);
+            }
+        }
+    }
+
+    /**
+     * Choose-X flags match each line against the joined keys by the bill's item type.
+     */
+    private static void setSpecialFlagByChooseX(List<ProductBean> mCurrentPdList, PromotionBean billBean, String typeIdOrBrand, int flag) {
+        for (ProductBean productBean : mCurrentPdList) {
+            if (productBean.getPromotionflag() != 1) continue;
+            boolean isOk;
+            switch (billBean.getItemtype()) {
+                case 1:
+                    isOk = typeIdIsOk(typeIdOrBrand, productBean);
+                    break;
+                case 2:
+                    isOk = brandIsOk(typeIdOrBrand, productBean);
+                    break;
+                case 4:
+                    isOk = grocersIsOk(typeIdOrBrand, productBean);
+                    break;
+                default:
+                    isOk = productIsOk(typeIdOrBrand, productBean);
+                    break;
+            }
+            if (isOk) {
                 productBean.setInPromotion(true);
                 if (productBean.getBxxpxxflag() != 1)
                     productBean.setBxxpxxflag(flag);
