@@ -7,6 +7,7 @@ import com.jalrevo.util.LogUtils;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Applies "N items for a fixed price" promotions to cart lines. The ProductBean objects in the
@@ -90,10 +91,12 @@ public class FullXChooseXUtils {
         }
         //从大到小排序
         Collections.sort(promotionList, (o1, o2) -> {
-            return (int) ((o2.getFinalPrice() / o2.getQty()) - (o1.getFinalPrice() / o1.getQty()));
+            return Double.compare(o2.getFinalPrice() / o2.getQty(), o1.getFinalPrice() / o1.getQty());
         });
         //先处理数量
         ProductBean assistProductBean = null;
+        ProductBean splitProductBean = null;
+        double splitFinalPrice = 0;
         double sum = 0;
         // Runs only when the matched lines hold at least limitnum units in total. Otherwise sum
         // stays 0 and the price step below changes nothing.
@@ -108,13 +111,15 @@ public class FullXChooseXUtils {
                     double count = productBean.getQty() - (promotion.getLimitnum() - countNum);
                     if (count >= 1) {
                         double unitPirce = CalcUtils.divideV2(productBean.getFinalPrice(), productBean.getQty());
+                        splitProductBean = productBean;
+                        splitFinalPrice = productBean.getFinalPrice();
                         productBean.setQty(promotion.getLimitnum() - countNum);
-                        productBean.setFinalPrice(Double.parseDouble(String.format("%.2f", CalcUtils.multiply((double) productBean.getQty(), unitPirce))));
+                        productBean.setFinalPrice(Double.parseDouble(String.format(Locale.US, "%.2f", CalcUtils.multiply((double) productBean.getQty(), unitPirce))));
                         sum = sum + productBean.getFinalPrice();
                         countNum = promotion.getLimitnum();
                         assistProductBean = productBean.clone();
                         assistProductBean.setQty(count);
-                        assistProductBean.setFinalPrice(Double.parseDouble(String.format("%.2f", CalcUtils.multiply(unitPirce, assistProductBean.getQty()))));
+                        assistProductBean.setFinalPrice(Double.parseDouble(String.format(Locale.US, "%.2f", CalcUtils.multiply(unitPirce, assistProductBean.getQty()))));
                     } else {
                         countNum = countNum + productBean.getQty();
                         sum = sum + productBean.getFinalPrice();
@@ -131,7 +136,7 @@ public class FullXChooseXUtils {
                 // counted, so lines after the split line keep their price.
                 if (countNum < promotion.getLimitnum()) {
                     countNum = countNum + productBean.getQty();
-                    productBean.setFinalPrice(Double.parseDouble(String.format("%.2f", CalcUtils.multiply(productBean.getFinalPrice(), CalcUtils.divide(promotion.getDcprice(), sum)))));
+                    productBean.setFinalPrice(Double.parseDouble(String.format(Locale.US, "%.2f", CalcUtils.multiply(productBean.getFinalPrice(), CalcUtils.divide(promotion.getDcprice(), sum)))));
                     // Matched by product id, so the clone is folded back only into the line it was
                     // cut from.
                     if (assistProductBean != null && assistProductBean.getProductid().equals(productBean.getProductid())) {
@@ -143,6 +148,9 @@ public class FullXChooseXUtils {
                     productBean.setPromotionPrice(productBean.getUnitPrice());
                 }
             }
+        } else if (splitProductBean != null) {
+            splitProductBean.setQty(CalcUtils.add(splitProductBean.getQty(), assistProductBean.getQty()));
+            splitProductBean.setFinalPrice(splitFinalPrice);
         }
     }
 
