@@ -81,11 +81,11 @@ public class GetMemberAddPointUtil {
             point22 = (amt / (double) pointbase) * point;
         }
 
-        // The birthday needs at least 10 characters, and its first 10 are compared with today as
-        // yyyy-MM-dd. When both the birthday and VIP-day ratios apply, they multiply together.
+        // The birthday needs at least 10 characters as yyyy-MM-dd, and its month and day are compared
+        // with today's. When both the birthday and VIP-day ratios apply, they multiply together.
         if (!TextUtils.isEmpty(memberDataBean.getBirthday()) && memberDataBean.getBirthday() != null
-                && memberDataBean.getBirthday().substring(0, 10)
-                .equals(DateUtils.getTimeStamp("yyyy-MM-dd"))) {
+                && memberDataBean.getBirthday().substring(5, 10)
+                .equals(DateUtils.getTimeStamp("yyyy-MM-dd").substring(5, 10))) {
             if (memberTypeBean.getBirthpointratio() > 0) {
                 point22 = point22 * memberTypeBean.getBirthpointratio();
             }
