@@ -420,7 +420,7 @@ public class GetProductPointUtils {
                             DeductibleGoodsBean deductibleGoodsBean = new DeductibleGoodsBean(productBean.getFinalPrice(), productTypeBean.getUsepoints(), productTypeBean.getUsepointtomoney(),
                                     CalcUtils.divide(Double.parseDouble(productTypeBean.getUsepoints()), Double.parseDouble(productTypeBean.getUsepointtomoney())));
                             deductibleGoodList.add(deductibleGoodsBean);
-                        } else {
+                        } else if (isNotEmptyZero(memberTypeBean.getUsepoints() + "") && isNotEmptyZero(memberTypeBean.getUsepointtomoney() + "")) {
                             //精确下架的视为现金消费
                             //组成适应下架
                             DeductibleGoodsBean deductibleGoodsBean = new DeductibleGoodsBean(productBean.getFinalPrice(), memberTypeBean.getUsepoints() + "", memberTypeBean.getUsepointtomoney() + "",
@@ -483,6 +483,9 @@ public class GetProductPointUtils {
                                 deductibleGoodList.get(i).getExchangepoints());
                         skip = true;
                     }
+                }
+                if (!skip) {
+                    waitPayMoney -= totalWaitPayMoney;
                 }
                 //可用积分不足时按可用积分重新计算抵扣金额
                 double nowPoint = memberDataBean.getNowpoint();
