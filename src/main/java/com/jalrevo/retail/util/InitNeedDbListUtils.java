@@ -28,6 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * 单据使用的优惠集合，会员卡类型，支付方式等列表
@@ -97,9 +98,10 @@ public class InitNeedDbListUtils {
         Observable.zip(getPromotionMasterListFromDb(), getPromotionDetailListFromDb(), getProductTypeListFromDb(), getMemberTypeListFromDb(),
                 getPayWayListFromDb(), getPromotionStoreListFromDb(), getPaidcardValidsetListFromDb(), getDbMaxBillNo(),
                 (promotionBeans, promotionDetailBeans, productTypeBeans, memberTypeBeans, payWayBeans, promotionStoreBeans, paidcardValidsetBeans, maxBillNo) ->
-                        saveZipInitNeedDbList(promotionBeans, promotionDetailBeans, productTypeBeans, memberTypeBeans, payWayBeans,
+                        (Callable<ZipInitNeedDbBean>) () -> saveZipInitNeedDbList(promotionBeans, promotionDetailBeans, productTypeBeans, memberTypeBeans, payWayBeans,
                                 promotionStoreBeans, paidcardValidsetBeans, maxBillNo))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .map(Callable::call)
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new YunObserver<ZipInitNeedDbBean>() {
                     @Override
@@ -110,7 +112,7 @@ public class InitNeedDbListUtils {
 
                     @Override
                     public void onFailure(Throwable throwable) {
-                        ToastUtils.showMessage(tipsText + "成功");
+                        ToastUtils.showMessage(tipsText + "失败");
                         activity.dismissCustomDialog();
                     }
                 });
