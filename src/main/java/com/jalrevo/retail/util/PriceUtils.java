@@ -339,6 +339,7 @@ public class PriceUtils {
     private static double getMemberDayPrice(ProductBean productBean, MemberDataBean memberDataBean, List<MemberTypeBean> memberTypeBeans) {
         double sellPrice = CalcUtils.add(0.0, productBean.getSellprice());
         if (memberTypeBeans != null && memberTypeBeans.size() > 0) {
+            isMemberDay = false;
             String vipDayType = (String) SharedPreferencesUtils.get("VipDayType", "");//日期类型 1 周 2 月
             if ("1".equals(vipDayType)) {
                 String vipDaySet = (String) SharedPreferencesUtils.get("VipDaySet", "");
@@ -413,18 +414,14 @@ public class PriceUtils {
 
                 }
             }
-            // Both branches clear isMemberDay on every path through this block. When
-            // memberTypeBeans is non-empty, the caller therefore keeps its previous price, and
-            // only the changes to productBean remain. With the beyond-member flag on, the returned
-            // price also goes back to the sell price.
+            // With the beyond-member flag on, isMemberDay is cleared and the returned price goes
+            // back to the sell price. Otherwise the flag set above stays for getMemberPrice to
+            // read.
             if (SpHelpUtils.getDiscountBeyondMemberFlag()) {
 
                 //超出会员
                 isMemberDay = false;
                 sellPrice = CalcUtils.add(0.0, productBean.getSellprice());//超出会员的没有会员日优惠，还是原价
-            } else {
-
-                isMemberDay = false;
             }
 
 
@@ -524,6 +521,11 @@ public class PriceUtils {
                                 LogUtils.e("会员倍数" + birthpointratio);
                                 productBean.setPointDouble(Math.max(pointDouble, birthpointratio));
                             }
+                        }
+                        if (SpHelpUtils.getDiscountBeyondMemberFlag()) {
+                            //超出会员
+                            isMemberBirthday = false;
+                            return CalcUtils.add(0.0, productBean.getSellprice());
                         }
                         // Returning here skips the resets below, so the flag stays true for
                         // getMemberPrice to read.
