@@ -64,15 +64,15 @@ public class ChangePurseUtils {
                 ToastUtils.showMessage("\u6ca1\u6709\u8be5\u4f1a\u5458\u96f6\u94b1\u5b58\u50a8\u65b9\u6848\uff0cmemberChangeSave="+memberChangeSave);
                 break;
         }
-        // If the amount is above the limit, keep (integer part of the limit - 1) plus the amount's
-        // decimal part. Example: limit 5, amount 12.3 gives 4.3. Below the limit the whole amount
+        // If the amount is above the limit, keep (integer part of the limit - 1, at least 0) plus the
+        // amount's decimal part, capped at the limit. Example: limit 5, amount 12.3 gives 4.3. Below the limit the whole amount
         // is stored; equal to the limit the limit itself is returned.
         switch (Double.compare(limitMoney, waitMoney)) {
             case -1:
                 String s = waitMoney + "";
-                String substring = ((int) (double) limitMoney - 1) + "" +
+                String substring = Math.max((int) (double) limitMoney - 1, 0) + "" +
                         s.substring(s.indexOf("."), s.length());
-                return new Double(substring);//上限减一的整数部分加上本单金额的小数部分
+                return Math.min(new Double(substring), limitMoney);//上限减一的整数部分加上本单金额的小数部分
             case 1:
                 return waitMoney;
         }
