@@ -56,10 +56,13 @@ public class FilePathUtils {
                 String[] selectionArgs = {id};
                 filePath = getDataColumn(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, selectionArgs);
             }else if(isDownloadsDocument(uri)){
-                // A document id that is not purely numeric makes Long.valueOf throw a
-                // NumberFormatException out of this method.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
-                filePath = getDataColumn(context, contentUri, null,null);
+                // A document id that is not purely numeric leaves filePath null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                    filePath = getDataColumn(context, contentUri, null,null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         }else if("content".equalsIgnoreCase(uri.getScheme())){
             // 如果是content类型的uri
