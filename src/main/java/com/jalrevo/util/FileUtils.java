@@ -14,6 +14,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -219,11 +220,12 @@ public class FileUtils {
     public static String readFile(String path) {
 
         StringBuffer sb = new StringBuffer();
+        BufferedReader in = null;
 
         try {
             // Only the first line is read. A missing file gives "". An empty file gives "null",
             // because readLine returns null and StringBuffer appends it as "null".
-            BufferedReader in = new BufferedReader(new InputStreamReader(
+            in = new BufferedReader(new InputStreamReader(
                     new FileInputStream(path)));
             // 读取文件第一行
             sb.append(in.readLine());
@@ -232,6 +234,14 @@ public class FileUtils {
             e.printStackTrace();
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return sb.toString();
