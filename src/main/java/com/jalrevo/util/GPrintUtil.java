@@ -208,6 +208,7 @@ public class GPrintUtil {
                     String str = SharedPreferencesUtil.getString("labelInfoList", "");
                     Gson gson = new Gson();
                     List<LabelContentBean> labelContentBeans = gson.fromJson(str, new TypeToken< List < LabelContentBean >>(){}.getType());
+                    if (labelContentBeans == null) labelContentBeans = new ArrayList<>();
                     ArrayList<byte[]> list = new ArrayList<>();
                     if("默认格式".equals(nameLabel)) {//默认打印格式
                         //1. size, gap, cls, direction
