@@ -84,8 +84,8 @@ public class GetMemberAddPointUtil {
 
         if(!TextUtils.isEmpty(memberModel.getBirthday())){
             // The birthday must have at least 10 characters in yyyy-MM-dd form.
-            String substring = memberModel.getBirthday().substring(0, 10);//只取日期部分
-            String curDay = DateUtils.getTimeStamp("yyyy-MM-dd");
+            String substring = memberModel.getBirthday().substring(5, 10);//只取日期部分
+            String curDay = DateUtils.getTimeStamp("MM-dd");
             if(substring.equals(curDay) && memberType.getBirthpointratio()>0){//如果有生日，且生日加积分的,判断今天是不是会员生日
                 returnValue=returnValue * memberType.getBirthpointratio();
             }
