@@ -194,16 +194,10 @@ public class GetTableDataUtils {
 
     private static Observable<List<PaidcardValidsetBean>> getPaidcardValidsetV1() {
         try {
-            // Like the other V1 loaders, this one pages with 5000 rows per request. A timeout
-            // takes a separate path from other errors here.
+            // Like the other V1 loaders, this one pages with 5000 rows per request.
             return getPaidcardValidV1(null, new int[]{1}, 5000)
                     .map(bean -> getPaidcardValidsetList(bean))
-                    .onErrorReturn(throwable -> {
-                        if (throwable instanceof SocketTimeoutException) {//请求超时的情况
-                            return null;
-                        }
-                        return new ArrayList<>();
-                    });
+                    .onErrorReturn(throwable -> new ArrayList<PaidcardValidsetBean>());
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.d("获取会员类型表数据失败--->>>");
