@@ -304,7 +304,10 @@ public class MapUtils {
 						return null;
 					}else {
 						// Any parse failure is caught below and returns def.
-						Date date = FormatDate.parse(valStr);
+						Date date;
+						synchronized (FormatDate) {
+							date = FormatDate.parse(valStr);
+						}
 						return date;
 					}
 				}
@@ -335,11 +338,11 @@ public class MapUtils {
 			colname = colname.toLowerCase();
 			if (map.containsKey(colname)) {
 				Object val = map.get(colname);
-				return val == null ? BigDecimal.ZERO : new BigDecimal(val.toString());
+				return val == null ? def : new BigDecimal(val.toString());
 			} else
 				return def;
 		} catch (Exception e) {
-			return BigDecimal.ZERO;
+			return def;
 		}
 	}
 
