@@ -470,7 +470,7 @@ public class NewSunmiPrintDev {
                                 String color = ba.getColorname();
                                 String color_spac = getSpaceInfo(color, 14);
                                 AidlUtil.getInstance().printText((i + 1) + "." + ba_spac + ba.getProductname() + sp, bigTextSize, false, false);
-                                AidlUtil.getInstance().printText(ba_spac + pro_number + (color_spac) + color + (count_spac1) + count + price + (price_spac) + prtam, bigTextSize, false, false);
+                                AidlUtil.getInstance().printText(ba_spac + pro_number + (color_spac) + color + (count_spac1) + count + (price_spac) + price + (price_spac) + prtam, bigTextSize, false, false);
                             }
                             if (ba.getSizename() != null && ba.getColorname() == null) {
                                 String sizename = ba.getSizename();
@@ -876,7 +876,7 @@ public class NewSunmiPrintDev {
                         String color = ba.getColorname();
                         String color_spac = getSpaceInfo(color, 14);
                         AidlUtil.getInstance().printText((i + 1) + "." + ba_spac + ba.getProductname() + sp, bigTextSize, false, false);
-                        AidlUtil.getInstance().printText(ba_spac + pro_number + (color_spac) + color + (count_spac1) + count + price + (price_spac) + prtam, bigTextSize, false, false);
+                        AidlUtil.getInstance().printText(ba_spac + pro_number + (color_spac) + color + (count_spac1) + count + (price_spac) + price + (price_spac) + prtam, bigTextSize, false, false);
                     }
                     if (ba.getSizename() != null && ba.getColorname() == null) {
                         String sizename = ba.getSizename();
