@@ -37,8 +37,13 @@ public class ResponseBodyUtils {
                     e.printStackTrace();
                     Gson gson = new Gson();
                     // A second parse as NotCareResultBean shows the server's retmsg. If this parse
-                    // throws, the exception leaves this method.
-                    NotCareResultBean resultBean = gson.fromJson(string, NotCareResultBean.class);
+                    // throws, the default tip is shown.
+                    NotCareResultBean resultBean = null;
+                    try {
+                        resultBean = gson.fromJson(string, NotCareResultBean.class);
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
                     if (resultBean != null) {
                         ToastUtils.showMessage(resultBean.getRetmsg());
                     } else {
@@ -69,7 +74,12 @@ public class ResponseBodyUtils {
             } catch (Exception e) {
                 e.printStackTrace();
                 Gson gson = new Gson();
-                NotCareResultBean resultBean = gson.fromJson(result, NotCareResultBean.class);
+                NotCareResultBean resultBean = null;
+                try {
+                    resultBean = gson.fromJson(result, NotCareResultBean.class);
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
                 if (resultBean != null) {
                     ToastUtils.showMessage(resultBean.getRetmsg());
                 } else {
@@ -99,7 +109,12 @@ public class ResponseBodyUtils {
                 } catch (Exception e) {
                     e.printStackTrace();
                     Gson gson = new Gson();
-                    NotCareResultBean resultBean = gson.fromJson(string, NotCareResultBean.class);
+                    NotCareResultBean resultBean = null;
+                    try {
+                        resultBean = gson.fromJson(string, NotCareResultBean.class);
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
                     if (resultBean != null) {
                         if (isTips) {
                             ToastUtils.showMessage(resultBean.getRetmsg());
