@@ -150,9 +150,10 @@ public class TimeUtils {
     public static String getFirstWEEK() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
-        // In a Sunday-first locale getFirstDayOfWeek() is SUNDAY (1), so this selects MONDAY (2)
-        // in the current week.
-        calendar.set(Calendar.DAY_OF_WEEK, Calendar.getInstance().getFirstDayOfWeek() + 1);
+        // Steps back to the Monday of the current Monday-first week, whatever the locale. Sunday
+        // steps back 6 days.
+        int d = calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? -6 : Calendar.MONDAY - calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.add(Calendar.DATE, d);
         Date date = calendar.getTime();
         return format.format(calendar.getTime()) + " 00:00:00";
     }
@@ -191,7 +192,8 @@ public class TimeUtils {
     public static String getFirstWEEK2() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.DAY_OF_WEEK, Calendar.getInstance().getFirstDayOfWeek() + 1);
+        int d = calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY ? -6 : Calendar.MONDAY - calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.add(Calendar.DATE, d);
         Date date = calendar.getTime();
         return format.format(calendar.getTime());
     }
@@ -421,7 +423,7 @@ public class TimeUtils {
     }
 
     public static int getSecondByTimeStamp(long timeStamp) {
-        return Integer.parseInt(timeStampToDate(timeStamp).substring(17, 19));
+        return Integer.parseInt(getTimeByFormat(timeStamp, yyyy_MM_dd_HH_mm_ss).substring(17, 19));
     }
 
 
@@ -769,7 +771,7 @@ public class TimeUtils {
         if (dayIndex == 1) {
             week = 0;
         } else if (dayIndex == 2) {
-            week = 2;
+            week = 1;
         } else if (dayIndex == 3) {
             week = 2;
         } else if (dayIndex == 4) {
