@@ -26,18 +26,18 @@ public class ToastUtils {
 
     /**
      * One Toast and one ToastView are shared by all calls. The ToastView is built once from the
-     * first context passed in and kept for every later call.
+     * application context of the first context passed in and kept for every later call.
      */
     public static void showToast(String msg, int duration, Context context) {
         /*设置默认数值*/
         if (mToastView == null)
-            mToastView = new ToastView(context);
+            mToastView = new ToastView(context.getApplicationContext());
 
 
         // When a Toast already exists, it is updated in place instead of being recreated.
         if (mToast == null || (mMsg != null && msg != mMsg)) {
 
-            mToast = Toast.makeText(context, msg, duration);
+            mToast = Toast.makeText(context.getApplicationContext(), msg, duration);
             if (mToastView != null) {
                 //设置自定义的ToastView后再设置属性
                 mToast.setView(mToastView);
