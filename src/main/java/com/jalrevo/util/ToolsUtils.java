@@ -219,7 +219,7 @@ public class ToolsUtils {
             Date resultDate = new Date(date);
             if (TimeUtils.isYesterday(resultDate)) { // 昨天
                 return "昨天";
-            } else if (TimeUtils.isNowYear(resultDate)) {
+            } else if (TimeUtils.isToday(resultDate)) {
                 return TimeUtils.getHourByTimeStamp(date) + ":"
                         + TimeUtils.getMinuteByTimeStamp(date);
             } else {
