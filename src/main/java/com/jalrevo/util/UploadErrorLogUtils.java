@@ -95,10 +95,14 @@ public class UploadErrorLogUtils {
 					ZipUtils.zipFolder(Environment
 							.getExternalStorageDirectory().toString()
 							+ File.separator + "bycm/", zipRunningFileName);
-					FTPUploadUtils.ftpUpload(URL, PORT, USER_NAME, PASSWORD,
+					String dbResult = FTPUploadUtils.ftpUpload(URL, PORT, USER_NAME, PASSWORD,
 							filePath, fileName, true);
-					emitter.onNext(FTPUploadUtils.ftpUpload(URL, PORT, USER_NAME, PASSWORD,
-							filePath, runningFileName, true));
+					if (!"1".equals(dbResult)) {
+						emitter.onNext(dbResult);
+					} else {
+						emitter.onNext(FTPUploadUtils.ftpUpload(URL, PORT, USER_NAME, PASSWORD,
+								filePath, runningFileName, true));
+					}
 				} else {
 					emitter.onNext(FTPUploadUtils.ftpUpload(URL, PORT, USER_NAME, PASSWORD,
 							filePath, fileName, true));
