@@ -149,7 +149,7 @@ public class XyPrintUtil {
 
     private void connectBT() {
         // An empty address shows the failure toast without calling the binder.
-        if (!btAddress.equals(null) && !btAddress.equals("")) {
+        if (btAddress != null && !btAddress.equals("")) {
             myBinder.ConnectBtPort(btAddress, new TaskCallback() {
                 @Override
                 public void OnSucceed() {
@@ -168,14 +168,20 @@ public class XyPrintUtil {
     }
 
     /**
-     * A blank IP or port only shows a toast. A port that is not numeric throws
-     * NumberFormatException before any callback runs.
+     * A blank IP or port, or a port that is not numeric, only shows a toast.
      */
     private void connectNet() {
         if (StringUtils.isBlank(IpAddress) || StringUtils.isBlank(PortAddress)) {
             Toast.makeText(context, "打印机连接失败", Toast.LENGTH_SHORT).show();
         } else {
-            myBinder.ConnectNetPort(IpAddress, Integer.parseInt(PortAddress), new TaskCallback() {
+            int port;
+            try {
+                port = Integer.parseInt(PortAddress);
+            } catch (NumberFormatException e) {
+                Toast.makeText(context, "打印机连接失败,请检查ip地址及端口号", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            myBinder.ConnectNetPort(IpAddress, port, new TaskCallback() {
                 @Override
                 public void OnSucceed() {
                     ISCONNECT = true;
@@ -199,10 +205,13 @@ public class XyPrintUtil {
     /**
      * Sends the caller's command list as is. On a failed send, it reconnects and resends only when
      * the printer type preference is "网口打印". The Bluetooth type, which is the default, only logs
-     * the failure. There is no retry counter, so a resend that fails again goes through this same
-     * path.
+     * the failure. The resend after a reconnect is tried once, and a failure of it is only logged.
      */
     public void print(List<byte[]> list) {
+        print(list, true);
+    }
+
+    private void print(List<byte[]> list, boolean reconnect) {
         if (ISCONNECT) {
             myBinder.WriteSendData(new TaskCallback() {
                 @Override
@@ -222,7 +231,7 @@ public class XyPrintUtil {
                     WriteErrorLogUtils.writeErrorLog(null, "", "Xy_print", "打印失败,正在尝试重新连接打印机" + ip + "：地址||端口：" + port);
                     LogUtils.e("打印失败,正在尝试重新连接打印机");
                     String printerType = SharedPreferencesUtil.getString("PRITER_TYPE", "蓝牙打印");
-                    if (printerType.equals("网口打印")) {
+                    if (reconnect && printerType.equals("网口打印")) {
                         if (StringUtils.isBlank(ip) || StringUtils.isBlank(port)) {
                             Toast.makeText(context, "打印机连接失败", Toast.LENGTH_SHORT).show();
                         } else {
@@ -239,8 +248,9 @@ public class XyPrintUtil {
                                     SharedPreferencesUtil.putString("IP_ADDRESS", ip);
                                     SharedPreferencesUtil.putString("PORT_ADDRESS", port);
                                     // The resend happens only after the callback has set ISCONNECT
-                                    // to true, so the recursive call passes its connection check.
-                                    XyPrintUtil.this.print(list);
+                                    // to true, so it passes the connection check; it makes no
+                                    // further reconnect.
+                                    XyPrintUtil.this.print(list, false);
                                 }
 
                                 @Override
