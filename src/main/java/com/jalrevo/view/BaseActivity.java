@@ -51,6 +51,9 @@ public class BaseActivity extends FinishActivityManager implements CustomAdapt {
                 @SuppressWarnings("deprecation")
                 @Override
                 public void run() {
+                    if (mLoadingDialog == null) {
+                        return;
+                    }
                     // setCancel is applied before every show.
                     setCancel();
                     mLoadingDialog.setText(text);
@@ -85,8 +88,8 @@ public class BaseActivity extends FinishActivityManager implements CustomAdapt {
 
         finishActivity();
 
-        // After this, only showingDialog and the two-argument showCustomDialog check for a null
-        // dialog.
+        // After this, only showingDialog and the showCustomDialog overloads taking text check for a
+        // null dialog.
         mLoadingDialog.cancel();
         mLoadingDialog = null;
     }
