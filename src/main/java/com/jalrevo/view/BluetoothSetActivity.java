@@ -218,7 +218,6 @@ public class BluetoothSetActivity extends YunBaseActivity implements BluetoothCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter = null;
         cvChrysanthemum.detachView();
     }
 
