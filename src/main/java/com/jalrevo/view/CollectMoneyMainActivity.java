@@ -315,7 +315,7 @@ public class CollectMoneyMainActivity extends BaseActivity implements CollectMon
                 employeeTextView.setText("" + presenter.sysUserBean.getName());
             }
         }//选择会员
-        else if (requestCode == 1) {
+        else if (requestCode == 3) {
             if (data != null) {
                 presenter.memberDataBean = (MemberDataBean) data.getParcelableExtra("MemberDataBean");
                 memberNameTextView.setText("" + presenter.memberDataBean.getVipname());
