@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -198,7 +199,14 @@ public class ExamineSelloutActivity extends BaseActivity implements ExamineSellC
                 // amount of 100 and an input of 20 show a total and waiting amount of ￥80.0, and
                 // the receive field gets "80.0".
                 if (s.toString().length() > 0) {
-                    presenter.nopayMoneyDouble = Double.parseDouble(s.toString());
+                    try {
+                        presenter.nopayMoneyDouble = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (presenter.rootDataBean == null || presenter.rootDataBean.getData() == null) {
+                        return;
+                    }
                     // The displayed figures change only while the free amount stays below the
                     // document amount. At or above it, the value is still stored on the presenter,
                     // but the screen keeps its last figures.
@@ -237,7 +245,7 @@ public class ExamineSelloutActivity extends BaseActivity implements ExamineSellC
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            showSettlementError();
                         }
                     });
         } else {
@@ -250,7 +258,7 @@ public class ExamineSelloutActivity extends BaseActivity implements ExamineSellC
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
-
+                            showSettlementError();
                         }
                     });
         }
@@ -305,7 +313,13 @@ public class ExamineSelloutActivity extends BaseActivity implements ExamineSellC
 
         } catch (Exception e) {
             e.printStackTrace();
+            showSettlementError();
         }
+    }
+
+    private void showSettlementError() {
+        Toast.makeText(this, "获取结算金额失败", Toast.LENGTH_SHORT).show();
+        sureButton.setEnabled(false);
     }
 
     @Override
