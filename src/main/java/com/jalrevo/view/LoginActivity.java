@@ -252,6 +252,14 @@ public class LoginActivity extends YunBaseActivity implements LoginContract.Logi
                     ToastUtils.showMessage("请允许相关权限！");
                 }
             }
+            if (pendingDownloadUrl != null && ContextCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                String url = pendingDownloadUrl;
+                pendingDownloadUrl = null;
+                LogUtils.v("++++++++获取权限成功++++++++++++");
+                downloadUrl(url);
+            }
         }
     }
 
@@ -625,7 +633,7 @@ public class LoginActivity extends YunBaseActivity implements LoginContract.Logi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data != null) {
+        if (data != null || requestCode == 92) {
             switch (requestCode) {
                 case 92:
                     if (resultCode == 0) {
@@ -640,6 +648,9 @@ public class LoginActivity extends YunBaseActivity implements LoginContract.Logi
             }
         }
     }
+
+    //等待权限授予后再下载的地址
+    private String pendingDownloadUrl;
 
     private void requestPermission(String url) {
 
@@ -666,10 +677,11 @@ public class LoginActivity extends YunBaseActivity implements LoginContract.Logi
             );
         }
         Log.d("yx", "wait for PERMISSION_GRANTED");
-        while ((ContextCompat.checkSelfPermission(
+        if ((ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE)) != PackageManager.PERMISSION_GRANTED) {
-
+            pendingDownloadUrl = url;
+            return;
         }
         LogUtils.v("++++++++获取权限成功++++++++++++");
         downloadUrl(url);
