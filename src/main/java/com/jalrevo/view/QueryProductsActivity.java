@@ -90,7 +90,8 @@ public class QueryProductsActivity extends BaseActivity implements QueryProducts
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Enter or the search key runs the query with the box text. Returning false lets the event
         // continue to the default key handling.
-        if(keyCode == KeyEvent.KEYCODE_ENTER || keyCode== KeyEvent.KEYCODE_SEARCH){
+        if((keyCode == KeyEvent.KEYCODE_ENTER || keyCode== KeyEvent.KEYCODE_SEARCH)
+                && event.getAction() == KeyEvent.ACTION_UP){
             showCustomDialog();
             presenter.setDataToAdapter(QueryProductsActivity.this,searchEditText.getText().toString(),recyclerView,searchEditText);
         }
