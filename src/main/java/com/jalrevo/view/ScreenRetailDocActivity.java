@@ -110,10 +110,12 @@ public class ScreenRetailDocActivity extends YunBaseActivity implements ScreenRe
                 clickSelectDate(true);
                 break;
             case R.id.timeStartTextView:
-                clickSelectDate(false);
+                showTimePickerDialog(this, timeStartTextView, 0,
+                        selectCalendar.get(Calendar.HOUR_OF_DAY), selectCalendar.get(Calendar.MINUTE));
                 break;
             case R.id.timeEndTextView:
-                clickSelectDate(true);
+                showTimePickerDialog(this, timeEndTextView, 0,
+                        selectCalendar.get(Calendar.HOUR_OF_DAY), selectCalendar.get(Calendar.MINUTE));
                 break;
             case R.id.ll_member:
                 // onActivityResult reads request code 3 as a member selection and any other code
