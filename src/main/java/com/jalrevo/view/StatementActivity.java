@@ -39,7 +39,9 @@ public class StatementActivity extends YunBaseActivity {
         ButterKnife.bind(this);
 
         initView();
-        initData();
+        if (savedInstanceState == null) {
+            initData();
+        }
     }
 
     /**
