@@ -34,7 +34,7 @@ public class TimeSelectView extends FrameLayout {
     }
 
     public TimeSelectView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public TimeSelectView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -46,7 +46,7 @@ public class TimeSelectView extends FrameLayout {
     private void init(Context context) {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The four tabs come from this layout; their field order matches positions 0 to 3.
-        mView = mInflater.inflate(R.layout.layout_time_selection_btn, null, true);
+        mView = mInflater.inflate(R.layout.layout_time_selection_btn, this, true);
         textView1 = (TextView) mView.findViewById(R.id.tv_today);
         textView2 = (TextView) mView.findViewById(R.id.tv_this_week);
         textView3 = (TextView) mView.findViewById(R.id.tv_this_month);
