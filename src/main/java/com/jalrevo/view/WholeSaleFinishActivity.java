@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.jalrevo.R;
 import com.jalrevo.contract.WholeSaleFinishContract;
 import com.jalrevo.module.WholeSettlementBean;
+import com.jalrevo.util.CalcUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -72,7 +73,7 @@ public class WholeSaleFinishActivity extends BaseActivity implements WholeSaleFi
     rightFunction2TextView.setText("完成");
     titleTextView.setText("结算完成");
     amountofdocumentsTextView.setText("合计金额：" + wholeSettlementBean.getAmountofdocuments());
-    amountpaidTextView.setText("已结金额：" + wholeSettlementBean.getAmountpaid() + presenter.getPayMoneyDouble());
+    amountpaidTextView.setText("已结金额：" + CalcUtils.add(wholeSettlementBean.getAmountpaid(), presenter.getPayMoneyDouble()));
     freePayTextView.setText("免付金额：" + presenter.getNopayMoneyDouble());
     prePayMoneyTextView.setText("预付款支付：：" + presenter.getPrepayMoneyDouble());
     // 0 shows cash. Any other value shows bank card.
@@ -82,13 +83,13 @@ public class WholeSaleFinishActivity extends BaseActivity implements WholeSaleFi
     // A negative pay amount is compared by its size. With a document total of 100 and 20 waived,
     // both 80 and -80 count as settled.
     if (presenter.getPayMoneyDouble() >= 0) {
-      if ((presenter.getPayMoneyDouble()) == (wholeSettlementBean.getAmountofdocuments() - presenter.getNopayMoneyDouble())) {
+      if (Math.round((presenter.getPayMoneyDouble()) * 100) == Math.round((wholeSettlementBean.getAmountofdocuments() - presenter.getNopayMoneyDouble()) * 100)) {
         tipsTextView.setText("本次单据已结清！");
       } else {
         tipsTextView.setText("本次单据未结清，可在【单据查询】里补结算！");
       }
     } else {
-      if ((-presenter.getPayMoneyDouble()) == (wholeSettlementBean.getAmountofdocuments() - presenter.getNopayMoneyDouble())) {
+      if (Math.round((-presenter.getPayMoneyDouble()) * 100) == Math.round((wholeSettlementBean.getAmountofdocuments() - presenter.getNopayMoneyDouble()) * 100)) {
         tipsTextView.setText("本次单据已结清！");
       } else {
         tipsTextView.setText("本次单据未结清，可在【单据查询】里补结算！");
