@@ -148,6 +148,8 @@ public class AddCategoryActivity extends BaseActivity {
                                 ToastUtils.showMessage("添加商品分类信息成功");
                                 if (temp == 1) {
                                     finshed();
+                                } else {
+                                    addCategoryType();
                                 }
                             } else {
                                 ToastUtils.showMessage(responseBeans.getRetmsg());
