@@ -572,8 +572,8 @@ public class AddClientActivity extends YunBaseActivity {
      */
     private void saveClient() {
         String name = etClientName.getText().toString().trim();
-        String typeId = "全部分类";
-        String peopleCategoryName = "0";
+        String typeId = "0";
+        String peopleCategoryName = "全部分类";
         if (peopleCategoryBean != null) {
             typeId = peopleCategoryBean.getTypeid();
             peopleCategoryName = peopleCategoryBean.getName();
@@ -590,7 +590,14 @@ public class AddClientActivity extends YunBaseActivity {
             salesmanName = clerkBean.getName();
         }
         // An empty online ratio field sends 0 (see getWxMinPayRate).
-        double selfPayRate = Double.parseDouble(getWxMinPayRate());
+        double selfPayRate;
+        try {
+            selfPayRate = Double.parseDouble(getWxMinPayRate());
+        } catch (NumberFormatException e) {
+            ToastUtils.showMessage("请输入正确的线上比例");
+            dismissCustomDialog();
+            return;
+        }
         String address = etClientAddress.getText().toString().trim();
         String remark = etClientNote.getText().toString().trim();
         int stockFlag = cbManagerRepertory.isChecked() ? 1 : 0;
@@ -600,7 +607,13 @@ public class AddClientActivity extends YunBaseActivity {
         // A blank credit field sends 0.0.
         Double availcredit = 0.0;
         if (StringUtils.isNotBlank(et_credits.getText().toString().trim())) {
-            availcredit = Double.parseDouble(et_credits.getText().toString().trim());
+            try {
+                availcredit = Double.parseDouble(et_credits.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtils.showMessage("请输入正确的赊销信用额度");
+                dismissCustomDialog();
+                return;
+            }
         }
 
 
