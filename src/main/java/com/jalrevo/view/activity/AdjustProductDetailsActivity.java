@@ -573,10 +573,12 @@ public class AdjustProductDetailsActivity extends YunBaseActivity {
                     bean.setBatchno(batchno);
                 }
 
-                // Only the bean's dates change here. tvSzData and edYxData keep their text, and
-                // setResult reads from those fields.
+                // The dates go to the bean and to tvSzData and edYxData, which setResult reads
+                // from.
                 bean.setBirthdate(birthdate);
                 bean.setValiddate(validdate);
+                tvSzData.setText(birthdate);
+                edYxData.setText(validdate);
 
                 WriteErrorLogUtils.writeErrorLog(null,"",bean.getName()+"选择批次-->>>batch:"+batchno+"birthdayTime:"+birthdate+"validdate:"+validdate,"");
 
