@@ -284,6 +284,8 @@ public class ApplySelectProductActivity extends YunBaseActivity {
         // Set before subscribing so the scroll listener cannot start a parallel request; both
         // callbacks clear it.
         searching = true;
+        final String requestKey = searchKey;
+        final int requestPage = page;
         RetrofitApi.getApi()
                 .searchProductInWantApply(
                         (String) SharedPreferencesUtils.get("store_bs_id", ""),
@@ -298,6 +300,11 @@ public class ApplySelectProductActivity extends YunBaseActivity {
                     @Override
                     public void onSuccess(SearchProductRootBean data) {
                         dismissCustomDialog();
+                        if (requestPage != page || !requestKey.equals(searchKey)) {
+                            searching = false;
+                            searchProductByKeyWord();
+                            return;
+                        }
                         handResponse(data);
                         searching = false;
                     }
@@ -305,6 +312,11 @@ public class ApplySelectProductActivity extends YunBaseActivity {
                     @Override
                     public void onFailure(Throwable e) {
                         dismissCustomDialog();
+                        if (requestPage != page || !requestKey.equals(searchKey)) {
+                            searching = false;
+                            searchProductByKeyWord();
+                            return;
+                        }
                         ToastUtils.showMessage("查询失败");
                         searching = false;
                     }
@@ -342,8 +354,10 @@ public class ApplySelectProductActivity extends YunBaseActivity {
             //每次加载完搜索商品成功之后，要相加1，否则就会出现新加载数据和之前的数据一样的情况
             page++;
         } else {
-            // An empty page hides the whole list, even when earlier pages are already shown.
-            rvApplySelectProduct.setVisibility(View.GONE);
+            // An empty first page hides the list; an empty later page keeps the loaded rows.
+            if (page == 1) {
+                rvApplySelectProduct.setVisibility(View.GONE);
+            }
             ToastUtils.showMessage("没有找到该商品");
         }
     }
@@ -360,9 +374,11 @@ public class ApplySelectProductActivity extends YunBaseActivity {
             // list under "result_value".
             if ((requestCode == UP_LIMIT_REQUEST_CODE || requestCode == DOWN_LIMIT_REQUEST_CODE) && resultCode == 3) {
                 limitConditions = (List<ProductResultBean>) data.getSerializableExtra("result_value");
+                rvApplySelectProduct.setVisibility(View.VISIBLE);
                 adapter.notifyApplyListChange(limitConditions);
             } else if (requestCode == HOT_PRODUCT_REQUEST_CODE && resultCode == 5) {
                 limitConditions = (List<ProductResultBean>) data.getSerializableExtra("result_value");
+                rvApplySelectProduct.setVisibility(View.VISIBLE);
                 adapter.notifyApplyListChange(limitConditions);
             }
         }
