@@ -128,7 +128,9 @@ public class BlueToothActivity extends YunBaseActivity {
             mBtAdapter.cancelDiscovery();
         }
 
-        mBtAdapter.startDiscovery();
+        if (!mBtAdapter.startDiscovery()) {
+            dismissCustomDialog();
+        }
     }
 
     // The on-click listener for all devices in the ListViews
@@ -140,9 +142,12 @@ public class BlueToothActivity extends YunBaseActivity {
 
             // The item text is the device MAC address
             String info = ((TextView) v).getText().toString();
-            // Rows hold the address text added by the receiver, so the text goes straight to
-            // getRemoteDevice.
+            // Rows hold the address text added by the receiver. The placeholder row is not an
+            // address and is ignored.
             String address = info;
+            if (!BluetoothAdapter.checkBluetoothAddress(address)) {
+                return;
+            }
 
             BluetoothDevice device = mBtAdapter.getRemoteDevice(address);
             int bluetoothDeviceClass = device.getBluetoothClass().getDeviceClass();
