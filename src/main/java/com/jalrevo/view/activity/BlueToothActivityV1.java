@@ -142,8 +142,10 @@ public class BlueToothActivityV1 extends YunBaseActivity implements CompoundButt
                         // This removes everything through the last "kg" plus one more character.
                         // For "ST,+01.234kg," lastIndexOf is 10, so 13 characters go.
                         // StringBuffer.delete caps the end at the buffer length. With no "kg" yet,
-                        // lastIndexOf gives -1 and only the first two characters are dropped.
-                        sBuffer.delete(0, myResult.lastIndexOf("kg") + 3);
+                        // the buffer is kept whole until the rest of the reading arrives.
+                        if (myResult.contains("kg")) {
+                            sBuffer.delete(0, myResult.lastIndexOf("kg") + 3);
+                        }
                         Log.i("qqq", new String(sBuffer.toString()));
                     }
 
