@@ -445,6 +445,11 @@ public class BluetoothSetActivityV2 extends YunBaseActivity implements CompoundB
     if (null != adapter) {
       adapter.setData();
     }
+    if (!bluetoothAdapter.isEnabled()) {
+      // While the radio is still turning on, the search below fails; the receiver starts it
+      // once the radio reports STATE_ON.
+      bluetoothAdapter.enable();
+    }
     bluetoothAdapter.startDiscovery();
   }
 
@@ -459,6 +464,11 @@ public class BluetoothSetActivityV2 extends YunBaseActivity implements CompoundB
         BluetoothDevice bluetoothDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
         adapter.insertDevice(bluetoothDevice);
       } else if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
+      } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
+        if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, -1) == BluetoothAdapter.STATE_ON
+            && null != bluetoothOpenCheck && bluetoothOpenCheck.isChecked()) {
+          bluetoothAdapter.startDiscovery();
+        }
       } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
         ToastUtils.showMessage("搜索完成");
         if (null != cvChrysanthemum) {
