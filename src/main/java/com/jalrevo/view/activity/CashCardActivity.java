@@ -96,7 +96,7 @@ public class CashCardActivity extends YunBaseActivity {
         setContentView(R.layout.activity_cash_card);
         ButterKnife.bind(this);
         initViews();
-        initRecycler();
+        llMemberInfo.post(this::initRecycler);
         initListener();
     }
 
@@ -192,7 +192,7 @@ public class CashCardActivity extends YunBaseActivity {
                             // Example: uuid "01000000" gives bytes {1,0,0,0}, int 1, card
                             // "0000000001". A uuid shorter than 8 hex characters throws here;
                             // cardNo then stays empty and no lookup runs.
-                            String cardNumber = bytes2Int(hexStringToByte(obj.uuid)) + "";
+                            String cardNumber = (bytes2Int(hexStringToByte(obj.uuid)) & 0xFFFFFFFFL) + "";
                             cardNumber = "0000000000" + cardNumber;
                             cardNo = cardNumber.substring(cardNumber.length() - 10);
                         } catch (Exception e) {
@@ -580,6 +580,7 @@ public class CashCardActivity extends YunBaseActivity {
                     public void onFailure(Throwable e) {
                         ToastUtils.showMessage("未获取到会员信息");
                         dismissCustomDialog();
+                        checkCard();//重新读卡
                     }
                 });
     }
@@ -600,7 +601,9 @@ public class CashCardActivity extends YunBaseActivity {
                         long l = ToolsUtils.date2TimeStamp(memberBean.getValiddate(), "yyyy-MM-dd HH:mm:ss");
                         long l1 = System.currentTimeMillis();
                         if (l1 > l) {
+                            memberBean = null;
                             ToastUtils.showMessage("会员卡已过期");
+                            checkCard();//重新读卡
                         } else {
                             setMemberInfo(memberBean);
                         }
@@ -608,13 +611,17 @@ public class CashCardActivity extends YunBaseActivity {
                         setMemberInfo(memberBean);
                     }
                 } else {
+                    memberBean = null;
                     ToastUtils.showMessage("会员卡异常");
+                    checkCard();//重新读卡
                 }
             } else {
                 ToastUtils.showMessage("未获取到会员信息");
+                checkCard();//重新读卡
             }
         } else {
             ToastUtils.showMessage("未获取到会员信息");
+            checkCard();//重新读卡
         }
     }
 }
