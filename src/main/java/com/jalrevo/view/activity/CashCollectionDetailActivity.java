@@ -106,6 +106,7 @@ public class CashCollectionDetailActivity extends YunBaseActivity {
                 // It uses the conditions passed at launch, not the filter screen's.
                 page = 1;
                 offset = 0;
+                filterConditions = null;
                 condition = et_search.getText().toString();
                 showCustomDialog();
                 String morecond = getMoreCond(this.morecond);
@@ -277,6 +278,9 @@ public class CashCollectionDetailActivity extends YunBaseActivity {
                     public void onFailure(Throwable e) {
                         // On failure the dialog is closed and the list keeps its current rows.
                         dismissCustomDialog();
+                        if (offset != 0) {
+                            CashCollectionDetailActivity.this.page = page - 1;
+                        }
                     }
                 });
 
