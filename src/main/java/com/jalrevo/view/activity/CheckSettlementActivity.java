@@ -211,7 +211,12 @@ public class CheckSettlementActivity extends YunBaseActivity {
         freePrice = 0;
         String strFreePrice = etFreePrice.getText().toString().trim();
         if (!TextUtils.isEmpty(strFreePrice)) {
-            freePrice = Double.parseDouble(strFreePrice);
+            try {
+                freePrice = Double.parseDouble(strFreePrice);
+            } catch (NumberFormatException e) {
+                ToastUtils.showMessage("请输入正确的金额");
+                return;
+            }
             if (freePrice > settlementBillsBean.getPrepayamt()) {
                 ToastUtils.showMessage("免付金额不能大于待结金额");
                 return;
@@ -223,7 +228,12 @@ public class CheckSettlementActivity extends YunBaseActivity {
         if (useAdvance) {
             String etAdvancePrice = etWaitBalancePrice.getText().toString().trim();
             if (!TextUtils.isEmpty(etAdvancePrice)) {
-                advancePrice = Double.parseDouble(etAdvancePrice);
+                try {
+                    advancePrice = Double.parseDouble(etAdvancePrice);
+                } catch (NumberFormatException e) {
+                    ToastUtils.showMessage("请输入正确的金额");
+                    return;
+                }
             }
             // The advance used is capped both by the advance balance and by the pending amount.
             if (advancePrice > advance) {
@@ -239,7 +249,12 @@ public class CheckSettlementActivity extends YunBaseActivity {
         receivePrice = 0;
         String etReceivePriceStr = etReceivePrice.getText().toString().trim();
         if (!TextUtils.isEmpty(etReceivePriceStr)) {
-            receivePrice = Double.parseDouble(etReceivePriceStr);
+            try {
+                receivePrice = Double.parseDouble(etReceivePriceStr);
+            } catch (NumberFormatException e) {
+                ToastUtils.showMessage("请输入正确的金额");
+                return;
+            }
             if (receivePrice > settlementBillsBean.getPrepayamt()) {
                 ToastUtils.showMessage("收款金额不能大于待结金额");
                 return;
