@@ -875,7 +875,12 @@ public class ClientDetailActivity extends YunBaseActivity {
     private void updateClient() {
         double amountowed = 0;
         if(StringUtils.isNotBlank(et_credits.getText().toString().trim())){
-            amountowed = Double.parseDouble(et_credits.getText().toString().trim());
+            try {
+                amountowed = Double.parseDouble(et_credits.getText().toString().trim());
+            } catch (NumberFormatException e) {
+                ToastUtils.showMessage("额度格式不正确");
+                return;
+            }
         }
         if (StringUtils.isBlank(bean.getSalesmanid())) {
             ToastUtils.showMessage("请先设置默认的业务员");
