@@ -328,6 +328,8 @@ public class MemberDetailActivity extends YunBaseActivity {
     private boolean canRequestTimeCard;
     private Map<String, TextView> dianMap = new HashMap<>();
     private List<MemberExtraBean> extraBeans = new ArrayList<>();
+    // Extension columns in the order showExtraData placed them in the rows.
+    private List<MemberExtraBean> extraColumns;
 
     private boolean isAddress = false;
     private boolean isBirthday = false;
@@ -453,20 +455,13 @@ public class MemberDetailActivity extends YunBaseActivity {
         // etList is built only in showExtraData. Until the extension columns load, only the five
         // basic fields go into dataMap.
         if (etList != null && etList.size() > 0) {
-            // The editors are read by fixed position: rows 1 to 6 feed extrainfos1 to extrainfos6
-            // and rows 7 to 10 feed extrainfodt1 to extrainfodt4, the same mapping setExtraInfo
-            // writes back. The keys are the column names that the required-field check in
-            // clickSave looks up.
-            dataMap.put("extrainfos1", etList.get(0).getText().toString().trim());
-            dataMap.put("extrainfos2", etList.get(1).getText().toString().trim());
-            dataMap.put("extrainfos3", etList.get(2).getText().toString().trim());
-            dataMap.put("extrainfos4", etList.get(3).getText().toString().trim());
-            dataMap.put("extrainfos5", etList.get(4).getText().toString().trim());
-            dataMap.put("extrainfos6", etList.get(5).getText().toString().trim());
-            dataMap.put("extrainfodt1", etList.get(6).getText().toString().trim());
-            dataMap.put("extrainfodt2", etList.get(7).getText().toString().trim());
-            dataMap.put("extrainfodt3", etList.get(8).getText().toString().trim());
-            dataMap.put("extrainfodt4", etList.get(9).getText().toString().trim());
+            // Row i is read under the column showExtraData placed in it; columns without a row
+            // keep the member's values. The keys are the column names that the required-field
+            // check in clickSave looks up, and setExtraInfo writes map back.
+            for (int i = 0; i < extraColumns.size(); i++) {
+                map.put(extraColumns.get(i).getExtracolumn(), UIUtils.getText(etList.get(i)));
+            }
+            dataMap.putAll(map);
         }
     }
 
@@ -546,6 +541,7 @@ public class MemberDetailActivity extends YunBaseActivity {
 
     private void showExtraData(List<MemberExtraBean> data) {
         loadExtraFlag = true;
+        extraColumns = data;
         if (map == null) {
             map = new HashMap<String, String>();
         }
@@ -840,29 +836,30 @@ public class MemberDetailActivity extends YunBaseActivity {
         String typeBirthday = tvTypeBirthday.getText().toString().trim();
         bean.setIssuesid(storeId);
         // A blank birthday leaves both birthday fields untouched. Otherwise the date goes to
-        // birthdaylan for 阴历 and to birthday for anything else, and the other field keeps its
-        // previous value.
+        // birthdaylan for 阴历 and to birthday for anything else, and the other field is cleared.
         if (StringUtils.isNotBlank(birthday)) {
             if ("阴历".equals(typeBirthday)) {
                 bean.setBirthdaylan(birthday);
+                bean.setBirthday("");
             } else {
                 bean.setBirthday(birthday);
+                bean.setBirthdaylan("");
             }
         }
         bean.setAddress(etAddress.getText().toString().trim());
     }
 
     private void setExtraInfo() {
-        bean.setExtrainfos1(UIUtils.getText(etExtraOne));
-        bean.setExtrainfos2(UIUtils.getText(etExtraTwo));
-        bean.setExtrainfos3(UIUtils.getText(etExtraThree));
-        bean.setExtrainfos4(UIUtils.getText(etExtraFour));
-        bean.setExtrainfos5(UIUtils.getText(etExtraFive));
-        bean.setExtrainfos6(UIUtils.getText(etExtraSix));
-        bean.setExtrainfodt1(UIUtils.getText(etExtraSeven));
-        bean.setExtrainfodt2(UIUtils.getText(etExtraEight));
-        bean.setExtrainfodt3(UIUtils.getText(etExtraNine));
-        bean.setExtrainfodt4(UIUtils.getText(etExtraTen));
+        bean.setExtrainfos1(map.get("extrainfos1"));
+        bean.setExtrainfos2(map.get("extrainfos2"));
+        bean.setExtrainfos3(map.get("extrainfos3"));
+        bean.setExtrainfos4(map.get("extrainfos4"));
+        bean.setExtrainfos5(map.get("extrainfos5"));
+        bean.setExtrainfos6(map.get("extrainfos6"));
+        bean.setExtrainfodt1(map.get("extrainfodt1"));
+        bean.setExtrainfodt2(map.get("extrainfodt2"));
+        bean.setExtrainfodt3(map.get("extrainfodt3"));
+        bean.setExtrainfodt4(map.get("extrainfodt4"));
     }
 
     private void clickHairpinStore() {
@@ -963,7 +960,15 @@ public class MemberDetailActivity extends YunBaseActivity {
                                 if (MemberDetailActivity.this.bean.getVipno().equals(bean.getVipno())) {
                                     List<TimeCardBean> otherData = bean.getOtherData();
                                     if (otherData != null && otherData.size() > 0) {
-                                        adapter.setData(otherData);
+                                        if (adapter == null) {
+                                            adapter = new MemberTimeCardAdapter(MemberDetailActivity.this, otherData);
+                                            rvTimeCard.setLayoutManager(new LinearLayoutManager(MemberDetailActivity.this));
+                                            rvTimeCard.setAdapter(adapter);
+                                            rvTimeCard.setVisibility(View.VISIBLE);
+                                            tvNoData.setVisibility(View.GONE);
+                                        } else {
+                                            adapter.setData(otherData);
+                                        }
                                     }
                                     break;
                                 }
