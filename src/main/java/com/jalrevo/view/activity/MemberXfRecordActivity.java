@@ -91,6 +91,9 @@ public class MemberXfRecordActivity extends YunBaseActivity {
                     @Override
                     public void onFailure(Throwable e) {
                         dismissCustomDialog();
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.showMessage("获取数据失败");
                     }
                 });
