@@ -744,7 +744,7 @@ public class NewPrintSetActivity extends YunBaseActivity {
                         et_times_cashier_reconciliation.setText("9");
                         return;
                     }else if(newRemainder <= 0){
-                        et_times_cashier_reconciliation.setText("0");
+                        et_times_cashier_reconciliation.setText("1");
                         return;
                     }
                 } catch (NumberFormatException e) {
@@ -778,7 +778,7 @@ public class NewPrintSetActivity extends YunBaseActivity {
                         et_times_label_print.setText("20");
                         return;
                     }else if(newRemainder <= 0){
-                        et_times_label_print.setText("0");
+                        et_times_label_print.setText("1");
                         return;
                     }
                 } catch (NumberFormatException e) {
