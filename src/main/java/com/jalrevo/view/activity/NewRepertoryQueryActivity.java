@@ -66,6 +66,10 @@ public class NewRepertoryQueryActivity extends YunBaseActivity implements NewRep
      */
     private int page = 1;
     /**
+     * Search text of the first page, reused when the next pages are requested.
+     */
+    private String queryContent = "";
+    /**
      * Page size. The scroll listener uses it to tell a full page from the last, shorter one.
      */
     private int limit = 50;
@@ -137,6 +141,7 @@ public class NewRepertoryQueryActivity extends YunBaseActivity implements NewRep
     private void getRepertoryList(String multiContent) {
         // Only the first page shows the blocking dialog. Pages loaded while scrolling do not.
         if (page == 1) {
+            queryContent = multiContent;
             showCustomDialog("查询库存中，请稍后");
         }
         // A blank store id leaves bSid at its previous value, 0 at first. A non-blank one must be
@@ -278,7 +283,7 @@ public class NewRepertoryQueryActivity extends YunBaseActivity implements NewRep
                         LogUtils.d("列表商品数--->>>" + adapter.getItemCount());
                         // 上一页数据满一页时才加载下一页
                         if (adapter.getItemCount() == (page - 1) * limit) {
-                            getRepertoryList(etQueryRepertory.getText().toString().trim());
+                            getRepertoryList(queryContent);
                         }
                     }
                 }
@@ -352,8 +357,7 @@ public class NewRepertoryQueryActivity extends YunBaseActivity implements NewRep
                 page = 1;
                 getRepertoryList(etQueryRepertory.getText().toString().trim());
             }
-            // The scan screen returns result code 3 with the text in SCAN_RESULT. Putting it in
-            // the input lets later page requests reuse it.
+            // The scan screen returns result code 3 with the text in SCAN_RESULT.
             if (requestCode == SCAN_PRODUCT_REQUEST_CODE && resultCode == 3) {
                 // 扫码添加商品返回的结果
                 String returnScanResult = data.getStringExtra("SCAN_RESULT");
