@@ -171,7 +171,14 @@ public class PeopleCategoryActivity extends YunBaseActivity implements PeopleCat
                 //返回的分别是三个级别的选中位置
 
 
-                ToastUtils.showMessage(level1Beans.get(options1) + "----" + level2Beans.get(options1).get(option2) + "----" + level3Beans.get(options1).get(option2).get(options3));
+                PeopleCategoryBean selected = level3Beans.get(options1).get(option2).get(options3);
+                if (" ".equals(selected.getName())) {
+                    selected = level2Beans.get(options1).get(option2);
+                }
+                if (" ".equals(selected.getName())) {
+                    selected = level1Beans.get(options1);
+                }
+                click(selected);
             }
         })
                 .build();
