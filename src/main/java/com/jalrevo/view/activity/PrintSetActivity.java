@@ -253,7 +253,6 @@ public class PrintSetActivity extends YunBaseActivity {
                 break;
             case R.id.ll_label_format:
                 clickLabelFormat(7);
-                clickAddCount(6);
                 break;
             case R.id.ll_label_model:
                 clickLabelModel();
