@@ -152,11 +152,9 @@ public class ProductCategoryActivity extends YunBaseActivity implements ProductC
                             // The response arrives as an untyped Object, so it is serialized with
                             // Gson and parsed back into beans with fastjson.
                             list = JSONArray.parseArray(gson.toJson(o), ProductCategoryRootBean.class);
-                            // On a null or empty result the adapter keeps its initial null data
-                            // and no picker is shown.
+                            // On a null or empty result the adapter keeps its initial null data.
                             if (list !=null && list.size() > 0) {
                                 adapter.notifyProductListChange(list);
-                                testCategory();//测试类别
                             }
                             // The progress dialog is dismissed on every path, including parse
                             // errors and request failures.
