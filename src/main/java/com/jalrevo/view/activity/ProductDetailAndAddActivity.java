@@ -796,10 +796,10 @@ public class ProductDetailAndAddActivity extends YunBaseActivity {
     private void initIntentData(Intent intent) {
         if (null != intent) {
             // ADD is the default when TYPE is missing.
-            type = getIntent().getIntExtra(TYPE, ADD);//默认新增
-            bean = (ProductResultBean) getIntent().getSerializableExtra(BEAN);
-            position = getIntent().getIntExtra(POSITION, 0);
-            scanCode = getIntent().getStringExtra(SCANCODE);
+            type = intent.getIntExtra(TYPE, ADD);//默认新增
+            bean = (ProductResultBean) intent.getSerializableExtra(BEAN);
+            position = intent.getIntExtra(POSITION, 0);
+            scanCode = intent.getStringExtra(SCANCODE);
             // A bean with a productid is loaded from the server first, and the tabs are built when
             // the response arrives. Otherwise the tabs are built at once.
             if (null != bean && !StringUtils.isBlank(bean.getProductid())) {//进入详情请求接口
@@ -887,6 +887,9 @@ public class ProductDetailAndAddActivity extends YunBaseActivity {
         productMoreInfoFragment = ProductMoreInfoFragment.instance(bean, type);
         productColorSizeFragment = ProductColorSizeFragment.instance(bean, type);
         productRepertoryFragment = ProductRepertoryFragment.instance(bean, type);
+        fragments.clear();
+        stringArray.clear();
+        tabLayout.removeAllTabs();
         fragments.add(productBasicInfoFragment);
         fragments.add(productMoreInfoFragment);
         fragments.add(productColorSizeFragment);
