@@ -455,9 +455,12 @@ public class ProductManagerActivity extends YunBaseActivity
         if (data != null) {
             //跳转到扫码界面扫码界面返回数据
             if (requestCode == 1 && resultCode == 3) {
-                // The scanned code is searched directly, without resetting the page, the adapter
-                // or the filter slots.
+                // The scanned code is searched from page 1 with a cleared adapter, keeping the
+                // filter slots.
                 String searchString = data.getStringExtra("SCAN_RESULT");
+                page = 1;
+                offset = 0;
+                adapter.clearProductList();//清空缓存数据
                 getProductListFromServer(searchString, false);
             }else if (requestCode ==2 && resultCode ==123) {
             } else if (requestCode ==3 && resultCode ==100) {
