@@ -999,7 +999,7 @@ public class ProductManagerFilterActivity extends YunBaseActivity {
         tvSelectDate.setText(TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd));
         tvSelectDateEnd.setText(TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd));
         if (ToolsUtils.isHeadStore()) {
-            outStoreId = "";
+            wantStoreId = "";
             tvGrocersName.setText("");
         }
         typeId = "";
@@ -1012,8 +1012,8 @@ public class ProductManagerFilterActivity extends YunBaseActivity {
     private void setWholeSaleOrderReset() {
         tvSelectDate.setText(TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd));
         tvSelectDateEnd.setText(TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd));
-        filterList.add("全部");
-        filterList.add("");
+        tvItemType.setText("全部");
+        tvSelectBillOrder.setText("");
     }
 
     private void setHangBillReset() {
