@@ -247,7 +247,7 @@ public class ProductSaleActivity extends YunBaseActivity implements ProductSaleA
                     // Dismissed before reading the body, so the dialog also closes when reading
                     // throws.
                     dismissCustomDialog();
-                    String string = response.body().string();
+                    String string = response.body() != null ? response.body().string() : null;
                     LogUtils.e("按商品查询销售数据返回:::" + string);
                     if (string != null) {
                         ProductSaleRootBean productSaleBean = new Gson().fromJson(string, ProductSaleRootBean.class);
@@ -268,6 +268,11 @@ public class ProductSaleActivity extends YunBaseActivity implements ProductSaleA
                         getFocus();
                     }
                 } catch (IOException e) {
+                    if (flag) {
+                        getFocus();
+                    }
+                    e.printStackTrace();
+                } catch (JsonSyntaxException e) {
                     if (flag) {
                         getFocus();
                     }
@@ -352,6 +357,9 @@ public class ProductSaleActivity extends YunBaseActivity implements ProductSaleA
                                 KeyboardUtil.hide_keyboard_from(ProductSaleActivity.this, titleTextView);
                             }
                         }
+                    } else {
+                        dismissCustomDialog();
+                        ToastUtils.showMessage("查询失败");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
