@@ -339,7 +339,7 @@ public class ProductSaleDetailsActivity extends YunBaseActivity {
         LogUtils.e("morecond:::"+jsonString);
         HttpUtil.getInstance().getCashDetailed("android","" + limit,
                 machSerial, jsonString, operId, "2", storeId, parentStoreId,
-                "", productid, ""+page, new Callback<ResponseBody>() {
+                cond, productid, ""+page, new Callback<ResponseBody>() {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         try {
