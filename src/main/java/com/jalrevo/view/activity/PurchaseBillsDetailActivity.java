@@ -794,7 +794,8 @@ public class PurchaseBillsDetailActivity extends YunBaseActivity {
             }
 
             // This chain is checked after the block above whatever that block did. Ways 4, 10 and
-            // 3 each post their own event, and every other way reaches the final loop.
+            // 3 each post their own event, and every way but 1, 6, 7 and 9, which the block above
+            // printed, reaches the final loop.
             if (printTicketWay == 4) {
                 if (TextUtils.isEmpty(macAddress) && TextUtils.isEmpty(IPaddress)) {
                     ToastUtils.showMessage("请先连接打印机");
@@ -864,7 +865,7 @@ public class PurchaseBillsDetailActivity extends YunBaseActivity {
                 EventBus.getDefault().post(new GprintEvent(productResultBeanList, UIUtils.getEndPrice(bean.getBillamt()) + "", bean, true
                         , printPageCount, 3, null, bean.getRemark(), null, false,null,
                         "","","",bean.getCreatetime()));
-            } else {
+            } else if (printTicketWay != 1 && printTicketWay != 6 && printTicketWay != 7 && printTicketWay != 9) {
                 //打印的份数
                 int printPageCount;
                 if (printerType.equals("蓝牙打印")) {
@@ -1069,10 +1070,11 @@ public class PurchaseBillsDetailActivity extends YunBaseActivity {
         // clickSave and clickCheck. A button then runs the unreviewed action (delete, print,
         // continue), not the reviewed one.
         status = 0; //刷新页面为未审核状态
-        // initViews only ever makes rows visible and never hides them, so the three-button row
-        // left from status 1 is hidden here first. When printBillMustCheck is false, case 0 shows
-        // it again with new labels.
+        // initViews only ever makes rows visible and never hides them, so the button rows left
+        // from status 1 or 2 are hidden here first. Case 0 then shows the row that matches
+        // printBillMustCheck with new labels.
         llThreeBt.setVisibility(View.GONE);
+        llTwoBt.setVisibility(View.GONE);
         initViews();
     }
 
