@@ -297,7 +297,7 @@ public class PurchaseCheckSettlementActivity extends YunBaseActivity {
             } else {
                 payMoney = 0;
             }
-            if (!TextUtils.isEmpty(trim2)) {
+            if (useAdvance && !TextUtils.isEmpty(trim2)) {
                 advanceMoney = Double.parseDouble(trim2);
             } else {
                 advanceMoney = 0;
@@ -522,8 +522,7 @@ public class PurchaseCheckSettlementActivity extends YunBaseActivity {
                     }
                 }
                 finishAct();
-            }
-            if (realPrintWay == 4) {
+            } else if (realPrintWay == 4) {
                 if (TextUtils.isEmpty(bluetoothEquipmentAddr) && TextUtils.isEmpty(ipAddress)) {
                     ToastUtils.showMessage("请先连接打印机");
                 } else {
@@ -596,6 +595,8 @@ public class PurchaseCheckSettlementActivity extends YunBaseActivity {
                     OBMConnect.printSpecFormatText(PrintDataService.getPurchasePrintSettlement58(bean.getBillno(), bean.getBillamt() + "", bean.getBuyername(),
                             bean.getSupname(), (ArrayList<ProductResultBean>) list, TextUtils.isEmpty(refBillNo), true, getPrintTicketBean(), false));
                 }
+                finishAct();
+            } else {
                 finishAct();
             }
         } else {
