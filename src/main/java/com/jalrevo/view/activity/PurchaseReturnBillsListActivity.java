@@ -166,6 +166,7 @@ public class PurchaseReturnBillsListActivity extends YunBaseActivity implements 
                 List<NotCheckBillsBean> beans = billsRootBean.getData();
                 if (beans != null && beans.size() > 0) {
                     adapter.notifyDataChanged(filterBillsBySettlementStatus(beans));
+                    firstSearchFlag = true;
                 }
             }
         }
