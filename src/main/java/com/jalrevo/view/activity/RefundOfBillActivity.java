@@ -85,7 +85,7 @@ public class RefundOfBillActivity extends YunBaseActivity {
                 } else {
                     // Substring match on billno. A % or _ typed in the search box also acts as a
                     // LIKE wildcard.
-                    ArrayList<SaleMasterBean> ss = new ArrayList<>(LitePal.where("billflag=? and billno like?and isRefund=?", "0", "%" + search_string + "%", "0").order("createtime  desc").find(SaleMasterBean.class));
+                    ArrayList<SaleMasterBean> ss = new ArrayList<>(LitePal.where("billflag=? and billno like?and isRefund=? and userid = ?", "0", "%" + search_string + "%", "0", SharedPreferencesUtil.getString("USERID", "")).order("createtime  desc").find(SaleMasterBean.class));
                     adapter.refresh(ss);
                 }
                 // The keyboard is hidden in both branches.
@@ -125,10 +125,10 @@ public class RefundOfBillActivity extends YunBaseActivity {
     }
 
     /**
-     * Each filter is a LIKE substring match. An empty id becomes "%%", which matches any non-null
-     * value. A member id of 12 becomes "%12%", which also matches 112 or 123. Date and time are
-     * joined with a space and compared by BETWEEN, which includes both ends. The billflag pattern
-     * "%0%" matches any flag that contains a 0, such as 10.
+     * Each filter is a LIKE substring match, except that a chosen member id must match exactly. An
+     * empty id becomes "%%", which matches any non-null value. Date and time are
+     * joined with a space and compared by BETWEEN, which includes both ends. Only bills with
+     * billflag 0 and isRefund 0 are kept.
      */
     public void screen(MemberDataBean memberDataBean, SysUserBean sysUserBean, String dateStart, String dateEnd, String startTime, String endTime, String billno) {
         String memberdataid = "";
@@ -139,8 +139,8 @@ public class RefundOfBillActivity extends YunBaseActivity {
         if (sysUserBean != null) {
             userid = sysUserBean.getUserid() + "";
         }
-        ArrayList<SaleMasterBean> saleMasterBeans = new ArrayList<>(LitePal.where("vipid like ? and cashid like ?  and billno like ?  and createtime between ? and ?  and billflag like ?",
-                "%" + memberdataid + "%", "%" + userid + "%", "%" + billno + "%", dateStart + " " + startTime, dateEnd + " " + endTime, "%" + "0" + "%").order("createtime  desc").find(SaleMasterBean.class));
+        ArrayList<SaleMasterBean> saleMasterBeans = new ArrayList<>(LitePal.where("vipid like ? and cashid like ?  and billno like ?  and createtime between ? and ?  and billflag = ? and isRefund = ?",
+                memberdataid.isEmpty() ? "%%" : memberdataid, "%" + userid + "%", "%" + billno + "%", dateStart + " " + startTime, dateEnd + " " + endTime, "0", "0").order("createtime  desc").find(SaleMasterBean.class));
 
         adapter.refresh(saleMasterBeans );
 
