@@ -411,7 +411,8 @@ public class RequisitionWantApplyActivity extends YunBaseActivity {
             etRemark.setText(billsBean.getRemark());
         String validityDate = billsBean.getValiddate();
         if (StringUtils.isNotBlank(validityDate) && validityDate.length() > 10) {
-            tvApplyBill.setText(validityDate.substring(0, 10));
+            endTime = validityDate.substring(0, 10);
+            tvApplyBill.setText(endTime);
         }
     }
 
@@ -827,6 +828,7 @@ public class RequisitionWantApplyActivity extends YunBaseActivity {
             }
             productResultBeanList.get(position).setPresentqty(giftamount + "");
             productResultBeanList.get(position).setQty(list.size() - giftamount);
+            productResultBeanList.get(position).setRequisitionQty(list.size() - giftamount);
             adapter.setData(productResultBeanList);
             setBottomInfo();
         }
