@@ -362,11 +362,13 @@ public class RetailBillsDetailActivity extends YunBaseActivity {
         RetrofitApi.getApi().returnRetailBills(bean.getVipid(), bean.getVipno(), bean.getPayid(), bean.getPayname(), bean.getPayment() + "", 0 + "", bean.getVipnowmoney() + "", bean.getBillno(), 0 + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new YunObserver<Object>() {
             @Override
             public void onSuccess(Object response) {
+                dismissCustomDialog();
             }
 
             @Override
             public void onFailure(Throwable t) {
-
+                dismissCustomDialog();
+                ToastUtils.showMessage("退货失败");
             }
         });
     }
