@@ -102,17 +102,19 @@ public class RetailDocuments_sActivity extends YunBaseActivity implements View.O
     public void screen(MemberDataBean memberDataBean, SysUserBean sysUserBean,
                        String startDate, String endDate, String startTime, String endTime,
                        String billno, RetailDocumentFragment page) {
-        // Matching is by substring, so a member id of 1 also matches bills with vipid 12.
+        // A chosen member id must match exactly. With no member, any vipid matches.
         String vipid = memberDataBean == null ? "" : memberDataBean.getId() + "";
         String cashid = sysUserBean == null ? "" : sysUserBean.getUserid() + "";
-        String billflag="";
+        String billflag="", billflag2="";
         // Only page types 1 and 2 set a flag. Any other type keeps "" and matches every bill flag.
         switch (page.presenter.getType()) {
             case 1:
                 billflag = "0";
+                billflag2 = "0";
                 break;
             case 2:
                 billflag = "2";
+                billflag2 = "1";
                 break;
         }
 
@@ -120,9 +122,9 @@ public class RetailDocuments_sActivity extends YunBaseActivity implements View.O
         // concatenation puts the text "null" into the bound.
         ArrayList<SaleMasterBean> saleMasterBeans = new ArrayList<>(LitePal.where("vipid like ? and cashid like ?  and " +
                         "billno like ?  and createtime between ? " +
-                        "and ?  and billflag like ?",
-                "%" + vipid + "%", "%" + cashid + "%", "%" + billno + "%",
-                startDate + " " + startTime, endDate + " " + endTime, "%" + billflag + "%").order("createtime desc").
+                        "and ?  and (billflag like ? or billflag like ?)",
+                vipid.isEmpty() ? "%%" : vipid, "%" + cashid + "%", "%" + billno + "%",
+                startDate + " " + startTime, endDate + " " + endTime, "%" + billflag + "%", "%" + billflag2 + "%").order("createtime desc").
                 find(SaleMasterBean.class));
 
         // Only the page passed in is updated. Search, by contrast, pushes its result to every
