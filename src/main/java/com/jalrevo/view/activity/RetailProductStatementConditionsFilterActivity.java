@@ -549,7 +549,7 @@ public class RetailProductStatementConditionsFilterActivity extends YunBaseActiv
         // The stored value was written as typeid + "/" + name. split[0] is the id and split[1] is
         // the label.
         if (!categories.equals("")) {
-            String[] split = categories.split("/");
+            String[] split = categories.split("/", 2);
             typeid = split[0];
             tvSelectCategory.setText(split[1]);
         }
