@@ -272,6 +272,7 @@ public class RetailStatementConditionsFilterActivity extends YunBaseActivity {
         tvSelectDate.setText(TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd));
         tvSelectDateEnd.setText(TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd));
         tv_pay_way.setText("全部");
+        payid = "";
         tv_document_type.setText("全部单据");
     }
 
