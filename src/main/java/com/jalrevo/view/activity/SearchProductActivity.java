@@ -245,10 +245,12 @@ public class SearchProductActivity extends YunBaseActivity implements SearchProd
     private void showProductList(List<ProductResultBean> resultBeans, int offset) {
         ToolsUtils.hideSoftKeyboard(etSearch);
         hasSearch = true;
-        // The first page (offset 0) leaves page at 1, and each appended page adds one, so page
+        // The first page (offset 0) sets page to 1, and each appended page adds one, so page
         // counts the pages already shown.
         if (offset != 0) {
             page++;
+        } else {
+            page = 1;
         }
         if (adapter != null) {
             // Offset 0 replaces the list for a new search; any other offset appends to it.
