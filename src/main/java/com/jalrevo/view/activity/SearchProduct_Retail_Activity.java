@@ -305,6 +305,8 @@ public class SearchProduct_Retail_Activity extends YunBaseActivity
     private void clickSearch(boolean finish) {
         String search = etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(search)) {//为空查询全部
+            page = 1;
+            offset = 0;
             initData();
         } else {//搜索
             // A typed search always starts again from the first page and empties the list before
@@ -461,8 +463,8 @@ public class SearchProduct_Retail_Activity extends YunBaseActivity
                                 double quantity = CalcUtils.divideV2(amountPrecisionDiv, bean.getSellprice());
                                 bean.setQty(quantity);
                                 bean.setAmt(amountPrecisionDiv);
-                            } else {
-                                // Any other mode reads weight from 7 to 11 and amount from 12 to
+                            } else if ("2".equals(scaleSelType)) {
+                                // Mode "2" reads weight from 7 to 11 and amount from 12 to
                                 // 16, then resets sell price to amount over weight. For example,
                                 // 1.25 and 5.00 give a price of 4.0. This branch needs an
                                 // 18-character code, because substring(12, 17) needs at least 17
@@ -526,8 +528,9 @@ public class SearchProduct_Retail_Activity extends YunBaseActivity
     private synchronized void searchProduct(final String search, String findSearch, final boolean isWeighProduct, final int limit, final int offset, final boolean finish) {
         Observable.create((ObservableOnSubscribe<List<ProductResultBean>>) e -> {
             // 秤条码精确搜索，否则模糊搜索
+            String key = isWeighProduct ? findSearch : "%" + findSearch + "%";
             List<ProductResultBean> productResultBeans = LitePal.where(isWeighProduct ? "barcode = ? or name = ? or helpcode = ?" : "barcode like ? or name like ? or helpcode like ?",
-                    "%" + findSearch + "%", "%" + findSearch + "%", "%" + findSearch + "%")
+                    key, key, key)
                     .limit(limit).offset(offset).find(ProductResultBean.class);
             e.onNext(productResultBeans);
             e.onComplete();
@@ -599,7 +602,7 @@ public class SearchProduct_Retail_Activity extends YunBaseActivity
                             double quantity = CalcUtils.divideV2(amountPrecisionDiv, bean.getSellprice());
                             bean.setQty(quantity);
                             bean.setAmt(amountPrecisionDiv);
-                        } else {
+                        } else if ("2".equals(scaleSelType)) {
                             double weigtht = Double.parseDouble(result.substring(7, 12));
                             double weigthtPrecisionDiv = CalcUtils.divide(weigtht, BarcodeScaleUtils.getValue(floatWeightPrecision), 3, RoundingMode.HALF_UP);
                             double amount = Double.parseDouble(result.substring(12, 17));
@@ -984,7 +987,7 @@ public class SearchProduct_Retail_Activity extends YunBaseActivity
                 } else {
                     // Offline, the barcode column alone is searched here. Name and helpcode are
                     // not included.
-                    List<ProductResultBean> listDate = LitePal.where(isWeighProduct ? " barcode= ?" : "barcode like ?", "%" + saveBarCode + "%").find(ProductResultBean.class);
+                    List<ProductResultBean> listDate = LitePal.where(isWeighProduct ? " barcode= ?" : "barcode like ?", isWeighProduct ? saveBarCode : "%" + saveBarCode + "%").find(ProductResultBean.class);
                     // With continuous scanning on, several matches are skipped silently so the
                     // scan loop is not stopped by a message. With it off, several matches fall
                     // through to "not found".
@@ -1065,7 +1068,7 @@ public class SearchProduct_Retail_Activity extends YunBaseActivity
                                         double quantity = CalcUtils.divideV2(amountPrecisionDiv, bean.getSellprice());
                                         bean.setQty(quantity);
                                         bean.setAmt(amountPrecisionDiv);
-                                    } else {
+                                    } else if ("2".equals(scaleSelType)) {
                                         double weigtht = Double.parseDouble(barCodeString.substring(7, 12));
                                         double weigthtPrecisionDiv = CalcUtils.divide(weigtht, BarcodeScaleUtils.getValue(floatWeightPrecision), 3, RoundingMode.HALF_UP);
                                         double amount = Double.parseDouble(barCodeString.substring(12, 17));
@@ -1081,9 +1084,11 @@ public class SearchProduct_Retail_Activity extends YunBaseActivity
                         }
                         // The scanned product is sent by event, not by activity result.
                         EventBus.getDefault().post(listDate.get(0));
-                        finish();
-                        // In continuous mode, the scanner is opened again 1000 ms after this
-                        // screen is told to finish.
+                        if (!"1".equals(SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT", "0"))) {
+                            finish();
+                        }
+                        // In continuous mode, this screen stays open and the scanner is opened
+                        // again 1000 ms later.
                         if ("1".equals(SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT", "0"))) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
