@@ -120,9 +120,8 @@ public class SearchRepertoryActivity extends YunBaseActivity{
                     // never matches and paging stops.
                     int minSize = (page - 1) * limit;
                     if (itemCount == minSize) {
-                        // This continues with the key saved by clickSearchRepertory; a barcode
-                        // searched from onActivityResult is not saved there. This call does not
-                        // check searching.
+                        // This continues with the key saved by clickSearchRepertory or
+                        // onActivityResult. This call does not check searching.
                         searchRepertoryList(searchKey, false);
                     }
                 }
@@ -177,8 +176,10 @@ public class SearchRepertoryActivity extends YunBaseActivity{
             LogUtils.d("获取到的条形码--->>>" + result);
             if (!TextUtils.isEmpty(result)) {
                 LogUtils.d("搜索获取到的条形码--->>>" + result);
-                // This searches with the scanned code at the current page, leaving searchKey and
-                // page unchanged.
+                // This searches with the scanned code from page 1 and keeps it as searchKey for
+                // further pages.
+                this.searchKey = result;
+                page = 1;
                 searchRepertoryList(result, false);
             } else {
                 ToastUtils.showMessage("未获取到该商品的信息");
@@ -279,9 +280,11 @@ public class SearchRepertoryActivity extends YunBaseActivity{
                 getFocus();
             }
         } else {
-            // An empty result hides the list, whichever page was requested.
-            rvSelectClient.setVisibility(View.GONE);
-            ToastUtils.showMessage("没有找到该商品");
+            // An empty first page hides the list; an empty later page leaves the loaded list.
+            if (page == 1) {
+                rvSelectClient.setVisibility(View.GONE);
+                ToastUtils.showMessage("没有找到该商品");
+            }
             if (isInputBox) {
                 getFocus();
             }
