@@ -343,6 +343,7 @@ public class SelectClientActivity extends YunBaseActivity implements SelectClien
                 ToastUtils.showMessage("请输入客户编号/名称/手机号码");
                 return;
             }
+            page = 1;
             getClientListFromServer();
         } else {
             ToastUtils.showMessage("当前客户列表是空的");
@@ -395,6 +396,7 @@ public class SelectClientActivity extends YunBaseActivity implements SelectClien
                 SelectClientResultBean bean = (SelectClientResultBean) data.getSerializableExtra("client_info_bean");
                 //删除客户
                 if (bean == null) {
+                    adapter.getClientDataList().remove(position);
                     adapter.notifyItemRemoved(position);
                 } else {
                     getClientListFromServer();
