@@ -430,6 +430,7 @@ public class SelectMemberActivity extends YunBaseActivity implements SelectMembe
         // The request is driven by the page and limit fields. The offset argument only decides,
         // inside showMemberList, whether results replace or extend the list.
         showCustomDialog();
+        searchtext = searchKey;
         RetrofitApi.getApi().getAllMemberList(searchKey, page, limit)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -444,9 +445,10 @@ public class SelectMemberActivity extends YunBaseActivity implements SelectMembe
                             if (rootnionbase.getRetcode() == 0) {
                                 List<MemberDataBean> datas = rootnionbase.getData();
                                 if (datas != null && datas.size() > 0) {
-                                    // A single hit is returned to the caller at once, with no list
-                                    // shown. Two or more hits fill the list and hide the keyboard.
-                                    if (datas.size() == 1) {
+                                    // A single hit on the first page is returned to the caller at
+                                    // once, with no list shown. Other hits fill or extend the list
+                                    // and hide the keyboard.
+                                    if (datas.size() == 1 && page == 1) {
                                         clickMemberItem(datas.get(0));
                                         dismissCustomDialog();
                                     } else {
@@ -570,7 +572,7 @@ public class SelectMemberActivity extends YunBaseActivity implements SelectMembe
                         // on the second page with limit 20 it passes 40.
                         if (adapter.getItemCount() >= showMoreLimit) {
                             page++;
-                            getMemberList(etSearch.getText().toString().trim(), (page) * limit);
+                            getMemberList(searchtext, (page) * limit);
                         }
                     }
                 }
