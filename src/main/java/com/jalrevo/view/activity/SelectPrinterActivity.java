@@ -389,6 +389,11 @@ public class SelectPrinterActivity extends YunBaseActivity
         if (adapter != null) {
             adapter.setData();
         }
+        // With Bluetooth off, it is switched on first and discovery starts on ACTION_STATE_CHANGED.
+        if (!bluetoothAdapter.isEnabled()) {
+            bluetoothAdapter.enable();
+            return;
+        }
         // The result of startDiscovery is ignored. The spinner stops only on
         // ACTION_DISCOVERY_FINISHED or when the box is unchecked.
         bluetoothAdapter.startDiscovery();
@@ -407,6 +412,11 @@ public class SelectPrinterActivity extends YunBaseActivity
                 // Broadcasts arrive on the main thread after onCreate returns, so adapter is
                 // already set here.
                 adapter.insertDevice(remoteDevice);
+            } else if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(action)) {
+                if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR) == BluetoothAdapter.STATE_ON
+                        && bluetoothOpenCheck != null && bluetoothOpenCheck.isChecked()) {
+                    openAndFindDevice();
+                }
             } else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
                 ToastUtils.showMessage("搜索完成");
                 if (cvChrysanthemum != null) {
