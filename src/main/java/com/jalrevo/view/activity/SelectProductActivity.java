@@ -560,7 +560,7 @@ public class SelectProductActivity extends YunBaseActivity implements SelectProd
         RetrofitApi.getApi().searchProduct(scan_result,
                 SharedPreferencesUtil.getString("COLOR_SIZE", "0"),
                 bean == null ? "" : bean.getCustid(),
-                page, limit, "1", (String) SharedPreferencesUtils.get("store_bs_id", ""), null, null)
+                1, limit, "1", (String) SharedPreferencesUtils.get("store_bs_id", ""), null, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<SearchProductRootBean>bindUntilEvent(ActivityEvent.DESTROY))
@@ -635,6 +635,7 @@ public class SelectProductActivity extends YunBaseActivity implements SelectProd
         if (list != null && list.size() > 0) {
             if (list.size() == 1) {
                 ProductResultBean productResultBean = list.get(0);
+                productResultBean.setQty(1);
                 productResultBean.setProductname(productResultBean.getName());
                 //设置主副条码
                 ToolsUtils.setCsCodeflag(productResultBean);
