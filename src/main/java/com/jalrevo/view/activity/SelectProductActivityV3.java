@@ -261,6 +261,7 @@ public class SelectProductActivityV3 extends YunBaseActivity implements SelectPr
             return;
         }
         clickSearchFlag = true;
+        leftTypeCurrentPosition = 0;
         leftAdapter.setCurrentClickPosition(0);
         setFragment("00", 0);
         if (fragments != null && fragments.size() > 0) {
