@@ -614,10 +614,17 @@ public class SerialNumProDetailsActivity extends YunBaseActivity implements Seri
     }
 
     private void setResult() {
-        // The sell price must parse as a double. Empty or non-numeric text throws
-        // NumberFormatException. The buy price is stored as the raw trimmed string.
+        // The sell price must parse as a double. Empty or non-numeric text shows a message and
+        // keeps the page open. The buy price is stored as the raw trimmed string.
+        double sellPrice;
+        try {
+            sellPrice = Double.parseDouble(et_new_price.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.showMessage("请输入正确的售价");
+            return;
+        }
         productResultBeanList.get(position).setPrice(et_buy_price.getText().toString().trim());
-        productResultBeanList.get(position).setSellprice(Double.parseDouble(et_new_price.getText().toString().trim()));
+        productResultBeanList.get(position).setSellprice(sellPrice);
         Intent intent = new Intent();
         // The cast holds because snitemsList is only ever assigned an ArrayList in this class.
         intent.putExtra(RESULT_LIST, (ArrayList) snitemsList);
