@@ -690,9 +690,16 @@ public class SerialNumProDetailsActivity2 extends YunBaseActivity implements Ser
     }
 
     private void setResult() {
+        double newPrice;
+        try {
+            newPrice = Double.parseDouble(et_new_price.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.showMessage("请输入正确的售价");
+            return;
+        }
         //输入的新售价赋值回去到商品列表
         productResultBeanList.get(position).setPrice(et_buy_price.getText().toString().trim());
-        productResultBeanList.get(position).setSellprice(Double.parseDouble(et_new_price.getText().toString().trim()));
+        productResultBeanList.get(position).setSellprice(newPrice);
         Intent intent = new Intent();
         intent.putExtra(RESULT_LIST, (ArrayList) snitemsList);
         intent.putExtra(RESULT_POSITION, position);
