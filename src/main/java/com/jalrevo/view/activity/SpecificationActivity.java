@@ -184,7 +184,8 @@ public class SpecificationActivity extends BaseActivity {
 
     if (StringUtils.isNotEmpty(sizename) && StringUtils.isNotEmpty(sizecode) && StringUtils.isNotEmpty(sellprice) &&
       StringUtils.isNotEmpty(mprice1) && StringUtils.isNotEmpty(mprice2)
-      && StringUtils.isNotEmpty(mprice3) && StringUtils.isNotEmpty(stockout) && StringUtils.isNotEmpty(pricingtype)) {
+      && StringUtils.isNotEmpty(mprice3) && StringUtils.isNotEmpty(pfprice1) && StringUtils.isNotEmpty(pfprice2)
+      && StringUtils.isNotEmpty(pfprice3) && StringUtils.isNotEmpty(stockout) && StringUtils.isNotEmpty(pricingtype)) {
 
       if(specificationBean == null ){
         specificationBean = new SpecificationBean();
