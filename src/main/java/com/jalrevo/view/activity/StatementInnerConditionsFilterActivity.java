@@ -244,8 +244,8 @@ public class StatementInnerConditionsFilterActivity extends YunBaseActivity {
         String endTimeStamp = tvSelectDateEnd.getText().toString().trim();
         // If the start date is after the end date, the screen stays open with a toast. Nothing has
         // been added to the list yet, so a retry starts from an empty list.
-        if (ToolsUtils.date2TimeStamp(startTime, "yyyy-MM-dd HH:mm:ss") >
-                ToolsUtils.date2TimeStamp(endTimeStamp, "yyyy-MM-dd HH:mm:ss")) {
+        if (ToolsUtils.date2TimeStamp(startTime, "yyyy-MM-dd") >
+                ToolsUtils.date2TimeStamp(endTimeStamp, "yyyy-MM-dd")) {
             ToastUtils.showMessage("起始时间不能大于结束时间");
             return;
         }
