@@ -195,6 +195,7 @@ public class MemberManagerActivity extends YunBaseActivity implements SelectMemb
                     adapter.clearMemberList();
                     searchMember(key_search);
                 } else if (adapter.getItemCount() <= 0) {
+                    page = 1;
                     searchMember("");//加载更多，若已经搜索到内容，则不再加载
                 }
                 break;
