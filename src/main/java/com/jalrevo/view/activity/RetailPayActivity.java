@@ -465,6 +465,7 @@ public class RetailPayActivity extends YunBaseActivity {
                                 try {
                                     // Example: an amount of 15 at sellprice 5 gives qty 3.
                                     bean.setQty(CalcUtils.divideV2(Double.parseDouble(numPriceBean.getPrice()), bean.getSellprice()));
+                                    bean.setAmt(Double.parseDouble(numPriceBean.getPrice()));
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
                                 }
@@ -512,9 +513,9 @@ public class RetailPayActivity extends YunBaseActivity {
                         bean.setQty(num);
                         bean.setAmt(price);
                         bean.setSellprice(CalcUtils.divide(Double.valueOf(price), Double.valueOf(num), 3, RoundingMode.HALF_UP));
-                    } else {
-                        // For any other selType, digits 12 to 17 are read as the unit price, and
-                        // the total is weight × price.
+                    } else if (originCode.length() >= 17) {
+                        // For any other selType on a code of at least 17 characters, digits 12 to
+                        // 17 are read as the unit price, and the total is weight × price.
                         double num = CalcUtils.divide(Double.valueOf(Double.parseDouble(originCode.substring(7, 12))),
                                 Double.valueOf(BarcodeScaleUtils.getValue(weightPrecision)), 3, RoundingMode.HALF_UP);
                         double price = CalcUtils.divideV2(Double.parseDouble(originCode.substring(12, 17)),
@@ -646,6 +647,7 @@ public class RetailPayActivity extends YunBaseActivity {
                                         if (bean.getPricetype() == 7) {
                                             try {
                                                 bean.setQty(CalcUtils.divideV2(Double.parseDouble(numPriceBean.getPrice()), bean.getSellprice()));
+                                                bean.setAmt(Double.parseDouble(numPriceBean.getPrice()));
                                             } catch (NumberFormatException e) {
                                                 e.printStackTrace();
                                             }
@@ -675,7 +677,7 @@ public class RetailPayActivity extends YunBaseActivity {
                                             Double.valueOf(BarcodeScaleUtils.getValue(amountPrecision)), 3, RoundingMode.HALF_UP);
                                     bean.setQty(CalcUtils.divideV2(amt, bean.getSellprice()));
                                     bean.setAmt(amt);
-                                } else {
+                                } else if (dsString.length() >= 17) {
                                     double num = CalcUtils.divide(Double.valueOf(Double.parseDouble(dsString.substring(7, 12))),
                                             Double.valueOf(BarcodeScaleUtils.getValue(weightPrecision)), 3, RoundingMode.HALF_UP);
                                     double price = CalcUtils.divideV2(Double.parseDouble(dsString.substring(12, 17)),
@@ -741,7 +743,8 @@ public class RetailPayActivity extends YunBaseActivity {
                     }
                     showCustomDialog();
                     // Repricing runs on an io thread because getAllPrice queries LitePal for every
-                    // unit. The adapter is touched again only in onSuccess, on the main thread.
+                    // unit. The adapter is touched again only in onSuccess or onFailure, on the
+                    // main thread.
                     Observable.create((ObservableEmitter<Boolean> emitter) -> {
                         getAllPrice(adapter.getData());
                         emitter.onNext(true);
@@ -759,6 +762,11 @@ public class RetailPayActivity extends YunBaseActivity {
 
                                 @Override
                                 public void onFailure(Throwable e) {
+                                    e.printStackTrace();
+                                    dismissCustomDialog();
+                                    ToastUtils.showMessage("获取价格失败");
+                                    adapter.notifyProductListChange(adapter.getData());
+                                    checkBottomBarNum(adapter.getData());
                                 }
                             });
 
@@ -1046,7 +1054,7 @@ public class RetailPayActivity extends YunBaseActivity {
                             }
                         }
                         double rramt = 0;
-                        for (int j = 1; j < order_s.getNum() + 1; j++) {
+                        for (double j = 1; j < order_s.getNum() + 1; j++) {
                             Double unitPrice = null;
 
                             if (pdb1 != null) {
@@ -1385,10 +1393,9 @@ public class RetailPayActivity extends YunBaseActivity {
                         pbs.add(promotionBean);
                         pdbs.add(pdb);
                     }
-                    // This runs whether or not the threshold was met, using whatever dcprice holds
-                    // at this point.
+                    // This runs only when the threshold was met, using the dcprice set just above.
                     for (BillOrder_s billOrder_s : getProductData()) {
-                        if (list != null) {
+                        if (list != null && price > 0 && price >= Double.parseDouble(promotionBean.getUpmoney())) {
                             for (ProductResultBean productResultBean : list) {
                                 if (billOrder_s.getProductDataBean() == productResultBean) {
                                     // Spreads dcprice over the lines by their share of price. A
@@ -1487,7 +1494,7 @@ public class RetailPayActivity extends YunBaseActivity {
                         pdbs.add(pdb);
                     }
                     for (BillOrder_s billOrder_s : getProductData()) {
-                        if (list != null) {
+                        if (list != null && price > 0 && price >= Double.parseDouble(promotionBean.getUpmoney())) {
                             for (ProductResultBean productResultBean : list) {
                                 if (billOrder_s.getProductDataBean() == productResultBean) {
                                     billOrder_s.setFullDecPrice(CalcUtils.sub(billOrder_s.getRramt(), CalcUtils.multiply(Double.valueOf(dcprice), CalcUtils.divideV2(Double.valueOf(billOrder_s.getRramt()), Double.valueOf(price)))));
@@ -1573,6 +1580,7 @@ public class RetailPayActivity extends YunBaseActivity {
                             dcprice = CalcUtils.multiply(Double.valueOf((int) Math.floor(CalcUtils.divide(Double.valueOf(price), Double.valueOf(Double.parseDouble(promotionBean.getUpmoney()))).doubleValue())), Double.valueOf(Double.parseDouble(promotionBean.getDecmoney())));
                         }
                         promotionBean.setPromotionDes("满" + promotionBean.getUpmoney() + "减" + promotionBean.getDecmoney());
+                        promotionBean.setDcprice(dcprice);
                         ProductResultBean pvpcs = new ProductResultBean();
                         pvpcs.setProductname("满" + promotionBean.getUpmoney() + "减" + promotionBean.getDecmoney());
                         promotionBean.addSendProduct(pvpcs);
@@ -1580,7 +1588,7 @@ public class RetailPayActivity extends YunBaseActivity {
                         pdbs.add(pdb);
                     }
                     for (BillOrder_s billOrder_s : getProductData()) {
-                        if (list != null) {
+                        if (list != null && price > 0 && price >= Double.parseDouble(promotionBean.getUpmoney())) {
                             for (ProductResultBean productResultBean : list) {
                                 if (billOrder_s.getProductDataBean() == productResultBean) {
                                     billOrder_s.setFullDecPrice(CalcUtils.sub(billOrder_s.getRramt(), CalcUtils.multiply(Double.valueOf(dcprice), CalcUtils.divideV2(Double.valueOf(billOrder_s.getRramt()), Double.valueOf(price)))));
@@ -1676,7 +1684,7 @@ public class RetailPayActivity extends YunBaseActivity {
                         pdbs.add(pdb);
                     }
                     for (BillOrder_s billOrder_s : getProductData()) {
-                        if (list != null) {
+                        if (list != null && price > 0 && price >= Double.parseDouble(promotionBean.getUpmoney())) {
                             for (ProductResultBean productResultBean : list) {
                                 if (billOrder_s.getProductDataBean() == productResultBean) {
                                     billOrder_s.setFullDecPrice(CalcUtils.sub(billOrder_s.getRramt(), CalcUtils.multiply(Double.valueOf(dcprice), CalcUtils.divideV2(Double.valueOf(billOrder_s.getRramt()), Double.valueOf(price)))));
@@ -2204,7 +2212,7 @@ public class RetailPayActivity extends YunBaseActivity {
         LogUtils.d("productid::::>>>>" + searchResultBean.getProductid());
         if (memberDataBean != null) {
             MemberTypeDataBean memberTypeDataBean = LitePal.where("typeid=?", memberDataBean.getTypeid()).findFirst(MemberTypeDataBean.class);
-            double member_price = 0;
+            double member_price = searchResultBean.getSellprice();
             if (memberTypeDataBean != null) {
                 LogUtils.e("MemberTypeDataBean:::" + new Gson().toJson(memberTypeDataBean));
                 switch (memberTypeDataBean.getPrefetype()) {
@@ -2843,7 +2851,7 @@ public class RetailPayActivity extends YunBaseActivity {
                                             Double.valueOf(BarcodeScaleUtils.getValue(amountPrecision)), 3, RoundingMode.HALF_UP);
                                     bean.setQty(CalcUtils.divideV2(amt, bean.getSellprice()));
                                     bean.setAmt(amt);
-                                } else {
+                                } else if (originCode.length() >= 17) {
                                     double num = CalcUtils.divide(Double.valueOf(Double.parseDouble(originCode.substring(7, 12))),
                                             Double.valueOf(BarcodeScaleUtils.getValue(weightPrecision)), 3, RoundingMode.HALF_UP);
                                     double price = CalcUtils.divideV2(Double.parseDouble(originCode.substring(12, 17)),
@@ -3179,9 +3187,9 @@ public class RetailPayActivity extends YunBaseActivity {
                 }
                 // For pricetype 7 without promotions, the line total is the entered amount held in
                 // amt. It is used only when the unit price came out equal to sellprice; otherwise
-                // rramt is 0.
+                // the total is the unit price times the line quantity.
                 if (order_s.getProductDataBean().getPricetype()==7){
-                    rramt=price1==order_s.getProductDataBean().getSellprice()?order_s.getProductDataBean().getAmt():0;
+                    rramt=price1==order_s.getProductDataBean().getSellprice()?order_s.getProductDataBean().getAmt():CalcUtils.multiplyV2(Double.valueOf(price1), Double.valueOf(order_s.getNum())).doubleValue();
                 }else {
                     // For all other lines without promotions, the total is unit price times the
                     // line quantity, which also covers fractional weights.
