@@ -430,9 +430,9 @@ public class SelloutsActivity extends BaseActivity implements TextWatcher {
                 }
                 break;
             case R.id.memberLinearLayout:
-                // This dialog is a local variable. Only showVipCardPayDialog assigns the
-                // memberPayDialog field that the member-scan result in onActivityResult updates.
-                MemberPay_sDialog memberPayDialog = new MemberPay_sDialog(hasWipezero,this, totalPrice,rramt, data, type, tempBillno, memberDataBean, new MemberPayCallback() {
+                // This dialog is kept in the memberPayDialog field, which the member-scan result
+                // in onActivityResult updates.
+                memberPayDialog = new MemberPay_sDialog(hasWipezero,this, totalPrice,GetNorNum.getNormalAmount(payMoney-changeMoney, 2), data, type, tempBillno, memberDataBean, new MemberPayCallback() {
                     @Override
                     public void returnData(String billno, MemberDataBean memberDataBean, double rramt) {
                         setMemberDataBean(memberDataBean);
@@ -488,7 +488,7 @@ public class SelloutsActivity extends BaseActivity implements TextWatcher {
                     // gets a distinct number (tempBillno followed by the counter as decimal text),
                     // so a retry never reuses an earlier one.
                     mobilePaytimes++;
-                    mobilePayDialog = new MobilePayDialog(this, PaywayEmu.WEIXIN.getPayid(), tempBillno + mobilePaytimes, rramt, new ReturnDataCallBack<String>() {
+                    mobilePayDialog = new MobilePayDialog(this, PaywayEmu.WEIXIN.getPayid(), tempBillno + mobilePaytimes, GetNorNum.getNormalAmount(payMoney-changeMoney, 2), new ReturnDataCallBack<String>() {
                         @Override
                         public void returnData(String data) {
                             pay(context, PaywayEmu.WEIXIN.getPayid(), type);
@@ -514,7 +514,7 @@ public class SelloutsActivity extends BaseActivity implements TextWatcher {
             case R.id.alipayLinearLayout:
                 if ("SCAN_PASSIVE".equals(SharedPreferencesUtil.getString("SCAN_TYPE", "SCAN_ACTIVE"))) {
                     mobilePaytimes++;
-                    mobilePayDialog = new MobilePayDialog(this, PaywayEmu.ALIPAY.getPayid(), tempBillno + mobilePaytimes, rramt, new ReturnDataCallBack<String>() {
+                    mobilePayDialog = new MobilePayDialog(this, PaywayEmu.ALIPAY.getPayid(), tempBillno + mobilePaytimes, GetNorNum.getNormalAmount(payMoney-changeMoney, 2), new ReturnDataCallBack<String>() {
                         @Override
                         public void returnData(String data) {
                             pay(context, PaywayEmu.ALIPAY.getPayid(), type);
@@ -1193,7 +1193,7 @@ public class SelloutsActivity extends BaseActivity implements TextWatcher {
                     }
                     break;
             }
-            totalPrice += memberprice;
+            totalPrice += memberprice * billOrder_s.getNum();
         }
         return totalPrice;
     }
