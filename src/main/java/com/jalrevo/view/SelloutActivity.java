@@ -350,9 +350,9 @@ public class SelloutActivity extends BaseActivity implements SelloutContract.Sel
         if (data != null) {
             String authcode = data.getStringExtra("SCAN_RESULT");
             if (StringUtils.isNotBlank(authcode)) {
-                // The amount is passed in hundredths as a long, rounded. For
+                // The amount due is passed in hundredths as a long, rounded. For
                 // example, 12.5 gives 1250.
-                new ScanDialog(SelloutActivity.this, presenter.tempBillno, Math.round(presenter.totalPrice * 100), payMethod, authcode, new ReturnDataCallBack<LeShuaReturnBean>() {
+                new ScanDialog(SelloutActivity.this, presenter.tempBillno, Math.round(presenter.rramt * 100), payMethod, authcode, new ReturnDataCallBack<LeShuaReturnBean>() {
                     @Override
                     public void returnData(LeShuaReturnBean data) {
                         // pay is called only on success; a failed result leaves the bill open.
