@@ -53,6 +53,7 @@ import com.jalrevo.retail.bean.SaleMasterBean;
 import com.jalrevo.retail.bean.SalePayWayBean;
 import com.jalrevo.retail.event.UploadFlowFailureEvent;
 import com.jalrevo.util.BillUtils;
+import com.jalrevo.util.CalcUtils;
 import com.jalrevo.util.CashFlagUtils;
 import com.jalrevo.util.DLLog;
 import com.jalrevo.util.DateUtils;
@@ -96,8 +97,8 @@ import retrofit2.Response;
 public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBillAdapter.ViewHolder> {
 
     /**
-     * These fields are overwritten by every onBindViewHolder call, so they describe the row bound
-     * most recently. Refund, printing and the handler all read them, not the clicked row's data.
+     * These fields are set when a row's refund button is tapped, so they describe that row.
+     * Refund, printing and the handler all read them.
      */
     private List<SaleDetailBean> list;
     private PayFlowBean payFlowBean;
@@ -107,7 +108,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
     private SaleMasterBean saleMasterBean;
     /**
      * The return record built by returnBill. Once it is set, later returnBill calls upload its
-     * stored JSON again instead of building another return bill. No shown code clears it.
+     * stored JSON again instead of building another return bill. A tap on a refund button clears it.
      */
     private PayFlowBean payFlowBean_1;
     private ArrayList<PayFlowBean> payFlowBeans = new ArrayList<>();
@@ -140,13 +141,12 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
         // Each record's data field is the JSON of a SaleLocalBean, and its first master entry
         // holds the bill header.
         final PayFlowBean payFlowBean = payFlowBeans.get(position);
-        this.payFlowBean = payFlowBean;
         String data = payFlowBean.getData();
         SaleLocalBean bean = new Gson().fromJson(data, SaleLocalBean.class);
-        saleMasterBean = bean.getMasterList().get(0);
-        list = bean.getDetailList();
+        final SaleMasterBean saleMasterBean = bean.getMasterList().get(0);
+        final List<SaleDetailBean> list = bean.getDetailList();
 
-        paywayBeans = bean.getPayWayList();
+        final List<SalePayWayBean> paywayBeans = bean.getPayWayList();
         // Quantities are summed as doubles, e.g. 2 + 1.5 is shown as "x3.50".
         double qty = 0;
         for (SaleDetailBean saleDetailBean : list) {
@@ -191,6 +191,11 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
                     ToastUtils.showMessage("网络连接异常，请稍后重试");
                     return;
                 }
+                NewRefundOfBillAdapter.this.payFlowBean = payFlowBean;
+                NewRefundOfBillAdapter.this.saleMasterBean = saleMasterBean;
+                NewRefundOfBillAdapter.this.list = list;
+                NewRefundOfBillAdapter.this.paywayBeans = paywayBeans;
+                payFlowBean_1 = null;
                 // The handler counts results in resultList, so it is emptied before each refund
                 // starts.
                 resultList.clear();
@@ -520,7 +525,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
                 @Override
                 public void onResponse(Call<RootDataListBean<SaleFlowBean>> call, Response<RootDataListBean<SaleFlowBean>> response) {
                     context.dismissCustomDialog();
-                    if (response.body().getRetcode() == 0) {
+                    if (response.body() != null && response.body().getRetcode() == 0) {
                         if (response.body().getData().size() > 0) {
                             if (response.body().getData().get(0).getStatus().equals("1")) {
                                 Toast.makeText(context, "退货成功", Toast.LENGTH_SHORT).show();
@@ -532,7 +537,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
                             }
                         }
                     } else {
-                        Toast.makeText(context, response.body().getRetmsg(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, response.body() != null ? response.body().getRetmsg() : "退货失败", Toast.LENGTH_SHORT).show();
                         EventBus.getDefault().post(new UploadFlowFailureEvent());
                     }
                 }
@@ -559,8 +564,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
     ArrayList<Integer> resultList = new ArrayList<>();
     String refundTrade;
     /**
-     * Set by checkPayway for each payment kind the bill used and not cleared here. A flag set for
-     * one bill therefore stays set for later ones.
+     * Cleared and then set by checkPayway for each payment kind the bill used.
      */
     boolean receivePay;
     boolean lesPay;
@@ -578,7 +582,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
             }
             LogUtils.e("list的长度::::;" + resultList.size());
             // Nothing happens until every payment way has reported. A wallet payment with a
-            // paytype other than "1" to "4" sends nothing, so the count never completes.
+            // paytype other than "1" to "4" is refused in refundByOrder instead.
             if (resultList.size() == getPaywaySize()) {
                 LogUtils.e("全部退完了");
                 // Each flag term reduces to flag && !contains(code), so the refund fails when a used
@@ -853,8 +857,8 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
                         if ("2".equals(payType)) {//乐刷
                             // Converts yuan to cents as a double, e.g. 12.5 becomes 1250.0. 乐刷 and
                             // payType "3" get the string "1250.0". 收钱吧 and payType "4" get
-                            // intValue, "1250", which drops any fraction.
-                            Double v = paywayBean.getRramt() * 100;
+                            // it rounded to whole cents, "1250".
+                            Double v = CalcUtils.multiply(paywayBean.getRramt(), 100.0);
                             RefundUtil_les refundUtil_les = new RefundUtil_les(paywayBean.getWxtrade(), saleMasterBean.getBillno(), "" + v, paywayBean.getLeshua_refund_id(), context, new AliWeChatPayReturnListenerV2() {
                                 @Override
                                 public void returnBack(String trade, boolean isSuccess, String leshua_refund_id) {
@@ -892,7 +896,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
                                 }
                             });
                         } else if ("3".equals(payType)) {
-                            Double v = paywayBean.getRramt() * 100;
+                            Double v = CalcUtils.multiply(paywayBean.getRramt(), 100.0);
                             String originalOsn = paywayBean.getSn();
                             String payWay;
                             if ("支付宝".equals(paywayBean.getPayname()))
@@ -932,6 +936,9 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
                                     }
                                 }
                             });
+                        } else {
+                            ToastUtils.showMessage("退货失败");
+                            context.dismissCustomDialog();
                         }
 
                     } else if (paywayBean.getPayname().equals("会员卡")) {
@@ -996,9 +1003,15 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
     }
 
     /**
-     * Only ever sets flags to true.
+     * Clears every flag, then sets those of the payment kinds the bill used.
      */
     public void checkPayway() {
+        receivePay = false;
+        lesPay = false;
+        memberPay = false;
+        overMoneyPay = false;
+        point2amt = false;
+        milePay = false;
         for (SalePayWayBean bean : paywayBeans) {
             if (bean.getPayname().equals("支付宝") || bean.getPayname().equals("微信")) {
                 String payType = SharedPreferencesUtil.getString("paytype", "");
@@ -1022,7 +1035,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
     }
 
     /**
-     * Counts the payment ways of the row bound most recently.
+     * Counts the payment ways of the row whose refund was tapped.
      */
     public int getPaywaySize() {
         return paywayBeans.size();
