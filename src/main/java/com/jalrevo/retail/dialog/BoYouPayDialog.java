@@ -267,6 +267,8 @@ public class BoYouPayDialog extends BaseDialog {
                                         } else {
                                             showQueryTradeFail("查询异常", true);
                                         }
+                                    } else {
+                                        showQueryTradeFail(getMapStr(response, "error_msg"), true);
                                     }
                                 } else {
                                     showQueryTradeFail(getMapStr(response, "resp_msg"), true);
@@ -312,15 +314,15 @@ public class BoYouPayDialog extends BaseDialog {
     }
 
     synchronized public void clickSure() {
-        // getAndSet lets only one submission run at a time. isPaying is reset only by closeOrder
-        // or by the empty-code path below.
-        if (isPaying.getAndSet(true)) {
-            return;
-        }
         // searchTradeFlag is set once a query failure has been shown. From then on, the sure
         // button only closes the dialog.
         if (searchTradeFlag) {
             dismiss();
+            return;
+        }
+        // getAndSet lets only one submission run at a time. isPaying is reset only by closeOrder
+        // or by the empty-code path below.
+        if (isPaying.getAndSet(true)) {
             return;
         }
         final String code = etPayCode.getText().toString().trim();
@@ -384,10 +386,10 @@ public class BoYouPayDialog extends BaseDialog {
     @SuppressLint("CheckResult")
     private void closeTrade() {
         Observable.create(e -> {
-            boYouPay.closeOrdersLoad(billNo);
+            boYouPay.closeOrdersLoad(lesBillNo);
         }).subscribeOn(Schedulers.io())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe();
+                .subscribe(o -> { }, Throwable::printStackTrace);
     }
 
     private void error() {
@@ -474,6 +476,7 @@ public class BoYouPayDialog extends BaseDialog {
                                             if (queryServer.isShutdown()) {
                                                 queryServer = Executors.newScheduledThreadPool(1);
                                             }
+                                            timeTask();
                                             queryLeshua();
                                         }
                                     } else {
