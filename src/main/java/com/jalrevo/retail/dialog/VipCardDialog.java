@@ -155,6 +155,8 @@ public class VipCardDialog extends BaseDialog{
         switch (view.getId()) {
             case R.id.cancelButton:
                 EventBus.getDefault().post(new RefreshChangeEvent());
+                cancelCheckCard();
+                handler.removeCallbacksAndMessages(null);
                 dismiss();
                 break;
             case R.id.iv_scan:
