@@ -205,6 +205,9 @@ public class WholeSaleQueryContract {
             return new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
+                    if (event.getAction() != KeyEvent.ACTION_UP) {
+                        return false;
+                    }
                     switch (keyCode) {
                         case KeyEvent.KEYCODE_ENTER:
                         case KeyEvent.KEYCODE_SEARCH:

@@ -140,7 +140,7 @@ public class RetailDocumentsActivity extends BaseActivity implements RetailDocum
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
+        if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) && event.getAction() == KeyEvent.ACTION_UP) {
             LogUtils.e("点击搜索键响应了");
             String msg = searchEditText.getText().toString();
             // Page 0 searches all bills, page 1 only billflag 0, and page 2 billflag 1 or 2. The

@@ -163,7 +163,7 @@ public class WholeSaleChoiceCustomerActivity extends BaseActivity implements
 
     @Override
     public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) {
+        if ((keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             //执行查询操作
             presenter.searchCustomer(searchEditText.getText().toString());
         }

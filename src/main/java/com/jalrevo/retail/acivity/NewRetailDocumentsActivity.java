@@ -300,7 +300,7 @@ public class NewRetailDocumentsActivity extends BaseActivity implements NewRetai
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
         // 66 is KeyEvent.KEYCODE_ENTER. Enter or the search key runs the same query as the search
         // icon.
-        if (i == 66 || i == KeyEvent.KEYCODE_SEARCH) {
+        if ((i == 66 || i == KeyEvent.KEYCODE_SEARCH) && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             LogUtils.e("点击搜索键响应了");
             String text = searchEditText.getText().toString();
             String type2="";

@@ -264,9 +264,8 @@ public class RetailDocuments_sActivity extends YunBaseActivity implements View.O
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-        // This listener is called for both key down and key up, so one press of Enter runs the
-        // query twice.
-        if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {//点击搜索键
+        if ((keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH)
+                && event.getAction() == KeyEvent.ACTION_UP) {//点击搜索键
             LogUtils.e("点击搜索键响应了");
 
             String keyword = searchEditText.getText().toString();
