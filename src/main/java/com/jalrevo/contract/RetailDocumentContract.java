@@ -77,8 +77,8 @@ public class RetailDocumentContract {
 
         /**
          * Each filter is a LIKE '%value%' substring match, so an empty value (no member, no
-         * cashier, no bill number) matches any non-null column. A vipid of 1 also matches 12 and
-         * 21. The time range compares createtime against "date time" strings. billflag is "" for
+         * cashier, no bill number) matches any non-null column. A chosen vipid must match exactly.
+         * The time range compares createtime against "date time" strings. billflag is "" for
          * ALL, "0" for SELLOUT and "1" or "2" for RETURN_ORDER.
          */
         public void screen(MemberDataBean memberDataBean, SysUserBean sysUserBean, String startTime, String endTime, String startStr, String endStr, String billno, RetailDocumentFragment fragment) {
@@ -98,7 +98,7 @@ public class RetailDocumentContract {
                     altBillflag = "1";
                     break;
             }
-            ArrayList<SaleMasterBean> saleMasterBeans = new ArrayList<>(LitePal.where("vipid like ? and cashid like ?  and billno like ?  and createtime between ? and ?  and (billflag like ? or billflag like ?)", "%" + vipid + "%",
+            ArrayList<SaleMasterBean> saleMasterBeans = new ArrayList<>(LitePal.where("vipid like ? and cashid like ?  and billno like ?  and createtime between ? and ?  and (billflag like ? or billflag like ?)", vipid.isEmpty() ? "%%" : vipid,
                     "%" + userId + "%", "%" + billno + "%", startTime+" "+startStr, endTime+" "+endStr, "%" + billflag + "%", "%" + (altBillflag != null ? altBillflag : billflag) + "%")
                     .find(SaleMasterBean.class));
             fragment.updateDate(saleMasterBeans);
