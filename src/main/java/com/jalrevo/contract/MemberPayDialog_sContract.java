@@ -395,7 +395,7 @@ public class MemberPayDialog_sContract {
                 if (!TextUtils.isEmpty(databean.getBirthday())) {
                     LogUtils.e("会员生日:::::" + databean.getBirthday().substring(0, 10));
                     LogUtils.e("当前日期:::::" + DateUtils.getTimeStamp("yyyy-MM-dd"));
-                    if (databean.getBirthday().substring(0, 10).equals(DateUtils.getTimeStamp("yyyy-MM-dd"))) {
+                    if (databean.getBirthday().substring(5, 10).equals(DateUtils.getTimeStamp("MM-dd"))) {
                         if (productDataBean.getDscflag() == 1) {
                             double birthdayPrice = productDataBean.getSellprice() * type.getBirthdiscount() / 100;
                             if (birthdayPrice < allprice) {
@@ -1694,11 +1694,11 @@ public class MemberPayDialog_sContract {
                             }
                         }
                     }
-                    // The first ten characters of the birthday are compared with today's date in
-                    // yyyy-MM-dd form. A non-empty birthday shorter than ten characters makes
-                    // substring throw StringIndexOutOfBoundsException.
+                    // The month and day of the birthday (yyyy-MM-dd) are compared with today's. A
+                    // non-empty birthday shorter than ten characters makes substring throw
+                    // StringIndexOutOfBoundsException.
                     if (!TextUtils.isEmpty(databean.getBirthday())) {
-                        if (databean.getBirthday().substring(0, 10).equals(DateUtils.getTimeStamp("yyyy-MM-dd"))) {
+                        if (databean.getBirthday().substring(5, 10).equals(DateUtils.getTimeStamp("MM-dd"))) {
                             if (productDataBean.getDscflag() == 1) {
                                 double birthdayPrice = productDataBean.getSellprice() * type.getBirthdiscount() / 100;
                                 if (birthdayPrice < allprice) {

@@ -1907,7 +1907,7 @@ public class RetailPayActivity extends YunBaseActivity {
                 }
 
                 //判断是否生日
-                if (!TextUtils.isEmpty(memberDataBean.getBirthday())&&memberDataBean.getBirthday().substring(0, 10).equals(DateUtils.getTimeStamp("yyyy-MM-dd")) && bean.getDscflag() == 1) {
+                if (!TextUtils.isEmpty(memberDataBean.getBirthday())&&memberDataBean.getBirthday().substring(5, 10).equals(DateUtils.getTimeStamp("MM-dd")) && bean.getDscflag() == 1) {
                     double bridDay_price = bean.getSellprice() * memberTypeDataBean.getBirthdiscount() / 100.0;
                     new_price = bridDay_price < new_price ? bridDay_price : new_price;
                 }
@@ -2248,7 +2248,7 @@ public class RetailPayActivity extends YunBaseActivity {
                     member_price = vipday_price < member_price ? vipday_price : member_price;
                 }
                 //判断是否生日
-                if (!TextUtils.isEmpty(memberDataBean.getBirthday()) && memberDataBean.getBirthday().substring(0, 10).equals(DateUtils.getTimeStamp("yyyy-MM-dd")) && searchResultBean.getDscflag() == 1) {
+                if (!TextUtils.isEmpty(memberDataBean.getBirthday()) && memberDataBean.getBirthday().substring(5, 10).equals(DateUtils.getTimeStamp("MM-dd")) && searchResultBean.getDscflag() == 1) {
                     double birthday_price = searchResultBean.getSellprice() * memberTypeDataBean.getBirthdiscount() / 100.0;
                     member_price = birthday_price < member_price ? birthday_price : member_price;
                 }
