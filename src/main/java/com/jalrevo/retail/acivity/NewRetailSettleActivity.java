@@ -494,7 +494,7 @@ public class NewRetailSettleActivity extends YunBaseActivity {
             // in data as well.
             ArrayList<ProductBean> arrayList = new ArrayList<>(data);
             //排序
-            Collections.sort(arrayList, (o1, o2) -> (int) (o1.getFinalPrice() - o2.getFinalPrice()));
+            Collections.sort(arrayList, (o1, o2) -> Double.compare(o1.getFinalPrice(), o2.getFinalPrice()));
             double prepaidamtAll = 0;
             //按实收比例把抹零金额分摊到各商品，最后一项取余数
             for (int i = 0; i < arrayList.size(); i++) {
