@@ -653,6 +653,7 @@ public class SearchProduct_Retail_Activity extends YunBaseActivity
                                 // Type 7 converts the entered total into a qty by dividing it by
                                 // the sell price.
                                 bean.setQty(CalcUtils.divideV2(Double.parseDouble(result.getPrice()), bean.getSellprice()));
+                                bean.setAmt(Double.parseDouble(result.getPrice()));
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -1036,6 +1037,7 @@ public class SearchProduct_Retail_Activity extends YunBaseActivity
                                         if (bean.getPricetype() == 7) {//输入商品实付总金额
                                             try {
                                                 bean.setQty(CalcUtils.divideV2(Double.parseDouble(result.getPrice()), bean.getSellprice()));
+                                                bean.setAmt(Double.parseDouble(result.getPrice()));
                                             } catch (NumberFormatException e) {
                                                 e.printStackTrace();
                                             }
