@@ -182,6 +182,7 @@ public class WholeSaleReturnBillsListActivity extends YunBaseActivity implements
                     //按结清状态对单据进行过滤
                     billList = filterBillsBySettlementStatus(billList);
                     adapter.notifyDataChanged(billList);
+                    firstSearchFlag = true;
                 }
             }
         }
