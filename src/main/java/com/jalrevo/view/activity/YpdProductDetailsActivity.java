@@ -425,8 +425,7 @@ public class YpdProductDetailsActivity extends YunBaseActivity {
            }
         }
 
-        // Overwrites the bean's dates with the values picked on this screen. Dates that batch
-        // selection wrote to the bean are replaced by these fields.
+        // Overwrites the bean's dates with the values picked on this screen or by batch selection.
         bean.setBirthdate(birthdate);
         bean.setValiddate(validdate);
 
@@ -477,6 +476,10 @@ public class YpdProductDetailsActivity extends YunBaseActivity {
                 }
                 bean.setBirthdate(birthdayTime);
                 bean.setValiddate(validdate);
+                this.birthdate = birthdayTime;
+                this.validdate = validdate;
+                tvSzData.setText(birthdayTime);
+                edYxData.setText(validdate);
                 WriteErrorLogUtils.writeErrorLog(null, "",bean.getName() + "选择批次-->>>batch:" + batch + "birthdayTime:" + birthdayTime + "validdate:" + validdate,"");
                 bean.setStock_qty(nowqty);   //更新为批次库存
                 bean.setOpertime(TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd_HH_mm_ss));
