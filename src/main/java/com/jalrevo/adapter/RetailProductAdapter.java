@@ -673,6 +673,9 @@ public class RetailProductAdapter extends RecyclerView.Adapter {
                     holder.productPicImageView.setOnClickListener(v -> {
                         LargePicActivity.startCurrActivity(activity, bean.getProductDataBean().getImageurl());
                     });
+                } else {
+                    holder.productPicImageView.setOnClickListener(null);
+                    holder.productPicImageView.setClickable(false);
                 }
 
             }

@@ -36,11 +36,15 @@ public class CashPayContract {
         public boolean isPaySuccess(double totalMoneyDouble, String inputMoney) {
             boolean payflag = false;
 
-            // An exact payment counts as success and blank input fails; non-numeric text makes
-            // parseDouble throw.
+            // An exact payment counts as success; blank and non-numeric input fail.
             if (StringUtils.isNotBlank(inputMoney)) {
                 //找零
-                double change = Double.parseDouble(inputMoney) - totalMoneyDouble;
+                double change;
+                try {
+                    change = Double.parseDouble(inputMoney) - totalMoneyDouble;
+                } catch (NumberFormatException e) {
+                    return false;
+                }
 
                 if (change >= 0) {
                     payflag = true;

@@ -44,6 +44,7 @@ import com.jalrevo.retail.bean.SaleLocalBean;
 import com.jalrevo.retail.bean.SaleMasterBean;
 import com.jalrevo.retail.bean.SalePayWayBean;
 import com.jalrevo.retail.event.UploadFlowFailureEvent;
+import com.jalrevo.util.CalcUtils;
 import com.jalrevo.util.CashFlagUtils;
 import com.jalrevo.util.DLLog;
 import com.jalrevo.util.GetNorNum;
@@ -588,7 +589,7 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
                         if ("2".equals(payType)) {
                             // The Leshua refund amount is in cents but is sent as a double string.
                             // For example, 12.5 becomes "1250.0", not "1250".
-                            double amt = paywayBean.getRramt() * 100;
+                            double amt = CalcUtils.multiply(paywayBean.getRramt(), 100.0);
                             new RefundUtil_les(paywayBean.getWxtrade(), saleMasterBean.getBillno(), "" + (amt), paywayBean.getLeshua_refund_id(), NewRetailDetailActivity.this, new AliWeChatPayReturnListenerV2() {
                                 @Override
                                 public void returnBack(String trade, boolean flag,String leshua_refund_id) {
@@ -640,7 +641,7 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
                                 }
                             });
                         } else if ("3".equals(payType)) {
-                            double amt = paywayBean.getRramt() * 100;
+                            double amt = CalcUtils.multiply(paywayBean.getRramt(), 100.0);
                             String sn = paywayBean.getSn();
                             LogUtils.e("米乐云退款sn:::::"+sn);
                             // The Mile refund takes "1" for Alipay and "3" for every other name
@@ -692,6 +693,9 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
                                     }
                                 }
                             });
+                        } else {
+                            ToastUtils.showMessage("退货失败");
+                            dismissCustomDialog();
                         }
                     } else if (paywayBean.getPayname().equals("会员卡")) {
                         String vipno = saleMasterBean.getVipno();

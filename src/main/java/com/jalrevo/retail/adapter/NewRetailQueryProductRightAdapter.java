@@ -98,6 +98,9 @@ public class NewRetailQueryProductRightAdapter extends RecyclerView.Adapter {
             // 图片地址长度大于8个字符时才允许点击放大
             if (StringUtils.isNotBlank(bean.getImageurl()) && bean.getImageurl().length() > 8) {
                 selectProductCategoryRightViewHolder.ivIcon.setOnClickListener(v -> LargePicActivity.startCurrActivity(activity, bean.getImageurl()));
+            } else {
+                selectProductCategoryRightViewHolder.ivIcon.setOnClickListener(null);
+                selectProductCategoryRightViewHolder.ivIcon.setClickable(false);
             }
             // The serial number mark shows only when the product's snflag is "1" and the SNGFLAG
             // preference is "1". The preference defaults to "0".

@@ -156,10 +156,10 @@ public class AliPayActivity extends YunBaseActivity {
             @Override
             public void run() {
                 try {
-                    // Dashes are stripped from the bill number. The amount becomes cents by
-                    // truncating cast, e.g. 12.5 gives 1250.
+                    // Dashes are stripped from the bill number. The amount becomes cents,
+                    // rounded to the nearest cent, e.g. 12.5 gives 1250.
                     String str = JSON.toJSONString(lePos.payQr(payway, billno.replace("-", "")
-                            , ("" + (int) (amount * 100))));
+                            , ("" + (int) Math.round(amount * 100))));
                     // With a blank response url is left unchanged, and the callback still runs on
                     // the UI thread.
                     if (StringUtils.isNotBlank(str)) {

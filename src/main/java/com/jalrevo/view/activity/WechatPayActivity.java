@@ -163,7 +163,7 @@ public class WechatPayActivity extends YunBaseActivity {
             @Override
             public void run() {
                 try {
-                    String json = JSON.toJSONString(lePos.payQr(payway, billno.replace("-", ""), (int) (amount * 100)+""));
+                    String json = JSON.toJSONString(lePos.payQr(payway, billno.replace("-", ""), (int) Math.round(amount * 100)+""));
                     if (StringUtils.isNotBlank(json)) {
                         url = lePos.JudgeQr(WechatPayActivity.context, json);
                     }

@@ -94,7 +94,11 @@ public class InputMoneyPayDialog extends BaseDialogWithKeyBord implements CashPa
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (StringUtils.isNotBlank(s.toString())) {
-                    changeMoneyTextView.setText("找零:" + presenter.changeMoney(totalMoneyDouble, Double.parseDouble(s.toString())));
+                    try {
+                        changeMoneyTextView.setText("找零:" + presenter.changeMoney(totalMoneyDouble, Double.parseDouble(s.toString())));
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." or "-" leaves the last shown change.
+                    }
                 }
             }
 

@@ -76,7 +76,11 @@ public class RefundInputMoneyPayDialog extends BaseDialog implements CashPayCont
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                         // Blank input leaves the last change text in place.
                         if(StringUtils.isNotBlank(s.toString())) {
-                            changeMoneyTextView.setText("找零:" + presenter.changeMoney(totalMoneyDouble, Double.parseDouble(s.toString())));
+                            try {
+                                changeMoneyTextView.setText("找零:" + presenter.changeMoney(totalMoneyDouble, Double.parseDouble(s.toString())));
+                            } catch (NumberFormatException e) {
+                                // Partial input such as "." or "-" also leaves the last change text.
+                            }
                         }
 
             }
