@@ -69,6 +69,24 @@ public class CustomerSupplierTest {
     }
 
     @Test
+    public void aCreditOfAPointAloneIsAskedForAgainAndNothingIsSaved() {
+        YunMainActivity main = loginToMain(backend);
+        baseTablesLoaded();
+        tap(main.findViewById(R.id.rl_client_manager));
+        SelectClientActivity list = launch(SelectClientActivity.class, waitForStart(SelectClientActivity.class));
+        click(list, R.id.rightFunction2TextView);
+        AddClientActivity add = launch(AddClientActivity.class, waitForStart(AddClientActivity.class));
+        type(add, R.id.et_client_name, "新客户");
+        click(add, R.id.ll_category);
+        confirmPicker();
+        type(add, R.id.et_credits, ".");
+        click(add, R.id.bt_save);
+        waitUntil("the credit to be asked for", () -> "请输入正确的赊销信用额度".equals(lastToast()));
+        assertTrue(backend.calls("prod-api/ZmSvr/cust/custinfo/add").isEmpty());
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
     public void aSupplierIsAddedFromSupplierManagementOnlyWithAmountAndName() {
         YunMainActivity main = loginToMain(backend);
         baseTablesLoaded();

@@ -12,6 +12,8 @@ import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.activity.PrePackageModifyPriceActivity;
+import com.jalrevo.entity.ProductBean;
+import com.jalrevo.retail.util.BarcodeScaleUtils;
 import com.jalrevo.db.ProductDaoHelper;
 import com.jalrevo.gprinter.DeviceConnFactoryManager;
 import com.jalrevo.view.activity.BusinessDocumentsActivity;
@@ -188,16 +190,23 @@ public class LabelTest {
     }
 
     @Test
+    public void aPackageCodeScansBackToItsWeightAndAmount() throws Exception {
+        PrePackageModifyPriceActivity pre = weighedProductWithWeightCodes();
+        assertEquals(1.0, BarcodeScaleUtils.handler(text(pre, R.id.et_package_code), false).getQty(), 0.001);
+
+        // The code carries weight and unit price: a package of 2 kg at the price shown.
+        scaleCodes("3");
+        pre.findViewById(R.id.et_package_count).requestFocus();
+        type(pre, R.id.et_package_count, "2");
+        ProductBean scanned = BarcodeScaleUtils.handler(text(pre, R.id.et_package_code), false);
+        assertEquals(2.0, scanned.getQty(), 0.001);
+        assertEquals(Double.parseDouble(text(pre, R.id.et_package_price)), scanned.getFinalPrice(), 0.001);
+    }
+
+    @Test
     public void aProductSearchedAgainGetsTheCodeOfItsOwnWeightWhileThePriceFieldHasFocus() throws Exception {
-        startWith("weighed-goods");
-        loginToMain(backend);
-        CustomerSupplierTest.baseTablesLoaded();
         // The code carries the weight.
-        scaleCodes("0");
-        PrePackageModifyPriceActivity pre = launch(PrePackageModifyPriceActivity.class);
-        waitUntil("the product table", () -> !ProductDaoHelper.queryByCode("00009").isEmpty());
-        type(pre, R.id.et_search, "00009");
-        click(pre, R.id.iv_search);
+        PrePackageModifyPriceActivity pre = weighedProductWithWeightCodes();
         String code = text(pre, R.id.et_package_code);
         // A package of 2 kg, then the price field is edited.
         pre.findViewById(R.id.et_package_count).requestFocus();
@@ -208,5 +217,18 @@ public class LabelTest {
         click(pre, R.id.iv_search);
         assertEquals("1.0", text(pre, R.id.et_package_count));
         assertEquals(code, text(pre, R.id.et_package_code));
+    }
+
+    /** Logs in to the store with a weighed product, codes carrying the weight, and finds that product for a package label. */
+    private PrePackageModifyPriceActivity weighedProductWithWeightCodes() throws Exception {
+        startWith("weighed-goods");
+        loginToMain(backend);
+        CustomerSupplierTest.baseTablesLoaded();
+        scaleCodes("0");
+        PrePackageModifyPriceActivity pre = launch(PrePackageModifyPriceActivity.class);
+        waitUntil("the product table", () -> !ProductDaoHelper.queryByCode("00009").isEmpty());
+        type(pre, R.id.et_search, "00009");
+        click(pre, R.id.iv_search);
+        return pre;
     }
 }

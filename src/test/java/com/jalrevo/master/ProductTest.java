@@ -229,6 +229,25 @@ public class ProductTest {
         assertEquals(9.0, sizes.get(0).getAsJsonObject().get("sellprice").getAsDouble(), 0.0001);
     }
 
+    /** J37: a spec whose wholesale price was left empty is refused with the empty-value message. */
+    @Test
+    public void aSpecWithAnEmptyWholesalePriceIsRefused() {
+        ProductDetailAndAddActivity add = newProductForm("果汁", "6908888888881");
+        click(add, R.id.ll_select_type);
+        pick(2);
+        click(add, R.id.bt_type_arrow);
+        SpecificationListShowActivity specs = launch(SpecificationListShowActivity.class, waitForStart(SpecificationListShowActivity.class));
+        click(specs, R.id.bt_save);
+        SpecificationActivity spec = launch(SpecificationActivity.class, waitForStart(SpecificationActivity.class));
+        type(spec, R.id.et_specification_name, "1L");
+        type(spec, R.id.et_specification_code, "02");
+        type(spec, R.id.et_specification_price, "9");
+        type(spec, R.id.et_pf_price1, "");
+        click(spec, R.id.bt_save);
+        assertEquals("不能有空值", lastToast());
+        assertFalse(spec.isFinishing());
+    }
+
     /** J37: the product's picture is picked from the cloud picture library. */
     @Test
     public void aNewProductTakesAPictureFromTheCloudLibrary() {

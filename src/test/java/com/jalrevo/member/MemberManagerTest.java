@@ -12,6 +12,7 @@ import com.jalrevo.activity.member.MemberTimeCardDetailActivity;
 import com.jalrevo.view.activity.MemberDetailActivity;
 import com.jalrevo.view.activity.MemberManagerActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,5 +60,27 @@ public class MemberManagerTest {
         assertEquals("1", call.fields.get("vipid"));
         assertEquals("TC01", call.fields.get("productid"));
         assertFalse(cardDetail.isFinishing());
+    }
+
+    @Test
+    public void anExtraFieldIsSavedUnderTheColumnItIsShownFor() throws Exception {
+        backend.shutdown();
+        // This run's stand-in lists one extension column, the member's second text field.
+        backend = startBackendAnswering("prod-api/ZmSvr/zm/vip/settings/vipSetInfo", "{\"retcode\":0,\"retmsg\":\"\",\"data\":["
+                + "{\"extracolumn\":\"extrainfos2\",\"title\":\"爱好\",\"columntype\":1,\"notnull\":\"0\"}]}");
+        MemberManagerActivity manager = MemberJobs.open(backend, 2, R.id.rl_member_manager, MemberManagerActivity.class);
+        type(manager, R.id.et_search, "8800001");
+        click(manager, R.id.tv_search);
+        RecyclerView members = manager.findViewById(R.id.rv_product);
+        MemberJobs.await("the member", () -> members.getAdapter().getItemCount() == 1);
+        tap(row(members, 0));
+        MemberDetailActivity detail = launch(MemberDetailActivity.class, waitForStart(MemberDetailActivity.class));
+        MemberJobs.await("the extension column", () -> "爱好".equals(text(detail, R.id.tv_extra_one)));
+        type(detail, R.id.et_extra_one, "钓鱼");
+        click(detail, R.id.bt_save);
+        MemberJobs.await("the update", () -> !backend.calls("YzmSvr/vip/modify").isEmpty());
+        JSONObject sent = new JSONObject(backend.calls("YzmSvr/vip/modify").get(0).fields.get("data"));
+        assertEquals("钓鱼", sent.getString("extrainfos2"));
+        assertEquals("", sent.optString("extrainfos1"));
     }
 }

@@ -184,6 +184,27 @@ public class PurchaseTest {
     }
 
     @Test
+    public void anAdvanceTypedAndThenSwitchedOffIsNotSent() {
+        PurchasePutRepertoryActivity put = openPutIntoStorage();
+        SharedPreferencesUtils.put("OrderSignOpenSupSetWindowFlag", "1");
+        pickInto(put, "矿泉水", 10.0, null);
+        Steps.confirm(put, R.id.tv_check);
+        PurchaseCheckSettlementActivity settle = launch(PurchaseCheckSettlementActivity.class,
+                waitForStart(PurchaseCheckSettlementActivity.class));
+        click(settle, R.id.ll_pay_advance);
+        choose("使用");
+        type(settle, R.id.et_wait_balance_price, "5");
+        click(settle, R.id.ll_pay_advance);
+        choose("不使用");
+        type(settle, R.id.et_pay, "12");
+        click(settle, R.id.bt_settlement);
+        waitUntil("the settlement", () -> "结算成功".equals(lastToast()));
+        Map<String, String> paid = backend.calls(SETTLE).get(0).fields;
+        assertEquals(12.0, Double.parseDouble(paid.get("payamt")), 0);
+        assertEquals(0.0, Double.parseDouble(paid.get("prepaidamt")), 0);
+    }
+
+    @Test
     public void aGiftQuantityIsSentWithItsLineButLeftOutOfTheAmounts() {
         PurchasePutRepertoryActivity put = openPutIntoStorage();
         Dialog edit = editFirstLine(put, "矿泉水", 5.0);

@@ -8,6 +8,7 @@ import com.jalrevo.entity.ProductBean;
 import com.jalrevo.entity.ProductTypeBean;
 import com.jalrevo.module.MemberDataBean;
 import com.jalrevo.retail.bean.SalePayWayBean;
+import com.jalrevo.retail.util.FullXChooseXUtils;
 import com.jalrevo.retail.util.GetProductPointUtils;
 import com.jalrevo.retail.util.HandRoundMoneyUtils;
 
@@ -38,10 +39,7 @@ public class CheckoutRulesTest {
      */
     @Test
     public void pointsPayUsesTheCheapestCategoryFirstAndStopsAtTheMembersPoints() {
-        MemberTypeBean type = new MemberTypeBean();
-        type.setUsepointlimittype("0");
-        type.setUsepointlimitamt("0");
-        type.setUsepointlimitset("0");
+        MemberTypeBean type = typeWithoutPointLimits();
         MemberDataBean member = new MemberDataBean();
         member.setNowpoint(300);
         List<ProductBean> cart = Arrays.asList(line("02", 50, 1), line("01", 20, 1));
@@ -51,6 +49,43 @@ public class CheckoutRulesTest {
         // member's 300 cover the 20 (200 points) and 100 / 20 = 5 more.
         double[] used = GetProductPointUtils.getProductTypePointExchange(type, cart, 30, member, types, 70);
         assertArrayEquals(new double[] {300, 25}, used, 0.001);
+    }
+
+    /** A member type that sets no limit on paying with points. */
+    private static MemberTypeBean typeWithoutPointLimits() {
+        MemberTypeBean type = new MemberTypeBean();
+        type.setUsepointlimittype("0");
+        type.setUsepointlimitamt("0");
+        type.setUsepointlimitset("0");
+        return type;
+    }
+
+    /** Points pay: a line whose category has no points rule is left to be paid in money. */
+    @Test
+    public void pointsPayDeductsOnlyTheMoneyOfTheLinesItCovers() {
+        MemberTypeBean type = typeWithoutPointLimits();
+        MemberDataBean member = new MemberDataBean();
+        member.setNowpoint(1000);
+        List<ProductBean> cart = Arrays.asList(line("01", 20, 1), line("03", 50, 1));
+        double[] used = GetProductPointUtils.getProductTypePointExchange(type, cart, 70, member,
+                Arrays.asList(category("01", "10")), 70);
+        assertArrayEquals(new double[] {200, 20}, used, 0.001);
+    }
+
+    /** Choose X for a price: when the chosen units do not reach the deal's price, the line keeps all its units. */
+    @Test
+    public void aChooseXDealNotReachedLeavesTheLineWhole() {
+        ProductBean deal = new ProductBean();
+        deal.setType(3);
+        deal.setLimitnum(2);
+        deal.setDcprice(30);
+        ProductBean apples = line("01", 10, 5);
+        apples.setProductid("P1");
+        apples.setPromotionflag(1);
+        apples.setCanFlag(true);
+        FullXChooseXUtils.getReducePromotionList(Arrays.asList(deal), Arrays.asList(apples));
+        assertEquals(5, apples.getQty(), 0.001);
+        assertEquals(10, apples.getFinalPrice(), 0.001);
     }
 
     /** Only the share paid with pay ways that earn points earns points. */

@@ -18,8 +18,12 @@ import com.jalrevo.retail.acivity.NewRetailPayActivity;
 import com.jalrevo.retail.acivity.NewRetailReturnActivity;
 import com.jalrevo.retail.acivity.NewRetailReturnSettleActivity;
 import com.jalrevo.retail.acivity.NewRetailSettlementActivity;
+import com.jalrevo.retail.adapter.NewRefundOfBillAdapter;
 import com.jalrevo.retail.dialog.ChangeDialog;
 import com.jalrevo.util.SharedPreferencesUtils;
+import com.jalrevo.view.ScreenRetailDocActivity;
+import com.jalrevo.view.activity.RefundOfBillActivity;
+import com.jalrevo.view.activity.RetailPayActivity;
 import com.jalrevo.view.activity.SelectMemberActivity;
 import com.jalrevo.view.activity.YunMainActivity;
 
@@ -414,31 +418,54 @@ public class RetailCheckoutTest {
         com.google.gson.JsonArray params = login.getAsJsonObject("data").getAsJsonArray("param");
         params.add(com.google.gson.JsonParser.parseString("{\"code\":\"vipdaytype\",\"value\":\"1\"}"));
         params.add(com.google.gson.JsonParser.parseString("{\"code\":\"vipdayset\",\"value\":\"1111111\"}"));
-        // Beyond-member pricing is the path that applies a member-day price.
+        // With beyond-member pricing on, the beyond-member step applies the member-day price.
         params.add(com.google.gson.JsonParser.parseString("{\"code\":\"MemberDisByDiscount\",\"value\":\"1\"}"));
         java.nio.file.Files.write(answer.toPath(), login.toString().getBytes("UTF-8"));
         restartBackendOn(data);
         opened.add(loginToMain(backend));
 
-        com.jalrevo.entity.ProductBean product = new com.jalrevo.entity.ProductBean();
-        product.setSellprice(10);
-        product.setDscflag(1);
-        com.jalrevo.module.MemberDataBean member = new com.jalrevo.module.MemberDataBean();
-        member.setStatus(1);
-        member.setCardstatus(1);
-        member.setTypeid("01");
-        com.jalrevo.entity.MemberTypeBean type = new com.jalrevo.entity.MemberTypeBean();
-        type.setTypeid("01");
-        type.setVipdaydiscount(80);
+        com.jalrevo.entity.MemberTypeBean type = memberDayType();
         type.setVipdaypointratio(2);
-        assertEquals(8.0, com.jalrevo.retail.util.PriceUtils.getUnitPrice(product, null, null, member,
-                new java.util.ArrayList<>(), true, java.util.Collections.singletonList(type), 0), 0.001);
+        assertEquals(8.0, memberDayUnitPrice(discountedProduct(), type), 0.001);
         // A product outside member discounts still earns the member day's points ratio.
         com.jalrevo.entity.ProductBean plain = new com.jalrevo.entity.ProductBean();
         plain.setSellprice(10);
-        com.jalrevo.retail.util.PriceUtils.getUnitPrice(plain, null, null, member,
-                new java.util.ArrayList<>(), true, java.util.Collections.singletonList(type), 0);
+        memberDayUnitPrice(plain, type);
         assertEquals(2.0, plain.getPointDouble(), 0.001);
+    }
+
+    /** Member day without beyond-member pricing: the member's line takes the member-day discount. */
+    @Test
+    public void aMemberDayDiscountPricesTheLineWithoutBeyondMemberPricing() {
+        SharedPreferencesUtils.put("VipDayType", "1");
+        SharedPreferencesUtils.put("VipDaySet", "1111111");
+        assertEquals(8.0, memberDayUnitPrice(discountedProduct(), memberDayType()), 0.001);
+    }
+
+    /** A product of sell price 10 that takes member discounts. */
+    private static com.jalrevo.entity.ProductBean discountedProduct() {
+        com.jalrevo.entity.ProductBean product = new com.jalrevo.entity.ProductBean();
+        product.setSellprice(10);
+        product.setDscflag(1);
+        return product;
+    }
+
+    /** Member type 01, with 80% off on a member day. */
+    private static com.jalrevo.entity.MemberTypeBean memberDayType() {
+        com.jalrevo.entity.MemberTypeBean type = new com.jalrevo.entity.MemberTypeBean();
+        type.setTypeid("01");
+        type.setVipdaydiscount(80);
+        return type;
+    }
+
+    /** The product's unit price for an active member of the given type, as the checkout prices a line. */
+    private static double memberDayUnitPrice(com.jalrevo.entity.ProductBean product, com.jalrevo.entity.MemberTypeBean type) {
+        com.jalrevo.module.MemberDataBean member = new com.jalrevo.module.MemberDataBean();
+        member.setStatus(1);
+        member.setCardstatus(1);
+        member.setTypeid(type.getTypeid());
+        return com.jalrevo.retail.util.PriceUtils.getUnitPrice(product, null, null, member,
+                new java.util.ArrayList<>(), true, java.util.Collections.singletonList(type), 0);
     }
 
     /** Points earned: with no rule of its own, a product earns by its deepest category's rule. */
@@ -532,6 +559,70 @@ public class RetailCheckoutTest {
         assertEquals("2", bills().get(0).getSaleFlag());
     }
 
+    /** J06 by bill: the bill whose refund is tapped is the one returned, and the next bill refunded after it too. */
+    @Test
+    public void eachBillWhoseRefundIsTappedIsTheOneReturned() {
+        NewRetailPayActivity cart = openCart();
+        PayFlowDaoHelper.deleteAll();
+        String[] codes = {"6901234567892", "6901234567809"};
+        for (int n = 0; n < 2; n++) {
+            scanOneLine(cart, codes[n]);
+            click(toSettlement(cart), R.id.iv_cash);
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
+            int sold = n + 1;
+            waitUntil("the sale to be accepted", () -> PayFlowDaoHelper.queryClerkListCanRefund("0", "1", "1").size() == sold);
+        }
+        RecyclerView list = openReturnByBill();
+        List<PayFlowBean> shown = new java.util.ArrayList<>(((NewRefundOfBillAdapter) list.getAdapter()).getData());
+        assertEquals(2, shown.size());
+        for (int i = 0; i < 2; i++) {
+            tap(row(list, 0).findViewById(R.id.bt_refund));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
+            int flows = 3 + i;
+            waitUntil("the return flow", () -> backend.calls("YzmSvr/sale/androidSaleFlow").size() == flows);
+            assertEquals(shown.get(i).getSaleId(), sentFlow(2 + i).getAsJsonArray("t_sale_master").get(0).getAsJsonObject().get("returnbillno").getAsString());
+        }
+    }
+
+    /** J06 by bill, LeShua: a bill of 0.29 is refunded 29 cents, not a cent less. */
+    @Test
+    public void aLeShuaRefundByBillSendsTheBillsAmountInCents() throws Exception {
+        server.LeShuaGateway gateway = server.LeShuaGateway.leShua();
+        gateway.start();
+        gateway.payAll();
+        try {
+            NewRetailPayActivity cart = openCart();
+            PayFlowDaoHelper.deleteAll();
+            com.jalrevo.util.SharedPreferencesUtil.putString("paytype", "2");
+            SharedPreferencesUtils.put("scan_devices_type_new", "iScan激光扫码");
+            RecyclerView rows = scanOneLine(cart, "6901234567892");
+            changeFirstLinePrice(rows, "0.29");
+            payByCodeUntilAccepted(toSettlement(cart), R.id.et_payCode);
+
+            RecyclerView list = openReturnByBill();
+            tap(row(list, 0).findViewById(R.id.bt_refund));
+            tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
+            waitUntil("the refund", () -> gateway.calls().stream().anyMatch(c -> "refund".equals(c.fields.get("service"))));
+            assertEquals("29.0", gateway.calls().stream().filter(c -> "refund".equals(c.fields.get("service"))).findFirst().get().fields.get("refund_amount"));
+        } finally {
+            gateway.shutdown();
+        }
+    }
+
+    /** A cash amount of a lone decimal point is refused with a message, and the bill stays open. */
+    @Test
+    public void aLoneDecimalPointAsTheCashAmountIsRefused() {
+        NewRetailPayActivity cart = openCart();
+        scanOneLine(cart, "6901234567892");
+        click(toSettlement(cart), R.id.iv_cash);
+        Dialog cash = ShadowDialog.getLatestDialog();
+        ((EditText) cash.findViewById(R.id.inputEditText)).setText(".");
+        tap(cash.findViewById(R.id.sureButton));
+        assertEquals("请输入正确的支付金额", lastToast());
+        assertTrue(cash.isShowing());
+        assertTrue(backend.calls("YzmSvr/sale/androidSaleFlow").isEmpty());
+    }
+
     /** J06 by bill, ShouQianBa: a bill of 0.29 is refunded 29 cents, the amount rounded to the cent, not cut. */
     @Test
     public void aGatewayRefundSendsTheBillsAmountInWholeCents() throws Exception {
@@ -612,6 +703,50 @@ public class RetailCheckoutTest {
         } finally {
             refusing.shutdown();
         }
+    }
+
+    /** The older checkout: an amount-entry product is charged the amount typed, not nothing. */
+    @Test
+    public void anAmountEntryProductInTheOlderCheckoutIsChargedTheAmountTyped() throws Exception {
+        java.io.File data = java.nio.file.Files.createTempDirectory("backend-data").toFile();
+        java.io.File list = new java.io.File(data, "prod-api/ZmSvr/product/getProductByBarcodeList.json");
+        list.getParentFile().mkdirs();
+        java.nio.file.Files.write(list.toPath(), ("{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"list\":[{\"productid\":\"P0009\",\"barcode\":\"00123\","
+                + "\"name\":\"散装米\",\"typeid\":\"01\",\"unit\":\"kg\",\"sellprice\":5.0,\"status\":1,\"itemstatus\":0,\"pricetype\":7}]}}").getBytes("UTF-8"));
+        restartBackendOn(data);
+        opened.add(loginToMain(backend));
+        Intent sale = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RetailPayActivity.class);
+        RetailPayActivity cart = launch(RetailPayActivity.class, sale.putExtra("type", 1));
+        opened.add(cart);
+        scan(cart, "00123");
+        waitUntil("the amount dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_price) != null);
+        Dialog amount = ShadowDialog.getLatestDialog();
+        ((EditText) amount.findViewById(R.id.et_price)).setText("15");
+        tap(amount.findViewById(R.id.bt_sure));
+        assertEquals("合计:￥15.0", text(cart, R.id.totalTextView));
+    }
+
+    /** J06 by bill, older screen: a bill already returned is not offered again once the list is filtered. */
+    @Test
+    public void aReturnedBillIsNotOfferedAgainInTheFilteredBillList() {
+        opened.add(loginToMain(backend));
+        for (String billno : new String[]{"00010012401020010", "00010012401020011"}) {
+            com.jalrevo.module.SaleMasterBean sale = new com.jalrevo.module.SaleMasterBean();
+            sale.setSaleid("SALE-" + billno);
+            sale.setBillno(billno);
+            sale.setUserid(com.jalrevo.util.SharedPreferencesUtil.getString("USERID", ""));
+            sale.setCreatetime("2024-01-02 10:00:00");
+            sale.setRefund(billno.endsWith("11"));
+            sale.save();
+        }
+        RefundOfBillActivity byBill = launch(RefundOfBillActivity.class);
+        opened.add(byBill);
+        click(byBill, R.id.tv_right);
+        Intent filter = waitForStart(ScreenRetailDocActivity.class);
+        Intent picked = new Intent().putExtra("startDate", "2024-01-02").putExtra("startTime", "00:00")
+                .putExtra("endDate", "2024-01-02").putExtra("endTime", "23:59").putExtra("billno", "");
+        shadowOf(byBill).receiveResult(filter, android.app.Activity.RESULT_OK, picked);
+        assertEquals(1, ((RecyclerView) byBill.findViewById(R.id.documentRecyclerView)).getAdapter().getItemCount());
     }
 
     /** Restarts the backend stand-in answering from the data folder first, with new HTTP clients. */

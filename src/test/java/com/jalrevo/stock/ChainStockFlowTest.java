@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
+import com.jalrevo.module.NotCheckBillsBean;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.view.activity.RequisitionActivity;
 import com.jalrevo.view.activity.RequisitionStoreActivity;
@@ -84,6 +85,25 @@ public class ChainStockFlowTest {
         waitUntil("the ticket", () -> apply.isFinishing());
         String ticket = AidlUtil.takePrinted();
         assertTrue(ticket, ticket.contains("要货申请单") && ticket.contains("示例门店"));
+    }
+
+    @Test
+    public void anEditedGoodsRequestKeepsItsValidityDate() throws Exception {
+        NotCheckBillsBean bill = new NotCheckBillsBean();
+        bill.setBillid("YH0001");
+        bill.setApplysid(2);
+        bill.setValiddate("2030-06-30 00:00:00");
+        Intent intent = new Intent(main, RequisitionWantApplyActivity.class);
+        intent.putExtra(RequisitionWantApplyActivity.TYPE, RequisitionWantApplyActivity.UPDATE);
+        intent.putExtra(RequisitionWantApplyActivity.APPLY_BEAN, bill);
+        RequisitionWantApplyActivity apply = launch(RequisitionWantApplyActivity.class, intent);
+        click(apply, R.id.ll_store);
+        pickStore(apply, 0);
+        click(apply, R.id.tv_input);
+        returnPickedProducts(apply, waitForStart(SelectProductActivityV3.class), pickedProducts(1));
+        click(apply, R.id.rightFunction1TextView);
+
+        assertEquals("2030-06-30", only(backend, "prod-api/ZmSvr/chain/apply/update").fields.get("validdate"));
     }
 
     @Test

@@ -59,6 +59,48 @@ public class InventoryTest {
         backend.shutdown();
     }
 
+    /**
+     * Logs in again, to a stand-in like setUp's whose store reports version (verid) "1", one without
+     * colours and sizes: there a tap on a line opens its details.
+     */
+    private void logInToAStoreWithoutColoursAndSizes() throws Exception {
+        backend.shutdown();
+        java.nio.file.Path bills = java.nio.file.Paths.get("src/test/resources/stock/no-open-bills");
+        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("backend-data");
+        for (Object file : java.nio.file.Files.walk(bills).filter(java.nio.file.Files::isRegularFile).toArray()) {
+            java.nio.file.Path copy = data.resolve(bills.relativize((java.nio.file.Path) file).toString());
+            java.nio.file.Files.createDirectories(copy.getParent());
+            java.nio.file.Files.copy((java.nio.file.Path) file, copy);
+        }
+        String login = new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(BackendServer.DEFAULT_DATA, "YzmSvr/sys/login.json").toPath()), "UTF-8");
+        java.nio.file.Files.createDirectories(data.resolve("YzmSvr/sys"));
+        java.nio.file.Files.write(data.resolve("YzmSvr/sys/login.json"),
+                login.replaceAll("\"verid\"\\s*:\\s*\"[^\"]*\"", "\"verid\": \"1\"").getBytes("UTF-8"));
+        backend = startBackend(data.toFile());
+        main = loginToMain(backend);
+        waitForBaseTables();
+    }
+
+    /** Opens the first line's details, chooses batch B01 (made 2024-01-01, valid to 2025-01-01) and confirms them. */
+    private static void chooseBatchOnFirstLine(android.app.Activity bill, Class<? extends android.app.Activity> detailScreen) {
+        clickRow((RecyclerView) bill.findViewById(R.id.rv_apply_product), 0, R.id.LL_item);
+        Intent editing = waitForStart(detailScreen);
+        android.app.Activity details = launch(detailScreen, editing);
+        click(details, R.id.ll_batch);
+        org.robolectric.Shadows.shadowOf(details).receiveResult(waitForStart(com.jalrevo.activity.InputBatchActivity.class), 100,
+                new Intent().putExtra("batch", "B01").putExtra("birthdayTime", "2024-01-01").putExtra("validdate", "2025-01-01"));
+        click(details, R.id.bt_ture);
+        assertTrue(lastToast(), details.isFinishing());
+        returnResult(bill, editing, details);
+    }
+
+    private static void assertBatchB01(com.google.gson.JsonObject line) {
+        assertEquals("B01", line.get("batchno").getAsString());
+        assertEquals("2024-01-01", line.get("birthdate").getAsString());
+        assertEquals("2025-01-01", line.get("validdate").getAsString());
+    }
+
     @Test
     public void stockQueryShowsTheStockForASearchAndAFilter() {
         clickBusinessEntry(main, R.id.ll_repertory_search);
@@ -103,6 +145,16 @@ public class InventoryTest {
         // With the book stock hidden a picked line starts at a count of one.
         assertEquals(1.0, lines.get(1).get("precheckqty").getAsDouble(), 0);
         assertEquals(-1.0, lines.get(1).get("qty").getAsDouble(), 0);
+    }
+
+    @Test
+    public void aBatchChosenForACountedProductIsSavedWithItsDates() throws Exception {
+        logInToAStoreWithoutColoursAndSizes();
+        StockTalkingActivity taking = countSevenOfTenBottles();
+        chooseBatchOnFirstLine(taking, com.jalrevo.view.activity.YpdProductDetailsActivity.class);
+        click(taking, R.id.rightFunction1TextView);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
+        assertBatchB01(lines(only(backend, "prod-api/ZmSvr/appStock/addStockPreorder"), "detaillist").get(0));
     }
 
     @Test
@@ -294,6 +346,15 @@ public class InventoryTest {
         BackendServer.Call add = adjust(R.id.tv_stock_adjustment_break, StockAdjustBreakActivity.class);
         assertEquals("1", add.fields.get("billtype"));
         assertLines(add);
+    }
+
+    @Test
+    public void aBatchChosenForAnAdjustedProductIsSavedWithItsDates() throws Exception {
+        logInToAStoreWithoutColoursAndSizes();
+        android.app.Activity bill = adjustmentWith(R.id.tv_stock_adjustment_break, StockAdjustBreakActivity.class, pickedProducts(4, 2));
+        chooseBatchOnFirstLine(bill, com.jalrevo.view.activity.AdjustProductDetailsActivity.class);
+        click(bill, R.id.rightFunction1TextView);
+        assertBatchB01(lines(only(backend, "prod-api/ZmSvr/stockadjust/addStockAdjust"), "detaillist").get(0));
     }
 
     @Test

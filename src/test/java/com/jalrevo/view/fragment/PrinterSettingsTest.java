@@ -112,6 +112,14 @@ public class PrinterSettingsTest {
     }
 
     @Test
+    public void aLabelCopyCountOfZeroBecomesOne() {
+        click(main, R.id.ll_print_set);
+        NewPrintSetActivity screen = launch(NewPrintSetActivity.class, waitForStart(NewPrintSetActivity.class));
+        type(screen, R.id.et_times_label_print, "0");
+        assertEquals("1", text(screen, R.id.et_times_label_print));
+    }
+
+    @Test
     public void aCloudPrinterIsRegisteredChosenAndTestPrinted() {
         NewPrintSetActivity settings = printSettingsSwitchedTo("云打印");
         assertEquals("云打印", SharedPreferencesUtil.getString("PRITER_TYPE", ""));
