@@ -354,7 +354,7 @@ public class BarcodeScaleUtils {
     }
 
     /**
-     * Appends a numeric string as a five-digit field with the decimal point removed.
+     * Appends a numeric string as a five-digit field with any fraction dropped.
      */
     private static void getCreateCode(String code, StringBuilder barCodeBuilder) {
         String finalCode = code;

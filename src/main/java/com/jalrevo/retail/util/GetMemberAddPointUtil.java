@@ -85,7 +85,7 @@ public class GetMemberAddPointUtil {
         // with today's. When both the birthday and VIP-day ratios apply, they multiply together.
         if (!TextUtils.isEmpty(memberDataBean.getBirthday()) && memberDataBean.getBirthday() != null
                 && memberDataBean.getBirthday().substring(5, 10)
-                .equals(DateUtils.getTimeStamp("yyyy-MM-dd").substring(5, 10))) {
+                .equals(DateUtils.getTimeStamp("MM-dd"))) {
             if (memberTypeBean.getBirthpointratio() > 0) {
                 point22 = point22 * memberTypeBean.getBirthpointratio();
             }

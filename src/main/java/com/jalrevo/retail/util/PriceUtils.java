@@ -522,14 +522,12 @@ public class PriceUtils {
                                 productBean.setPointDouble(Math.max(pointDouble, birthpointratio));
                             }
                         }
-                        if (SpHelpUtils.getDiscountBeyondMemberFlag()) {
-                            //超出会员
-                            isMemberBirthday = false;
-                            return CalcUtils.add(0.0, productBean.getSellprice());
-                        }
                         // Returning here skips the resets below, so the flag stays true for
-                        // getMemberPrice to read.
-                        return sellPrice;
+                        // getMemberPrice to read. With the beyond-member flag on, the block below
+                        // reports the sell price instead.
+                        if (!SpHelpUtils.getDiscountBeyondMemberFlag()) {
+                            return sellPrice;
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -273,8 +273,8 @@ public class ApplySelectProductActivity extends YunBaseActivity {
         }
         //重置page
         page = 1;
-        // While a request is in flight no second one is sent; the new key and page take effect
-        // only on the next request.
+        // While a request is in flight no second one is sent; when it returns, its callbacks see
+        // the new key or page and send this search.
         if (!searching) {
             searchProductByKeyWord();
         }

@@ -119,7 +119,8 @@ public class BlueToothActivity extends YunBaseActivity {
     }
 
     private void doDiscovery() {
-        // The dialog stays up until the receiver gets ACTION_DISCOVERY_FINISHED.
+        // The dialog stays up until the receiver gets ACTION_DISCOVERY_FINISHED, or is dismissed
+        // at once when the search cannot start.
         showCustomDialog("搜索蓝牙设备中...");
 
         // 判断当前是否正在搜索，是则取消本次搜索

@@ -379,7 +379,7 @@ public class MemberDetailActivity extends YunBaseActivity {
             if (bean != null) {
                 List<TimeCardBean> otherData = bean.getOtherData();
                 if (otherData != null && otherData.size() > 0) {
-                    initTimeCardList();
+                    initTimeCardList(otherData);
                     rvTimeCard.setVisibility(View.VISIBLE);
                     tvNoData.setVisibility(View.GONE);
                 } else {
@@ -488,8 +488,8 @@ public class MemberDetailActivity extends YunBaseActivity {
 
     }
 
-    private void initTimeCardList() {
-        adapter = new MemberTimeCardAdapter(this, bean.getOtherData());
+    private void initTimeCardList(List<TimeCardBean> otherData) {
+        adapter = new MemberTimeCardAdapter(this, otherData);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(OrientationHelper.VERTICAL);
         rvTimeCard.setLayoutManager(manager);
@@ -961,9 +961,7 @@ public class MemberDetailActivity extends YunBaseActivity {
                                     List<TimeCardBean> otherData = bean.getOtherData();
                                     if (otherData != null && otherData.size() > 0) {
                                         if (adapter == null) {
-                                            adapter = new MemberTimeCardAdapter(MemberDetailActivity.this, otherData);
-                                            rvTimeCard.setLayoutManager(new LinearLayoutManager(MemberDetailActivity.this));
-                                            rvTimeCard.setAdapter(adapter);
+                                            initTimeCardList(otherData);
                                             rvTimeCard.setVisibility(View.VISIBLE);
                                             tvNoData.setVisibility(View.GONE);
                                         } else {

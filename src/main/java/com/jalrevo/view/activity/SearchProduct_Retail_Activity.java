@@ -1086,9 +1086,6 @@ public class SearchProduct_Retail_Activity extends YunBaseActivity
                         }
                         // The scanned product is sent by event, not by activity result.
                         EventBus.getDefault().post(listDate.get(0));
-                        if (!"1".equals(SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT", "0"))) {
-                            finish();
-                        }
                         // In continuous mode, this screen stays open and the scanner is opened
                         // again 1000 ms later.
                         if ("1".equals(SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT", "0"))) {
@@ -1106,6 +1103,8 @@ public class SearchProduct_Retail_Activity extends YunBaseActivity
                                 }
                             }, 1000);
 
+                        } else {
+                            finish();
                         }
 
                     } else {
