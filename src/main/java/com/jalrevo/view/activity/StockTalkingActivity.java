@@ -1064,7 +1064,7 @@ public class StockTalkingActivity extends YunBaseActivity implements StockTalkin
                         //商品为序列号管理
                         SerialNumProDetailsActivity.startActivityForResult(this, SERIAL_NUMBERS_REQUEST_CODE
                                 , billtypename, 0, 0, 0, productBean, productResultBeanList, null, true,
-                                bean.getBsid() + "");
+                                planBean.getBsid() + "");
                     } else if ("弹窗手动输入".equals(SharedPreferencesUtils.get("scan_input_set", "默认累加1"))) {
                         new ChangeProductCountDialog(this, 0.0, productBean.getName(),
                                 false, "预盘数量", true, data ->{
@@ -1661,7 +1661,7 @@ public class StockTalkingActivity extends YunBaseActivity implements StockTalkin
                 //商品为序列号管理
                 SerialNumProDetailsActivity.startActivityForResult(this, SERIAL_NUMBERS_REQUEST_CODE,
                         billtypename, 0, 0, 0, productResultBean, list, null, false,
-                        bean.getBsid() + "");
+                        planBean.getBsid() + "");
 
             } else {
                 handlerSelectProductResult(list, false, canAdd,true, canUseTransferQty);
