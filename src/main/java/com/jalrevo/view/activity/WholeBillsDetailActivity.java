@@ -727,11 +727,13 @@ public class WholeBillsDetailActivity extends YunBaseActivity {
     }
 
     private void reCheckBillSuccess() {
-        // The three-button row is hidden first because initViews only turns rows on. The
+        // Both rows are hidden and bt_three shown first because initViews only turns views on. The
         // unreviewed layout then shows whichever row SpHelpUtils.printBillMustCheck selects, which
         // may be this same row again.
         status = 0;
         llThreeBt.setVisibility(View.GONE);
+        llTwoBt.setVisibility(View.GONE);
+        btThree.setVisibility(View.VISIBLE);
         initViews();
     }
 
