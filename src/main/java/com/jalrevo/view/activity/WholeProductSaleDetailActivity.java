@@ -392,7 +392,7 @@ public class WholeProductSaleDetailActivity extends YunBaseActivity {
             supid = filterConditions.get(3);
             buyerId = filterConditions.get(4);
             // Whenever filterConditions is non-empty, this replaces the bsid that came in the
-            // intent with element 5. Element 5 starts as the empty string set in initIntentData.
+            // intent with element 5. Element 5 starts as the intent bsid set in initIntentData.
             bsid = filterConditions.get(5);
             cond_type = "2";
         }
@@ -675,7 +675,7 @@ public class WholeProductSaleDetailActivity extends YunBaseActivity {
             filterConditions.add("");
             filterConditions.add("");
             filterConditions.add("");
-            filterConditions.add("");
+            filterConditions.add(bsid);
         }
     }
 
