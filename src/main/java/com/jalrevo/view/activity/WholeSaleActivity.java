@@ -751,7 +751,7 @@ public class WholeSaleActivity extends YunBaseActivity implements ProductListAda
                 jumpTextView.setText("删除");
             } else {
                 if (click_type == CLICK_OPEN_NEW_BILL) {
-                    jumpTextView.setText("保存");
+                    jumpTextView.setText("审核");
                 } else {
                     jumpTextView.setText("审核");
                 }
