@@ -1180,9 +1180,8 @@ public class WholeSaleCheckSettlementActivity extends YunBaseActivity {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        // On a failed lookup initData runs again, which refreshes the shown
-                        // amounts and repeats the lookup.
-                        initData();
+                        // A failed lookup is only logged, and storeName stays null.
+                        LogUtils.d("获取门店名称失败--->>>" + t.toString());
                     }
 
                 });
