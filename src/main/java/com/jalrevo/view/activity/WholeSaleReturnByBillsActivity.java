@@ -695,6 +695,8 @@ public class WholeSaleReturnByBillsActivity extends YunBaseActivity {
                 }
                 EventBus.getDefault().post(new PrintRecordEvent(bean.getBillid()));
                 getSettlementInfo(bean, refbillno);
+            } else {
+                getSettlementInfo(bean, refbillno);
             }
         } else {
             // Every remaining printer type hands printing to the YingMeiYun service by bill id and
