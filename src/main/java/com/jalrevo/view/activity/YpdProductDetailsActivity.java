@@ -331,6 +331,8 @@ public class YpdProductDetailsActivity extends YunBaseActivity {
 
             tvSzData.setText(bean.getBirthdate());  //生产日期
             edYxData.setText(bean.getValiddate());  //有效日期
+            birthdate = StringUtils.isNotBlank(bean.getBirthdate()) ? bean.getBirthdate() : "";
+            validdate = StringUtils.isNotBlank(bean.getValiddate()) ? bean.getValiddate() : "";
             etRemark.setText(bean.getRemark());  //备注
 
         }
