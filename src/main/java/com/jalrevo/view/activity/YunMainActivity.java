@@ -797,13 +797,18 @@ public class YunMainActivity extends YunBaseActivity {
                 TimeUnit seconds = TimeUnit.MILLISECONDS;
                 ThreadFactoryBuilder builder = new ThreadFactoryBuilder("YunMainActivity_sendContinuity_Timer");
                 //给timer命名，便于排查问题
-                new ScheduledThreadPoolExecutor(1, builder).schedule(
+                ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1, builder);
+                executor.schedule(
                         builder.newThread(() -> {
                             printCount--;
-                            if (!queryPrintFlag) queryPrinterCommand(event);
+                            if (!queryPrintFlag) {
+                                queryPrintFlag = true;
+                                queryPrinterCommand(event);
+                            }
                             DeviceConnFactoryManager.getDeviceConnFactoryManagers()[0].sendDataImmediately(getPrintVectorData(event));
                         }
                         ), 1000, seconds);
+                executor.shutdown();
 
             }
         });
@@ -841,13 +846,18 @@ public class YunMainActivity extends YunBaseActivity {
                 TimeUnit seconds = TimeUnit.MILLISECONDS;
                 ThreadFactoryBuilder builder = new ThreadFactoryBuilder("YunMainActivity_sendContinuity_Timer");
                 //给timer命名，便于排查问题
-                new ScheduledThreadPoolExecutor(1, builder).schedule(
+                ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1, builder);
+                executor.schedule(
                         builder.newThread(() -> {
                             printCount--;
-                            if (!queryPrintFlag) queryPrinterCommand2(event);
+                            if (!queryPrintFlag) {
+                                queryPrintFlag = true;
+                                queryPrinterCommand2(event);
+                            }
                             printReconciliationTicket(event);
                         }
                         ), 1000, seconds);
+                executor.shutdown();
 
             }
         });
@@ -916,8 +926,8 @@ public class YunMainActivity extends YunBaseActivity {
     @Override
     protected void onDestroy() {
         // EventBus is unregistered first so no event handler runs during teardown. Slot-0 ports
-        // are closed only for print way 3. The static pool is stopped, but the field keeps its
-        // reference.
+        // are closed only for print way 3. The static pool is stopped and the field is cleared,
+        // so the next connect() builds the link again.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (PrintSmallTicketUtils.getPrintTicketWay()==3){
@@ -925,6 +935,7 @@ public class YunMainActivity extends YunBaseActivity {
         }
         if (threadPool != null) {
             threadPool.stopThreadPool();
+            threadPool = null;
         }
         if (mSMPayKernel != null) {
             mSMPayKernel.destroyPaySDK();
@@ -1432,6 +1443,7 @@ public class YunMainActivity extends YunBaseActivity {
 
     private void uploadSaleFlow(List<PayFlowBean> data) {
         if (isSaleFlowBean) {
+            dismissCustomDialog();
             return;
         }
         isSaleFlowBean = true;
