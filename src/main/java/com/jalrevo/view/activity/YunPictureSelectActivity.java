@@ -224,6 +224,7 @@ public class YunPictureSelectActivity extends BaseActivity {
                 break;
             case R.id.iv_close: {
                 selectDataDTO = new YunPictureBean.DataDTO();
+                selectImg = "";
                 Glide.with(getBaseContext())
                         .load("")
                         .apply(options).into(iv_product_picture);
@@ -235,8 +236,8 @@ public class YunPictureSelectActivity extends BaseActivity {
             case R.id.bt_save:
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
-                // The result carries selectImg, the last tapped or passed-in name. It can be null
-                // if nothing was ever chosen.
+                // The result carries selectImg, the last tapped, uploaded or passed-in name, or
+                // empty after clearing. It can be null if nothing was ever chosen.
                 bundle.putSerializable("PictureImg", selectImg);
                 intent.putExtras(bundle);
                 setResult(20, intent);
@@ -407,9 +408,10 @@ public class YunPictureSelectActivity extends BaseActivity {
             public void onSuccess(RootDataBean<UploadPicBean> response) {
                 if (response != null && response.getRetcode() == 0 && response.getData() != null) {
                     UploadPicBean data = response.getData();
-                    // The server URL is kept on selectDataDTO. The preview is drawn from the local
-                    // file instead, so no second download is needed.
+                    // The server URL is kept on selectDataDTO and returned by Save. The preview is
+                    // drawn from the local file instead, so no second download is needed.
                     selectDataDTO.setImgs(data.getImgurl());
+                    selectImg = data.getImgurl();
                     ToastUtils.showMessage("上传成功");
                     Glide.with(getBaseContext())
                             .load(file.getAbsolutePath())
