@@ -130,7 +130,7 @@ public class ShareBillAdapter extends RecyclerView.Adapter {
 
                 // If totalAmt does not parse, the total is left blank and the bind carries on.
                 try {
-                    double total = Double.parseDouble(totalAmt);
+                    double total = Double.parseDouble(getText(totalAmt));
                     holder.tv_total_money.setText(UIUtils.getAmtDecimal(total));
                 } catch (NumberFormatException e) {
                     holder.tv_total_money.setText("");
@@ -205,7 +205,7 @@ public class ShareBillAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return list == null ? 50 : list.size();
+        return list == null ? 0 : list.size();
     }
 
     public interface OnClickItemListener {
