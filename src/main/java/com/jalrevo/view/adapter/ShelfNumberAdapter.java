@@ -73,8 +73,10 @@ public class ShelfNumberAdapter extends RecyclerView.Adapter {
         if (list == null) {
             list = new ArrayList<>();
         }
-        list.clear();
-        list.addAll(dataList);
+        if (list != dataList) {
+            list.clear();
+            list.addAll(dataList);
+        }
         notifyDataSetChanged();
     }
 
