@@ -263,6 +263,12 @@ public class AddVipDialog extends BaseDialog implements CommonPopupWindow.ViewIn
         // Only a pay way named exactly "微信" or "支付宝" goes through a third-party payment flow.
         // Every other pay way, and no selection at all, finishes at once through dispose.
         if(payWayBean != null && (payWayBean.getName().equals("微信") || payWayBean.getName().equals("支付宝"))){
+            try {
+                Double.parseDouble(amt);
+            } catch (NumberFormatException e) {
+                ToastUtils.showMessage("金额无效");
+                return;
+            }
             clickWxAliPay(payid, payname, sellPrice, amt);
         }else {
             dispose();
@@ -304,8 +310,8 @@ public class AddVipDialog extends BaseDialog implements CommonPopupWindow.ViewIn
                 activity.startActivityForResult(new Intent(activity, MipcaActivityCapture.class), REQUEST_SCAN_CODE_PAYMENT_);
             }
         }else {
-            // amt comes straight from et_sell_card_price. An empty or non-numeric value makes
-            // Double.parseDouble throw NumberFormatException before the dialog is shown.
+            // amt comes straight from et_sell_card_price and has already been checked as a number
+            // in checkData before this method is reached.
             new LesPayDialog(activity, lesPayGoodsDetailList, Double.parseDouble(amt), trade,
                     payid, true, "", (lesPayTrade, flag, result, lesPayOrderNo, errMsg) -> {
                 // On success the member is handed back through dispose. On failure only a toast is
