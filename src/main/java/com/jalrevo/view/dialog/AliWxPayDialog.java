@@ -66,8 +66,8 @@ public class AliWxPayDialog extends BaseDialog {
 
   private LePos lePos;
   /**
-   * Stopped with shutdownNow once a final status or an exception arrives. It is not reused
-   * afterwards.
+   * Stopped with shutdownNow once a final status or an exception arrives, or the countdown ends.
+   * It is not reused afterwards.
    */
   private ScheduledExecutorService queryServer = Executors.newScheduledThreadPool(1);
   /**
@@ -150,6 +150,8 @@ public class AliWxPayDialog extends BaseDialog {
    */
   private void error(){
     ToastUtils.showMessage("支付失败,请撤销订单");
+    payFlag = true;
+    queryServer.shutdownNow();
     activity.dismissCustomDialog();
     if (disposable != null) {
       disposable.dispose();
@@ -159,13 +161,13 @@ public class AliWxPayDialog extends BaseDialog {
   }
 
   private void queryLeshua() {
-    // Polls every second after a first delay of one second. Only the billNo as given is queried,
-    // with hyphens kept.
+    // Polls every second after a first delay of one second. The billNo is queried with hyphens
+    // removed, matching the order id sent by the pay call.
     queryServer.scheduleAtFixedRate(() -> {
       try {
 
         if (payFlag == false) {
-          String s = lePos.payCheckStatusV2(billNo, "2");
+          String s = lePos.payCheckStatusV2(billNo.replace("-", ""), "2");
           // Any non-blank reply longer than 5 characters counts as success and is handed to the
           // listener. The reply "8" counts as failure. Anything else keeps polling until the
           // countdown ends.
@@ -174,6 +176,7 @@ public class AliWxPayDialog extends BaseDialog {
             LogUtils.e("222222222222------>>>>");
             payFlag = true;
             activity.runOnUiThread(() -> {
+                  if (queryServer.isShutdown()) return;
                   queryServer.shutdownNow();
                   if (listener != null) {
                     if (disposable != null) {
@@ -210,12 +213,12 @@ public class AliWxPayDialog extends BaseDialog {
         // Any exception while checking ends polling and reports an empty result with false.
         e.printStackTrace();
         LogUtils.e("Exception------>>>>");
+        payFlag = true;
         activity.runOnUiThread(() -> {
           if(disposable!=null){
             disposable.dispose();
             disposable=null;
           }
-          payFlag = true;
           queryServer.shutdownNow();
           activity.dismissCustomDialog();
           listener.returnBack("", false);
