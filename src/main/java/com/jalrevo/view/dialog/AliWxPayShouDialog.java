@@ -180,6 +180,7 @@ public class AliWxPayShouDialog extends BaseDialog {
                             // not query again while the hop is pending.
                             payFlag = true;
                             activity.runOnUiThread(() -> {
+                                if (queryServer.isShutdown()) return;
                                 queryServer.shutdownNow();
                                 if (listener != null) {
                                     if (disposable != null) {
@@ -214,12 +215,12 @@ public class AliWxPayShouDialog extends BaseDialog {
         }
         LogUtils.e("finalCode--->>>" + code);
         String finalCode = code;
+        payFlag = true;
         activity.runOnUiThread(() -> {
             if (disposable != null) {
                 disposable.dispose();
                 disposable = null;
             }
-            payFlag = true;
             queryServer.shutdownNow();
             activity.dismissCustomDialog();
             listener.returnBack(finalCode, false);
@@ -241,11 +242,13 @@ public class AliWxPayShouDialog extends BaseDialog {
     }
 
     /**
-     * Shared failure path. It clears the countdown and closes the dialog, but it does not stop
-     * polling or notify the listener.
+     * Shared failure path. It stops polling, clears the countdown and closes the dialog, but it
+     * does not notify the listener.
      */
     private void error() {
         ToastUtils.showMessage("支付失败,请撤销订单");
+        payFlag = true;
+        queryServer.shutdownNow();
         activity.dismissCustomDialog();
         if (disposable != null) {
             disposable.dispose();
