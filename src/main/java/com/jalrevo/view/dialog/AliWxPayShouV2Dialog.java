@@ -231,6 +231,7 @@ public class AliWxPayShouV2Dialog extends BaseDialog {
                             // query.
                             payFlag = true;
                             activity.runOnUiThread(() -> {
+                                if (queryServer.isShutdown()) return;
                                 queryServer.shutdownNow();
                                 if (listener != null) {
                                     if (disposable != null) {
@@ -263,12 +264,12 @@ public class AliWxPayShouV2Dialog extends BaseDialog {
             code = "支付失败";
         }
         String finalCode = code;
+        payFlag = true;
         activity.runOnUiThread(() -> {
             if (disposable != null) {
                 disposable.dispose();
                 disposable = null;
             }
-            payFlag = true;
             queryServer.shutdownNow();
             activity.dismissCustomDialog();
             listener.returnBack(finalCode, false);
@@ -291,11 +292,12 @@ public class AliWxPayShouV2Dialog extends BaseDialog {
     }
 
     /**
-     * Stops the countdown and closes the dialog, but leaves polling running and does not call the
-     * listener.
+     * Stops polling and the countdown and closes the dialog, but does not call the listener.
      */
     private void error() {
         ToastUtils.showMessage("支付失败,请撤销订单");
+        payFlag = true;
+        queryServer.shutdownNow();
         activity.dismissCustomDialog();
         if (disposable != null) {
             disposable.dispose();
