@@ -221,8 +221,7 @@ public class ChooseInterfacePortPrinterDialog extends BaseDialog implements Comp
     }
 
     /**
-     * Called from the ViewBinding for every bound click. bt_disconnect is also routed here, and
-     * ids with no case return without doing anything.
+     * Called from the ViewBinding for every bound click, bt_disconnect among them.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -241,6 +240,9 @@ public class ChooseInterfacePortPrinterDialog extends BaseDialog implements Comp
                 } else if ("O_B_M".equals(SharedPreferencesUtil.getString("MACH_TYPE", ""))) {
                     testPrint();
                 }
+                break;
+            case R.id.bt_disconnect:
+                disconnect();
                 break;
             case R.id.ll_printMachineType:
 
