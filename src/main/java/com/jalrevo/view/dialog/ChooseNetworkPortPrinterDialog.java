@@ -317,13 +317,20 @@ public class ChooseNetworkPortPrinterDialog extends BaseDialog implements Compou
         } else if (print_ticket_way == 3) {//佳博打印机
             // The slot's previous port is closed and its reader cancelled before a new manager is
             // built for the same id.
+            int port;
+            try {
+                port = Integer.parseInt(PortAddress);
+            } catch (NumberFormatException e) {
+                ToastUtils.showMessage("请先输入打印机端口号");
+                return;
+            }
             closeport();
             new DeviceConnFactoryManager
                     .Build()
                     .setConnMethod(DeviceConnFactoryManager.CONN_METHOD.WIFI)
                     .setIp(IpAddress)
                     .setId(id)
-                    .setPort(Integer.parseInt(PortAddress))
+                    .setPort(port)
                     .build();
             threadPool = ThreadPool.getInstantiation();
             threadPool.addSerialTask(new Runnable() {
