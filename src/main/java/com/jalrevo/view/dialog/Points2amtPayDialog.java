@@ -129,6 +129,7 @@ public class Points2amtPayDialog extends BaseDialog {
                                     }
                                 } catch (NumberFormatException e) {
                                     e.printStackTrace();
+                                    tv_consume_point.setText("");
 
                                 }
                             } else {
@@ -146,6 +147,7 @@ public class Points2amtPayDialog extends BaseDialog {
             } else {
 
                 ToastUtils.showMessage("该会员未启动积分抵现功能");
+                et_amt.setEnabled(false);
             }
         }
 
@@ -196,8 +198,8 @@ public class Points2amtPayDialog extends BaseDialog {
                 break;
             case R.id.bt_sure:
                 // The points and amount are sent as the displayed strings. The dialog closes even
-                // when callBack is null.
-                if (TextUtils.isEmpty(et_amt.getText().toString().trim())) {
+                // when callBack is null. No points shown means the amount did not parse.
+                if (TextUtils.isEmpty(et_amt.getText().toString().trim()) || TextUtils.isEmpty(tv_consume_point.getText().toString().trim())) {
                     ToastUtils.showMessage("还未填金额");
                 } else {
                     if (callBack != null) {
