@@ -106,7 +106,12 @@ public class ProductDiscountDialog extends BaseDialog {
 
                 }else{
                     if (flag){
-                        double parseDouble = Double.parseDouble(s.toString());
+                        double parseDouble;
+                        try {
+                            parseDouble = Double.parseDouble(s.toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         if (parseDouble > 0){
                             flag = false;
                             double v = originalPrice * parseDouble/ 100;
@@ -135,8 +140,13 @@ public class ProductDiscountDialog extends BaseDialog {
 
                 }else{
                     if (flag){
+                        double totalDouble;
+                        try {
+                            totalDouble = Double.parseDouble(totalEditText.getText().toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                         flag = false;
-                        double totalDouble = Double.parseDouble(totalEditText.getText().toString());
                         double v = totalDouble / originalPrice * 100;
                         double v1 = GetNorNum.getNormalAmount(v, 2);
                         discountTextView.setText(v1 + "");
@@ -168,7 +178,13 @@ public class ProductDiscountDialog extends BaseDialog {
         } else if (TextUtils.isEmpty(total)) {
             ToastUtils.showMessage("请输入折扣后的金额");
         } else {
-            double totalDouble = Double.parseDouble(total);
+            double totalDouble;
+            try {
+                totalDouble = Double.parseDouble(total);
+            } catch (NumberFormatException e) {
+                ToastUtils.showMessage("请输入折扣后的金额");
+                return;
+            }
             if (totalDouble < minPrice) {
                 ToastUtils.showMessage("折扣后的金额不能小于该商品的最低价￥" + minPrice);
                 return;
