@@ -625,9 +625,15 @@ public class UpdateProductPriceDialog extends BaseDialogWithKeyBord implements C
         String value5 = tvBirthdayBatch.getText().toString().trim();
         String birthDayDate = etBirthdayDate.getText().toString().trim();
         String validDate = etValidDate.getText().toString().trim();
-        // The quantity is parsed before any checks, so non-numeric text here ends the method with
-        // an exception.
-        double newNum = Double.parseDouble(etNum.getText().toString().trim());
+        // The quantity is parsed before any checks, so non-numeric text here shows an error and
+        // leaves the dialog open.
+        double newNum;
+        try {
+            newNum = Double.parseDouble(etNum.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.showMessage("请输入正确的价格/折率/数量");
+            return;
+        }
         if (llBirthdayBatch.getVisibility() == View.VISIBLE){
             // With this setting on, the batch and the production date must be filled in together
             // or both left empty.
