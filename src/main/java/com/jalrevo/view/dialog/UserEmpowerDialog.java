@@ -103,7 +103,7 @@ public class UserEmpowerDialog extends BaseDialog {
 				if (StringUtils.isNotBlank(cashPrvi2)) {
 					cashPrvi = cashPrvi + cashPrvi2;
 				}
-				if (cashPrvi.length() > position) {
+				if (cashPrvi.length() >= position) {
 					if ("1".equals(cashPrvi.substring(position - 1, position))) {
 						if (listener != null) {
 							listener.userEmpower(true);
