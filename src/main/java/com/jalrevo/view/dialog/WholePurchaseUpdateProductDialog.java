@@ -618,7 +618,7 @@ public class WholePurchaseUpdateProductDialog extends BaseDialogWithKeyBord impl
                 tvProductName.setText("商品名称: " + productResultBean.getProductname());
                 if (canSeeInPrice) {   //是否显示进货价权限
                     tvOldInPrice.setText("原进价: " + add4(Double.valueOf(productResultBean.getInprice()), Double.valueOf(0)));
-                    etNewPrice.setText(add4(Double.valueOf(Double.parseDouble(productResultBean.getPrice())), Double.valueOf(0)) + "");
+                    etNewPrice.setText(add4(Double.valueOf(p), Double.valueOf(0)) + "");
                 } else {
                     tvOldInPrice.setText("原进价: ***");
                     etNewPrice.setText("***");
@@ -646,7 +646,6 @@ public class WholePurchaseUpdateProductDialog extends BaseDialogWithKeyBord impl
                         try {
                             double tempPrice = Double.parseDouble(s.toString());
                             if (flag) {
-                                flag = false;
                                 //是否根据批发价(假设就是售价)计算进价 =售价*系数
                                 if (!SpHelpUtils.updateCgmarkupRate()) {
                                     //不根据售价计算进价
@@ -661,7 +660,7 @@ public class WholePurchaseUpdateProductDialog extends BaseDialogWithKeyBord impl
                                     //证明设置了根据售价计算进价，相反，未设置就不处理了
                                     if (etNewPrice != null) {//先判空
                                         // 进价=现批发价*系数
-
+                                        flag = false;
                                         etNewPrice.setText("" + BigDecimal.valueOf(multiplyV2(Double.valueOf(tempPrice), Double.valueOf(Double.parseDouble(addPriceRateInPrice) / 100)).doubleValue()));
                                     }
                                 }
@@ -1108,7 +1107,13 @@ public class WholePurchaseUpdateProductDialog extends BaseDialogWithKeyBord impl
         String PC = tvBirthdayBatch.getText().toString().trim();
         String birthdayDate = etBirthdayDate.getText().toString().trim();
         String validDate = etValidDate.getText().toString().trim();
-        double nums = Double.parseDouble(etNum.getText().toString().trim());
+        double nums;
+        try {
+            nums = TextUtils.isEmpty(etNum.getText().toString().trim()) ? 0 : Double.parseDouble(etNum.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.showMessage("请输入正确的价格/折率/数量");
+            return;
+        }
         // Batch and date rules are checked only when the batch row is shown. Hidden rows pass
         // their text through unchecked.
         if (llBirthdayBatch.getVisibility() == View.VISIBLE) {
@@ -1298,9 +1303,9 @@ public class WholePurchaseUpdateProductDialog extends BaseDialogWithKeyBord impl
      */
     private void callBackResult(String newIndex, String present, String newSellPrice, double newinPrice, String batchno,
                                 String birthdate, String validdate) {
-        double present1 = Double.parseDouble(present);
+        double present1 = TextUtils.isEmpty(present) ? 0 : Double.parseDouble(present);
         double newSellPrice1 = Double.parseDouble(newSellPrice);
-        double nums = Double.parseDouble(etNum.getText().toString().trim());
+        double nums = TextUtils.isEmpty(etNum.getText().toString().trim()) ? 0 : Double.parseDouble(etNum.getText().toString().trim());
         double totle = 0;
         try {
             if (StringUtils.isNotBlank(tvTotal.getText().toString().trim())) {
