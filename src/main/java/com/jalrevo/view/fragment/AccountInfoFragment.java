@@ -266,7 +266,7 @@ public class AccountInfoFragment extends YunBaseFragment {
         }
         RetrofitApi.getApi().getFirstPageParams(type + "", (String) SharedPreferencesUtils.get("current_mach_code", ""), userId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(this.bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new YunObserver<FirstPageRootBean>() {
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new YunObserver<FirstPageRootBean>() {
             @Override
             public void onSuccess(FirstPageRootBean resultSupportVo) {
                 // The refresh spinner is stopped on both success and failure, since the swipe
