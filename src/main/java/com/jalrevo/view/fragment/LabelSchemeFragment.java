@@ -68,10 +68,10 @@ public class LabelSchemeFragment extends YunBaseFragment {
     private LabelSchemeAdapter adapter;
 
     /**
-     * This field is static, so every instance uses the activity passed to the most recent
-     * getInstance call. It is the context that starts SchemeDetailActivity.
+     * This field holds the activity passed to getInstance for this instance only.
+     * SchemeDetailActivity is started from the fragment's current activity.
      */
-    private static Activity baseActivity;
+    private Activity baseActivity;
 
     public static LabelSchemeFragment getInstance(Activity activity, int type, String billno) {
         LabelSchemeFragment labelSchemeFragment = new LabelSchemeFragment();
@@ -79,7 +79,7 @@ public class LabelSchemeFragment extends YunBaseFragment {
         args.putInt(BUSINESS_BILLS_TYPE, type);
         args.putString(BILLNO, billno);
         labelSchemeFragment.setArguments(args);
-        baseActivity = activity;
+        labelSchemeFragment.baseActivity = activity;
         return labelSchemeFragment;
     }
 
@@ -115,7 +115,7 @@ public class LabelSchemeFragment extends YunBaseFragment {
                     return;
                 }
                 // The new scheme's number is one past the loaded count, so 7 schemes give "8".
-                SchemeDetailActivity.startActivity(baseActivity, null, "", "" + (adapter.getItemCount() + 1));
+                SchemeDetailActivity.startActivity(getActivity(), null, "", "" + (adapter.getItemCount() + 1));
                 break;
         }
     }
