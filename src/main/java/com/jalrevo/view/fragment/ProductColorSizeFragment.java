@@ -845,6 +845,9 @@ public class ProductColorSizeFragment extends YunBaseFragment {
     }
 
     private void initRecycler() {
+        if (adapter != null) {
+            return;
+        }
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         adapter = new RepertoryColorSizeAdapter(mContext, null, type);
@@ -871,6 +874,7 @@ public class ProductColorSizeFragment extends YunBaseFragment {
             ToastUtils.showMessage("获取颜色尺码失败");
         }
         // Labels are indexed by colorsizeflag 0 to 3 and must stay in that order.
+        colorglList.clear();
         colorglList.add("不管");
         colorglList.add("只管颜色");
         colorglList.add("只管尺码");
@@ -933,11 +937,13 @@ public class ProductColorSizeFragment extends YunBaseFragment {
                 }
                 List<ColorSizeRootBean.SelectedListBean> sizelist = data.getSizelist();
                 if (sizelist != null && sizelist.size() > 0) {
-                    // The server's selections are appended to the existing lists, not swapped in.
+                    // The server's selections replace the existing lists.
+                    selectedSizeList.clear();
                     selectedSizeList.addAll(sizelist);
                 }
                 List<ColorSizeRootBean.SelectedListBean> colorlist = data.getColorlist();
                 if (colorlist != null && colorlist.size() > 0) {
+                    selectedColorList.clear();
                     selectedColorList.addAll(colorlist);
                 }
                 loadColorSize=true;
