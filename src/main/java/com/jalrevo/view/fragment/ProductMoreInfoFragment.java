@@ -235,6 +235,7 @@ public class ProductMoreInfoFragment extends YunBaseFragment {
         cbCanPoint.setChecked(bean.getPointflag() == 1);
         cb_can_serialNumber.setChecked(bean.getSnflag() == 1);
         cb_can_custorderflag.setChecked(bean.getCustorderflag() == 1);
+        cb_custnewflag.setChecked(bean.getCustnewflag() == 1);
         // labelflag is a String, unlike the int flags above, so it is compared with "1". setBean
         // writes it back as "1" or "0".
         cb_cup_sticker.setChecked(StringUtils.isEquals(bean.getLabelflag(), "1"));
@@ -242,6 +243,7 @@ public class ProductMoreInfoFragment extends YunBaseFragment {
         etStockUp.setText("" + bean.getMaxstock());
         etStockDown.setText("" + bean.getMinstock());
         et_custorderqtymin.setText("" + bean.getCustorderqtymin());
+        et_custorderqtymax.setText("" + bean.getCustorderqtymax());
         et_isort.setText("" + bean.getIsort());
         et_intaxrate.setText("" + bean.getIntaxrate());
         et_outtaxrate.setText("" + bean.getOuttaxrate());
