@@ -198,7 +198,7 @@ public class ProductPackageInfoFragment extends YunBaseFragment implements AddPa
         // The button style is updated only when the state changes. showFlag is -1 until first
         // shown, 1 when enabled and 0 when disabled, so the drawables are not reapplied each time
         // the tab becomes visible.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && btAddPackage != null) {
             if (bean != null && StringUtils.isNotBlank(bean.getProductid())) {
                 if (showFlag != 1) {
                     btAddPackage.setBackground(UIUtils.getDrawable(R.drawable.shape_pay_finish_bg));
