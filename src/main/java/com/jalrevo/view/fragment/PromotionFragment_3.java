@@ -146,7 +146,7 @@ public class PromotionFragment_3 extends YunBaseFragment implements PromotionSen
         if(promotionBean.getBilltype()==5){
             billtype=1;
         }
-        if(promotionBean.getList()!=null) {
+        if(promotionBean!=null) {
             detailListAdapter.setData(promotionBean,billtype);
         }
     }
@@ -216,11 +216,14 @@ public class PromotionFragment_3 extends YunBaseFragment implements PromotionSen
                             orders, null, activity.sysUserBean,
                             activity.memberDataBean, activity.type,temp);
                 } else {
-                    // With nothing checked, orders is still empty, because cloning happens only in
-                    // the branch above. Continuing sends it with 0.0.
+                    // With nothing checked, the cart is cloned into orders when continuing, and it
+                    // is sent with 0.0.
                     TipsDialogV3 promotionSendDialog = new TipsDialogV3(getActivity(), R.mipmap.icon_close, "消息提示", "未选择促销方案，是否继续?", 0, new SureCancelCallBack<String>() {
                         @Override
                         public void sure(String o) {
+                            for (BillOrder_s order_s:activity.orders){
+                                orders.add(order_s.clone());
+                            }
                             SelloutsActivity.startActivity((YunBaseActivity) getActivity(),
                                     orders, null, activity.sysUserBean,
                                     activity.memberDataBean, activity.type,0.0);
