@@ -44,8 +44,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Lists requisition bills for one tab. want_product_type 0 shows all bills; 1, 2 and 3 filter on
- * status 0, 1 and 2. Only tab 0 loads on creation; the others load the first time they become
- * visible.
+ * status 0, 1 and 2. Tab 0 loads on creation; the others load once visible, once per view.
  */
 public class RequisitionBillsFragment extends YunBaseFragment implements WantProductApplyAdapter.OnClickProductListener {
     private static final String WANT_PRODUCT_TYPE = "want_product_type";
@@ -107,8 +106,8 @@ public class RequisitionBillsFragment extends YunBaseFragment implements WantPro
         initRecycler();
 
         // Only the first tab loads eagerly. The other tabs wait for setUserVisibleHint so hidden
-        // pages do not each fire a request.
-        if (want_product_type == 0) {
+        // pages do not each fire a request, unless they are already visible.
+        if (want_product_type == 0 || (getUserVisibleHint() && !isLoadDataCompleted)) {
             initData("2","");
         }
         return fragment_want_product_apply;
@@ -148,7 +147,8 @@ public class RequisitionBillsFragment extends YunBaseFragment implements WantPro
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // isCreateView guards against calls that arrive before onCreateView, when the recycler and
-        // adapter do not exist yet. isLoadDataCompleted limits the visibility trigger to one load.
+        // adapter do not exist yet. isLoadDataCompleted limits the visibility trigger to one load
+        // per view.
         if (isVisibleToUser && !isLoadDataCompleted && isCreateView) {
             initData("2","");
         }
@@ -314,6 +314,7 @@ public class RequisitionBillsFragment extends YunBaseFragment implements WantPro
         super.onDestroyView();
         // The binding's unbind throws IllegalStateException if it is called twice.
         unbinder.unbind();
+        isLoadDataCompleted = false;
     }
 
     /**
