@@ -27,6 +27,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,8 +87,8 @@ public class RetailBillsFragment extends YunBaseFragment{
 
         initRecycler();
 
-        // Only type 0 loads on creation; other types wait for visibility.
-        if (type == 0) {
+        // Type 0 loads on creation; other types load here if already visible, else wait for visibility.
+        if (type == 0 || (getUserVisibleHint() && !isLoadDataCompleted)) {
             initData();
         }
         return fragment_retail_sale_bills;
@@ -96,8 +97,8 @@ public class RetailBillsFragment extends YunBaseFragment{
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The same once-only lazy load as in the requisition tab: the view must exist and no load
-        // may have started yet.
+        // The same lazy load as in the requisition tab, once per view: the view must exist and no
+        // load may have started for it yet.
         if (isVisibleToUser && !isLoadDataCompleted && isCreateView) {
             initData();
         }
@@ -143,15 +144,17 @@ public class RetailBillsFragment extends YunBaseFragment{
         }else {
             String retmsg = response.getRetmsg();
             // Success is detected by retmsg containing "成功", not by a return code. On an empty or
-            // failed result only a toast is shown and the adapter keeps its rows.
+            // failed result a toast is shown and the adapter rows are cleared.
             if (!TextUtils.isEmpty(retmsg)&&retmsg.contains("成功")){
                 RetailBillsRootBean.DataBeanX data = response.getData();
                 if (data!=null&&data.getData()!=null&&data.getData().size()>0){
                     adapter.notifyBillsListChange(data.getData());
                 }else {
+                    adapter.notifyBillsListChange(new ArrayList<>());
                     ToastUtils.showMessage("未获取到单据信息");
                 }
             }else {
+                adapter.notifyBillsListChange(new ArrayList<>());
                 ToastUtils.showMessage("未获取到单据信息");
             }
         }
@@ -225,6 +228,7 @@ public class RetailBillsFragment extends YunBaseFragment{
         super.onDestroyView();
         // Throws IllegalStateException if the binding was already unbound.
         unbinder.unbind();
+        isLoadDataCompleted = false;
     }
 
     /**
