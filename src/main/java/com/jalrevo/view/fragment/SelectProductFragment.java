@@ -178,6 +178,8 @@ public class SelectProductFragment extends YunBaseFragment implements SelectProd
             view = inflater.inflate(R.layout.fragment_select_product, container, false);
         }
         unbinder = ButterKnife.bind(this, view);
+        // A recreated view gets a new empty adapter, so loading starts again from page 1.
+        page = 1;
         initIntentData();
 
         initRecycler();
@@ -479,10 +481,9 @@ public class SelectProductFragment extends YunBaseFragment implements SelectProd
 
             } else if (response != null && response.getData() != null && response.getData().getCount() == 0) {
                 if (page == 1) {
-                    setUI(true);
+                    setUI(false);
                     if (adapter != null) {
                         List<ProductResultBean> list = new ArrayList<>();
-                        list.add(response.getData());
                         List<ProductResultBean> beans = setSelectProductCount(list);
                         adapter.setList(beans);
                         if (updateFlag) {
