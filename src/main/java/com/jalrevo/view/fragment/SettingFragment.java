@@ -192,6 +192,7 @@ public class SettingFragment extends YunBaseFragment  implements CompoundButton.
     }
 
     private void initViews() {
+        cbScanContinue.setChecked("1".equals(SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT", "0")));
         cbScanContinue.setOnCheckedChangeListener(this);
         // Maps the stored MACH_TYPE code to its label; an empty or unknown code shows "未选择".
         if ("SUMMI_P1".equals(SharedPreferencesUtil.getString("MACH_TYPE", ""))) {
