@@ -109,8 +109,9 @@ public class WholeSaleBillsFragment extends YunBaseFragment {
         initIntentData();
         initRecycler();
         // Only the "all" list loads at once. The other types wait for their first
-        // setUserVisibleHint(true).
-        if (whole_sale_bills_type == 0) {
+        // setUserVisibleHint(true), unless already visible, and reload here when their view is
+        // rebuilt after a load.
+        if (whole_sale_bills_type == 0 || isLoadDataCompleted || getUserVisibleHint()) {
             initData();
         }
         return fragment_whole_sale_bills;
@@ -154,8 +155,8 @@ public class WholeSaleBillsFragment extends YunBaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            // Each fetch method sets isLoadDataCompleted before its request returns. A visible
-            // page therefore loads only once, even if that request fails. search() reloads by
+            // Each fetch method sets isLoadDataCompleted before its request returns. This hint
+            // therefore loads a page only once, even if that request fails. search() reloads by
             // calling initData directly.
             if (!isLoadDataCompleted && isCreateView) {
                 initData();
@@ -166,14 +167,13 @@ public class WholeSaleBillsFragment extends YunBaseFragment {
     public void setCond(String cond) {
         this.cond = cond;
         // adapter is created in onCreateView, so this method must not be called before the view
-        // exists. An empty cond with an empty adapter restores the first unfiltered result kept in
-        // billsBeanList.
-        if (TextUtils.isEmpty(cond) && billsBeanList != null && adapter.getItemCount() <= 0) {
-            adapter.setWholeSaleBillsList(billsBeanList);
+        // exists. An empty cond restores the current search result kept in billsBeanList.
+        if (TextUtils.isEmpty(cond) && billsBeanList != null) {
+            adapter.setWholeSaleBillsList(new ArrayList<>(billsBeanList));
             return;
         }
         //进行条件筛选
-        List<NotCheckBillsBean> list = adapter.getList();
+        List<NotCheckBillsBean> list = billsBeanList;
         if (list != null && list.size() > 0) {
             List<NotCheckBillsBean> list1 = new ArrayList<>();
             for (NotCheckBillsBean bean : list) {
@@ -269,15 +269,10 @@ public class WholeSaleBillsFragment extends YunBaseFragment {
             if (data != null) {
                 List<NotCheckBillsBean> data1 = data.getData();
                 if (data1 != null && data1.size() > 0) {
-                    // Only the first non-empty response is copied, and later responses never
-                    // replace it. The copy must happen before removeSelectConditionStatus, which
-                    // removes entries from data1 in place.
-                    if (billsBeanList == null) {
-                        billsBeanList = new ArrayList<>();
-                        billsBeanList.addAll(data1);
-                    }
-
+                    // Each response replaces the kept copy, taken after removeSelectConditionStatus
+                    // has removed entries from data1 in place.
                     List<NotCheckBillsBean> list = removeSelectConditionStatus(data1);
+                    billsBeanList = new ArrayList<>(list);
                     if (list.size() == 0) {
                         ToastUtils.showMessage("未获取到单据");
                     }
@@ -286,6 +281,7 @@ public class WholeSaleBillsFragment extends YunBaseFragment {
                 } else {
                     ToastUtils.showMessage("未获取到单据");
                     // data1 is null or empty here, and the adapter receives it as is.
+                    billsBeanList = null;
                     adapter.setWholeSaleBillsList(data1);
                 }
 
