@@ -77,7 +77,7 @@ public class WholeSaleReturnBillsFragment extends YunBaseFragment {
 
     /**
      * Set to true when a load starts, not when it succeeds, so setUserVisibleHint loads each tab
-     * at most once. search() reloads regardless of this flag.
+     * at most once per created view. search() reloads regardless of this flag.
      */
     private boolean isLoadDataCompleted = false;
     /**
@@ -92,9 +92,8 @@ public class WholeSaleReturnBillsFragment extends YunBaseFragment {
     private List<StoreBean> storeList;
 
     /**
-     * A copy of the first non-empty response, taken before the settlement filter. It is never
-     * replaced afterwards, and setCond restores it when the search text is cleared on an empty
-     * list.
+     * A copy of the last response, taken after the settlement filter. setCond filters from it and
+     * restores it when the search text is cleared.
      */
     private List<NotCheckBillsBean> billsBeanList;
 
@@ -131,8 +130,9 @@ public class WholeSaleReturnBillsFragment extends YunBaseFragment {
         initRecycler();
 
         //全部单据类型在创建视图时直接加载
-        if (whole_sale_bills_type == 0) {
-            // Other tabs load the first time they become visible, through setUserVisibleHint.
+        if (whole_sale_bills_type == 0 || (getUserVisibleHint() && !isLoadDataCompleted)) {
+            // Other tabs load here if already visible, else the first time they become visible,
+            // through setUserVisibleHint.
             initData();
         }
 
@@ -186,18 +186,18 @@ public class WholeSaleReturnBillsFragment extends YunBaseFragment {
     }
 
     /**
-     * Filters the rows currently shown locally, with no request. A row is kept when its bill
-     * number, customer name or customer id contains cond. Each call narrows the shown list
-     * further, and a non-empty list with empty cond keeps every row.
+     * Filters the loaded rows locally, with no request. A row is kept when its bill
+     * number, customer name or customer id contains cond. Each call filters the last loaded list,
+     * and an empty cond shows every loaded row.
      */
     public void setCond(String cond) {
         this.cond = cond;
-        //如果搜索条件为空且列表为空,则显示备份的全部数据
-        if (TextUtils.isEmpty(cond) && null != billsBeanList && adapter.getItemCount() <=0) {
-            adapter.setWholeSaleBillsList(billsBeanList);
+        //如果搜索条件为空,则显示备份的全部数据
+        if (TextUtils.isEmpty(cond) && null != billsBeanList) {
+            adapter.setWholeSaleBillsList(new ArrayList<>(billsBeanList));
             //否则从缓存的数据中进行比较
         } else {
-            List<NotCheckBillsBean> cacheList = adapter.getList();
+            List<NotCheckBillsBean> cacheList = billsBeanList;
 
             if (null != cacheList && cacheList.size() > 0) {
                 List<NotCheckBillsBean> tempList = new ArrayList<>();
@@ -298,21 +298,16 @@ public class WholeSaleReturnBillsFragment extends YunBaseFragment {
             if (data != null) {
                 List<NotCheckBillsBean> undoneData = data.getData();
                 if (undoneData != null && undoneData.size() > 0) {
-                    // addAll copies the rows here, because removeSelectConditionStatus removes
-                    // from undoneData in place and would otherwise shrink the backup.
-                    if (billsBeanList == null) {
-                        billsBeanList = new ArrayList<>();
-                        billsBeanList.addAll(undoneData);
-                    }
-
-
                     List<NotCheckBillsBean> resultList = removeSelectConditionStatus(undoneData);
+                    // The backup is a copy, so changes to the shown list leave it intact.
+                    billsBeanList = new ArrayList<>(resultList);
                     if (resultList.size() == 0) {
                         ToastUtils.showMessage("未获取到单据");
                     }
                     adapter.setWholeSaleBillsList(resultList);
                 }else {
                     ToastUtils.showMessage("未获取到单据");
+                    billsBeanList = new ArrayList<>();
                     adapter.setWholeSaleBillsList(undoneData);
                 }
 
@@ -510,6 +505,8 @@ public class WholeSaleReturnBillsFragment extends YunBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // The next view gets a new empty adapter, so it has to load again.
+        isLoadDataCompleted = false;
     }
 
     /**
