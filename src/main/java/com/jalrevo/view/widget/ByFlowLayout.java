@@ -58,6 +58,11 @@ public class ByFlowLayout extends ViewGroup {
     }
 
     @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         LogUtils.e("ByFlowLayout onMeasure");
         int sizeWidth = MeasureSpec.getSize(widthMeasureSpec);
