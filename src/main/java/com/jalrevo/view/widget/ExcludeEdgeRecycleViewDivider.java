@@ -47,8 +47,8 @@ public class ExcludeEdgeRecycleViewDivider extends RecyclerView.ItemDecoration {
     public ExcludeEdgeRecycleViewDivider(Context context, int orientation, int drawableId) {
         this(context, orientation);
         mDivider = ContextCompat.getDrawable(context, drawableId);
-        // A drawable with no intrinsic size returns -1 here.
-        mDividerHeight = mDivider.getIntrinsicHeight();
+        // A drawable with no intrinsic size returns -1 here, and then the default height is kept.
+        mDividerHeight = mDivider.getIntrinsicHeight() >= 0 ? mDivider.getIntrinsicHeight() : mDividerHeight;
     }
 
     public ExcludeEdgeRecycleViewDivider(Context context, int orientation, int dividerHeight, int dividerColor, int margin) {
