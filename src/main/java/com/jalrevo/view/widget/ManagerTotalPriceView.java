@@ -221,10 +221,11 @@ public class ManagerTotalPriceView extends View {
     public void setInfoList(List<FirstPageRootBean.DataBean.PaydataBean> paydatabeanList, int type) {
         this.type = type;
         totalMoney = 0;
+        otherMoney = 0;
         for (int i = 0; i < paydatabeanList.size(); i++) {
             FirstPageRootBean.DataBean.PaydataBean paydataBean = paydatabeanList.get(i);
-            // The total sums all entries, while each bucket keeps only the amount of its last
-            // matching entry.
+            // The total sums all entries, while each named bucket keeps only the amount of its last
+            // matching entry and the other bucket sums all of its entries.
             totalMoney +=paydataBean.getPayamt();
 
             if ("现金".equals(paydataBean.getPayname())){
@@ -237,7 +238,7 @@ public class ManagerTotalPriceView extends View {
             }else if("支付宝".equals(paydataBean.getPayname())){
                 aliPayMoney=paydataBean.getPayamt();
             }else {
-                otherMoney=paydataBean.getPayamt();
+                otherMoney+=paydataBean.getPayamt();
             }
         }
         setAngle();
