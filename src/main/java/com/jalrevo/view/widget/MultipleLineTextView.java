@@ -103,7 +103,7 @@ public class MultipleLineTextView extends AppCompatTextView {
             }
             count++;
         }
-        if (lines >= 2) {
+        if (lines >= 2 && i >= 2 && start < length) {
             String secondLineText = lineTexts[1];
             // When the second line leaves no room for "...", only its last character is swapped
             // for it.
