@@ -81,6 +81,7 @@ public class StockTalkingPlanActivity extends YunBaseActivity implements StockTa
      */
     private int page = 1;
     private int limit = 50;
+    private String searchBillNO;
 
     public static void startActivity(YunBaseActivity activity, int requestCode, int fromType) {
         Intent intent = new Intent(activity, StockTalkingPlanActivity.class);
@@ -132,6 +133,7 @@ public class StockTalkingPlanActivity extends YunBaseActivity implements StockTa
         // Loading more rows shows no blocking dialog, but the response handlers still call
         // dismissCustomDialog either way.
         if (!isLoadMore) {
+            searchBillNO = billNO;
             showCustomDialog("获取盘点计划中...");
         }
         //店员只显示本店的，总部显示全部的
@@ -208,7 +210,7 @@ public class StockTalkingPlanActivity extends YunBaseActivity implements StockTa
             // nothing more is fetched.
             if (itemCount == page * limit) {
                 page += 1;
-                getStockTalkingPlanParams(null, true);
+                getStockTalkingPlanParams(searchBillNO, true);
             }
         });
     }
