@@ -301,10 +301,11 @@ public class WholeSaleReturnBillsListActivity extends YunBaseActivity implements
             if (TextUtils.isEmpty(search)) {
                 ToastUtils.showMessage("请输入单据号/客户编码/客户名称");
             } else {
-                // The first search copies the adapter rows into initList. Every later search
-                // filters that copy rather than the narrowed list, so searches replace each other
-                // instead of stacking. firstSearchFlag turns false only once a search finds
-                // matches, so a search with no hits takes the copy again next time.
+                // The first search, and the first one after the filter loads new bills, copies the
+                // adapter rows into initList. Every later search filters that copy rather than the
+                // narrowed list, so searches replace each other instead of stacking.
+                // firstSearchFlag turns false only once a search finds matches, so a search with
+                // no hits takes the copy again next time.
                 if (firstSearchFlag) {
                     if (initList == null) {
                         initList = new ArrayList<>();
