@@ -438,7 +438,10 @@ public class AccountInfoFragment extends YunBaseFragment {
         super.onDestroyView();
         // Unbinding and unregistering pair with the bind and register done in onCreateView, so
         // each new view registers once.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 

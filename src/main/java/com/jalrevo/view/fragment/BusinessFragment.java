@@ -947,6 +947,9 @@ public class BusinessFragment extends YunBaseFragment {
         super.onDestroyView();
         // Releases the ButterKnife bindings. The inflated view stays in fragment_business for
         // reuse, and onCreateView binds it again.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }

@@ -778,7 +778,10 @@ public class FirstPageFragment extends YunBaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the view bindings. The cached view is bound again in the next onCreateView.
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override

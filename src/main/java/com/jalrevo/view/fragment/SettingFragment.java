@@ -284,7 +284,10 @@ public class SettingFragment extends YunBaseFragment  implements CompoundButton.
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
