@@ -800,9 +800,10 @@ public class WholeOrderBillsDetailActivity extends YunBaseActivity {
     private void reCheckBillSuccess() {
         // Switching to 0 before initViews makes it draw the unreviewed layout. The three-button
         // row is hidden first so that initViews alone decides whether it shows again; it does so
-        // only when printBillMustCheck is false.
+        // only when printBillMustCheck is false. bt_three, hidden in statuses 1 and 2, comes back.
         status = 0;
         llThreeBt.setVisibility(View.GONE);
+        btThree.setVisibility(View.VISIBLE);
         initViews();
     }
 
