@@ -63,7 +63,7 @@ public class PurchaseBillsFragment extends YunBaseFragment implements PurchaseBi
     private  List<StoreBean> storeList;
 
     /**
-     * Copy of the first non-empty server result, set once and never replaced. setCond uses it to
+     * Copy of the last server result, after the status filter. setCond filters it and uses it to
      * refill the list when the filter text is cleared.
      */
     private List<NotCheckBillsBean> billsBeanList;
@@ -181,16 +181,16 @@ public class PurchaseBillsFragment extends YunBaseFragment implements PurchaseBi
     /**
      * Filters rows locally, keeping those whose bill number, supplier name or supplier id contains
      * cond. An empty cond matches every row. The cond is also sent with the next server request.
-     * Filtering narrows the rows the adapter already holds, so after "12" a later "1" only
-     * searches rows that contain "12".
+     * Filtering starts from the last loaded rows each time, so after "12" a later "1" searches
+     * them all.
      */
     public void setCond(String cond){
         this.cond = cond;
-        if (TextUtils.isEmpty(cond) && billsBeanList != null && adapter.getItemCount() <= 0){
+        if (TextUtils.isEmpty(cond) && billsBeanList != null){
             adapter.setPurchaseBillsList(billsBeanList);
             return;
         }
-        List<NotCheckBillsBean> list = adapter.getList();
+        List<NotCheckBillsBean> list = billsBeanList;
         if (list != null && list.size() > 0){
             List<NotCheckBillsBean> list1 = new ArrayList<>();
             for (NotCheckBillsBean bean :
@@ -276,19 +276,15 @@ public class PurchaseBillsFragment extends YunBaseFragment implements PurchaseBi
             if (data != null) {
                 List<NotCheckBillsBean> data1 = data.getData();
                 if (data1 != null && data1.size() > 0) {
-                    // The snapshot is copied before removeSelectConditionStatus, which deletes
-                    // from data1 in place, so it keeps the unfiltered rows.
-                    if (billsBeanList == null){
-                        billsBeanList = new ArrayList<>();
-                        billsBeanList.addAll(data1);
-                    }
                     List<NotCheckBillsBean> list = removeSelectConditionStatus(data1);
+                    billsBeanList = new ArrayList<>(list);
                     if (list.size() == 0){
                         ToastUtils.showMessage("未获取到单据");
                     }
                     adapter.setPurchaseBillsList(list);
                 } else {
                     ToastUtils.showMessage("未获取到单据");
+                    billsBeanList = null;
                     adapter.setPurchaseBillsList(data1);
                 }
             }

@@ -70,8 +70,8 @@ public class PurchaseReturnBillsFragment extends YunBaseFragment implements Purc
     private View fragment_purchase_bills;
     private List<StoreBean> storeList;
     /**
-     * Unfiltered copy of the first non-empty response. setCond shows it again when the search text
-     * is cleared.
+     * Copy of the last response, after the status filter. setCond filters it and shows it again
+     * when the search text is cleared.
      */
     private List<NotCheckBillsBean> billsBeanList;
     private String cond = "";
@@ -173,17 +173,15 @@ public class PurchaseReturnBillsFragment extends YunBaseFragment implements Purc
         this.cond = cond;
 
 
-        // When the text is cleared and nothing is shown, the saved first response is put back
-        // instead of filtering an empty list.
-        if (TextUtils.isEmpty(cond) && billsBeanList != null && adapter.getItemCount() <= 0) {
+        // When the text is cleared, the saved last response is put back.
+        if (TextUtils.isEmpty(cond) && billsBeanList != null) {
             adapter.setPurchaseBillsList(billsBeanList);
             return;
         }
 
-        // Filters whatever is currently shown, so each call narrows the previous result. An empty
-        // cond matches every bean and leaves the list unchanged. Matching is a case-sensitive
-        // substring test on bill number, supplier name or supplier id.
-        List<NotCheckBillsBean> list = adapter.getList();
+        // Filters the last loaded rows, so each call starts from all of them. Matching is a
+        // case-sensitive substring test on bill number, supplier name or supplier id.
+        List<NotCheckBillsBean> list = billsBeanList;
         if (list != null && list.size() > 0) {
             List<NotCheckBillsBean> temp = new ArrayList<>();
             for (NotCheckBillsBean bean : list) {
@@ -270,13 +268,8 @@ public class PurchaseReturnBillsFragment extends YunBaseFragment implements Purc
             if (data != null) {
                 List<NotCheckBillsBean> data1 = data.getData();
                 if (data1 != null && data1.size() > 0) {
-                    // Only the first non-empty response is kept. addAll copies it before
-                    // removeSelectConditionStatus removes items from data1 in place.
-                    if (billsBeanList == null) {
-                        billsBeanList = new ArrayList<>();
-                        billsBeanList.addAll(data1);
-                    }
                     List<NotCheckBillsBean> list = removeSelectConditionStatus(data1);
+                    billsBeanList = new ArrayList<>(list);
                     if (list.size() == 0) {
                         ToastUtils.showMessage("未获取到单据");
                     }
@@ -285,6 +278,7 @@ public class PurchaseReturnBillsFragment extends YunBaseFragment implements Purc
                     ToastUtils.showMessage("未获取到单据");
                     // An empty result still goes to the adapter so it replaces the previously
                     // shown rows.
+                    billsBeanList = null;
                     adapter.setPurchaseBillsList(data1);
                 }
             }

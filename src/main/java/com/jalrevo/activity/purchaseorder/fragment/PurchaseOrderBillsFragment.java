@@ -58,8 +58,8 @@ public class PurchaseOrderBillsFragment extends YunBaseFragment implements Purch
     private static final String PURCHASE_BILLS_TYPE = "purchase_bills_type";
     private static final String STORE_INFO          = "store_info";
     /**
-     * Filled only by the first non-empty response and never replaced. It is a separate copy, so
-     * in-place filtering of later lists does not shrink it.
+     * Replaced by each response (null when empty), after the status filter. It is a separate
+     * copy, so changes to the shown list do not shrink it.
      */
     private List<NotCheckBillsBean> billsBeanList; //保存所有数据
     /**
@@ -152,16 +152,15 @@ public class PurchaseOrderBillsFragment extends YunBaseFragment implements Purch
     }
 
     /**
-     * Filters what the adapter currently shows, so successive terms narrow the result. The cached
-     * full list comes back only when cond is empty and nothing is shown. Every shown bean needs
-     * non-null billno, supname and supid.
+     * Filters the cached last list, so each term starts from all of it. The cached list comes
+     * back when cond is empty. Every bean needs non-null billno, supname and supid.
      */
     public void setCond(String cond) {
         this.cond = cond;
-        if (TextUtils.isEmpty(cond) && (billsBeanList != null && adapter.getItemCount()<=0)){
+        if (TextUtils.isEmpty(cond) && billsBeanList != null){
             adapter.setPurchaseBillsList(billsBeanList);
         }else {
-            List<NotCheckBillsBean> beanList = adapter.getList();
+            List<NotCheckBillsBean> beanList = billsBeanList;
             if (beanList != null && beanList.size()>0){
                 List<NotCheckBillsBean> noteList = new ArrayList<>() ;
                 for (NotCheckBillsBean bean : beanList) {
@@ -301,13 +300,9 @@ public class PurchaseOrderBillsFragment extends YunBaseFragment implements Purch
             if (data != null){
                 List<NotCheckBillsBean> list = data.getList();
                 if (list != null && list.size()>0){
-                    if (billsBeanList == null){
-                        billsBeanList = new ArrayList<>();
-                        billsBeanList.addAll(list);
-                    }
-                    // Filters list in place. The cache copy above was taken before, so it keeps
-                    // every row.
+                    // Filters list in place; the cache is a copy of what is shown.
                     List<NotCheckBillsBean> showLists = removeSelectConditionStatus(list);
+                    billsBeanList = new ArrayList<>(showLists);
                     if (showLists.size() == 0){
                         ToastUtils.showMessage("未获取到单据");
                     }
@@ -315,6 +310,7 @@ public class PurchaseOrderBillsFragment extends YunBaseFragment implements Purch
                 }else {
                     ToastUtils.showMessage("未获取到单据");
                     // list here is null or empty. It is passed on as is to clear the shown rows.
+                    billsBeanList = null;
                     adapter.setPurchaseBillsList(list);
                 }
             }

@@ -147,15 +147,15 @@ public class WholeOrderBillsFragment extends YunBaseFragment {
     }
 
     /**
-     * A non-empty text filters what the adapter currently shows, so each call narrows further. The
-     * first fetched list is restored only for empty text while the adapter is empty.
+     * A non-empty text filters the last fetched list, so each call starts from all of it. An
+     * empty text restores that list.
      */
     public void setCond(String cond) {
         this.cond = cond;
-        if (TextUtils.isEmpty(cond) && billsBeanList != null && adapter.getItemCount() <= 0) {
+        if (TextUtils.isEmpty(cond) && billsBeanList != null) {
             adapter.setWholeSaleBillsList(billsBeanList);
         } else {
-            List<NotCheckBillsBean> tempList = adapter.getList();
+            List<NotCheckBillsBean> tempList = billsBeanList;
             if (tempList != null && tempList.size() > 0) {
                 List<NotCheckBillsBean> list = new ArrayList<>();
                 for (NotCheckBillsBean notCheckBillsBean : tempList) {
@@ -292,14 +292,10 @@ public class WholeOrderBillsFragment extends YunBaseFragment {
         if (dataBeans != null) {
             List<NotCheckBillsBean> data = dataBeans.getList();
             if (data != null && data.size() > 0) {
-                // Only the first non-empty response is kept, unfiltered, as the list that
-                // setCond() restores.
-                if (billsBeanList == null) {
-                    billsBeanList = new ArrayList<>();
-                    billsBeanList.addAll(data);
-                }
-                // Filters the response list in place.
+                // Filters the response list in place; a copy is kept as the list that setCond()
+                // filters and restores.
                 data = removeSelectConditionStatus(data);
+                billsBeanList = new ArrayList<>(data);
                 if (data.size() == 0) {
                     ToastUtils.showMessage("未获取到单据");
                 }
@@ -307,6 +303,7 @@ public class WholeOrderBillsFragment extends YunBaseFragment {
 
             } else {
                 ToastUtils.showMessage("未获取到单据");
+                billsBeanList = null;
                 adapter.setWholeSaleBillsList(data);
             }
         }
