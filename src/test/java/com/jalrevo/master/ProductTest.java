@@ -114,6 +114,27 @@ public class ProductTest {
         assertEquals(shown - 1, rows.getAdapter().getItemCount());
     }
 
+    /** J37: an opened product is saved with the customer-order maximum and new-customer flag it had. */
+    @Test
+    public void anOpenedProductIsSavedWithItsCustomerOrderMaximumAndNewCustomerFlag() throws Exception {
+        String info = new String(Files.readAllBytes(new File(BackendServer.DEFAULT_DATA, "prod-api/ZmSvr/bi/product/getproductinfo.json").toPath()), StandardCharsets.UTF_8);
+        backend.shutdown();
+        backend = startBackendAnswering("prod-api/ZmSvr/bi/product/getproductinfo",
+                info.replace("\"vendorid\"", "\"custorderqtymax\": 24, \"custnewflag\": 1, \"vendorid\""));
+        YunMainActivity main = loginToMain(backend);
+        ProductDetailAndAddActivity detail = openFirstProduct(main);
+        waitUntil("the colours and sizes", () -> {
+            layout(detail.getWindow().getDecorView());
+            Object colourSize = ReflectionHelpers.getField(detail, "productColorSizeFragment");
+            return colourSize != null && ((com.jalrevo.view.fragment.ProductColorSizeFragment) colourSize).getLoadColorSize();
+        });
+        click(detail, R.id.bt_update);
+        waitUntil("the saved product", () -> backend.calls("prod-api/ZmSvr/bi/product/addProduct").size() == 1);
+        Map<String, String> sent = backend.calls("prod-api/ZmSvr/bi/product/addProduct").get(0).fields;
+        assertEquals(24.0, Double.parseDouble(sent.get("custorderqtymax")), 0.0001);
+        assertEquals("1", sent.get("custnewflag"));
+    }
+
     /** J37: a new product with its category, a second barcode, colours, sizes and a picture. */
     @Test
     public void aNewProductIsAddedWithCategoryBarcodeColoursSizesAndPicture() throws Exception {
@@ -295,6 +316,16 @@ public class ProductTest {
         return add;
     }
 
+    /** Opens product management from the main screen and the first product of its list. */
+    private ProductDetailAndAddActivity openFirstProduct(YunMainActivity main) {
+        tap(main.findViewById(R.id.rl_product_manager));
+        ProductManagerActivity list = launch(ProductManagerActivity.class, waitForStart(ProductManagerActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rv_product);
+        waitUntil("the product list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+        clickRow(rows, 0);
+        return launch(ProductDetailAndAddActivity.class, waitForStart(ProductDetailAndAddActivity.class));
+    }
+
     /** J37: a package unit (a case of 12) is added to a saved product from its package tab. */
     @Test
     public void aPackageUnitIsAddedToASavedProduct() throws Exception {
@@ -303,12 +334,7 @@ public class ProductTest {
         backend = startBackend(new File("src/test/resources/master/weighed-goods"));
         YunMainActivity main = loginToMain(backend);
         SharedPreferencesUtils.put("PackagSettingMode", "1");
-        tap(main.findViewById(R.id.rl_product_manager));
-        ProductManagerActivity list = launch(ProductManagerActivity.class, waitForStart(ProductManagerActivity.class));
-        RecyclerView rows = list.findViewById(R.id.rv_product);
-        waitUntil("the product list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
-        clickRow(rows, 0);
-        ProductDetailAndAddActivity detail = launch(ProductDetailAndAddActivity.class, waitForStart(ProductDetailAndAddActivity.class));
+        ProductDetailAndAddActivity detail = openFirstProduct(main);
         waitUntil("the package tab", () -> {
             layout(detail.getWindow().getDecorView());
             return detail.findViewById(R.id.bt_add_package) != null;

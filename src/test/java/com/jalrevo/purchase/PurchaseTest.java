@@ -222,6 +222,20 @@ public class PurchaseTest {
     }
 
     @Test
+    public void aLineWhoseGiftFieldIsClearedIsTakenInWithNoGift() {
+        PurchasePutRepertoryActivity put = openPutIntoStorage();
+        Dialog edit = editFirstLine(put, "矿泉水", 5.0);
+        ((TextView) edit.findViewById(R.id.et_present)).setText("");
+        tap(edit.findViewById(R.id.bt_sure));
+        assertFalse(edit.isShowing());
+
+        Steps.confirm(put, R.id.rightFunction1TextView);
+        waitUntil("the save", () -> "保存成功".equals(lastToast()));
+        List<Map<String, Object>> lines = new Gson().fromJson(backend.calls(ADD).get(0).fields.get("orders"), new TypeToken<List<Map<String, Object>>>() { }.getType());
+        assertEquals("0", lines.get(0).get("presentqty"));
+    }
+
+    @Test
     public void aPurchasePriceAboveTwiceTheOldOneIsRefusedWhenTheSettingSaysSo() {
         SharedPreferencesUtils.put("InpriceDoubleToTips", "3");
         PurchasePutRepertoryActivity put = openPutIntoStorage();

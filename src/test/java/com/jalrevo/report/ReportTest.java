@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import com.jalrevo.view.activity.RetailProductStatementConditionsFilterActivity;
 import com.jalrevo.view.StatementActivity;
 import com.jalrevo.view.activity.StatementConditionsFilterActivity;
 import com.jalrevo.view.activity.WholeOrderStatisticsActivity;
+import com.jalrevo.view.activity.WholeProductSaleDetailActivity;
 import com.jalrevo.view.activity.WholeSaleStatisticsActivity;
 import com.jalrevo.view.activity.YunMainActivity;
 
@@ -31,6 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import server.BackendServer;
@@ -65,6 +72,24 @@ public class ReportTest {
         // pay ways other than the four named ones are added up
         assertEquals("￥20.0", shown(retail, R.id.tv_other));
         assertEquals("1", backend.calls("prod-api/ZmSvr/app/storedprocedure/getHome").get(0).fields.get("daytype"));
+    }
+
+    @Test
+    public void theTakingsRingGivesAllOtherPayWaysTheirWholeShare() {
+        loginToMain(backend);
+        Fragment retail = ReflectionHelpers.getField(YunFragmentManager.mFragments.get(0), "retail");
+        waitUntil("the retail figures", () -> "￥20.0".equals(shown(retail, R.id.tv_other)));
+        View ring = retail.getView().findViewById(R.id.mtpv);
+        layout(ring);
+        List<String> drawn = new ArrayList<>();
+        ring.draw(new Canvas(Bitmap.createBitmap(1080, 1080, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        // cash, WeChat, Alipay, card, then 银行卡 10.2 and 优惠券 9.8 together: 20 of 156.5
+        assertEquals(Arrays.asList("31.95%", "23.32%", "12.78%", "19.17%", "12.78%"), drawn.subList(0, 5));
     }
 
     @Test
@@ -192,6 +217,18 @@ public class ReportTest {
         waitUntil("the totals", () -> text(stats, R.id.tv_whole_sale_count).equals("订货数量：24"));
         assertEquals("订货金额：403.00", text(stats, R.id.tv_whole_sale_money));
         assertEquals("赠送数量：2", text(stats, R.id.tv_send_count));
+    }
+
+    @Test
+    public void aProductsWholesaleBillsAreAskedForTheStoreOfTheStatistics() {
+        YunMainActivity main = loginToMain(backend);
+        com.jalrevo.module.StatementStatisticsBean.DataBean product = new com.jalrevo.module.StatementStatisticsBean.DataBean();
+        product.setProductcode("P0001");
+        WholeProductSaleDetailActivity.startActivity(main, 0, product, "2026-12-01 00:00:00", "2026-12-07 23:59:59", "2");
+        launch(WholeProductSaleDetailActivity.class, waitForStart(WholeProductSaleDetailActivity.class));
+        String path = "prod-api/ZmSvr/cust/select/findDetailsOfWholesaleSales";
+        waitUntil("the product's bills", () -> !backend.calls(path).isEmpty());
+        assertEquals("2", backend.calls(path).get(0).fields.get("bsid"));
     }
 
     /** Logs in and opens the takings statistics from the home tab, with the cash statement on. */

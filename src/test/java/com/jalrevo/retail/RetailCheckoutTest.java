@@ -623,6 +623,43 @@ public class RetailCheckoutTest {
         assertTrue(backend.calls("YzmSvr/sale/androidSaleFlow").isEmpty());
     }
 
+    /** Points to cash: an amount of a lone decimal point is refused, and the bill stays open. */
+    @Test
+    public void aLoneDecimalPointAsThePointsAmountIsRefused() throws Exception {
+        // The member's type pays 1 yuan for 10 points, and the store has the points pay way.
+        java.io.File data = java.nio.file.Files.createTempDirectory("points").toFile();
+        table(data, "t_vip_type", rows -> {
+            com.google.gson.JsonObject type = rows.get(0).getAsJsonObject();
+            type.addProperty("usepointflag", 1);
+            type.addProperty("usepoints", 10);
+            type.addProperty("usepointtomoney", 1);
+            type.addProperty("usepointlimittype", "0");
+            type.addProperty("usepointlimitamt", "0");
+            type.addProperty("usepointlimitset", "0");
+        });
+        table(data, "t_bi_payway", rows -> rows.add(com.google.gson.JsonParser.parseString(
+                "{\"id\":12,\"payid\":\"12\",\"code\":\"12\",\"name\":\"积分抵现\",\"paytype\":1,\"rate\":1,\"status\":1}")));
+        restartBackendOn(data);
+        NewRetailPayActivity cart = openCart();
+        waitUntil("the points pay way", () -> com.jalrevo.retail.util.InitNeedDbListUtils.getPayWayList().stream()
+                .anyMatch(way -> "12".equals(way.getPayid())));
+        scanOneLine(cart, "6901234567892");
+        pickMember(cart);
+        click(cart, R.id.jumpTextView);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_cancel));
+        NewRetailSettlementActivity settle = launch(NewRetailSettlementActivity.class, waitForStart(NewRetailSettlementActivity.class));
+        idleFor(10);
+        click(settle, R.id.iv_other_way);
+        RecyclerView ways = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_pay_way);
+        tap(row(ways, ways.getAdapter().getItemCount() - 1));
+        Dialog points = ShadowDialog.getLatestDialog();
+        ((EditText) points.findViewById(R.id.et_amt)).setText(".");
+        tap(points.findViewById(R.id.bt_sure));
+        assertEquals("还未填金额", lastToast());
+        assertTrue(points.isShowing());
+    }
+
     /** J06 by bill, ShouQianBa: a bill of 0.29 is refunded 29 cents, the amount rounded to the cent, not cut. */
     @Test
     public void aGatewayRefundSendsTheBillsAmountInWholeCents() throws Exception {
@@ -747,6 +784,17 @@ public class RetailCheckoutTest {
                 .putExtra("endDate", "2024-01-02").putExtra("endTime", "23:59").putExtra("billno", "");
         shadowOf(byBill).receiveResult(filter, android.app.Activity.RESULT_OK, picked);
         assertEquals(1, ((RecyclerView) byBill.findViewById(R.id.documentRecyclerView)).getAdapter().getItemCount());
+    }
+
+    /** Writes into the data folder a table the stand-in sends at login: its default rows, changed by edit. */
+    private static void table(java.io.File data, String table, java.util.function.Consumer<com.google.gson.JsonArray> edit) throws Exception {
+        String path = "YzmSvr/update/tabledown/" + table + ".json";
+        com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get("stubs/server/data/" + path)), "UTF-8")).getAsJsonObject();
+        edit.accept(answer.getAsJsonArray("data"));
+        java.io.File file = new java.io.File(data, path);
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), answer.toString().getBytes("UTF-8"));
     }
 
     /** Restarts the backend stand-in answering from the data folder first, with new HTTP clients. */

@@ -158,6 +158,35 @@ public class InventoryTest {
     }
 
     @Test
+    public void aBatchLineOpenedAgainIsConfirmedWithItsDates() throws Exception {
+        logInToAStoreWithoutColoursAndSizes();
+        StockTalkingActivity taking = countSevenOfTenBottles();
+        chooseBatchOnFirstLine(taking, com.jalrevo.view.activity.YpdProductDetailsActivity.class);
+        clickRow((RecyclerView) taking.findViewById(R.id.rv_apply_product), 0, R.id.LL_item);
+        Intent editing = waitForStart(com.jalrevo.view.activity.YpdProductDetailsActivity.class);
+        android.app.Activity details = launch(com.jalrevo.view.activity.YpdProductDetailsActivity.class, editing);
+        click(details, R.id.bt_ture);
+        assertTrue(lastToast(), details.isFinishing());
+        returnResult(taking, editing, details);
+        click(taking, R.id.rightFunction1TextView);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
+        assertBatchB01(lines(only(backend, "prod-api/ZmSvr/appStock/addStockPreorder"), "detaillist").get(0));
+    }
+
+    @Test
+    public void aSerialManagedProductScannedIntoANewStockTakingAsksForItsSerials() throws Exception {
+        com.jalrevo.util.SharedPreferencesUtil.putString("SNGFLAG", "1");
+        StockTalkingActivity taking = openStockTakingUnderFirstPlan();
+        scan(taking, "6901234567892");
+        Intent started = waitForStart(com.jalrevo.view.activity.ScanStockProductListResultActivity.class);
+        com.jalrevo.module.ProductResultBean bottle = pickedProducts(1).get(0);
+        bottle.setSnflag(1);
+        org.robolectric.Shadows.shadowOf(taking).receiveResult(started, 1024, new Intent().putExtra("product_bean", bottle));
+        // The serials are looked up in the plan's store.
+        assertEquals("1", waitForStart(com.jalrevo.view.activity.SerialNumProDetailsActivity.class).getStringExtra("store_id"));
+    }
+
+    @Test
     public void stockTakingIsAuditedUnderTheSavedBillAndPrinted() throws Exception {
         SharedPreferencesUtils.put("PrintSettingsTipsWay_stock", "自动打印");
         StockTalkingActivity taking = countSevenOfTenBottles();
@@ -186,8 +215,8 @@ public class InventoryTest {
         assertFalse(bill.isFinishing());
     }
 
-    /** A stock taking under plan PD0001: ten bottles in the books, seven counted; the bread as picked. */
-    private StockTalkingActivity countSevenOfTenBottles() throws Exception {
+    /** Opens a new stock taking from the business tab and takes the first plan (PD0001) for it. */
+    private StockTalkingActivity openStockTakingUnderFirstPlan() {
         clickBusinessEntry(main, R.id.ll_repertory_apply);
         StockTalkingActivity taking = open(StockTalkingActivity.class);
         click(taking, R.id.ll_plan);
@@ -195,8 +224,14 @@ public class InventoryTest {
         StockTalkingPlanActivity plans = launch(StockTalkingPlanActivity.class, started);
         clickRow((RecyclerView) plans.findViewById(R.id.rv_plan), 0);
         returnResult(taking, started, plans);
+        return taking;
+    }
+
+    /** A stock taking under plan PD0001: ten bottles in the books, seven counted; the bread as picked. */
+    private StockTalkingActivity countSevenOfTenBottles() throws Exception {
+        StockTalkingActivity taking = openStockTakingUnderFirstPlan();
         click(taking, R.id.tv_input);
-        started = waitForStart(StockSelectProductActivity.class);
+        Intent started = waitForStart(StockSelectProductActivity.class);
         java.util.List<com.jalrevo.module.ProductResultBean> products = pickedProducts(1, 1);
         products.get(0).setBatchqty(10);
         products.get(1).setBatchqty(2);

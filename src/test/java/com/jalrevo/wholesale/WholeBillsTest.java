@@ -82,6 +82,19 @@ public class WholeBillsTest {
     }
 
     @Test
+    public void aBranchBillWithoutCollectingIsReversedAndCanBeContinued() {
+        WholeBillsDetailActivity first = openFirstBill();
+        // A branch store that does not collect its customers' payments: no collect button.
+        SharedPreferencesUtils.put("is_head_store", false);
+        SharedPreferencesUtils.put("shopcustpaytype", "1");
+        WholeBillsDetailActivity detail = launch(WholeBillsDetailActivity.class, first.getIntent());
+        assertEquals("打印 反审核", Flow.shownButtons(detail));
+        Flow.save(detail, R.id.bt_two);
+        waitUntil("the reverse audit", () -> "反审核成功".equals(lastToast()));
+        assertEquals("删除 打印 继续", Flow.shownButtons(detail));
+    }
+
+    @Test
     public void unauditedBillIsDeleted() throws Exception {
         // This run's stand-in lists one unaudited sale (its own data folder, the rest from the default).
         backend.shutdown();
@@ -164,6 +177,19 @@ public class WholeBillsTest {
         assertTrue(sent, sent.contains("\"custid\":\"1\""));
         // No store chosen: the current store's bills.
         assertTrue(sent, sent.contains("\"bsid\":\"" + com.jalrevo.util.SpHelpUtils.getCurrentStoreSid() + "\""));
+    }
+
+    @Test
+    public void aCorrectedSearchTextFindsTheBillAgain() {
+        WholeSaleBillsActivity bills = Steps.openFromBusiness(backend, R.id.ll_whole_bills, WholeSaleBillsActivity.class);
+        RecyclerView list = Flow.firstList(bills.getWindow().getDecorView());
+        waitUntil("bills", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        type(bills, R.id.et_search, "PF2099");
+        click(bills, R.id.tv_search);
+        assertEquals(0, list.getAdapter().getItemCount());
+        type(bills, R.id.et_search, "PF2024");
+        click(bills, R.id.tv_search);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     private static final String SALES = "prod-api/ZmSvr/pf/sell/findListApp";

@@ -7,6 +7,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
+import com.jalrevo.util.SharedPreferencesUtil;
+import com.jalrevo.util.SharedPreferencesUtils;
+import com.jalrevo.view.activity.WholeSaleCheckSettlementActivity;
 import com.jalrevo.view.activity.WholeSaleReturnBillsListActivity;
 import com.jalrevo.view.activity.WholeSaleReturnByBillsActivity;
 import com.jalrevo.view.activity.WholeSaleReturnByProductActivity;
@@ -53,8 +56,8 @@ public class WholeReturnTest {
         assertEquals("01", lines.getJSONObject(1).getString("colorid"));
     }
 
-    @Test
-    public void returnByBillRefersToTheOriginalSale() throws Exception {
+    /** From login through the return screen and its list of the customer's bills to the return by the first bill, its lines shown. */
+    private WholeSaleReturnByBillsActivity openReturnByFirstBill() {
         WholeSaleReturnByProductActivity back = Flow.openBill(backend, R.id.ll_whole_back, WholeSaleReturnByProductActivity.class);
         click(back, R.id.rightFunction1TextView);
         WholeSaleReturnBillsListActivity bills = launch(WholeSaleReturnBillsListActivity.class,
@@ -67,6 +70,12 @@ public class WholeReturnTest {
         // The stand-in records the request when it arrives, before the screen has the answer: wait for the lines shown.
         RecyclerView shown = byBill.findViewById(R.id.rv_apply_product);
         waitUntil("the bill's lines", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0);
+        return byBill;
+    }
+
+    @Test
+    public void returnByBillRefersToTheOriginalSale() throws Exception {
+        WholeSaleReturnByBillsActivity byBill = openReturnByFirstBill();
         Flow.save(byBill, R.id.tv_check);
         waitUntil("the return", () -> !backend.calls("prod-api/ZmSvr/pf/sell/add").isEmpty());
         Map<String, String> bill = backend.calls("prod-api/ZmSvr/pf/sell/add").get(0).fields;
@@ -76,5 +85,15 @@ public class WholeReturnTest {
         JSONArray lines = new JSONArray(bill.get("orders"));
         assertEquals(2, lines.length());
         assertEquals("P0001", lines.getJSONObject(0).getString("productid"));
+    }
+
+    @Test
+    public void aReturnPrintedOnAnInterfacePrinterGoesOnToSettlement() throws Exception {
+        WholeSaleReturnByBillsActivity byBill = openReturnByFirstBill();
+        // An interface printer whose ticket way is the default (no printer set up), printing at once.
+        SharedPreferencesUtil.putString("PRITER_TYPE", "接口打印");
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_whole", "自动打印");
+        Flow.save(byBill, R.id.tv_check);
+        waitForStart(WholeSaleCheckSettlementActivity.class);
     }
 }

@@ -74,6 +74,26 @@ public class WholeSaleTest {
         assertEquals(5.4, Double.parseDouble(bill.get("billamt")), 0.0001);
     }
 
+    @Test
+    public void aPickerThatFindsNoProductShowsNoRow() throws Exception {
+        // This run's stand-in finds no product (the rest from the default data).
+        backend.shutdown();
+        backend = startBackendAnswering("prod-api/ZmSvr/product/getProductByBarcodeList",
+                "{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"count\":0,\"list\":[]}}");
+        WholeSaleActivityV2 sale = openSale(backend);
+        click(sale, R.id.tv_input);
+        com.jalrevo.view.activity.SelectProductActivityV3 picker = launch(com.jalrevo.view.activity.SelectProductActivityV3.class,
+                waitForStart(com.jalrevo.view.activity.SelectProductActivityV3.class));
+        java.util.function.Supplier<java.util.List<?>> rows = () -> {
+            java.util.List<?> pages = org.robolectric.util.ReflectionHelpers.getField(picker, "fragments");
+            Object adapter = pages == null || pages.isEmpty() || pages.get(0) == null ? null
+                    : org.robolectric.util.ReflectionHelpers.getField(pages.get(0), "adapter");
+            return adapter == null ? null : org.robolectric.util.ReflectionHelpers.callInstanceMethod(adapter, "getList");
+        };
+        waitUntil("the picker's answer", () -> rows.get() != null);
+        assertEquals(0, rows.get().size());
+    }
+
     static WholeSaleActivityV2 openSale(BackendServer backend) {
         return Flow.openBill(backend, R.id.ll_whole_sale, WholeSaleActivityV2.class);
     }
