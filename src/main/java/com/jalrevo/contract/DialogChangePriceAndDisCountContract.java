@@ -69,7 +69,13 @@ public class DialogChangePriceAndDisCountContract {
                     }
                     flag = true;
                     if (StringUtils.isNotBlank(s.toString())) {
-                        int discountRate = Integer.parseInt(s.toString());
+                        int discountRate;
+                        try {
+                            discountRate = Integer.parseInt(s.toString());
+                        } catch (NumberFormatException e) {
+                            flag = false;
+                            return;
+                        }
                         discount = discountRate;
                         double totalPrice = GetNorNum.getNormalAmount(bean.getSellprice() * discountRate / 100.0, 2);
                         totalEditText.setText(totalPrice + "");

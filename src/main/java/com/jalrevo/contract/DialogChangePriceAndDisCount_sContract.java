@@ -185,7 +185,12 @@ public class DialogChangePriceAndDisCount_sContract {
                         //折扣率
                         int discountRate = 0;
                         // The rate must be whole-number text; parseInt rejects decimals.
-                        discountRate = Integer.parseInt(s.toString());
+                        try {
+                            discountRate = Integer.parseInt(s.toString());
+                        } catch (NumberFormatException e) {
+                            flag = false;
+                            return;
+                        }
 
                         //总价
                         double total = bean.getNum() * bean.getProductDataBean().getSellprice();

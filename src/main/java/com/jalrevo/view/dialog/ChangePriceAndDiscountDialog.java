@@ -60,6 +60,12 @@ public class ChangePriceAndDiscountDialog extends BaseDialog implements DialogCh
                 break;
             case R.id.sureButton:
                 String editable = totalEditText.getText().toString();
+                try {
+                    Double.parseDouble(editable);
+                } catch (NumberFormatException e) {
+                    // Partial input such as "." is taken as blank.
+                    editable = "";
+                }
                 if (StringUtils.isNotBlank(editable)) {
                     // The entered total as a percentage of the line amount must be strictly
                     // greater than dsc. For example, a line of 50 with a total of 40 gives 80,

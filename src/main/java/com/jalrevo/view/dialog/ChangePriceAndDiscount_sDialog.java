@@ -60,6 +60,12 @@ public class ChangePriceAndDiscount_sDialog extends BaseDialog implements Dialog
                 break;
             case R.id.sureButton:
                 String editable = totalEditText.getText().toString();
+                try {
+                    Double.parseDouble(editable);
+                } catch (NumberFormatException e) {
+                    // Partial input such as "." is taken as blank.
+                    editable = "";
+                }
                 // The price after the allowed discount, for example dsc 80 and sell price 10 give
                 // 8.
                 double appointdiscount = (dsc / 100d) * bean.getProductDataBean().getSellprice();
