@@ -117,6 +117,8 @@ public final class Steps {
         type(matrix, R.id.et_modify_all, qtyEach);
         click(matrix, R.id.bt_modify_all);
         click(matrix, R.id.bt_finish);
+        // A collection can come before the picker reads the rows, as on a device.
+        System.gc();
         deliver(picker, started, matrix);
     }
 

@@ -28,6 +28,12 @@ import io.reactivex.schedulers.Schedulers;
  * type. If any come back, they are listed; otherwise an editor for a new bill opens.
  */
 public class StockAdjustmentActivity extends YunBaseActivity {
+    /**
+     * What this screen hands over through IntentLargeDataUtil, which holds it only weakly: kept
+     * here so that it is still there when the next screen reads it.
+     */
+    private Object handedOver;
+
     public static void startCurrActivity(YunBaseActivity activity) {
         activity.startActivity(new Intent(activity,StockAdjustmentActivity.class));
     }
@@ -126,7 +132,7 @@ public class StockAdjustmentActivity extends YunBaseActivity {
 
 
                                     //保存查询的列表数据到大数据工具类中
-                                    IntentLargeDataUtil.getInstance().saveData(rootBean.getData().getData());
+                                    IntentLargeDataUtil.getInstance().saveData(handedOver = rootBean.getData().getData());
 
                                     //跳转活动
                                     StockAdjustNotCheckActivity.startCurrActivity(StockAdjustmentActivity.this, billType);
@@ -178,7 +184,7 @@ public class StockAdjustmentActivity extends YunBaseActivity {
 
 
                                     //保存查询的列表数据到大数据工具类中
-                                    IntentLargeDataUtil.getInstance().saveData(rootBean.getData().getData());
+                                    IntentLargeDataUtil.getInstance().saveData(handedOver = rootBean.getData().getData());
 
                                     //跳转活动
                                     StockAdjustNotCheckActivity.startCurrActivity(StockAdjustmentActivity.this, "1");

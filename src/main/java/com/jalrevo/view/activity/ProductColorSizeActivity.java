@@ -56,6 +56,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * 商品-颜色尺码选择
  */
 public class ProductColorSizeActivity extends YunBaseActivity {
+    /**
+     * What this screen hands over through IntentLargeDataUtil, which holds it only weakly: kept
+     * here so that it is still there when the next screen reads it.
+     */
+    private Object handedOver;
+
     @BindView(R.id.titleTextView)
     TextView titleTextView;
     @BindView(R.id.rightFunction1TextView)
@@ -436,7 +442,7 @@ public class ProductColorSizeActivity extends YunBaseActivity {
         // go back as a CloseColorSizeEvent with false.
         if (!TextUtils.isEmpty(for_result)) {
             Intent intent = new Intent();
-            IntentLargeDataUtil.getInstance().saveData(tempList);
+            IntentLargeDataUtil.getInstance().saveData(handedOver = tempList);
             intent.putExtra(RESULT_COLOR_SIZE_COUNT, count);
             setResult(RESULT_CODE, intent);
             finish();

@@ -124,6 +124,11 @@ import org.greenrobot.eventbus.ThreadMode;
  * desc 采购退货单据(单品)
  */
 public class PurchaseReturnByProductActivity extends YunBaseActivity implements PurchasePutRepertoryAdapter.OnProductCountChangeListener {
+    /**
+     * What this screen hands over through IntentLargeDataUtil, which holds it only weakly: kept
+     * here so that it is still there when the next screen reads it.
+     */
+    private Object handedOver;
 
     /**
      * Screen for a purchase-return bill (单品). Type ADD builds a new bill for the supplier and
@@ -1654,7 +1659,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
         if (response != null && response.getData() != null && response.getData().getData() != null && response.getData().getData().size() > 0) {
             // The found bills are handed over through IntentLargeDataUtil instead of Intent
             // extras. The list screen reads them from there.
-            IntentLargeDataUtil.getInstance().saveData(response.getData().getData());
+            IntentLargeDataUtil.getInstance().saveData(handedOver = response.getData().getData());
             PurchaseReturnBillsListActivity.startActivity(this, null, clientResultBean.getSupid());
         } else {
             ToastUtils.showMessage("未查询到可以退货的单据");

@@ -60,6 +60,11 @@ import org.litepal.LitePal;
  * does: open a bill flow, return the client to the caller, or open client details.
  */
 public class SelectClientActivity extends YunBaseActivity implements SelectClientAdapter.OnClickClientItemListener{
+    /**
+     * What this screen hands over through IntentLargeDataUtil, which holds it only weakly: kept
+     * here so that it is still there when the next screen reads it.
+     */
+    private Object handedOver;
 
     public static final String TAG = "SelectClientActivity";
     public static final String WHOLE_SALE_SOURCE = "whole_sale_source";
@@ -517,7 +522,7 @@ public class SelectClientActivity extends YunBaseActivity implements SelectClien
                                     // The bill list is handed over through IntentLargeDataUtil,
                                     // not the Intent. SelectNotCheckBillsActivity receives null in
                                     // its place.
-                                    IntentLargeDataUtil.getInstance().saveData(list);
+                                    IntentLargeDataUtil.getInstance().saveData(handedOver = list);
                                     SelectNotCheckBillsActivity.startActivity(SelectClientActivity.this,bean,null,billType);
                                 } else {
                                     //跳转到开单页
@@ -573,7 +578,7 @@ public class SelectClientActivity extends YunBaseActivity implements SelectClien
                             if (dataBeanX != null){
                                 List<NotCheckBillsBean> list = dataBeanX.getList();
                                 if (list != null && list.size() > 0){
-                                    IntentLargeDataUtil.getInstance().saveData(list);
+                                    IntentLargeDataUtil.getInstance().saveData(handedOver = list);
                                     SelectNotCheckBillsActivity.startActivity(SelectClientActivity.this,bean,null,billType);
                                 } else {
                                     //跳转到开单页

@@ -52,6 +52,11 @@ import java.util.Map;
  * whether the add button shows, and what a tap on a supplier does.
  */
 public class SelectGrocersActivity extends YunBaseActivity implements SelectClientAdapter.OnClickClientItemListener{
+    /**
+     * What this screen hands over through IntentLargeDataUtil, which holds it only weakly: kept
+     * here so that it is still there when the next screen reads it.
+     */
+    private Object handedOver;
 
     /**
      * 采购 从哪里跳过来的标识
@@ -493,7 +498,7 @@ public class SelectGrocersActivity extends YunBaseActivity implements SelectClie
                                     // The bill list is handed over through IntentLargeDataUtil
                                     // instead of intent extras. It must be saved before the next
                                     // screen starts.
-                                    IntentLargeDataUtil.getInstance().saveData(checkBillsBeanList);
+                                    IntentLargeDataUtil.getInstance().saveData(handedOver = checkBillsBeanList);
                                     // 有数据跳转
                                     PurchaseNotCheckBillsActivity.startActivity(SelectGrocersActivity.this, selectClientResultBean, null, type);
                                 }else {
@@ -545,7 +550,7 @@ public class SelectGrocersActivity extends YunBaseActivity implements SelectClie
                             if (dataBeanX != null){
                                 List<NotCheckBillsBean> checkBillsBeanList = dataBeanX.getList();
                                 if (checkBillsBeanList != null && checkBillsBeanList.size() > 0){
-                                    IntentLargeDataUtil.getInstance().saveData(checkBillsBeanList);
+                                    IntentLargeDataUtil.getInstance().saveData(handedOver = checkBillsBeanList);
                                     // 有数据跳转
                                     PurchaseNotCheckBillsActivity.startActivity(SelectGrocersActivity.this, selectClientResultBean, null, type);
                                 }else {
