@@ -17,6 +17,7 @@ import com.gprinter.io.PortManager;
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.gprinter.DeviceConnFactoryManager;
+import com.jalrevo.obmscan.SerialPort;
 import com.jalrevo.util.SharedPreferencesUtil;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.view.activity.BluetoothSetActivityV2;
@@ -218,12 +219,7 @@ public class PrinterSettingsTest {
         }
         NewPrintSetActivity settings = printSettingsSwitchedTo("接口打印");
         assertEquals("接口打印", SharedPreferencesUtil.getString("PRITER_TYPE", ""));
-        click(settings, R.id.ll_machine);
-        Dialog port = ShadowDialog.getLatestDialog();
-        tap(port.findViewById(R.id.ll_printMachineType));
-        choose("JICAI(勤智)");
-        assertEquals("Z_Q", SharedPreferencesUtil.getString("MACH_TYPE", ""));
-        assertEquals(8, (int) SharedPreferencesUtils.get("PRINT_TICKET_WAY", -1));
+        Dialog port = interfacePrinterChosen(settings, "JICAI(勤智)", "Z_Q", 8);
         tap(port.findViewById(R.id.bt_connect));
         com.iposprinter.iposprinterservice.IPosPrinterStandIn.takePrinted();
         tap(port.findViewById(R.id.bt_print));
@@ -231,6 +227,32 @@ public class PrinterSettingsTest {
         waitUntil("the self-test", () -> printed.append(com.iposprinter.iposprinterservice.IPosPrinterStandIn.takePrinted()).indexOf("打印机正常") >= 0);
         port.dismiss();
         assertEquals("JICAI(勤智)", text(launch(NewPrintSetActivity.class), R.id.tv_machine_name));
+    }
+
+    @Test
+    public void theOBMBuiltInPrinterChosenIsStoredConnectedAndPrintsItsSelfTest() throws Exception {
+        Dialog port = interfacePrinterChosen(printSettingsSwitchedTo("接口打印"), "欧巴码", "O_B_M", 11);
+        // 连接 opens the built-in printer's serial port on its own thread and resets the printer (ESC @ ESC R 0).
+        SerialPort.takeWritten("/dev/ttyHSL1");
+        tap(port.findViewById(R.id.bt_connect));
+        byte[][] written = new byte[1][];
+        waitUntil("the printer's reset", () -> (written[0] = SerialPort.takeWritten("/dev/ttyHSL1")).length > 0);
+        assertArrayEquals(new byte[]{27, 64, 27, 82, 0}, written[0]);
+        tap(port.findViewById(R.id.bt_print));
+        String printed = new String(SerialPort.takeWritten("/dev/ttyHSL1"), "GBK");
+        assertTrue(printed, printed.contains("批发销售单\r") && printed.contains("品名：冰淇淋\r"));
+        port.dismiss();
+    }
+
+    /** In the 接口打印 dialog of 打印设置, the printer model chosen: its MACH_TYPE and ticket way are stored. */
+    private static Dialog interfacePrinterChosen(NewPrintSetActivity settings, String model, String machType, int ticketWay) {
+        click(settings, R.id.ll_machine);
+        Dialog port = ShadowDialog.getLatestDialog();
+        tap(port.findViewById(R.id.ll_printMachineType));
+        choose(model);
+        assertEquals(machType, SharedPreferencesUtil.getString("MACH_TYPE", ""));
+        assertEquals(ticketWay, (int) SharedPreferencesUtils.get("PRINT_TICKET_WAY", -1));
+        return port;
     }
 
     @Test
