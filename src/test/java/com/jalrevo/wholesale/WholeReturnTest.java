@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
+import com.jalrevo.obmscan.OBMConnect;
+import com.jalrevo.obmscan.SerialPort;
 import com.jalrevo.util.SharedPreferencesUtil;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.view.activity.WholeSaleCheckSettlementActivity;
@@ -95,5 +97,24 @@ public class WholeReturnTest {
         SharedPreferencesUtils.put("PrintSettingsTipsWay_whole", "自动打印");
         Flow.save(byBill, R.id.tv_check);
         waitForStart(WholeSaleCheckSettlementActivity.class);
+    }
+
+    @Test
+    public void aReturnOnTheBuiltInPrinterPrintsItsTicketThere() throws Exception {
+        WholeSaleReturnByBillsActivity byBill = openReturnByFirstBill();
+        // 接口打印 on the OBM terminal (ticket way 11), printing at once; its printer linked as 连接 does it.
+        SharedPreferencesUtil.putString("PRITER_TYPE", "接口打印");
+        SharedPreferencesUtil.putString("MACH_TYPE", "O_B_M");
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 11);
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_whole", "自动打印");
+        SerialPort.takeWritten("/dev/ttyHSL1");
+        OBMConnect.printLink();
+        waitUntil("the printer's reset", () -> SerialPort.takeWritten("/dev/ttyHSL1").length > 0);
+        Flow.save(byBill, R.id.tv_check);
+        waitForStart(WholeSaleCheckSettlementActivity.class);
+        byte[][] ticket = new byte[1][];
+        waitUntil("the ticket", () -> (ticket[0] = SerialPort.takeWritten("/dev/ttyHSL1")).length > 0);
+        String text = new String(ticket[0], "GB2312");
+        assertTrue(text, text.contains("批发退货单") && text.contains("单号:PF202401010001"));
     }
 }

@@ -686,7 +686,7 @@ public class WholeSaleReturnByBillsActivity extends YunBaseActivity {
                 }
                 EventBus.getDefault().post(new PrintRecordEvent(bean.getBillid()));
                 getSettlementInfo(bean, refbillno);
-            } else if (8 == ticketType) {
+            } else if (11 == ticketType) {
                 int printCount = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_whole", "1"));
                 for (int i = 0; i < printCount; i++) {
                     OBMConnect.printSpecFormatText(PrintDataService.getWholeSalePrintPage58(bean, bean.getRemark(), bean.getCreatetime()

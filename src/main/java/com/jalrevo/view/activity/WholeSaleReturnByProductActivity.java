@@ -1333,7 +1333,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
                 }
                 EventBus.getDefault().post(new PrintRecordEvent(notCheckBillsBean.getBillid()));
                 getSettlementInfo(notCheckBillsBean);
-            } else if (printTicketWay == 8) {
+            } else if (printTicketWay == 11) {
                 int printNumber = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_whole", "1"));
                 for (int i = 0; i < printNumber; i++) {
                     OBMConnect.printSpecFormatText(PrintDataService.getWholeSalePrintPage58(notCheckBillsBean, etRemark.getText().toString().trim(),
