@@ -613,6 +613,8 @@ public class RetailCheckoutTest {
     @Test
     public void aLoneDecimalPointAsTheCashAmountIsRefused() {
         NewRetailPayActivity cart = openCart();
+        // The main screen's base-data download ends with its own toast; let it come first.
+        waitUntil("the base tables", () -> "获取数据成功".equals(lastToast()));
         scanOneLine(cart, "6901234567892");
         click(toSettlement(cart), R.id.iv_cash);
         Dialog cash = ShadowDialog.getLatestDialog();
