@@ -23,7 +23,7 @@ import java.util.Map;
 
 import server.BackendServer;
 
-/** J35 customers and J36 suppliers, from the Information tab. */
+/** Customers and suppliers, from the Information tab. */
 @RunWith(AppTestRunner.class)
 public class CustomerSupplierTest {
 

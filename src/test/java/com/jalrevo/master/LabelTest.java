@@ -31,7 +31,7 @@ import java.io.File;
 
 import server.BackendServer;
 
-/** J39 label printing and J40 pre-packaged price labels, from the Information tab. */
+/** Label printing and pre-packaged price labels, from the Information tab. */
 @RunWith(AppTestRunner.class)
 public class LabelTest {
 

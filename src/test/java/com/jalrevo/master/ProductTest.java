@@ -50,7 +50,7 @@ import java.util.Map;
 
 import server.BackendServer;
 
-/** J37 product management, from the Information tab, and J38 the quick add of an unknown barcode. */
+/** Product management, from the Information tab, and the quick add of an unknown barcode. */
 @RunWith(AppTestRunner.class)
 public class ProductTest {
 
@@ -114,7 +114,7 @@ public class ProductTest {
         assertEquals(shown - 1, rows.getAdapter().getItemCount());
     }
 
-    /** J37: an opened product is saved with the customer-order maximum and new-customer flag it had. */
+    /** An opened product is saved with the customer-order maximum and new-customer flag it had. */
     @Test
     public void anOpenedProductIsSavedWithItsCustomerOrderMaximumAndNewCustomerFlag() throws Exception {
         String info = new String(Files.readAllBytes(new File(BackendServer.DEFAULT_DATA, "prod-api/ZmSvr/bi/product/getproductinfo.json").toPath()), StandardCharsets.UTF_8);
@@ -135,7 +135,7 @@ public class ProductTest {
         assertEquals("1", sent.get("custnewflag"));
     }
 
-    /** J37: a new product with its category, a second barcode, colours, sizes and a picture. */
+    /** A new product with its category, a second barcode, colours, sizes and a picture. */
     @Test
     public void aNewProductIsAddedWithCategoryBarcodeColoursSizesAndPicture() throws Exception {
         ProductDetailAndAddActivity add = openNewProduct();
@@ -214,7 +214,7 @@ public class ProductTest {
         waitUntil("the add screen to close", add::isFinishing);
     }
 
-    /** J37: a multi-spec product is sent with the specs entered on its spec screens. */
+    /** A multi-spec product is sent with the specs entered on its spec screens. */
     @Test
     public void aMultiSpecProductIsSentWithItsSpecs() {
         ProductDetailAndAddActivity add = newProductForm("果汁", "6908888888881");
@@ -250,7 +250,7 @@ public class ProductTest {
         assertEquals(9.0, sizes.get(0).getAsJsonObject().get("sellprice").getAsDouble(), 0.0001);
     }
 
-    /** J37: a spec whose wholesale price was left empty is refused with the empty-value message. */
+    /** A spec whose wholesale price was left empty is refused with the empty-value message. */
     @Test
     public void aSpecWithAnEmptyWholesalePriceIsRefused() {
         ProductDetailAndAddActivity add = newProductForm("果汁", "6908888888881");
@@ -269,7 +269,7 @@ public class ProductTest {
         assertFalse(spec.isFinishing());
     }
 
-    /** J37: the product's picture is picked from the cloud picture library. */
+    /** The product's picture is picked from the cloud picture library. */
     @Test
     public void aNewProductTakesAPictureFromTheCloudLibrary() {
         ProductDetailAndAddActivity add = newProductForm("毛衣", "6908888888898");
@@ -326,7 +326,7 @@ public class ProductTest {
         return launch(ProductDetailAndAddActivity.class, waitForStart(ProductDetailAndAddActivity.class));
     }
 
-    /** J37: a package unit (a case of 12) is added to a saved product from its package tab. */
+    /** A package unit (a case of 12) is added to a saved product from its package tab. */
     @Test
     public void aPackageUnitIsAddedToASavedProduct() throws Exception {
         // A store of the plain version, which creates package units from their own tab.
@@ -372,7 +372,7 @@ public class ProductTest {
         confirmPicker();
     }
 
-    /** J38: an unknown barcode at the till opens the quick add; the new product goes into the cart. */
+    /** An unknown barcode at the till opens the quick add; the new product goes into the cart. */
     @Test
     public void anUnknownBarcodeAtTheTillIsQuickAddedAndSold() throws Exception {
         // The stand-in's product table once the server has stored the new product.

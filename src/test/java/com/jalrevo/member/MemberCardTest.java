@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J26 issue a member card. */
+/** Issue a member card. */
 @RunWith(AppTestRunner.class)
 public class MemberCardTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J34 member management: find a member, see the details and the time cards. */
+/** Member management: find a member, see the details and the time cards. */
 @RunWith(AppTestRunner.class)
 public class MemberManagerTest {
 

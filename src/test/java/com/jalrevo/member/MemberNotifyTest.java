@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J33 store-entry alerts: the list of members who came in, and one member's detail. */
+/** Store-entry alerts: the list of members who came in, and one member's detail. */
 @RunWith(AppTestRunner.class)
 public class MemberNotifyTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J28 payment from a member's stored value. */
+/** Payment from a member's stored value. */
 @RunWith(AppTestRunner.class)
 public class MemberPayTest {
 

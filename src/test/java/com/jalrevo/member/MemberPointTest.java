@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J29 member points: write down, turn into stored value, exchange for products, and the rules they rest on. */
+/** Member points: write down, turn into stored value, exchange for products, and the rules they rest on. */
 @RunWith(AppTestRunner.class)
 public class MemberPointTest {
 

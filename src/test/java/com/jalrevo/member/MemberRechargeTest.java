@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J27 member recharge with the server's recharge-gift rule. */
+/** Member recharge with the server's recharge-gift rule. */
 @RunWith(AppTestRunner.class)
 public class MemberRechargeTest {
 

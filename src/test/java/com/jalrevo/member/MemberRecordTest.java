@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J30 the change records and the re-upload of a recharge whose upload failed. */
+/** The change records and the re-upload of a recharge whose upload failed. */
 @RunWith(AppTestRunner.class)
 public class MemberRecordTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** J32 time-card management: extending a member's card. */
+/** Time-card management: extending a member's card. */
 @RunWith(AppTestRunner.class)
 public class TimeCardManagerTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J31 using uses of a member's time card, and giving them back. */
+/** Using uses of a member's time card, and giving them back. */
 @RunWith(AppTestRunner.class)
 public class TimeCardUseTest {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import server.BackendServer;
 
 /**
- * J17 purchase documents (with the filter screen) and J15's return by bill, against a stand-in that lists one audited
+ * Purchase documents (with the filter screen) and the purchase return by bill, against a stand-in that lists one audited
  * stock-in bill (CR0001) and one unaudited purchase order (CD0001).
  */
 @RunWith(AppTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** J13 purchase order, J14 put into storage and J15 purchase return, from the business menu to the bill on the stand-in. */
+/** Purchase order, put into storage and purchase return, from the business menu to the bill on the stand-in. */
 @RunWith(AppTestRunner.class)
 public class PurchaseTest {
 

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import server.BackendServer;
 
-/** J41 home figures, J42 takings statistics and the hand-over ticket, J43–J45 reports. */
+/** Home figures, takings statistics and the hand-over ticket, and the sales, wholesale and order reports. */
 @RunWith(AppTestRunner.class)
 public class ReportTest {
 

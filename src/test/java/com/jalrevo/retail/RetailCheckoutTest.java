@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** J04 retail checkout, from the Business tab's retail entry to the printed ticket. */
+/** Retail checkout, from the Business tab's retail entry to the printed ticket. */
 @RunWith(AppTestRunner.class)
 public class RetailCheckoutTest {
 
@@ -113,7 +113,7 @@ public class RetailCheckoutTest {
         assertTrue(ticket, ticket.contains("矿泉水"));
     }
 
-    /** J05: a held bill leaves the cart empty and comes back into it. */
+    /** A held bill leaves the cart empty and comes back into it. */
     @Test
     public void aHeldBillIsRecalledIntoTheCart() {
         NewRetailPayActivity cart = openCart();
@@ -131,7 +131,7 @@ public class RetailCheckoutTest {
         assertTrue(com.jalrevo.db.HangBillsDaoHelper.queryAll().isEmpty());
     }
 
-    /** J07: the saved bill is listed in the retail documents, opens and prints again. */
+    /** The saved bill is listed in the retail documents, opens and prints again. */
     @Test
     public void aSavedBillIsListedOpenedAndReprinted() {
         NewRetailPayActivity cart = openCart();
@@ -158,7 +158,7 @@ public class RetailCheckoutTest {
         waitUntil("the reprint", () -> AidlUtil.takePrinted().contains("矿泉水"));
     }
 
-    /** J04/J07: a bill keeps the clerk the cashier picked, so the documents' clerk filter finds it. */
+    /** A bill keeps the clerk the cashier picked, so the documents' clerk filter finds it. */
     @Test
     public void aBillIsFoundUnderTheClerkWhoSoldIt() {
         NewRetailPayActivity cart = openCart();
@@ -194,7 +194,7 @@ public class RetailCheckoutTest {
         assertNull(shadowOf(cart).getNextStartedActivity());
     }
 
-    /** J04 several specs: a product sold by spec asks which one, and its line takes that spec's price. */
+    /** Several specs: a product sold by spec asks which one, and its line takes that spec's price. */
     @Test
     public void aProductWithSeveralSpecsEntersTheCartAsThePickedSpec() throws Exception {
         java.io.File data = java.nio.file.Files.createTempDirectory("more-spec").toFile();
@@ -226,7 +226,7 @@ public class RetailCheckoutTest {
         assertEquals(9.0, line.getUnitPrice(), 0.001);
     }
 
-    /** J04 price change: below the purchase price, with the setting that asks, the cashier confirms it first. */
+    /** Price change: below the purchase price, with the setting that asks, the cashier confirms it first. */
     @Test
     public void aPriceBelowCostIsConfirmedBeforeTheLineTakesIt() {
         NewRetailPayActivity cart = openCart();
@@ -243,7 +243,7 @@ public class RetailCheckoutTest {
         assertEquals(1.0, line.getUnitPrice(), 0.001);
     }
 
-    /** J04 gateway: a ShouQianBa payment leaves the bill open while unpaid and settles it once paid. */
+    /** Gateway: a ShouQianBa payment leaves the bill open while unpaid and settles it once paid. */
     @Test
     public void aGatewayPaymentSettlesTheBillOnlyOncePaid() throws Exception {
         server.UpayGateway gateway = server.UpayGateway.shouQianBa();
@@ -260,7 +260,7 @@ public class RetailCheckoutTest {
         }
     }
 
-    /** J04 LeShua: the pay dialog opens, and the bill waits until the gateway has the order paid. */
+    /** LeShua: the pay dialog opens, and the bill waits until the gateway has the order paid. */
     @Test
     public void aLeShuaPaymentSettlesTheBillOnlyOncePaid() throws Exception {
         server.LeShuaGateway gateway = server.LeShuaGateway.leShua();
@@ -277,7 +277,7 @@ public class RetailCheckoutTest {
         }
     }
 
-    /** J04 MiLeYun: the gateway's answer gives the bill both its trade number and the sn refunds use. */
+    /** MiLeYun: the gateway's answer gives the bill both its trade number and the sn refunds use. */
     @Test
     public void aMiLeYunPaymentSendsTradeAndSnOncePaid() throws Exception {
         server.UpayGateway gateway = server.UpayGateway.miLeYun();
@@ -499,7 +499,7 @@ public class RetailCheckoutTest {
         return category;
     }
 
-    /** J06 by product: the refund is computed, sent as return lines and printed. */
+    /** Refund by product: the refund is computed, sent as return lines and printed. */
     @Test
     public void aReturnByProductIsRefundedSentAndPrinted() {
         NewRetailReturnActivity back = openReturn();
@@ -528,7 +528,7 @@ public class RetailCheckoutTest {
         assertTrue(ticket, ticket.contains("矿泉水"));
     }
 
-    /** J06 by bill: a bill sold and uploaded earlier is returned whole from its detail screen. */
+    /** Refund by bill: a bill sold and uploaded earlier is returned whole from its detail screen. */
     @Test
     public void aBillSoldEarlierIsReturnedWhole() throws Exception {
         NewRetailPayActivity cart = openCart();
@@ -559,7 +559,7 @@ public class RetailCheckoutTest {
         assertEquals("2", bills().get(0).getSaleFlag());
     }
 
-    /** J06 by bill: the bill whose refund is tapped is the one returned, and the next bill refunded after it too. */
+    /** Refund by bill: the bill whose refund is tapped is the one returned, and the next bill refunded after it too. */
     @Test
     public void eachBillWhoseRefundIsTappedIsTheOneReturned() {
         NewRetailPayActivity cart = openCart();
@@ -584,7 +584,7 @@ public class RetailCheckoutTest {
         }
     }
 
-    /** J06 by bill, LeShua: a bill of 0.29 is refunded 29 cents, not a cent less. */
+    /** Refund by bill, LeShua: a bill of 0.29 is refunded 29 cents, not a cent less. */
     @Test
     public void aLeShuaRefundByBillSendsTheBillsAmountInCents() throws Exception {
         server.LeShuaGateway gateway = server.LeShuaGateway.leShua();
@@ -662,7 +662,7 @@ public class RetailCheckoutTest {
         assertTrue(points.isShowing());
     }
 
-    /** J06 by bill, ShouQianBa: a bill of 0.29 is refunded 29 cents, the amount rounded to the cent, not cut. */
+    /** Refund by bill, ShouQianBa: a bill of 0.29 is refunded 29 cents, the amount rounded to the cent, not cut. */
     @Test
     public void aGatewayRefundSendsTheBillsAmountInWholeCents() throws Exception {
         server.UpayGateway gateway = server.UpayGateway.shouQianBa();
@@ -685,7 +685,7 @@ public class RetailCheckoutTest {
         }
     }
 
-    /** J06 by bill on the older screen: a bill paid in cash and by bank card is returned as one refund bill. */
+    /** Refund by bill on the older screen: a bill paid in cash and by bank card is returned as one refund bill. */
     @Test
     public void aBillPaidTwoWaysIsReturnedAsOneRefundBill() {
         opened.add(loginToMain(backend));
@@ -713,7 +713,7 @@ public class RetailCheckoutTest {
         assertEquals(1, org.litepal.LitePal.where("returnbillno = ?", sale.getBillno()).find(com.jalrevo.module.SaleMasterBean.class).size());
     }
 
-    /** J06 by bill, BoYou: a refund that the gateway refuses sends no return to the server. */
+    /** Refund by bill, BoYou: a refund that the gateway refuses sends no return to the server. */
     @Test
     public void aBoYouRefundTheGatewayRefusesSendsNoReturn() throws Exception {
         server.LeShuaGateway paying = server.LeShuaGateway.boYou();
@@ -765,7 +765,7 @@ public class RetailCheckoutTest {
         assertEquals("合计:￥15.0", text(cart, R.id.totalTextView));
     }
 
-    /** J06 by bill, older screen: a bill already returned is not offered again once the list is filtered. */
+    /** Refund by bill, older screen: a bill already returned is not offered again once the list is filtered. */
     @Test
     public void aReturnedBillIsNotOfferedAgainInTheFilteredBillList() {
         opened.add(loginToMain(backend));

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** J18 goods request, J19 transfer out, J20 delivery acceptance. */
+/** Goods request, transfer out, delivery acceptance. */
 @RunWith(AppTestRunner.class)
 public class ChainStockFlowTest {
 

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.BackendServer;
 
 /**
- * Bills that wait for this store in the stand-in's default data: J20 delivery acceptance, a transfer
- * sent to this store; J24 an unaudited inbound adjustment, J22 a stock taking and J25 a price
+ * Bills that wait for this store in the stand-in's default data: delivery acceptance, a transfer
+ * sent to this store; an unaudited inbound adjustment, a stock taking and a price
  * adjustment, each continued from its list.
  */
 @RunWith(AppTestRunner.class)
@@ -131,7 +131,7 @@ public class DeliveryAcceptanceTest {
         assertEquals("YPD0002", only(backend, "prod-api/ZmSvr/appStock/signStockPreorder").fields.get("billid"));
     }
 
-    /** J22: after one waiting stock taking is deleted, the next in its row still asks before it goes. */
+    /** After one waiting stock taking is deleted, the next in its row still asks before it goes. */
     @Test
     public void eachWaitingStockTakingIsDeletedOnlyOnItsSecondTap() throws Exception {
         backend.shutdown();

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** J21 stock query, J22 stock taking, J23 stock-take plan, J24 stock adjustment, J25 price adjustment. */
+/** Stock query, stock taking, stock-take plan, stock adjustment, price adjustment. */
 @RunWith(AppTestRunner.class)
 public class InventoryTest {
 

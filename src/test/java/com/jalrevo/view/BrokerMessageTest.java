@@ -13,7 +13,7 @@ import server.BackendServer;
 import server.MessageBroker;
 
 /**
- * J03: a broker message reaches the app. Needs Debian's rabbitmq-server running on this machine
+ * A broker message reaches the app. Needs Debian's rabbitmq-server running on this machine
  * with the app's user (.ci/run starts it).
  */
 @RunWith(AppTestRunner.class)

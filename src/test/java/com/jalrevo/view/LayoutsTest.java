@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Issue #10: every layout inflates (custom views by their class names), and every screen's
+ * Every layout inflates (custom views by their class names), and every screen's
  * ButterKnife binding finds each view it binds, of the type it casts it to, in its screen's layout.
  */
 @RunWith(AppTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import server.BackendServer;
 
-/** J03: the main screen's tabs, the base-data download and the upload of pending sale flows. */
+/** The main screen's tabs, the base-data download and the upload of pending sale flows. */
 @RunWith(AppTestRunner.class)
 public class MainScreenTest {
 

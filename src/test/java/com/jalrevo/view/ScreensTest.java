@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import server.BackendServer;
 
-/** Issue #9: the screens the app lacked, each opened from its live caller. */
+/** The screens the app lacked, each opened from its live caller. */
 @RunWith(AppTestRunner.class)
 public class ScreensTest {
 

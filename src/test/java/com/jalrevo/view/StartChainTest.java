@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** J01 launch with the user agreement, J02 log in against the backend stand-in. */
+/** Launch with the user agreement, log in against the backend stand-in. */
 @RunWith(AppTestRunner.class)
 public class StartChainTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.BackendServer;
 
 /**
- * J12 wholesale documents: the sale list, a bill's detail, its print, reverse audit and deletion;
+ * Wholesale documents: the sale list, a bill's detail, its print, reverse audit and deletion;
  * the order list's filter and an order's termination; a return's share and reverse audit.
  */
 @RunWith(AppTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J08 wholesale order from the business menu to the order on the backend stand-in and its audit. */
+/** Wholesale order from the business menu to the order on the backend stand-in and its audit. */
 @RunWith(AppTestRunner.class)
 public class WholeOrderTest {
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J10 wholesale return, by product and by the original bill. */
+/** Wholesale return, by product and by the original bill. */
 @RunWith(AppTestRunner.class)
 public class WholeReturnTest {
 

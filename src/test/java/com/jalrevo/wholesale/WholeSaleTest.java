@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J09 wholesale sale from the business menu to the bill on the backend stand-in. */
+/** Wholesale sale from the business menu to the bill on the backend stand-in. */
 @RunWith(AppTestRunner.class)
 public class WholeSaleTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 
 import server.BackendServer;
 
-/** J11 audit of a wholesale sale: the bill is audited, printed and settled against the stand-in. */
+/** Audit of a wholesale sale: the bill is audited, printed and settled against the stand-in. */
 @RunWith(AppTestRunner.class)
 public class WholeSettlementTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** J46 printer connection and print settings, J47 cloud printer registration (settings tab). */
+/** Printer connection and print settings, cloud printer registration (settings tab). */
 @RunWith(AppTestRunner.class)
 public class PrinterSettingsTest {
 

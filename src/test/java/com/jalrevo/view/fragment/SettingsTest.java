@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** The settings tab (SettingFragment): J48 scan setting, J49 data update, J50 password and account. */
+/** The settings tab (SettingFragment): scan setting, data update, password and account. */
 @RunWith(AppTestRunner.class)
 public class SettingsTest {
 
@@ -188,7 +188,7 @@ public class SettingsTest {
         }
     }
 
-    /** J48: the card read mode chosen in the basic settings starts the card reader of the main screen. */
+    /** The card read mode chosen in the basic settings starts the card reader of the main screen. */
     @Test
     public void theMagneticCardModeChosenStartsTheCardReaderAndIsShownNextTime() {
         org.robolectric.shadows.ShadowBuild.setBrand("SUNMI");
@@ -203,7 +203,7 @@ public class SettingsTest {
         assertEquals("磁条检卡", text(launch(com.jalrevo.activity.BasicSettingActivity.class), R.id.tv_check_card_type));
     }
 
-    /** J48: quick checkout switched on in the checkout settings is the mode the retail cart opens in. */
+    /** Quick checkout switched on in the checkout settings is the mode the retail cart opens in. */
     @Test
     public void quickCheckoutSwitchedOnIsWhatTheCartOpensWith() {
         click(main, R.id.ll_basic_set);
@@ -227,7 +227,7 @@ public class SettingsTest {
         }
     }
 
-    /** J50: the about page shows the version and opens the user agreement. */
+    /** The about page shows the version and opens the user agreement. */
     @Test
     public void theAboutPageShowsTheVersionAndOpensTheAgreement() {
         click(main, R.id.rl_more);
