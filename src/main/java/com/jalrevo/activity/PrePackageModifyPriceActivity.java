@@ -201,7 +201,7 @@ public class PrePackageModifyPriceActivity extends YunBaseActivity {
                     if (productBean.getSellprice() != 0) {
                         // Discount percent is the package price over sell price times quantity.
                         // For example, price 15, sell price 10 and qty 2 gives 15 / 20 × 100 = 75.
-                        String b = CalcUtils.divideV2((double) afterPrice, productBean.getSellprice() * productBean.getQty()) * 100 + "";
+                        String b = CalcUtils.divideV2(afterPrice, productBean.getSellprice() * productBean.getQty()) * 100 + "";
                         etPackageDiscount.setText(b);
                         productBean.setFinalPrice(afterPrice);
                         productBean.setRate(b);

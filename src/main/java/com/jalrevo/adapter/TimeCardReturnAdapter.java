@@ -55,7 +55,7 @@ public class TimeCardReturnAdapter extends RecyclerView.Adapter {
             // Rows are recycled. The watcher from the previous bind is kept in the tag and removed
             // first, or setting this row's text would write into the previous card's bean.
             if (holder.etNum.getTag() instanceof TextWatcher) {
-                holder.etNum.removeTextChangedListener((TextWatcher) (TextWatcher) holder.etNum.getTag());
+                holder.etNum.removeTextChangedListener((TextWatcher) holder.etNum.getTag());
             }
             // Set before the new watcher is attached, so the initial text does not fire it.
             holder.etNum.setText(timeCardBean.getQty() + "");

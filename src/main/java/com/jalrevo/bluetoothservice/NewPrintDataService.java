@@ -164,7 +164,7 @@ public class NewPrintDataService {
         }
         // Discount is retail total minus the sum of paid rramt, passed to GetNorNum with scale 2.
         // Example: retailamt 100 and rrAmt 85 give 15.
-        double discount = (double) GetNorNum.getNormalAmount((retailamt - rrAmt), 2);
+        double discount = GetNorNum.getNormalAmount((retailamt - rrAmt), 2);
         try {
             printRise(byteList, M_H_T);
             String titleStr;
@@ -440,7 +440,7 @@ public class NewPrintDataService {
             }
             rrAmt = rrAmt + payWay.getRramt();
         }
-        double discount = (double) GetNorNum.getNormalAmount((retailamt - rrAmt), 2);
+        double discount = GetNorNum.getNormalAmount((retailamt - rrAmt), 2);
         try {
             //  自定义小票打印头部开始
             String sstorename = SharedPreferencesUtil.getString("STORENAME", "");
@@ -617,7 +617,7 @@ public class NewPrintDataService {
             }
             rrAmt = rrAmt + payWay.getRramt();
         }
-        double discount = (double) GetNorNum.getNormalAmount((retailamt - rrAmt), 2);
+        double discount = GetNorNum.getNormalAmount((retailamt - rrAmt), 2);
         try {
             //  自定义小票打印头部开始
             String sstorename = SharedPreferencesUtil.getString("STORENAME", "");

@@ -733,7 +733,7 @@ public class MemberPayDialog_sContract {
                                         // The key is the boxed double j. The first pass put a
                                         // value under keys 1, 2, ... for every line whose pdbList
                                         // was non-empty, and only such lines reach this point.
-                                        double singlePrice = (Double) order_s.getPriceMap().get(j);
+                                        double singlePrice = order_s.getPriceMap().get(j);
                                         double bGPromotionPrice = Double.parseDouble(bean1.getDcprice());
                                         singlePrice = singlePrice > bGPromotionPrice ? bGPromotionPrice : singlePrice;
                                         temp += singlePrice;
@@ -751,7 +751,7 @@ public class MemberPayDialog_sContract {
                                     }
                                     if (currentNum >= Double.parseDouble(bean2.getBeginnum())) {
                                         bean2.setAmoutPromotion(true);
-                                        double singlePrice = (Double) order_s.getPriceMap().get(j);
+                                        double singlePrice = order_s.getPriceMap().get(j);
                                         double bGPromotionPrice = bean2.getDiscount() / 100.0 * order_s.getProductDataBean().getSellprice();
                                         singlePrice = singlePrice > bGPromotionPrice ? bGPromotionPrice : singlePrice;
                                         temp += singlePrice;
@@ -769,7 +769,7 @@ public class MemberPayDialog_sContract {
                                     }
                                     if (currentNum >= Double.parseDouble(bean3.getBeginnum())) {
                                         bean3.setAmoutPromotion(true);
-                                        double singlePrice = (Double) order_s.getPriceMap().get(j);
+                                        double singlePrice = order_s.getPriceMap().get(j);
                                         double bGPromotionPrice = bean3.getDiscount() / 100.0 * order_s.getProductDataBean().getSellprice();
                                         singlePrice = singlePrice > bGPromotionPrice ? bGPromotionPrice : singlePrice;
                                         temp += singlePrice;
@@ -786,7 +786,7 @@ public class MemberPayDialog_sContract {
                                     }
                                     if (currentNum >= Double.parseDouble(bean4.getBeginnum())) {
                                         bean4.setAmoutPromotion(true);
-                                        double singlePrice = (Double) order_s.getPriceMap().get(j);
+                                        double singlePrice = order_s.getPriceMap().get(j);
                                         double bGPromotionPrice = bean4.getDiscount() / 100.0 * order_s.getProductDataBean().getSellprice();
                                         singlePrice = singlePrice > bGPromotionPrice ? bGPromotionPrice : singlePrice;
                                         temp += singlePrice;
@@ -991,7 +991,7 @@ public class MemberPayDialog_sContract {
                                     if (currentNum >= Double.parseDouble(bean1.getBeginnum())) {
                                         bean1.setAmoutPromotion(true);
 
-                                        double singlePrice = (Double) order_s.getPriceMap().get(j);
+                                        double singlePrice = order_s.getPriceMap().get(j);
                                         double bGPromotionPrice = Double.parseDouble(bean1.getDcprice());
                                         // The special price is scaled only when the remainder num
                                         // + 1 - j lies strictly between 0 and 1. For 2.5 units
@@ -1017,7 +1017,7 @@ public class MemberPayDialog_sContract {
                                     if (currentNum >= Double.parseDouble(bean2.getBeginnum())) {
                                         bean2.setAmoutPromotion(true);
 
-                                        double singlePrice = (Double) order_s.getPriceMap().get(j);
+                                        double singlePrice = order_s.getPriceMap().get(j);
                                         double bGPromotionPrice = bean2.getDiscount() / 100.0 * order_s.getProductDataBean().getSellprice();
                                         if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
                                             bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
@@ -1038,7 +1038,7 @@ public class MemberPayDialog_sContract {
                                     if (currentNum >= Double.parseDouble(bean3.getBeginnum())) {
                                         bean3.setAmoutPromotion(true);
 
-                                        double singlePrice = (Double) order_s.getPriceMap().get(j);
+                                        double singlePrice = order_s.getPriceMap().get(j);
                                         double bGPromotionPrice = bean3.getDiscount() / 100.0 * order_s.getProductDataBean().getSellprice();
                                         if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
                                             bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
@@ -1058,7 +1058,7 @@ public class MemberPayDialog_sContract {
                                     if (currentNum >= Double.parseDouble(bean4.getBeginnum())) {
                                         bean4.setAmoutPromotion(true);
 
-                                        double singlePrice = (Double) order_s.getPriceMap().get(j);
+                                        double singlePrice = order_s.getPriceMap().get(j);
                                         double bGPromotionPrice = bean4.getDiscount() / 100.0 * order_s.getProductDataBean().getSellprice();
                                         if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
                                             bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
@@ -1413,7 +1413,7 @@ public class MemberPayDialog_sContract {
                                     if (currentNum >= Double.parseDouble(bean1.getBeginnum())) {
                                         bean1.setAmoutPromotion(true);
 
-                                        double singlePrice = (Double) order_s.getPriceMap().get(j);
+                                        double singlePrice = order_s.getPriceMap().get(j);
                                         double bGPromotionPrice = Double.parseDouble(bean1.getDcprice());
                                         if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
                                             bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
@@ -1435,7 +1435,7 @@ public class MemberPayDialog_sContract {
                                     if (currentNum >= Double.parseDouble(bean2.getBeginnum())) {
                                         bean2.setAmoutPromotion(true);
 
-                                        double singlePrice = (Double) order_s.getPriceMap().get(j);
+                                        double singlePrice = order_s.getPriceMap().get(j);
                                         double bGPromotionPrice = bean2.getDiscount() / 100.0 * order_s.getProductDataBean().getSellprice();
                                         if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
                                             bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
@@ -1457,7 +1457,7 @@ public class MemberPayDialog_sContract {
                                     if (currentNum >= Double.parseDouble(bean3.getBeginnum())) {
                                         bean3.setAmoutPromotion(true);
 
-                                        double singlePrice = (Double) order_s.getPriceMap().get(j);
+                                        double singlePrice = order_s.getPriceMap().get(j);
                                         double bGPromotionPrice = bean3.getDiscount() / 100.0 * order_s.getProductDataBean().getSellprice();
                                         if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
                                             bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);
@@ -1478,7 +1478,7 @@ public class MemberPayDialog_sContract {
                                     if (currentNum >= Double.parseDouble(bean4.getBeginnum())) {
                                         bean4.setAmoutPromotion(true);
 
-                                        double singlePrice = (Double) order_s.getPriceMap().get(j);
+                                        double singlePrice = order_s.getPriceMap().get(j);
                                         double bGPromotionPrice = bean4.getDiscount() / 100.0 * order_s.getProductDataBean().getSellprice();
                                         if (order_s.getNum() + 1 - j > 0 && order_s.getNum() + 1 - j < 1)
                                             bGPromotionPrice = CalcUtils.multiply(bGPromotionPrice, order_s.getNum() + 1 - j);

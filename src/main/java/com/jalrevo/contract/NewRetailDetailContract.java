@@ -405,7 +405,7 @@ public class NewRetailDetailContract {
             // Cloud printing is requested first and does not end the method, so the printFlag1
             // checks below still run after it.
             if (printerType.equals("云打印")) {
-                SaleMasterBean cloudMasterBean = (SaleMasterBean) new Gson().fromJson(payFlowBean.getData(), SaleLocalBean.class).getMasterList().get(0);
+                SaleMasterBean cloudMasterBean = new Gson().fromJson(payFlowBean.getData(), SaleLocalBean.class).getMasterList().get(0);
                 YingMeiYunHttp.appPrintRetail(cloudMasterBean.getSaleid(), mContext);
             }
             // A value of 2 stops here with a prompt to set up a printer, after any cloud print

@@ -92,7 +92,7 @@ public class SynPayWayService implements Runnable {
         params.put("updatetime", updatetime);
         params.put("page", productPage + "");
         params.put("pagesize", pageSize + "");
-        TreeMap<String, String> sortParams = (TreeMap<String, String>) EncryptKey.StrEncrypt(params);
+        TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
         // A null result or a retcode other than "0" returns an empty list, which download() treats
         // as the last page. A parse error returns null.

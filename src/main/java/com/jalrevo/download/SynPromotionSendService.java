@@ -97,7 +97,7 @@ public class SynPromotionSendService implements Runnable {
         params.put("page", productPage + "");
         params.put("pagesize", pageSize + "");
         // The cast only succeeds if StrEncrypt returns a TreeMap.
-        TreeMap<String, String> sortParams = (TreeMap<String, String>) EncryptKey.StrEncrypt(params);
+        TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
         if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
             try {

@@ -89,7 +89,7 @@ public class SynPtDetailService implements Runnable {
         params.put("updatetime", updatetime);
         params.put("page", productPage + "");
         params.put("pagesize", pageSize + "");
-        TreeMap<String, String> sortParams = (TreeMap<String, String>) EncryptKey.StrEncrypt(params);
+        TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
         // A failed request or a non-"0" retcode gives an empty list, and download() stops paging
         // on it. A data array that cannot be converted gives null, and download() reports failure.

@@ -89,7 +89,7 @@ public class SynPtService implements Runnable {
         params.put("updatetime", updatetime);
         params.put("page", productPage + "");
         params.put("pagesize", pageSize + "");
-        TreeMap<String, String> sortParams = (TreeMap<String, String>) EncryptKey.StrEncrypt(params);
+        TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
         // A failed request yields an empty list, which download() cannot tell apart from the end
         // of the data. A failed conversion yields null.

@@ -91,7 +91,7 @@ public class SynService implements Runnable {
         params.put("itemtypeconfig", (String) SharedPreferencesUtils.get("itemtypeconfig", ""));
         params.put("page", productPage + "");
         params.put("pagesize", pageSize + "");
-        TreeMap<String, String> sortParams = (TreeMap<String, String>) EncryptKey.StrEncrypt(params);
+        TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
         // A null response or a non-"0" retcode returns an empty list, which ends paging in
         // download(). A parse error returns null.

@@ -93,7 +93,7 @@ public class SynSysUserService implements Runnable {
         params.put("updatetime", updatetime);
         params.put("page", productPage + "");
         params.put("pagesize", pageSize + "");
-        TreeMap<String, String> sortParams = (TreeMap<String, String>) EncryptKey.StrEncrypt(params);
+        TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
         // An empty list comes back on a failed request, so download() stops as if it had reached
         // the last page. A parse error returns null.

@@ -95,7 +95,7 @@ public class SynVipTypeService implements Runnable {
         params.put("page", productPage + "");
         params.put("pagesize", pageSize + "");
         // The cast only works if StrEncrypt hands back a TreeMap.
-        TreeMap<String, String> sortParams = (TreeMap<String, String>) EncryptKey.StrEncrypt(params);
+        TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
         if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
             try {

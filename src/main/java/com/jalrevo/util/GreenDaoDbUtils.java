@@ -217,7 +217,7 @@ public class GreenDaoDbUtils {
         List<T> entityList = null;
         try {
             // Returns null, not an empty list, when loading fails, so callers must check for null.
-            entityList =  (List<T>) DbManager.getDaoSession().loadAll(clasz);
+            entityList =  DbManager.getDaoSession().loadAll(clasz);
             isQuerySuccess = true;
         }catch (Exception e){
             isQuerySuccess = false;

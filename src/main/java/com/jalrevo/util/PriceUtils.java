@@ -81,7 +81,7 @@ public class PriceUtils {
             price = data.getRechargeset();
         } else if (data.getRechargetype() == 2) {
             // Type 2 is a percentage of the amount: rechargeset 10 on 200 gives 20.
-            price = CalcUtils.multiplyV2((double) data.getRechargeset() / 100, money).doubleValue();
+            price = CalcUtils.multiplyV2(data.getRechargeset() / 100, money).doubleValue();
         }
         return price;
     }

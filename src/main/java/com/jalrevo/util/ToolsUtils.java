@@ -998,7 +998,7 @@ public class ToolsUtils {
                 // Mode "2", non-phone: four chars or fewer become the first char plus "****".
                 // Longer text has its last three chars starred, e.g. "ABCDEF" gives "ABC***".
                 if (text.length() <= 4) {
-                    return ((char[]) text.toCharArray())[0] + "****";
+                    return text.toCharArray()[0] + "****";
                 } else {
                     StringBuilder builder = new StringBuilder();
                     char[] arrayOfChar = text.toCharArray();
@@ -1017,7 +1017,7 @@ public class ToolsUtils {
                 // Mode "2", phone: the last four chars are starred, e.g. "13800138000" gives
                 // "1380013****".
                 if (text.length() <= 5) {
-                    return ((char[]) text.toCharArray())[0] + "****";
+                    return text.toCharArray()[0] + "****";
                 } else {
                     StringBuilder builder = new StringBuilder();
                     char[] arrayOfChar = text.toCharArray();

@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 
 import com.jalrevo.R;
 import com.jalrevo.contract.RetailDocumentContract;
-import com.jalrevo.module.FunctionBean;
 import com.jalrevo.module.MemberDataBean;
 import com.jalrevo.module.SaleMasterBean;
 import com.jalrevo.module.SysUserBean;
@@ -128,7 +127,7 @@ public class RetailDocumentsActivity extends BaseActivity implements RetailDocum
             String billno = data.getStringExtra("billno");
             // The current page's FunctionBean must hold a RetailDocumentFragment, or the cast
             // throws.
-            presenter.screen(vip, salesman, startDate, endDate, startTime, endTime, billno, (RetailDocumentFragment) ((FunctionBean) presenter.getFragments().get(viewpager.getCurrentItem())).getFragment());
+            presenter.screen(vip, salesman, startDate, endDate, startTime, endTime, billno, (RetailDocumentFragment) presenter.getFragments().get(viewpager.getCurrentItem()).getFragment());
         }
     }
 
@@ -155,7 +154,7 @@ public class RetailDocumentsActivity extends BaseActivity implements RetailDocum
             }
             // For a page index other than 0–2, saleMasterBeans keeps the result of the previous
             // search, which is null if there was none.
-            RetailDocumentFragment retailDocumentFragment = (RetailDocumentFragment) ((FunctionBean) presenter.getFragments().get(viewpager.getCurrentItem())).getFragment();
+            RetailDocumentFragment retailDocumentFragment = (RetailDocumentFragment) presenter.getFragments().get(viewpager.getCurrentItem()).getFragment();
             retailDocumentFragment.updateDate(saleMasterBeans);
         }
         // Returning false leaves the key event to the default handling.

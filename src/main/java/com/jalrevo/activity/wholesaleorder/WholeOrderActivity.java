@@ -1237,7 +1237,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
             }else if (requestCode == SELECT_INDEX_REQUEST_CODE && resultCode == 100) {
                 // batchIndex was set by requestIndex when the batch screen was opened. The row is
                 // read from getDirectList.
-                ProductResultBean bean = (ProductResultBean) adapter.getDirectList().get(batchIndex);
+                ProductResultBean bean = adapter.getDirectList().get(batchIndex);
                 String batch = data.getStringExtra("batch");
                 String birthdayTime = data.getStringExtra("birthdayTime");
                 if (StringUtils.isNotBlank(batch)) {

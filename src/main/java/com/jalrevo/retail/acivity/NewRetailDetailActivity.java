@@ -467,7 +467,7 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
                 LePos lePos = new LePos(TERMINALSN, TERMINALKEY, "", "192.168.8.1");
                 try {
                     // Dashes are removed from the client serial before it is sent.
-                    String leshua_order_id = (String) lePos.payRefund(sn, clientSN.replace("-", ""), payment).get("leshua_order_id");
+                    String leshua_order_id = lePos.payRefund(sn, clientSN.replace("-", ""), payment).get("leshua_order_id");
                     Message message = handler.obtainMessage();
                     message.obj = leshua_order_id;
                     message.what = 2;

@@ -16,7 +16,6 @@ import com.jalrevo.contract.NewRetailDocumentContract;
 import com.jalrevo.db.PayFlowDaoHelper;
 import com.jalrevo.entity.PayFlowBean;
 import com.jalrevo.entity.SysUserBean;
-import com.jalrevo.module.FunctionBean;
 import com.jalrevo.module.MemberDataBean;
 import com.jalrevo.retail.fragment.NewRetailDocumentFragment;
 import com.jalrevo.util.LogUtils;
@@ -126,8 +125,8 @@ public class NewRetailDocumentsActivity extends BaseActivity implements NewRetai
                 // Results go only to the fragment on the current page; the other pages keep their
                 // previous list.
                 List<PayFlowBean> queryClerkByNumber = PayFlowDaoHelper.queryClerkListByCondition(str, type2);
-                ((NewRetailDocumentFragment) ((FunctionBean) presenter.getFragments().get(viewpager
-                        .getCurrentItem())).getFragment())
+                ((NewRetailDocumentFragment) presenter.getFragments().get(viewpager
+                        .getCurrentItem()).getFragment())
                         .updateDate((ArrayList<PayFlowBean>) queryClerkByNumber);
                 dismissCustomDialog();
                 break;
@@ -216,8 +215,8 @@ public class NewRetailDocumentsActivity extends BaseActivity implements NewRetai
             long timeend = date.getTime();
             // Member and clerk are passed as empty beans and billno as "", so only the time range
             // filters the current page's fragment.
-            presenter.screen(new MemberDataBean(), new SysUserBean(), timeStart, timeend, "", (NewRetailDocumentFragment) ((FunctionBean) presenter.getFragments().get(viewpager
-                    .getCurrentItem())).getFragment());
+            presenter.screen(new MemberDataBean(), new SysUserBean(), timeStart, timeend, "", (NewRetailDocumentFragment) presenter.getFragments().get(viewpager
+                    .getCurrentItem()).getFragment());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -285,8 +284,8 @@ public class NewRetailDocumentsActivity extends BaseActivity implements NewRetai
             long endTime = data.getLongExtra("endTime", 0);
             String billno = data.getStringExtra("billno");
             presenter
-                    .screen(bean, salesMen, startTime, endTime, billno, (NewRetailDocumentFragment) ((FunctionBean) presenter.getFragments().get(viewpager
-                            .getCurrentItem())).getFragment());
+                    .screen(bean, salesMen, startTime, endTime, billno, (NewRetailDocumentFragment) presenter.getFragments().get(viewpager
+                            .getCurrentItem()).getFragment());
         }
     }
 
@@ -316,8 +315,8 @@ public class NewRetailDocumentsActivity extends BaseActivity implements NewRetai
                     break;
             }
             List<PayFlowBean> queryClerkByNumber = PayFlowDaoHelper.queryClerkListByCondition(text, type2);
-            ((NewRetailDocumentFragment) ((FunctionBean) presenter.getFragments().get(viewpager
-                    .getCurrentItem())).getFragment())
+            ((NewRetailDocumentFragment) presenter.getFragments().get(viewpager
+                    .getCurrentItem()).getFragment())
                     .updateDate((ArrayList<PayFlowBean>) queryClerkByNumber);
 
         }

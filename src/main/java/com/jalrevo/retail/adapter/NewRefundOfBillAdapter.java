@@ -624,7 +624,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
                     String originalSn = sn;
                     String originalClientSn = clientSN;
                     String amount = payment;
-                    String trade = (String) lePos.payRefund(originalSn, originalClientSn.replace("-", ""), amount).get("leshua_order_id");
+                    String trade = lePos.payRefund(originalSn, originalClientSn.replace("-", ""), amount).get("leshua_order_id");
                     Message message = handler.obtainMessage();
                     message.obj = trade;
                     message.what = 2;
@@ -681,7 +681,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
      * read the same key.
      */
     private void canPrint(MemberDataBean memberDataBean) {
-        String bluetoothName1 = (String) SharedPreferencesUtil.getString("BLUETOOTH_EQUIPMENT_ADDR", "");
+        String bluetoothName1 = SharedPreferencesUtil.getString("BLUETOOTH_EQUIPMENT_ADDR", "");
         String usbOpen;
         if (SharedPreferencesUtil.getString("PRITER_TYPE", "蓝牙打印").equals("蓝牙打印")) {
             usbOpen = (String) SharedPreferencesUtils.get("PrintSettingsTipsWay_retail", "");

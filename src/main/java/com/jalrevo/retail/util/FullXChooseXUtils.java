@@ -114,7 +114,7 @@ public class FullXChooseXUtils {
                         splitProductBean = productBean;
                         splitFinalPrice = productBean.getFinalPrice();
                         productBean.setQty(promotion.getLimitnum() - countNum);
-                        productBean.setFinalPrice(Double.parseDouble(String.format(Locale.US, "%.2f", CalcUtils.multiply((double) productBean.getQty(), unitPirce))));
+                        productBean.setFinalPrice(Double.parseDouble(String.format(Locale.US, "%.2f", CalcUtils.multiply(productBean.getQty(), unitPirce))));
                         sum = sum + productBean.getFinalPrice();
                         countNum = promotion.getLimitnum();
                         assistProductBean = productBean.clone();
@@ -207,7 +207,7 @@ public class FullXChooseXUtils {
                 Double finalPrice = CalcUtils.sub(productBean.getFinalPrice(), tag);
                 productBean.setFinalPrice(finalPrice);
             }
-            productBean.setUnitPrice(CalcUtils.divide(productBean.getFinalPrice(), (double) productBean.getQty()));
+            productBean.setUnitPrice(CalcUtils.divide(productBean.getFinalPrice(), productBean.getQty()));
             productBean.setPromotionPrice(productBean.getUnitPrice());
         }
     }
@@ -345,7 +345,7 @@ public class FullXChooseXUtils {
                     if (count >= 1) {
                         double unitPirce = CalcUtils.divideV2(productBean.getFinalPrice(), productBean.getQty());
                         productBean.setQty(promotion.getLimitnum() - countNum);
-                        productBean.setFinalPrice(Double.parseDouble(String.format("%.2f", CalcUtils.multiply((double) productBean.getQty(), unitPirce))));
+                        productBean.setFinalPrice(Double.parseDouble(String.format("%.2f", CalcUtils.multiply(productBean.getQty(), unitPirce))));
                         sum = sum + productBean.getFinalPrice();
                         countNum = promotion.getLimitnum();
                         assistProductBean = productBean.clone();

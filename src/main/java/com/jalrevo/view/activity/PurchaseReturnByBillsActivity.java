@@ -356,8 +356,8 @@ public class PurchaseReturnByBillsActivity extends YunBaseActivity {
             return;
         }
 
-        String bluetoothAddr = (String) SharedPreferencesUtil.getString("BLUETOOTH_EQUIPMENT_ADDR", "");
-        String priterType = (String) SharedPreferencesUtil.getString("PRITER_TYPE", "蓝牙打印");
+        String bluetoothAddr = SharedPreferencesUtil.getString("BLUETOOTH_EQUIPMENT_ADDR", "");
+        String priterType = SharedPreferencesUtil.getString("PRITER_TYPE", "蓝牙打印");
         String key;
         if (priterType.equals("蓝牙打印") || priterType.equals("接口打印")) {
             key = (String) SharedPreferencesUtils.get("PrintSettingsTipsWay_purchase", "");
@@ -389,8 +389,8 @@ public class PurchaseReturnByBillsActivity extends YunBaseActivity {
      * then calls canJumpSettlement. Settlement never waits for the printer to finish.
      */
     private void toPrintTicket(String bluetoothAddr, int printTicketWay, NotCheckBillsBean billsBean, String refbillno) {
-        String ipAddress = (String) SharedPreferencesUtil.getString("IP_ADDRESS", "");
-        String priterType = (String) SharedPreferencesUtil.getString("PRITER_TYPE", "蓝牙打印");
+        String ipAddress = SharedPreferencesUtil.getString("IP_ADDRESS", "");
+        String priterType = SharedPreferencesUtil.getString("PRITER_TYPE", "蓝牙打印");
         if (priterType.equals("蓝牙打印") || priterType.equals("网口打印")) {
             // A ticket way of 2 means no printer is set up. The user is told and the flow
             // continues to settlement without printing.

@@ -1145,7 +1145,7 @@ public class RequisitionActivity extends YunBaseActivity {
                                         // Uses the row saved as batchIndex by the batchNo
                                         // callback. Blank values leave the existing batch fields
                                         // unchanged.
-                                        ProductResultBean productResultBean = (ProductResultBean) adapter.getList2().get(batchIndex);
+                                        ProductResultBean productResultBean = adapter.getList2().get(batchIndex);
                                         String batch = data.getStringExtra("batch");//批次号
                                         String mateday = data.getStringExtra("birthdayTime");//生产日期
                                         String validay = data.getStringExtra("validdate");//保质期

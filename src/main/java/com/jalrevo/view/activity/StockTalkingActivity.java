@@ -1095,7 +1095,7 @@ public class StockTalkingActivity extends YunBaseActivity implements StockTalkin
             } else if (requestCode == SELECT_INDEX_REQUEST_CODE && resultCode == 100) {
                 // batchIndex was stored by batchNo before the batch screen opened; it picks the
                 // row that receives the batch data.
-                StockTalkingProductBean productResultBean = (StockTalkingProductBean) adapter.getListV2().get(batchIndex);
+                StockTalkingProductBean productResultBean = adapter.getListV2().get(batchIndex);
                 String batch = intent.getStringExtra("batch");
                 String birthdayTime = intent.getStringExtra("birthdayTime");
                 String validate = intent.getStringExtra("validdate");

@@ -596,7 +596,7 @@ public class WholeSaleCheckSettlementActivity extends YunBaseActivity {
         String address = SharedPreferencesUtil.getString("BLUETOOTH_EQUIPMENT_ADDR", "");
         // Bluetooth, interface and network printers share one setting for ask or auto print. Any
         // other printer type reads the _remote key.
-        String printType = (String) SharedPreferencesUtil.getString("PRITER_TYPE", "蓝牙打印");
+        String printType = SharedPreferencesUtil.getString("PRITER_TYPE", "蓝牙打印");
         String printWay;
         if (printType.equals("蓝牙打印")) {
             printWay = (String) SharedPreferencesUtils.get("PrintSettingsTipsWay_whole", "");
@@ -626,8 +626,8 @@ public class WholeSaleCheckSettlementActivity extends YunBaseActivity {
 
     private void toPrintTicket(String address, int canPrintWay) {
 
-        String printType = (String) SharedPreferencesUtil.getString("PRITER_TYPE", "蓝牙打印");
-        String ipAddress = (String) SharedPreferencesUtil.getString("IP_ADDRESS", "");
+        String printType = SharedPreferencesUtil.getString("PRITER_TYPE", "蓝牙打印");
+        String ipAddress = SharedPreferencesUtil.getString("IP_ADDRESS", "");
         String printNum;
 
         // canPrintWay 2 only shows a toast. This is the one branch that leaves the screen open.

@@ -1808,7 +1808,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
         } else if (requestCode == SELECT_INDEX_REQUEST_CODE && resultCode == 100) {
             // batchIndex is the row stored by requestIndex, and it is looked up through
             // getDirectList.
-            ProductResultBean resultBean = (ProductResultBean) adapter.getDirectList().get(batchIndex);
+            ProductResultBean resultBean = adapter.getDirectList().get(batchIndex);
             String batch = data.getStringExtra("batch");
             String date = data.getStringExtra("birthdayTime");
             if (StringUtils.isNotBlank(batch)) {

@@ -178,7 +178,7 @@ public class AccountInfoFragment extends YunBaseFragment {
             String data = payFlowBean.getData();
             SaleLocalBean saleLocalBean = new Gson().fromJson(data, SaleLocalBean.class);
             // Only the first master record of the sale supplies the payment amount.
-            SaleMasterBean saleMasterBean = (SaleMasterBean) saleLocalBean.getMasterList().get(0);
+            SaleMasterBean saleMasterBean = saleLocalBean.getMasterList().get(0);
             if ("1".equals(payFlowBean.getSaleFlag())) {
                 // Each new sale adds one to the open count and its payment to the open amount.
                 // Anything else counts as a return, using the absolute payment, so the return
