@@ -47,8 +47,7 @@ public class PrintListAdapterV2 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (list != null && list.size() > 0) {
-            YunPrinterBean temp = list.get(position);
-            final YunPrinterBean bean = temp;
+            final YunPrinterBean bean = list.get(position);
             PrinterViewHolderV2 printerHold = (PrinterViewHolderV2) holder;
             // With a blank printtype, the visibility and brand label stay as the recycled holder
             // last showed them.

@@ -79,7 +79,6 @@ public class SelectMemberManagerAdapter extends RecyclerView.Adapter {
             return;
         }
         SelectMemberViewHolder vh = (SelectMemberViewHolder) holder;
-        final SelectMemberViewHolder viewHolder=vh;
         final MemberTimeDataBean memberDataBean = list.get(position);
         if (memberDataBean == null) {
             return;
@@ -115,14 +114,14 @@ public class SelectMemberManagerAdapter extends RecyclerView.Adapter {
                 // the details are open and pull_down while they are closed.
                 if(!memberDataBean.isUnfold()){
                     memberDataBean.setUnfold(true);
-                    viewHolder.iv_arrow.setImageResource(R.mipmap.pull_up);
-                    viewHolder.line.setVisibility(View.VISIBLE);
-                    viewHolder.ll_details.setVisibility(View.VISIBLE);
+                    vh.iv_arrow.setImageResource(R.mipmap.pull_up);
+                    vh.line.setVisibility(View.VISIBLE);
+                    vh.ll_details.setVisibility(View.VISIBLE);
                 }else{
                     memberDataBean.setUnfold(false);
-                    viewHolder.iv_arrow.setImageResource(R.mipmap.pull_down);
-                    viewHolder.line.setVisibility(View.GONE);
-                    viewHolder.ll_details.setVisibility(View.GONE);
+                    vh.iv_arrow.setImageResource(R.mipmap.pull_down);
+                    vh.line.setVisibility(View.GONE);
+                    vh.ll_details.setVisibility(View.GONE);
                 }
             }
         });

@@ -1283,8 +1283,7 @@ public class NewSunmiPrintDev {
         if (bytes != null) {
             n = length - bytes.length;//需要补位的长度
         }
-        int n2 = n;
-        for (int j = 0; j < n2; j++) {
+        for (int j = 0; j < n; j++) {
             num += " ";
         }
         return num;

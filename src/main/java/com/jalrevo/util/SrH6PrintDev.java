@@ -3265,8 +3265,7 @@ public class SrH6PrintDev {
                     //会员卡余额
                     SrPrintUtil.getInstance().printText("会员余额:" + CalcUtils.sub2(Double.valueOf(vipBean.getNowmoney()), Double.valueOf(useMemberBalance)));
                 }
-                double ntegral_1 = integral;
-                SrPrintUtil.getInstance().printText("本次积分:" + ntegral_1);
+                SrPrintUtil.getInstance().printText("本次积分:" + integral);
                 // Running points are the stored points plus this sale's points plus usePointAmt,
                 // which is already negative. Stored 100, earned 5 and 20 redeemed gives 85.
                 SrPrintUtil.getInstance().printText("累计积分:" + CalcUtils.add4(CalcUtils.add2(Double.valueOf(vipBean.getNowpoint()), Double.valueOf(integral)), Double.valueOf(usePointAmt)));

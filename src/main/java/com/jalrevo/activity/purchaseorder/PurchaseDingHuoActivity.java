@@ -1343,9 +1343,8 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
                     } else {
                         snCount = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_purchase_remote", "1"));
                     }
-                    int billsSnCount = snCount;
                     EventBus.getDefault().post(new GprintEvent<>(getBillsProductList(), getBillsAmt() + "",
-                            notCheckBillsBean, true, billsSnCount, printTicketWay, null, etRemark.getText().toString().trim(),
+                            notCheckBillsBean, true, snCount, printTicketWay, null, etRemark.getText().toString().trim(),
                             null, false, null, "", "", "", notCheckBillsBean.getCreatetime()));
                     canJumpSettlement(notCheckBillsBean);
                 }
@@ -1379,8 +1378,7 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
                 } else {
                     snCount = Integer.parseInt((String) SharedPreferencesUtils.get("PrintPageCount_purchase_remote", "1"));
                 }
-                int billsSnCount = snCount;
-                for (int i = 0; i < billsSnCount; i++) {
+                for (int i = 0; i < snCount; i++) {
                     // This helper takes the supplier name before the buyer name, the reverse of
                     // the PrintDataService calls.
                     PrintSmallTicketUtils.printPurchaseTicket(etRemark.getText().toString().trim(),

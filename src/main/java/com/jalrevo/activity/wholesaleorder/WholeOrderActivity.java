@@ -2795,7 +2795,6 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
         showCustomDialog("上传中...");
         String path = FileUtils.getPath();
         String jsonMap = getBillsJsonMap();
-        WholeOrderActivity activity=this;
         Observable.create((ObservableOnSubscribe<Boolean>) emitter -> {
             saveFailedJson(jsonMap, path);
             emitter.onNext(true);
@@ -2814,7 +2813,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                 return saveFilePath + saveFileName;
             }
             return "";
-        }).map(path1 -> activity.deleteErrorLog(path1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new YunObserver<Boolean>() {
+        }).map(path1 -> deleteErrorLog(path1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new YunObserver<Boolean>() {
             @Override
             public void onSuccess(Boolean response) {
                 ToastUtils.showMessage(response != null && response ? "请联系服务商获取您上传的备份数据!" : "上传失败");

@@ -522,8 +522,7 @@ public class NewRetailDetailActivity extends YunBaseActivity implements NewRetai
                     ToastUtils.showMessage("退货失败");
                 } else {
                     //请求服务器
-                    String trade = refundTrade;
-                    toRefundServer(trade);
+                    toRefundServer(refundTrade);
                     returnButton.setVisibility(View.GONE);
                 }
             }

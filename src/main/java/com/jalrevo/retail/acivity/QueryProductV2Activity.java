@@ -230,9 +230,8 @@ public class QueryProductV2Activity extends YunBaseActivity implements QueryProd
     private void setFragment(String typeid, int position) {
         // A position beyond the slot list is ignored without switching.
         if (fragments != null && fragments.size() > position) {
-            FragmentManager fm = fragmentManager;
             // 开启Fragment事务
-            FragmentTransaction transaction = fm.beginTransaction();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Hiding every cached fragment first leaves only the target visible after the commit.
             hideFragments(transaction, position);
             QueryProductV2Fragment fragment = fragments.get(position);

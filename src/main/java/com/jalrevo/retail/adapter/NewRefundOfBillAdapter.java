@@ -599,8 +599,7 @@ public class NewRefundOfBillAdapter extends RecyclerView.Adapter<NewRefundOfBill
                     context.dismissCustomDialog();
                     ToastUtils.showMessage("退货失败");
                 } else {
-                    String trade = refundTrade;
-                    toRefundServer(payFlowBean, trade);
+                    toRefundServer(payFlowBean, refundTrade);
                     // The row is removed at once, before the upload result is known.
                     payFlowBeans.remove(payFlowBean);
                     notifyDataSetChanged();

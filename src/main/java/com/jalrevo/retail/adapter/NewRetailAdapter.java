@@ -467,8 +467,7 @@ public class NewRetailAdapter extends RecyclerView.Adapter {
             e.printStackTrace();
             tempRate = 1;
         }
-        double finalTempRate = tempRate;
-        new ChangePriceDiscountDialog(activity,productBean, finalTempRate, prices -> {
+        new ChangePriceDiscountDialog(activity,productBean, tempRate, prices -> {
             productBean.setUnitPrice(prices);
             // The row is marked as discounted (specpriceflag 7, promotionPrice set) only when the
             // new price differs from sellprice. Keeping the same price leaves the earlier flags as

@@ -967,10 +967,9 @@ public class WholeSaleCheckSettlementActivity extends YunBaseActivity {
             temp_trade_no = result;
         }
         if (miLeYun == 2) {
-            String bosTrade = result;
             // For BoYou results only the text before the first comma is sent; for example
             // "T1,extra" gives "T1".
-            String[] bosString = bosTrade.split(",");
+            String[] bosString = result.split(",");
             trade_no = bosString[0];
         } else {
             trade_no = temp_trade_no;

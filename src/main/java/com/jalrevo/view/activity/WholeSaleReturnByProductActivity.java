@@ -1134,8 +1134,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
                 }
             }
             if (serialNoBeanList.size() > 0) {
-                String gson = new Gson().toJson(serialNoBeanList);
-                return gson;
+                return new Gson().toJson(serialNoBeanList);
             }
         }
         return null;
@@ -1642,8 +1641,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
             resultBean.setIsort(isort);
             isort++;
         }
-        String gson = new Gson().toJson(list);
-        return gson;
+        return new Gson().toJson(list);
     }
 
     private String getPresent(String presentqty) {

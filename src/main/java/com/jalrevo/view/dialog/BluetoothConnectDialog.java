@@ -189,13 +189,12 @@ public class BluetoothConnectDialog extends BaseDialog implements CompoundButton
 
     //连接蓝牙设备
     private void connect() {
-        String addr = deviceAddr;
         // An address must have been saved by pairing first. Otherwise only a toast is shown.
-        if (TextUtils.isEmpty(addr)) {
+        if (TextUtils.isEmpty(deviceAddr)) {
             ToastUtils.showMessage("请先配对蓝牙");
             return;
         } else {
-            LogUtils.e("蓝牙地址--->>>" + addr);
+            LogUtils.e("蓝牙地址--->>>" + deviceAddr);
             scaleUtils = BlueToothScaleUtils.getInstance();
             // Skips connecting while a connection is already running, so repeated taps start only
             // one.

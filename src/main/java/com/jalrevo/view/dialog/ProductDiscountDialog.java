@@ -71,11 +71,10 @@ public class ProductDiscountDialog extends BaseDialog {
 
     private void initViews() {
         LogUtils.d("minPrice--->>>" + minPrice);
-        double round = endPrice;
         inputEditText.setText(originalPrice + "");
         productNameTextView.setText(productName);
         discountTextView.setSelection(discountTextView.getText().toString().trim().length());
-        totalEditText.setText(round + "");
+        totalEditText.setText(endPrice + "");
 
 
         try {

@@ -692,22 +692,21 @@ public class UpdateProductPriceDialog extends BaseDialogWithKeyBord implements C
      */
     private boolean filterDateFormat(String dateFormat, boolean show) {
         if (StringUtils.isNotBlank(dateFormat)){
-            String s = dateFormat;
-            if (s.length() != 8){
+            if (dateFormat.length() != 8){
                 if (show){
                     ToastUtils.showMessage("请输入正确的生产日期，如"+ TimeUtils.getTimeByFormat(System.currentTimeMillis(),TimeUtils.yyyyMMdd2));
                 }
                 return true;
             }
             try {
-                int year = Integer.parseInt(s.substring(0, 4));
+                int year = Integer.parseInt(dateFormat.substring(0, 4));
                 if (year < 1900 || year >2099){
                     if (show){
                         ToastUtils.showMessage("请输入正确的年份");
                     }
                     return true;
                 }
-                int month = Integer.parseInt(s.substring(4, 6));
+                int month = Integer.parseInt(dateFormat.substring(4, 6));
 
                 if (month > 12 || month == 0){
                     if (show){
@@ -717,7 +716,7 @@ public class UpdateProductPriceDialog extends BaseDialogWithKeyBord implements C
                 }
                 // The day is checked against the real month length for that year, so leap years
                 // are handled by getDaysByYearMonth.
-                int day = Integer.parseInt(s.substring(6));
+                int day = Integer.parseInt(dateFormat.substring(6));
                 int daysByYearMonth = ToolsUtils.getDaysByYearMonth(year, month);
                 if (day == 0 || day > daysByYearMonth){
                     if (show){

@@ -1,6 +1,5 @@
 package com.jalrevo.view.fragment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -397,10 +396,9 @@ public class AccountInfoFragment extends YunBaseFragment {
     }
 
     private void setHeight() {
-        Context context = mContext;
         // Screen width minus two 10dp, three 5dp and two 8dp gaps. At 1080px and density 3 that is
         // 1080 - 60 - 45 - 48 = 927, and one fifth (185px) becomes the row height.
-        canUseWidth = UIUtils.getScreenWight(context) - UIUtils.dp2px(10) * 2 - UIUtils.dp2px(5) * 3 - UIUtils.dp2px(8) * 2;// 计算的除去padding之后的距离
+        canUseWidth = UIUtils.getScreenWight(mContext) - UIUtils.dp2px(10) * 2 - UIUtils.dp2px(5) * 3 - UIUtils.dp2px(8) * 2;// 计算的除去padding之后的距离
         ViewGroup.LayoutParams layoutParams = llOpenCount.getLayoutParams();
         int totalwidth = canUseWidth / 5;// 总宽度分成5等份
         layoutParams.height = totalwidth;

@@ -190,11 +190,10 @@ public class PurchaseBillsFragment extends YunBaseFragment implements PurchaseBi
             adapter.setPurchaseBillsList(billsBeanList);
             return;
         }
-        List<NotCheckBillsBean> list = billsBeanList;
-        if (list != null && list.size() > 0){
+        if (billsBeanList != null && billsBeanList.size() > 0){
             List<NotCheckBillsBean> list1 = new ArrayList<>();
             for (NotCheckBillsBean bean :
-                    list) {
+                    billsBeanList) {
                 if (bean.getBillno().contains(cond) || bean.getSupname().contains(cond) || bean.getSupid().contains(cond)){
                     list1.add(bean);
                 }

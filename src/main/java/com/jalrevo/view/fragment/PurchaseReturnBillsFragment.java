@@ -181,10 +181,9 @@ public class PurchaseReturnBillsFragment extends YunBaseFragment implements Purc
 
         // Filters the last loaded rows, so each call starts from all of them. Matching is a
         // case-sensitive substring test on bill number, supplier name or supplier id.
-        List<NotCheckBillsBean> list = billsBeanList;
-        if (list != null && list.size() > 0) {
+        if (billsBeanList != null && billsBeanList.size() > 0) {
             List<NotCheckBillsBean> temp = new ArrayList<>();
-            for (NotCheckBillsBean bean : list) {
+            for (NotCheckBillsBean bean : billsBeanList) {
                 if (bean.getBillno().contains(cond) || bean.getSupname().contains(cond) || bean.getSupid().contains(cond)) {
                     temp.add(bean);
                 }

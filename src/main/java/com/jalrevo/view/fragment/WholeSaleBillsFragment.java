@@ -173,10 +173,9 @@ public class WholeSaleBillsFragment extends YunBaseFragment {
             return;
         }
         //进行条件筛选
-        List<NotCheckBillsBean> list = billsBeanList;
-        if (list != null && list.size() > 0) {
+        if (billsBeanList != null && billsBeanList.size() > 0) {
             List<NotCheckBillsBean> list1 = new ArrayList<>();
-            for (NotCheckBillsBean bean : list) {
+            for (NotCheckBillsBean bean : billsBeanList) {
                 if (bean.getBillno().contains(cond)
                         || bean.getCustname().contains(cond)
                         || bean.getCustid().contains(cond)) {

@@ -234,8 +234,7 @@ public class ProductUpdateWholeSalePop extends PopupWindow {
         if (bean != null) {
             try {
                 tv_product_name.setText(bean.getProductname());
-                SelectClientResultBean clientResultBean = selectClientResultBean;
-                double reductionMoney = UIUtils.getDiscountPrice(bean, clientResultBean,clientResultBean.getDiscount());
+                double reductionMoney = UIUtils.getDiscountPrice(bean, selectClientResultBean,selectClientResultBean.getDiscount());
                 // oldPrice is the client's discounted price. The discount field is measured
                 // against it, not against the product's own price.
                 oldPrice = UIUtils.getEndPrice(reductionMoney);

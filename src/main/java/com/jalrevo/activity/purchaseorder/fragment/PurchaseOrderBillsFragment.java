@@ -160,10 +160,9 @@ public class PurchaseOrderBillsFragment extends YunBaseFragment implements Purch
         if (TextUtils.isEmpty(cond) && billsBeanList != null){
             adapter.setPurchaseBillsList(billsBeanList);
         }else {
-            List<NotCheckBillsBean> beanList = billsBeanList;
-            if (beanList != null && beanList.size()>0){
+            if (billsBeanList != null && billsBeanList.size()>0){
                 List<NotCheckBillsBean> noteList = new ArrayList<>() ;
-                for (NotCheckBillsBean bean : beanList) {
+                for (NotCheckBillsBean bean : billsBeanList) {
                     if (bean.getBillno().contains(cond) || bean.getSupname().contains(cond) || bean.getSupid().contains(cond)){
                         noteList.add(bean);
                     }

@@ -155,10 +155,9 @@ public class WholeOrderBillsFragment extends YunBaseFragment {
         if (TextUtils.isEmpty(cond) && billsBeanList != null) {
             adapter.setWholeSaleBillsList(billsBeanList);
         } else {
-            List<NotCheckBillsBean> tempList = billsBeanList;
-            if (tempList != null && tempList.size() > 0) {
+            if (billsBeanList != null && billsBeanList.size() > 0) {
                 List<NotCheckBillsBean> list = new ArrayList<>();
-                for (NotCheckBillsBean notCheckBillsBean : tempList) {
+                for (NotCheckBillsBean notCheckBillsBean : billsBeanList) {
                     if (notCheckBillsBean.getBillno().contains(cond) ||
                             notCheckBillsBean.getCustname().contains(cond) ||
                             notCheckBillsBean.getCustid().contains(cond)) {
