@@ -512,7 +512,7 @@ public class AddPackageProActivity extends YunBaseActivity {
             }
         } else if (requestCode == SYS_INTENT_REQUEST) {// 相册选取
             Uri uri;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.parse("file:///" + CropUtils.getPath(this, data.getData()));
             } else {
                 uri = data.getData();
@@ -653,7 +653,7 @@ public class AddPackageProActivity extends YunBaseActivity {
         // From API 23, storage and camera access are checked at runtime, and both are requested
         // even for picking from the gallery. The request code tells onRequestPermissionsResult
         // whether to open the camera or the gallery after the grant.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int has4write = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             if (has4write != PackageManager.PERMISSION_GRANTED || camera != PackageManager.PERMISSION_GRANTED) {
@@ -670,7 +670,7 @@ public class AddPackageProActivity extends YunBaseActivity {
      * 拍照
      */
     private void toTakePhoto() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int has4write = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int camera = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
             if (has4write != PackageManager.PERMISSION_GRANTED || camera != PackageManager.PERMISSION_GRANTED) {

@@ -358,7 +358,7 @@ public class KcSellDetailActivity extends YunBaseActivity implements KcSellAdapt
             } else if (requestCode == SCAN_PRODUCT_REQUEST_CODE && resultCode == 3) {//扫描返回
                 WriteErrorLogUtils.writeErrorLog(null, null, "扫描返回", "");
                 String scancode = data.getStringExtra("SCAN_RESULT");
-            } else if (requestCode == SEARCH_PRODUCT_REQUEST_CODE && resultCode == 123) {//搜索选择商品返回
+            } else if (requestCode == SEARCH_PRODUCT_REQUEST_CODE && resultCode == StockSelectProductActivity.RESULT_CODE) {//搜索选择商品返回
                 // Only the first selected product is bound. Any further selections are ignored.
                 List<ProductResultBean> resultBeanList = (List<ProductResultBean>) data.getSerializableExtra("result_list");
                 if (resultBeanList != null && resultBeanList.size() > 0) {

@@ -831,7 +831,7 @@ public class NewAddProductActivity extends YunBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 13 on this request is read. data is then expected to carry a
         // SelectClientResultBean under "result_bean".
-        if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == 13) {
+        if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == SelectGrocersActivity.RESULT_CODE) {
             SelectClientResultBean result_bean = (SelectClientResultBean) data.getSerializableExtra("result_bean");
             vendorId = result_bean.getSupid();
             vendorName = result_bean.getName();

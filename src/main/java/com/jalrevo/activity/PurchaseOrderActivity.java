@@ -199,7 +199,7 @@ public class PurchaseOrderActivity extends YunBaseActivity
         btOpenNewBills.setVisibility(View.GONE);
         backImageView.setOnClickListener(view -> finish());
         rightFunction2TextView.setOnClickListener(view -> {
-            ProductManagerFilterActivity.startQueryFilterActivity(PurchaseOrderActivity.this, CONDITIONS_SELECT_REQUEST_CODE, conditions, 9);
+            ProductManagerFilterActivity.startQueryFilterActivity(PurchaseOrderActivity.this, CONDITIONS_SELECT_REQUEST_CODE, conditions, ProductManagerFilterActivity.PURCHASE_ORDER);
         });
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setVisibility(View.VISIBLE);

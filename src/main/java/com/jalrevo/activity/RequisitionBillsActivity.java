@@ -129,7 +129,7 @@ public class RequisitionBillsActivity extends YunBaseActivity{
             list.set(2, SpHelpUtils.getCurrentStoreSid());
             list.set(3, SpHelpUtils.getCurrentStoreName());
         }
-        ProductManagerFilterActivity.startQueryFilterActivity(this, CONDITIONS_SELECT_REQUEST_CODE, list, 6);
+        ProductManagerFilterActivity.startQueryFilterActivity(this, CONDITIONS_SELECT_REQUEST_CODE, list, ProductManagerFilterActivity.REQUISITION_BILL);
     }
 
     @Override

@@ -383,7 +383,7 @@ public class RequisitionWantActivity extends YunBaseActivity {
                     if (getCanEnterFlag()) {
                         // Opens the apply screen in mode 1 with this bill and a store bean
                         // converted from it.
-                        RequisitionWantApplyActivity.startCurrentActivity(RequisitionWantActivity.this, 1, billsBean, ConversionBeanUtils.notCheck2StoreBean(billsBean));
+                        RequisitionWantApplyActivity.startCurrentActivity(RequisitionWantActivity.this, RequisitionWantApplyActivity.UPDATE, billsBean, ConversionBeanUtils.notCheck2StoreBean(billsBean));
                     }
                 } else if ("1".equals(s)) {
                     LogUtils.e("配送出库");

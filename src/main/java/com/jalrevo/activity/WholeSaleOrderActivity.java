@@ -120,7 +120,7 @@ public class WholeSaleOrderActivity extends YunBaseActivity implements WholeSale
         rightFunction2TextView.setOnClickListener(v -> {
             //筛选
             ProductManagerFilterActivity.startQueryFilterActivity(WholeSaleOrderActivity.this
-                    , CONDITIONS_SELECT_REQUEST_CODE, conditions, 8);
+                    , CONDITIONS_SELECT_REQUEST_CODE, conditions, ProductManagerFilterActivity.WHOLE_SALE_ORDER);
         });
     }
 

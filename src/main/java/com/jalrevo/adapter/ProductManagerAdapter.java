@@ -200,7 +200,7 @@ public class ProductManagerAdapter extends RecyclerView.Adapter {
                     if (StringUtils.isNotBlank(bean.getImageurl()) && bean.getImageurl().length()>8){
                         LargePicActivity.startCurrActivity(activity,bean.getImageurl());
                     }else {
-                        ProductDetailAndAddActivity.startActivity(activity, 1, bean, position, "");
+                        ProductDetailAndAddActivity.startActivity(activity, ProductDetailAndAddActivity.DETAIL, bean, position, "");
                     }
                 });
                 // The position is captured when the row is bound, not when it is clicked.

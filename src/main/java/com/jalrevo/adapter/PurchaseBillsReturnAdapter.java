@@ -126,7 +126,7 @@ public class PurchaseBillsReturnAdapter extends RecyclerView.Adapter{
         // constant's own value). getBillsStatus returns only these four constants.
         switch (getBillsStatus(bean)){
             case NOT_CHECK:
-                PurchaseBillsReturnDetailActivity.startActivity(activity, bean.getBillid(), bean.getBsid(), 0, bean);
+                PurchaseBillsReturnDetailActivity.startActivity(activity, bean.getBillid(), bean.getBsid(), NOT_CHECK, bean);
                 break;
             case HAS_BACK:
                 PurchaseBillsReturnDetailActivity.startActivity(activity, bean.getBillid(), bean.getBsid(), 4, bean);

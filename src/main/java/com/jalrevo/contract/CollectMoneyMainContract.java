@@ -202,7 +202,7 @@ public class CollectMoneyMainContract {
 
 
             // Without a "type" extra this is 1, the value of RECEIVE_MONEY.
-            type = intent.getIntExtra("type",1);
+            type = intent.getIntExtra("type",RECEIVE_MONEY);
             customerInfoBean = (CustomerInfoBean) intent.getSerializableExtra("CustomerInfoBean");
             orderBean = intent.getParcelableExtra("WholeSaleNewOrderBean");
             data =  intent.getParcelableExtra("data");

@@ -528,7 +528,7 @@ public class MemberPointManagerFragment extends YunBaseFragment implements Membe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            if (requestCode == SELECT_MEMBER && resultCode == 110) {
+            if (requestCode == SELECT_MEMBER && resultCode == SelectMemberV2Activity.SELECT_MEMBER_RESULT_CODE) {
                 MemberDataBean dataBean = (MemberDataBean) data.getSerializableExtra("select_member_result");
                 if (dataBean != null) {
                     disposeMemberResult(dataBean);

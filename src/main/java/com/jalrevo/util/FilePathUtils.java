@@ -28,7 +28,7 @@ public class FilePathUtils {
         String realPath;
         // Document Uris only exist from API 19, so older versions skip the document checks and
         // query the Uri directly.
-        if(Build.VERSION.SDK_INT >= 19){ //api大于19
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){ //api大于19
             realPath = getRealPathFromUriAboveApi19(context, uri);
         }else{ //api小于19
             realPath = getRealPathFromUriBelowAPI19(context, uri);

@@ -285,7 +285,7 @@ public class RabbitMqUtil {
 
     private static void getProductList(YunBaseActivity activity) {
         int timeout = 5000;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             timeout = 8000;
         }
         new ExchangeAllDataTask(activity, timeout, new LoadDataCallBack() {
@@ -315,7 +315,7 @@ public class RabbitMqUtil {
 
     private static void getPromotionSend() {
         int timeout = 5000;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             timeout = 8000;
         }
         new ExchangePromotionSendTask(baseActivity, timeout, new LoadDataCallBack() {
@@ -339,7 +339,7 @@ public class RabbitMqUtil {
 
     private static void getPromotionDetail() {
         int timeout = 5000;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             timeout = 8000;
         }
         new ExchangePtDetailTask(baseActivity, timeout, new LoadDataCallBack() {
@@ -365,7 +365,7 @@ public class RabbitMqUtil {
 
     private static void getPromotionMaster() {
         int timeout = 5000;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             timeout = 8000;
         }
         new ExchangePtTask(baseActivity, timeout, new LoadDataCallBack() {

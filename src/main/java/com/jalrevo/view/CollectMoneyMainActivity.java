@@ -20,6 +20,7 @@ import com.jalrevo.R;
 import com.jalrevo.adapter.CollectMoneyAdapter;
 import com.jalrevo.callback.CollectMoneyMainCallBack;
 import com.jalrevo.contract.CollectMoneyMainContract;
+import com.jalrevo.contract.SelectEmployeeContract;
 import com.jalrevo.entity.ProductBean;
 import com.jalrevo.module.BillOrder;
 import com.jalrevo.module.CustomerInfoBean;
@@ -141,13 +142,13 @@ public class CollectMoneyMainActivity extends BaseActivity implements CollectMon
         productRecyclerView.setAdapter(presenter.collectMoneyAdapter);
         // These type checks are independent ifs. A type matching none keeps the layout's default
         // texts and visibility.
-        if (presenter.type == 1) {//结算
+        if (presenter.type == CollectMoneyMainContract.CollectMoneyMainPresenter.RECEIVE_MONEY) {//结算
             orderLinearLayout.setVisibility(View.GONE);
             customerLinearLayout.setVisibility(View.GONE);
             rightFunction1TextView.setVisibility(View.GONE);
             memoLinearLayout.setVisibility(View.GONE);
         }
-        if (presenter.type == 2) {//退货
+        if (presenter.type == CollectMoneyMainContract.CollectMoneyMainPresenter.RETURN_ORDER) {//退货
             titleTextView.setText("商品退货");
             rightFunction1TextView.setText("按单退");
             rightFunction2TextView.setText("编辑");
@@ -156,14 +157,14 @@ public class CollectMoneyMainActivity extends BaseActivity implements CollectMon
             customerLinearLayout.setVisibility(View.GONE);
             memoLinearLayout.setVisibility(View.GONE);
         }
-        if (presenter.type == 3) {//构建单据
+        if (presenter.type == CollectMoneyMainContract.CollectMoneyMainPresenter.WHOLE_SALE_RECEIVE) {//构建单据
             memberLinearLayout.setVisibility(View.GONE);
             rightFunction1TextView.setText("保存");
             titleTextView.setText("批发审核");
             rightFunction2TextView.setText("编辑");
             jumpTextView.setText("销售审核");
         }
-        if (presenter.type == 4) {//批发退货
+        if (presenter.type == CollectMoneyMainContract.CollectMoneyMainPresenter.WHOLE_SALE_RETURN) {//批发退货
             memberLinearLayout.setVisibility(View.GONE);
             rightFunction1TextView.setVisibility(View.GONE);
             if (presenter.getCustomerInfoBean() != null) {
@@ -207,14 +208,14 @@ public class CollectMoneyMainActivity extends BaseActivity implements CollectMon
             case R.id.memberLinearLayout:
                 // The employee picker is reused with type 1 for choosing a member.
                 Intent intent = new Intent(this, SelectEmployeeActivity.class);
-                intent.putExtra("type", 1);
-                startActivityForResult(intent, 3);
+                intent.putExtra("type", SelectEmployeeContract.SelectEmployeePresenter.MEMBER);
+                startActivityForResult(intent, CollectMoneyMainContract.CollectMoneyMainPresenter.SELECT_MEMBER);
                 break;
             case R.id.scanImageView:
                 if (ToolsUtils.isSunMiPhone()) {
-                    startActivityForResult(new Intent(this, MipcaActivityCapture.class), 1);
+                    startActivityForResult(new Intent(this, MipcaActivityCapture.class), CollectMoneyMainContract.CollectMoneyMainPresenter.REQUEST_CODE);
                 } else {
-                    startActivityForResult(new Intent(this, MipcaActivityCapture.class), 1);
+                    startActivityForResult(new Intent(this, MipcaActivityCapture.class), CollectMoneyMainContract.CollectMoneyMainPresenter.REQUEST_CODE);
                 }
                 break;
             case R.id.inputTextView:
@@ -226,18 +227,18 @@ public class CollectMoneyMainActivity extends BaseActivity implements CollectMon
             case R.id.jumpTextView:
                 // Types 3 and 4 submit a wholesale document with the memo text and return early.
                 // All other types go to the settle or refund flow.
-                if (presenter.type == 3) {
+                if (presenter.type == CollectMoneyMainContract.CollectMoneyMainPresenter.WHOLE_SALE_RECEIVE) {
                     presenter.jumpToWholeSale(memoEditText.getText().toString());
                     return;
                 }
-                if (presenter.type == 4) {
+                if (presenter.type == CollectMoneyMainContract.CollectMoneyMainPresenter.WHOLE_SALE_RETURN) {
                     presenter.jumpToWholeSaleReturn(memoEditText.getText().toString());
                     return;
                 }
                 presenter.clickSelloutAndRefund();
                 break;
             case R.id.rightFunction1TextView:
-                if (presenter.type == 3) {//构建单据
+                if (presenter.type == CollectMoneyMainContract.CollectMoneyMainPresenter.WHOLE_SALE_RECEIVE) {//构建单据
                     presenter.saveOrder(memoEditText.getText().toString());
                 } else {//查看交易单据
                     startActivity(new Intent(this, RetailDocumentsActivity.class));
@@ -257,7 +258,7 @@ public class CollectMoneyMainActivity extends BaseActivity implements CollectMon
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1) {
+        if (requestCode == CollectMoneyMainContract.CollectMoneyMainPresenter.REQUEST_CODE) {
             if (data != null) {
                 String stringExtra = data.getStringExtra("SCAN_RESULT");
                 if (StringUtils.isNotBlank(stringExtra)) {
@@ -284,9 +285,9 @@ public class CollectMoneyMainActivity extends BaseActivity implements CollectMon
                                 public void run() {
                                     //启动二维码扫描
                                     if (ToolsUtils.isSunMiPhone()) {
-                                        startActivityForResult(new Intent(CollectMoneyMainActivity.this, MipcaActivityCapture.class), 1);
+                                        startActivityForResult(new Intent(CollectMoneyMainActivity.this, MipcaActivityCapture.class), CollectMoneyMainContract.CollectMoneyMainPresenter.REQUEST_CODE);
                                     } else {
-                                        startActivityForResult(new Intent(CollectMoneyMainActivity.this, MipcaActivityCapture.class), 1);
+                                        startActivityForResult(new Intent(CollectMoneyMainActivity.this, MipcaActivityCapture.class), CollectMoneyMainContract.CollectMoneyMainPresenter.REQUEST_CODE);
                                     }
                                 }
                             }, 1000);
@@ -315,7 +316,7 @@ public class CollectMoneyMainActivity extends BaseActivity implements CollectMon
                 employeeTextView.setText("" + presenter.sysUserBean.getName());
             }
         }//选择会员
-        else if (requestCode == 3) {
+        else if (requestCode == CollectMoneyMainContract.CollectMoneyMainPresenter.SELECT_MEMBER) {
             if (data != null) {
                 presenter.memberDataBean = (MemberDataBean) data.getParcelableExtra("MemberDataBean");
                 memberNameTextView.setText("" + presenter.memberDataBean.getVipname());
@@ -353,7 +354,7 @@ public class CollectMoneyMainActivity extends BaseActivity implements CollectMon
             ordersNumTextView.setVisibility(View.GONE);
             numStatusImageView.setBackgroundResource(R.mipmap.no_product);
         }
-        if (presenter.type == 1 || presenter.type == 3) {
+        if (presenter.type == CollectMoneyMainContract.CollectMoneyMainPresenter.RECEIVE_MONEY || presenter.type == CollectMoneyMainContract.CollectMoneyMainPresenter.WHOLE_SALE_RECEIVE) {
             totalTextView.setText("合计:" + GetNorNum.getNormalAmount(ComputeUtil.getTotal(orders), 2) + "￥");
         } else {
             totalTextView.setText("合计:" + -GetNorNum.getNormalAmount(ComputeUtil.getTotal(orders), 2) + "￥");
@@ -366,9 +367,9 @@ public class CollectMoneyMainActivity extends BaseActivity implements CollectMon
         if (isEdit) {
             jumpTextView.setText("删除");
         } else {
-            if (presenter.type == 1) {
+            if (presenter.type == CollectMoneyMainContract.CollectMoneyMainPresenter.RECEIVE_MONEY) {
                 jumpTextView.setText("去结账");
-            } else if (presenter.type == 3) {
+            } else if (presenter.type == CollectMoneyMainContract.CollectMoneyMainPresenter.WHOLE_SALE_RECEIVE) {
                 jumpTextView.setText("销售审核");
             } else {
                 jumpTextView.setText("退款结算");

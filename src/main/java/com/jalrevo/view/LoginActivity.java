@@ -636,7 +636,7 @@ public class LoginActivity extends YunBaseActivity implements LoginContract.Logi
         if (data != null || requestCode == 92) {
             switch (requestCode) {
                 case 92:
-                    if (resultCode == 0) {
+                    if (resultCode == RESULT_CANCELED) {
                         if (forceUpdate) {
                             loginButton.setClickable(false);
                             ToastUtils.showMessage("不安装新版本将不能登录");
@@ -790,7 +790,7 @@ public class LoginActivity extends YunBaseActivity implements LoginContract.Logi
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 Uri contentUri;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                             | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                     contentUri = FileProvider.getUriForFile(LoginActivity.this, getPackageName() + ".provider", fileDown);

@@ -58,7 +58,7 @@ public class RetailDocumentsActivity extends BaseActivity implements RetailDocum
                 onBackPressed();
                 break;
             case R.id.screenTextView:
-                startActivityForResult(new Intent(RetailDocumentsActivity.this, ScreenRetailDocActivity.class), 1);
+                startActivityForResult(new Intent(RetailDocumentsActivity.this, ScreenRetailDocActivity.class), RetailDocumentContract.RetailDocumentPresenter.SRCEENRETAIL);
                 break;
         }
     }
@@ -114,7 +114,7 @@ public class RetailDocumentsActivity extends BaseActivity implements RetailDocum
         super.onActivityResult(requestCode, resultCode, data);
         // Only a confirmed result from the filter screen (request 1) is applied, and only to the
         // fragment on the current page.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == RetailDocumentContract.RetailDocumentPresenter.SRCEENRETAIL && resultCode == RESULT_OK) {
             if (data == null) {
                 return;
             }

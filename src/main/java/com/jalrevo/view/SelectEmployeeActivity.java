@@ -57,8 +57,8 @@ public class SelectEmployeeActivity extends YunBaseActivity implements SelectEmp
         ButterKnife.bind(this);
         // Type comes from the "type" extra and defaults to 0. ScreenWholeSaleActivity sends no
         // such extra, so it always gets salesman mode.
-        presenter.setType(getIntent().getIntExtra("type", 0));
-        if (presenter.getType() == 0) {
+        presenter.setType(getIntent().getIntExtra("type", SelectEmployeeContract.SelectEmployeePresenter.EMPLOYEE));
+        if (presenter.getType() == SelectEmployeeContract.SelectEmployeePresenter.EMPLOYEE) {
             presenter.initSet(this, presenter.getEmployeeData());
             initViewSet();
         } else {
@@ -122,7 +122,7 @@ public class SelectEmployeeActivity extends YunBaseActivity implements SelectEmp
 
     @Override
     public void initViewSet() {
-        if (presenter.getType() == 0) {
+        if (presenter.getType() == SelectEmployeeContract.SelectEmployeePresenter.EMPLOYEE) {
             titleTextView.setText("选择营业员");
             LogUtils.e("选择营业员进来了");
         } else {

@@ -119,9 +119,9 @@ public class WholeSaleQueryActivity extends BaseActivity implements WholeSaleQue
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled filter screen, or one returning no Intent, leaves
+        // A cancelled filter screen, or one returning no Intent, leaves
         // the list unchanged.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == RESULT_OK && data != null) {
             CustomerInfoBean customerInfoBean = (CustomerInfoBean) data.getSerializableExtra("CustomerInfoBean");
             SysUserBean user = (SysUserBean) data.getSerializableExtra("SysUserBean");
             String startDate = data.getStringExtra("startDate");

@@ -498,7 +498,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
     }
 
     private void clickSaleName() {
-        SelectClerkActivity.startActivityForResult(this, 0, SELECT_CLERK_REQUEST_CODE, storeId);
+        SelectClerkActivity.startActivityForResult(this, SelectClerkActivity.SELECT_CLERK_EXIST_BILLS, SELECT_CLERK_REQUEST_CODE, storeId);
     }
 
     /**
@@ -973,7 +973,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
      * result code 20191129.
      */
     private void clickInputGoods() {
-        SelectProductActivityV3.startActivityForResult(AdjustPriceActivity.this, 7,
+        SelectProductActivityV3.startActivityForResult(AdjustPriceActivity.this, SelectProductActivityV3.TYPE_ADJUST_PRICE,
                 SELECT_PRODUCT_REQUEST_CODE2, null, storeId,0,0.0,0,null);
     }
 
@@ -985,11 +985,11 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
         if (data == null) return;
         // Each branch needs both the request code and the result code the child screen sets. The
         // request codes above must therefore stay distinct.
-        if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+        if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {
             ClerkBean clerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
             handlerId = "" + clerkBean.getUserid();
             handlerName = clerkBean.getName();
-        } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {
+        } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {
             List<ProductResultBean> list = (List<ProductResultBean>) data.getSerializableExtra("result_list");
             adapter.setData(list);
             // The list was handed over through a static field in clickDelete; clearing it stops
@@ -1005,7 +1005,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
             if ("1".equals(SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT", "0"))) {
             clickScan();
             }
-        } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+        } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanStockProductListResultActivity.RESULT_CODE) {
             ProductResultBean scanStockProductBean = (ProductResultBean) data.getSerializableExtra("product_bean");
             if (scanStockProductBean != null) {
                 List<ProductResultBean> productResultBeans = new ArrayList<>();
@@ -1047,7 +1047,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
                     }
                 }
             }
-        } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == 20191129) {
+        } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == SelectProductActivityV3.RESULT_CODE) {
             // The picker's list is read from IntentLargeDataUtil, not from the intent extras.
             List<ProductResultBean> list = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
             if (list != null && list.size() > 0) {
@@ -1066,12 +1066,12 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
                 }
             }
 
-        } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {
+        } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == AdjustPriceSelectStoreActivity.STORE_RESULT_CODE) {
             List<StoreListResultBean> list = (List<StoreListResultBean>) data.getSerializableExtra("store_bean");
             selectStore = new ArrayList<>();
             selectStore.addAll(list);
             selectStoreResult(list);
-        } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {
+        } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE) {
             // The line's quantity becomes the number of serial numbers chosen. presentqty counts
             // the serials flagged presentflag == 1. For example, 3 serials with one flagged give
             // qty 3 and presentqty "1".
@@ -1397,7 +1397,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
                 }
             }
             return true;
-        } else if (event.getKeyCode() == 132 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (!ToolsUtils.isFastClick(500)) {
                 String scanResult = etScan.getText().toString().trim();
                 etScan.setText("");
@@ -1406,7 +1406,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
                 }
             }
             return true;
-        } else if (event.getKeyCode() == 132 && event.getAction() == KeyEvent.ACTION_UP) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == KeyEvent.ACTION_UP) {
             etScan.setText("");
             return true;
         } else if (event.getKeyCode() == 223 || event.getKeyCode() == 224) {

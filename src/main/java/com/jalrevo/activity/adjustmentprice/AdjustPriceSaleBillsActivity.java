@@ -232,7 +232,7 @@ public class AdjustPriceSaleBillsActivity extends YunBaseActivity implements Vie
             case 12:
                 // A search runs only for result code 1 with a non-empty condition list, and only
                 // on the current page.
-                if (resultCode == 1) {
+                if (resultCode == WantProductApplyConditionsActivity.RESULT_CODE) {
                     List<String> conditions = (List<String>) data.getSerializableExtra(BILL_CONDITIONS);
                     if (conditions != null && conditions.size() > 0) {
                         fragments.get(viewpager.getCurrentItem()).search(conditions);

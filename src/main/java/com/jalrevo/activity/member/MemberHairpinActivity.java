@@ -1132,14 +1132,14 @@ public class MemberHairpinActivity extends YunBaseActivity implements CompoundBu
             // intent came back.
             if (requestCode == REQUEST_SCAN_CODE_PAYMENT_ && resultCode == 3) {
                 disposeWxAliScanPay(intent.getStringExtra("SCAN_RESULT"));
-            } else if (requestCode == SELECT_MEMBER && resultCode == 110) {
+            } else if (requestCode == SELECT_MEMBER && resultCode == SelectMemberV2Activity.SELECT_MEMBER_RESULT_CODE) {
                 // A member chosen from the selector goes through the same status checks as a
                 // direct lookup.
                 MemberDataBean dataBean = (MemberDataBean) intent.getSerializableExtra("select_member_result");
                 if (dataBean != null) {
                     disposeMemberResult(dataBean);
                 }
-            } else if (requestCode == SELECT_MEMBER2 && resultCode == 110) {
+            } else if (requestCode == SELECT_MEMBER2 && resultCode == SelectMemberActivity.SELECT_MEMBER_RESULT_CODE) {
                 MemberDataBean dataBean = (MemberDataBean) intent.getSerializableExtra("select_member_result");
                 if (dataBean != null) {
                     et_tjpeople.setText(dataBean.getVipno());

@@ -891,7 +891,7 @@ public class MemberPayActivity extends YunBaseActivity implements CompoundButton
         }
 
         if (!(requestCode == REQUEST_SCAN_CODE_PAYMENT_ && resultCode == 3)) {
-            if (requestCode == SELECT_MEMBER && resultCode == 110) {
+            if (requestCode == SELECT_MEMBER && resultCode == SelectMemberActivity.SELECT_MEMBER_RESULT_CODE) {
                 MemberDataBean bean = (MemberDataBean) data.getSerializableExtra("select_member_result");
                 if (bean != null) {
                     disposeMemberResult(bean);

@@ -1309,7 +1309,7 @@ public class MemberRechargeActivity extends YunBaseActivity implements CompoundB
                 } else {
                     ToastUtils.showMessage("扫描结果出错");
                 }
-            } else if (requestCode == SELECT_MEMBER && resultCode == 110) {
+            } else if (requestCode == SELECT_MEMBER && resultCode == SelectMemberV2Activity.SELECT_MEMBER_RESULT_CODE) {
                 MemberDataBean memberDataBean = (MemberDataBean) data.getSerializableExtra("select_member_result");
                 if (memberDataBean != null) {
                     disposeMemberResult(memberDataBean);

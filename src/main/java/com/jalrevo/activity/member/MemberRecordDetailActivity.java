@@ -205,9 +205,9 @@ public class MemberRecordDetailActivity extends YunBaseActivity {
                 // onActivityResult under REQUEST_CODE_FILTER and is applied to the tab current at
                 // that moment.
                 if ( viewpager.getCurrentItem()==0) {
-                    ProductManagerFilterActivity.startQueryFilterActivity(this,REQUEST_CODE_FILTER,moneyList,4);
+                    ProductManagerFilterActivity.startQueryFilterActivity(this,REQUEST_CODE_FILTER,moneyList,ProductManagerFilterActivity.MEMBER_BALANCE_CHANGE_RECORD);
                 }else {
-                    ProductManagerFilterActivity.startQueryFilterActivity(this,REQUEST_CODE_FILTER,pointList,3);
+                    ProductManagerFilterActivity.startQueryFilterActivity(this,REQUEST_CODE_FILTER,pointList,ProductManagerFilterActivity.MEMBER_POINT_CHANGE_RECORD);
                 }
                 break;
             case R.id.tv_select_member:

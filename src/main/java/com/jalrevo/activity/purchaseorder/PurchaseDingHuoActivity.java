@@ -153,9 +153,6 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
      * 点击类型 新建单据还是修改单据
      */
     public static final int NEW_ADD = 0;
-    /**
-     * save() compares click_type with the literals 0 and 1, so these two values must stay 0 and 1.
-     */
     public static final int HAS_EXIST = 1;
     public static final int EDIT_PRODUCT_REQUEST_CODE = 3;
     public static final int SCAN_PRODUCT_REQUEST_CODE = 4;
@@ -245,7 +242,7 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
     private int billtype = 1;
     private boolean setBasicInfoFlag = false;
     private boolean isScanTo = false;
-    private int click_type = 0;
+    private int click_type = NEW_ADD;
     /**
      * Holds the row matched by isHasExist, used to scroll after adding a single product.
      */
@@ -605,7 +602,7 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
         SupRKPriceType = (String) SharedPreferencesUtils.get("SupRKPriceType", "");
         if (getIntent() != null) {
             // A missing extra defaults to 0, which is NEW_ADD.
-            click_type = getIntent().getIntExtra(CLICK_TYPE, 0);
+            click_type = getIntent().getIntExtra(CLICK_TYPE, NEW_ADD);
             clientResultBean = (SelectClientResultBean) getIntent().getSerializableExtra(GROCERS_BEAN);
             billsBean = (NotCheckBillsBean) getIntent().getSerializableExtra(BILL_BEAN);
             selectStoreBean = (StoreListResultBean) getIntent().getSerializableExtra(SELECT_STORE_BEAN);
@@ -787,7 +784,7 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
 
     //选择业务员
     private void clickSaleName() {
-        SelectClerkActivity.startActivityForResult(this, 0, SELECT_CLERK_REQUEST_CODE, store_id);
+        SelectClerkActivity.startActivityForResult(this, SelectClerkActivity.SELECT_CLERK_EXIST_BILLS, SELECT_CLERK_REQUEST_CODE, store_id);
     }
 
     /**
@@ -809,7 +806,7 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
      * 手动输入商品
      */
     private void clickInputGoods() {
-        SelectProductActivityV3.startActivityForResult(this, 8, SELECT_PRODUCT_REQUEST_CODE2, clientResultBean, store_id, 0, 0.0, 1, null);
+        SelectProductActivityV3.startActivityForResult(this, SelectProductActivityV3.TYPE_PURCHASE_DINGHUO, SELECT_PRODUCT_REQUEST_CODE2, clientResultBean, store_id, 0, 0.0, 1, null);
     }
 
     /**
@@ -1045,10 +1042,9 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
     private void save(boolean show, String spid) {
         requesting = true;
         LogUtils.e("开始保存");
-        // These literals must stay equal to NEW_ADD and HAS_EXIST.
-        if (click_type == 0) {
+        if (click_type == NEW_ADD) {
             goAddBills(getBsid(), show);
-        } else if (click_type == 1) {
+        } else if (click_type == HAS_EXIST) {
             goUpdateBills(spid, show);
         }
     }
@@ -1060,9 +1056,9 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
             showCustomDialog("审核中...");
         }
         requesting = true;
-        if (click_type == 0) {
+        if (click_type == NEW_ADD) {
             addBills(list, flag);
-        } else if (click_type == 1) {
+        } else if (click_type == HAS_EXIST) {
             updateBills(list, flag);
         }
     }
@@ -1696,12 +1692,12 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
                 if (resultList != null && resultList.size() > 0) {
                     handlerSelectProductResult(resultList, true);
                 }
-            } else if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == 13) {
+            } else if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == SelectGrocersActivity.RESULT_CODE) {
                 // A new supplier also resets the salesman text to that supplier's salesman.
                 clientResultBean = (SelectClientResultBean) data.getSerializableExtra("result_bean");
                 tvGrocers.setText(clientResultBean.getName());
                 tvSaleName.setText(ToolsUtils.setTextViewContent(clientResultBean.getSalesmanname()));
-            } else if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+            } else if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {
                 // The chosen clerk is written into both the bill and the supplier bean, so adding
                 // or updating sends the same salesman.
                 clerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
@@ -1714,7 +1710,7 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
                     clientResultBean.setSalesmanname(clerkBean.getName());
                     clientResultBean.setSalesmanid(clerkBean.getId() + "");
                 }
-            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {
+            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {
                 // The edited list replaces the adapter content. The static hand-off list is then
                 // cleared so it is not held in memory.
                 List<ProductResultBean> resultList = (List<ProductResultBean>) data.getSerializableExtra("result_list");
@@ -1729,7 +1725,7 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
                 if ("1".equals(continueScan)) {
                     clickScanGoods();
                 }
-            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
                 ProductResultBean productBean = (ProductResultBean) data.getSerializableExtra("product_bean");
                 if (productBean != null) {
                     List<ProductResultBean> selectList = new ArrayList<>();
@@ -1753,7 +1749,7 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
                         handlerSelectProductResult(resultList, true);
                     }
                 }
-            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == 20191129) {
+            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == SelectProductActivityV3.RESULT_CODE) {
                 // The list is handed over through IntentLargeDataUtil rather than the Intent.
                 // Lines with qty 0 are dropped. Example: quantities 2, 0 and 1 add two lines.
                 List<ProductResultBean> list = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
@@ -1766,12 +1762,12 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
                     }
                     handlerSelectProductResult(list, true);
                 }
-            } else if (requestCode == COLOR_SIZE_REQUEST_CODE && resultCode == 123) {
+            } else if (requestCode == COLOR_SIZE_REQUEST_CODE && resultCode == ProductColorSizeActivity.RESULT_CODE) {
                 List<ProductResultBean> resultList = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
                 if (resultList != null && resultList.size() > 0) {
                     handlerSelectProductResult(resultList, true);
                 }
-            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {
+            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
                 StoreListResultBean bean = (StoreListResultBean) data.getSerializableExtra("store_bean");
                 // Stores with supflag 0 cannot be chosen.
                 if (bean.getSupflag() == 0) {
@@ -1779,7 +1775,7 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
                     return;
                 }
                 selectStoreResult(bean);
-            } else if (requestCode == PACKAGE_PRODUCT_REQUEST_CODE && resultCode == 1024) {
+            } else if (requestCode == PACKAGE_PRODUCT_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
                 ProductResultBean productBean = (ProductResultBean) data.getSerializableExtra("product_bean");
                 List<ProductResultBean> list = adapter.getList();
                 // Replaces the row at packageIndex with the chosen package product. It inserts
@@ -2224,7 +2220,7 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
             } else {
                 ScanProductListResultActivity.startActivityForResult(PurchaseDingHuoActivity.this,
                         list, SCAN_PRODUCT_LIST_REQUEST_CODE,
-                        1,
+                        ScanProductListResultActivity.PURCHASE,
                         clientResultBean);
             }
         } else {
@@ -2352,7 +2348,7 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
                     packageIndex = position;
                     ScanProductListResultActivity.startActivityForResult(this,
                             packageList, PACKAGE_PRODUCT_REQUEST_CODE,
-                            6,
+                            ScanProductListResultActivity.PACKAGE_PURCHASE,
                             clientResultBean);
                 } else {
                     ToastUtils.showMessage("当前商品不存在其他包装信息");

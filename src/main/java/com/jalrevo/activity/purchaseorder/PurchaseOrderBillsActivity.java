@@ -226,7 +226,7 @@ public class PurchaseOrderBillsActivity extends YunBaseActivity {
             return;
         }
         // 0x0d is the request code passed by the filter button in initViews.
-        if (requestCode == 0x0d && resultCode == 0x01) {
+        if (requestCode == 0x0d && resultCode == WantProductApplyConditionsActivity.RESULT_CODE) {
             // This local list shadows the field, so the field keeps the last date-range
             // conditions.
             List<String> filterList = (List<String>) intent.getSerializableExtra(BILL_CONDITIONS);
@@ -302,7 +302,7 @@ public class PurchaseOrderBillsActivity extends YunBaseActivity {
         llRoot.setVisibility(View.VISIBLE);
         // Sends request code 0x0d, which onActivityResult matches; 0x0c is passed through
         // unchanged.
-        rightFunction2TextView.setOnClickListener(view -> WantProductApplyConditionsActivity.startActivityForResult(PurchaseOrderBillsActivity.this, 0x0d, 0x0c));
+        rightFunction2TextView.setOnClickListener(view -> WantProductApplyConditionsActivity.startActivityForResult(PurchaseOrderBillsActivity.this, 0x0d, WantProductApplyConditionsActivity.PURCHASE_PUT_ORDER_REPERTORY));
 
         tvSearch.setOnClickListener(v -> {
             // Trimmed, so a whitespace-only entry searches with an empty condition.

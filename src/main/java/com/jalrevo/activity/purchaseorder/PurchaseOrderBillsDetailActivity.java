@@ -460,7 +460,7 @@ public class PurchaseOrderBillsDetailActivity extends YunBaseActivity {
             public void onClickCopy() {
                 // Copy opens the put-in-repertory screen in mode 0 with a client built from this
                 // bill.
-                PurchasePutRepertoryActivity.startActivity(PurchaseOrderBillsDetailActivity.this, 0,
+                PurchasePutRepertoryActivity.startActivity(PurchaseOrderBillsDetailActivity.this, PurchasePutRepertoryActivity.NEW_ADD,
                         ConversionBeanUtils.BillsBean2ClientResultBean(bean), bean, null);
             }
 
@@ -551,7 +551,7 @@ public class PurchaseOrderBillsDetailActivity extends YunBaseActivity {
     private void continueBills() {
         if (bean == null) return;
         // Continue reopens the bill in PurchaseDingHuoActivity in mode 1 with the same bean.
-        PurchaseDingHuoActivity.startActivity(PurchaseOrderBillsDetailActivity.this, 1, ConversionBeanUtils.BillsBean2ClientResultBean(bean), bean, null);
+        PurchaseDingHuoActivity.startActivity(PurchaseOrderBillsDetailActivity.this, PurchaseDingHuoActivity.HAS_EXIST, ConversionBeanUtils.BillsBean2ClientResultBean(bean), bean, null);
     }
 
     /**

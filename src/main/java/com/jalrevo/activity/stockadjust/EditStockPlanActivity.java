@@ -580,7 +580,7 @@ public class EditStockPlanActivity extends YunBaseActivity {
                 case SELECT_STORE_REQUEST_CODE:
                     // Only this result code carries a chosen store. Other codes leave the store
                     // unchanged.
-                    if (resultCode == 134) {
+                    if (resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
                         StoreListResultBean selectStoreInfo = (StoreListResultBean) data.getSerializableExtra("store_bean");
                         storeName = selectStoreInfo.getName();
                         // The id is stored as a string because the add and update calls take the

@@ -568,7 +568,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
     }
 
     private void clickSaleName() {
-        SelectClerkActivity.startActivityForResult(this, 0, SELECT_CLERK_REQUEST_CODE, storeId);
+        SelectClerkActivity.startActivityForResult(this, SelectClerkActivity.SELECT_CLERK_EXIST_BILLS, SELECT_CLERK_REQUEST_CODE, storeId);
     }
 
     /**
@@ -1087,7 +1087,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
     }
 
     private void clickInputGoods() {
-        SelectProductActivityV3.startActivityForResult(this, 5, SELECT_PRODUCT_REQUEST_CODE2, null, storeId,0,0.00,1,null);
+        SelectProductActivityV3.startActivityForResult(this, SelectProductActivityV3.TYPE_STOCK_ADJUST, SELECT_PRODUCT_REQUEST_CODE2, null, storeId,0,0.00,1,null);
     }
 
     @Override
@@ -1098,12 +1098,12 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
         if (data == null) {
             return;
         }
-        if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+        if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {
             ClerkBean clerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
             tvIntroName.setText(clerkBean.getName());
             handlerId = clerkBean.getUserid() + "";
             handlerName = clerkBean.getName();
-        } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {
+        } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {
             // DeleteProductActivity returns the lines left after deletion. They replace the list,
             // and the static hand-off list is cleared.
             List<ProductResultBean> list_product = (List<ProductResultBean>) data.getSerializableExtra("result_list");
@@ -1113,7 +1113,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
         } else if (requestCode == SCAN_PRODUCT_REQUEST_CODE && resultCode == 3) {
             String scan_result = data.getStringExtra("SCAN_RESULT");
             getProductFromAll(scan_result, false);
-        } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+        } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanStockProductListResultActivity.RESULT_CODE) {
             ProductResultBean product = (ProductResultBean) data.getSerializableExtra("product_bean");
             if(product!=null) {
                 List<ProductResultBean> list = new ArrayList<>();
@@ -1139,7 +1139,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
                     }
                 }
             }
-        } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == 20191129) {
+        } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == SelectProductActivityV3.RESULT_CODE) {
             // The picked list comes from the IntentLargeDataUtil singleton, not from the Intent.
             // Stock is copied from batchqty, and rows with quantity 0 are dropped before merging.
             List<ProductResultBean> list = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
@@ -1156,7 +1156,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
                     handlerSelectProductResult(list, true, false, true, false);
                 }
             }
-        } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {
+        } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
             StoreListResultBean storeListResultBean = (StoreListResultBean) data.getSerializableExtra("store_bean");
             // Stores with custflag 0 cannot be chosen, and the current store is kept.
             if (storeListResultBean.getCustflag()==0){
@@ -1164,7 +1164,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
                 return;
             }
             selectStoreResult(storeListResultBean);
-        } else if (requestCode==SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212){
+        } else if (requestCode==SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE){
             List<SnitemsBean> snitemsBeans = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
             List<ProductResultBean> productlist = (List<ProductResultBean>) data.getSerializableExtra("ProductResultBeanList");
             int position = data.getIntExtra("position",0);
@@ -1192,7 +1192,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
                 adapter.setData(productlist);
             }
             countChange();
-        } else if (requestCode==110&&resultCode==111){
+        } else if (requestCode==AdjustProductDetailsActivity.PRODUCT_REQUEST_CODE&&resultCode==AdjustProductDetailsActivity.PRODUCT_REQUEST_RESULT){
             ProductResultBean beans = (ProductResultBean) data.getSerializableExtra("StockTalkingProductBean_RESULT");
             if (beans!=null){
                 List<ProductResultBean> list = adapter.getList();

@@ -666,7 +666,7 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
      */
     private void clickSaleName() {
         // Clerks are listed for the current store.
-        SelectClerkActivity.startActivityForResult(StockAdjustOtherActivity.this, 0, SELECT_CLERK_REQUEST_CODE, storeId);
+        SelectClerkActivity.startActivityForResult(StockAdjustOtherActivity.this, SelectClerkActivity.SELECT_CLERK_EXIST_BILLS, SELECT_CLERK_REQUEST_CODE, storeId);
     }
 
     /**
@@ -1286,7 +1286,7 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
      */
     private void clickInputGoods() {
         // The picker is given the store and direction so it shows products for this bill.
-        SelectProductActivityV3.startActivityForResult(this, 5,
+        SelectProductActivityV3.startActivityForResult(this, SelectProductActivityV3.TYPE_STOCK_ADJUST,
                 SELECT_PRODUCT_REQUEST_CODE2, null, storeId, 0, 0, 4, outtype);
 
     }
@@ -1296,13 +1296,13 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
         super.onActivityResult(requestCode, resultCode, data);
         if (null != data) {
             //选择了员工
-            if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+            if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {
                 // Picking a clerk sets the handler id and name sent with the bill.
                 ClerkBean bean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
                 tvIntroName.setText(bean.getName());
                 handlerId = bean.getUserid() + "";
                 handlerName = bean.getName();
-            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 0x000e) {//删除商品
+            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {//删除商品
                 // The delete page returns the surviving rows, which replace the list. Its static
                 // copy is then cleared.
                 List<ProductResultBean> list = (List<ProductResultBean>) data.getSerializableExtra("result_list");
@@ -1313,7 +1313,7 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
                 //商品详情
                 String scanResult_stockfilter = data.getStringExtra("SCAN_RESULT");
                 getProductFromAll(scanResult_stockfilter, false);
-            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024 * 1) {//返回商品详情
+            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanStockProductListResultActivity.RESULT_CODE) {//返回商品详情
                 ProductResultBean bean = (ProductResultBean) data.getSerializableExtra("product_bean");
                 if (bean != null) {
                     List<ProductResultBean> newlists = new ArrayList<>();
@@ -1369,7 +1369,7 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
                     }
                 }
 
-            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == 20191129) {
+            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == SelectProductActivityV3.RESULT_CODE) {
                 // The picker hands its list back through IntentLargeDataUtil rather than intent
                 // extras. Rows with quantity 0 are dropped, and each row's starting stock is taken
                 // from batchqty.
@@ -1387,7 +1387,7 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
                         handlerSelectProductResult(list, true, false, true, false);
                     }
                 }
-            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {
+            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
                 //选择门店
                 StoreListResultBean store = (StoreListResultBean) data.getSerializableExtra("store_bean");
                 // Stores with custflag 0 are independent customers and cannot be chosen.
@@ -1396,7 +1396,7 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
                 } else {
                     selectStoreResult(store);
                 }
-            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {
+            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE) {
                 List<SnitemsBean> seriallist = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
                 List<ProductResultBean> lists = (List<ProductResultBean>) data.getSerializableExtra("ProductResultBeanList");
                 // The position extra selects which returned row receives the serials; index 0 is
@@ -1427,7 +1427,7 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
                     adapter.setData(lists);
                 }
                 countChange();
-            } else if (requestCode == 110 && resultCode == 111) {
+            } else if (requestCode == AdjustProductDetailsActivity.PRODUCT_REQUEST_CODE && resultCode == AdjustProductDetailsActivity.PRODUCT_REQUEST_RESULT) {
                 ProductResultBean bean = (ProductResultBean) data.getSerializableExtra("StockTalkingProductBean_RESULT");
                 if (bean != null) {
                     List<ProductResultBean> oldLists = adapter.getList();

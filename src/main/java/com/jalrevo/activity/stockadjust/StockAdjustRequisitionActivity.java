@@ -629,9 +629,7 @@ public class StockAdjustRequisitionActivity extends YunBaseActivity implements S
                         // The list is cleared here, before the store screen opens, whatever is
                         // chosen there.
                         adapter.clear();
-                        // 77 must stay equal to SELECT_STORE_REQUEST_CODE, which onActivityResult
-                        // matches.
-                        ApplySelectStoreActivity.startActivityForResult(StockAdjustRequisitionActivity.this, 77, 0);
+                        ApplySelectStoreActivity.startActivityForResult(StockAdjustRequisitionActivity.this, SELECT_STORE_REQUEST_CODE, 0);
                     }
 
                     @Override
@@ -640,7 +638,7 @@ public class StockAdjustRequisitionActivity extends YunBaseActivity implements S
                     }
                 }).show();
             } else
-                ApplySelectStoreActivity.startActivityForResult(StockAdjustRequisitionActivity.this, 77, 0);
+                ApplySelectStoreActivity.startActivityForResult(StockAdjustRequisitionActivity.this, SELECT_STORE_REQUEST_CODE, 0);
         }
     }
 
@@ -650,7 +648,7 @@ public class StockAdjustRequisitionActivity extends YunBaseActivity implements S
      */
     private void clickSaleName(String flag) {
         if (flag.equals("1")) {//经办人
-            SelectClerkActivity.startActivityForResult(this, 0, SELECT_CLERK_REQUEST_CODE, storeId);
+            SelectClerkActivity.startActivityForResult(this, SelectClerkActivity.SELECT_CLERK_EXIST_BILLS, SELECT_CLERK_REQUEST_CODE, storeId);
         } else if (flag.equals("2")) {//领用人
             SelectClerkActivity.startActivityForResult(this, 2, SELECT_REQUEST_CODE, storeId);
         }
@@ -1167,7 +1165,7 @@ public class StockAdjustRequisitionActivity extends YunBaseActivity implements S
     private void clickInputGoods() {
         // Returns result code 20191129. The chosen lines are read from IntentLargeDataUtil, not
         // from the Intent.
-        SelectProductActivityV3.startActivityForResult(StockAdjustRequisitionActivity.this, 5, SELECT_PRODUCT_REQUEST_CODE2, null, storeId, 0, 0, 2, null);
+        SelectProductActivityV3.startActivityForResult(StockAdjustRequisitionActivity.this, SelectProductActivityV3.TYPE_STOCK_ADJUST, SELECT_PRODUCT_REQUEST_CODE2, null, storeId, 0, 0, 2, null);
     }
 
     @Override
@@ -1176,17 +1174,17 @@ public class StockAdjustRequisitionActivity extends YunBaseActivity implements S
         // Every branch below needs returned data. A cancelled screen without data changes nothing.
         // Each branch requires both its request code and the result code its screen sends.
         if (data != null) {
-            if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {//经办人
+            if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {//经办人
                 ClerkBean bean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
                 tvIntroName.setText(bean.getName());
                 handlerId = bean.getUserid() + "";
                 handlerName = bean.getName();
-            } else if (requestCode == SELECT_REQUEST_CODE && resultCode == 815) {//领用人
+            } else if (requestCode == SELECT_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {//领用人
                 EmployerBean.DataBeanX.DataBean bean = (EmployerBean.DataBeanX.DataBean) data.getSerializableExtra("select_clerk_result");
                 tv_Employer.setText(bean.getName());
                 recipientId = bean.getUserid() + "";
                 recipientName = bean.getName();
-            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {//删除商品
+            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {//删除商品
                 List<ProductResultBean> list = (List<ProductResultBean>) data
                         .getSerializableExtra("result_list");
                 adapter.setData(list);
@@ -1196,7 +1194,7 @@ public class StockAdjustRequisitionActivity extends YunBaseActivity implements S
             } else if (requestCode == SCAN_PRODUCT_REQUEST_CODE && resultCode == 3) {//扫描商品
                 String search_result = data.getStringExtra("SCAN_RESULT");
                 getProductFromAll(search_result, false);
-            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanStockProductListResultActivity.RESULT_CODE) {
                 ProductResultBean bean = (ProductResultBean) data.getSerializableExtra("product_bean");
                 if (bean != null) {
                     List<ProductResultBean> tempList = new ArrayList<>();
@@ -1231,7 +1229,7 @@ public class StockAdjustRequisitionActivity extends YunBaseActivity implements S
                         handlerSelectProductResult(addList, true, false, true, false);
                     }
                 }
-            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == 20191129) {//手动输入商品
+            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == SelectProductActivityV3.RESULT_CODE) {//手动输入商品
                 List<ProductResultBean> list = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
                 if (list != null && list.size() > 0) {
                     Iterator<ProductResultBean> iterator = list.iterator();
@@ -1245,7 +1243,7 @@ public class StockAdjustRequisitionActivity extends YunBaseActivity implements S
                     if (list.size() > 0)
                         handlerSelectProductResult(list, true, false, true, false);
                 }
-            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {//选择门店
+            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {//选择门店
                 StoreListResultBean storeBean = (StoreListResultBean) data.getSerializableExtra("store_bean");
                 // Stores with custflag 0 are rejected before any store state changes.
                 if (storeBean.getCustflag() == 0) {//独立客户门店
@@ -1253,7 +1251,7 @@ public class StockAdjustRequisitionActivity extends YunBaseActivity implements S
                     return;
                 }
                 selectStoreResult(storeBean);
-            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {//选择序列号商品返回
+            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE) {//选择序列号商品返回
                 List<SnitemsBean> list = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
                 List<ProductResultBean> lpList = (List<ProductResultBean>) data.getSerializableExtra("ProductResultBeanList");
                 // The returned list is the one passed in, and position indexes into it. A missing
@@ -1286,7 +1284,7 @@ public class StockAdjustRequisitionActivity extends YunBaseActivity implements S
                     adapter.setData(lpList);
                 }
                 countChange();
-            } else if (requestCode == 110 && resultCode == 111) {
+            } else if (requestCode == AdjustProductDetailsActivity.PRODUCT_REQUEST_CODE && resultCode == AdjustProductDetailsActivity.PRODUCT_REQUEST_RESULT) {
                 ProductResultBean bean = (ProductResultBean) data.getSerializableExtra("StockTalkingProductBean_RESULT");
                 if (bean != null) {
                     int itemPosition = 0;

@@ -571,7 +571,7 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
      * 点击选择经办人
      */
     private void clickSaleName() {
-        SelectClerkActivity.startActivityForResult(this, 0, SELECT_CLERK_REQUEST_CODE, storeId);
+        SelectClerkActivity.startActivityForResult(this, SelectClerkActivity.SELECT_CLERK_EXIST_BILLS, SELECT_CLERK_REQUEST_CODE, storeId);
     }
 
     /**
@@ -1057,7 +1057,7 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
      * 点击手动输入
      */
     private void clickInputGoods() {
-        SelectProductActivityV3.startActivityForResult(StockAdjustUpdateActivity.this, 5, SELECT_PRODUCT_REQUEST_CODE2, null, storeId, 0, 0, 3, null);
+        SelectProductActivityV3.startActivityForResult(StockAdjustUpdateActivity.this, SelectProductActivityV3.TYPE_STOCK_ADJUST, SELECT_PRODUCT_REQUEST_CODE2, null, storeId, 0, 0, 3, null);
 
     }
 
@@ -1067,13 +1067,13 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
         // A null data Intent is ignored. Each branch below acts only on its own pair of request
         // code and result code.
         if (data == null) return;
-        if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+        if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {
             //选择
             ClerkBean clerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
             tvIntroName.setText(clerkBean.getName());
             handlerId = clerkBean.getUserid() + "";
             handlerName = clerkBean.getName();
-        } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {
+        } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {
             //编辑
             List<ProductResultBean> list = (List<ProductResultBean>) data.getSerializableExtra("result_list");
             adapter.setData(list);
@@ -1085,7 +1085,7 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
             //扫码
             String scan_result = data.getStringExtra("SCAN_RESULT"); //扫描的条码
             getProductFromAll(scan_result, false);
-        } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+        } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanStockProductListResultActivity.RESULT_CODE) {
             // 扫码跳出商品列表多个商品
             ProductResultBean productResultBean = (ProductResultBean) data.getSerializableExtra("product_bean");
             if (productResultBean != null) {
@@ -1111,7 +1111,7 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
                     }
                 }
             }
-        } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == 20191129) {
+        } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == SelectProductActivityV3.RESULT_CODE) {
             //手动输入
             List<ProductResultBean> data2 = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
             if (data2 != null && data2.size() > 0) {
@@ -1128,7 +1128,7 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
                 }
 
             }
-        } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {
+        } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
             StoreListResultBean storeBean = (StoreListResultBean) data.getSerializableExtra("store_bean");
             // Stores with custflag 0 cannot be chosen.
             if (storeBean.getCustflag() == 0) {
@@ -1136,7 +1136,7 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
             } else {
                 selectStoreResult(storeBean);
             }
-        } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {//序列号回调
+        } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE) {//序列号回调
             List<SnitemsBean> list_SN = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
             List<ProductResultBean> list_pd = (List<ProductResultBean>) data.getSerializableExtra("ProductResultBeanList");
             int position = data.getIntExtra("position", 0);
@@ -1166,7 +1166,7 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
                 adapter.setData(list_pd);
             }
             countChange();
-        } else if (requestCode == 110 && resultCode == 111) {
+        } else if (requestCode == AdjustProductDetailsActivity.PRODUCT_REQUEST_CODE && resultCode == AdjustProductDetailsActivity.PRODUCT_REQUEST_RESULT) {
             ProductResultBean bean = (ProductResultBean) data.getSerializableExtra("StockTalkingProductBean_RESULT");
             if (bean != null) {
                 List<ProductResultBean> list = adapter.getList();

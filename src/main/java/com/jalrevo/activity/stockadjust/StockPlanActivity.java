@@ -216,7 +216,7 @@ public class StockPlanActivity extends YunBaseActivity implements StockTalkingPl
                 finish();
                 break;
             case R.id.rightFunction2TextView:
-                ProductManagerFilterActivity.startQueryFilterActivity(this,FILTER_REQUEST_CODE,list,10);
+                ProductManagerFilterActivity.startQueryFilterActivity(this,FILTER_REQUEST_CODE,list,ProductManagerFilterActivity.STOCK_PLAN);
                 break;
         }
     }

@@ -297,7 +297,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
 
     private SerialNumberPop serialNumberPop;
 
-    private int click_type = 0; //0 新增  1 修改
+    private int click_type = NEW_ADD; //0 新增  1 修改
 
     private WholeSaleV2Adapter adapter;
 
@@ -842,7 +842,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
         // A save checks a different permission code for a new bill than for an edited one. An
         // audit checks the same code either way. Result "0" means granted, "1" denied, and
         // anything else means the lookup failed.
-        if (click_type == 0) {
+        if (click_type == NEW_ADD) {
             //新增
             authPermission = isSave ? "040301" : "040305";
         } else {
@@ -1076,7 +1076,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
             ToastUtils.showMessage("获取客户价格信息失败");
             return;
         }
-        SelectProductActivityV3.startActivityForResult(this, 2, SELECT_PRODUCT_REQUEST_CODE2, clientResultBean, store_id, 0, 0.0, 1, null);
+        SelectProductActivityV3.startActivityForResult(this, SelectProductActivityV3.TYPE_WHOLE, SELECT_PRODUCT_REQUEST_CODE2, clientResultBean, store_id, 0, 0.0, 1, null);
     }
 
     /**
@@ -1099,14 +1099,14 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
      * 客户
      */
     private void clickClient() {
-        SelectClientActivity.startActivityForResult(this, 2, SELECT_CLIENT_REQUEST_CODE);
+        SelectClientActivity.startActivityForResult(this, SelectClientActivity.WHOLE_SALE_CLIENT_OPEN_NEW_TYPE, SELECT_CLIENT_REQUEST_CODE);
     }
 
     /**
      * 业务员
      */
     private void clickSaleName() {
-        SelectClerkActivity.startActivityForResult(this, 0, SELECT_CLERK_REQUEST_CODE,store_id);
+        SelectClerkActivity.startActivityForResult(this, SelectClerkActivity.SELECT_CLERK_EXIST_BILLS, SELECT_CLERK_REQUEST_CODE,store_id);
     }
 
     /**
@@ -1143,7 +1143,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                 } else {
                     tvSaleName.setText(ToolsUtils.setTextViewContent(clientResultBean.getSalesmanname()));
                 }
-            } else if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+            } else if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {
                 //选择业务员回传的数据
                 clerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
                 tvSaleName.setText(clerkBean.getName());
@@ -1151,7 +1151,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                 // reads the salesman id and name.
                 clientResultBean.setSalesmanname(clerkBean.getName());
                 clientResultBean.setSalesmanid("" + clerkBean.getUserid());
-            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {
+            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {
                 //删除商品界面
                 List<ProductResultBean> list = (List<ProductResultBean>) data.getSerializableExtra("result_list");
                 setBottomInfo(list);
@@ -1166,7 +1166,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                 if ("1".equals(SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT", "0"))) {
                     clickScanGoods();
                 }
-            }else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+            }else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
                 ProductResultBean bean = (ProductResultBean) data.getSerializableExtra("product_bean");
                 if (bean != null) {
                     List<ProductResultBean> list = new ArrayList<>();
@@ -1193,7 +1193,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                         }
                     }
                 }
-            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == 20191129){
+            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == SelectProductActivityV3.RESULT_CODE){
                 // The product list is taken from IntentLargeDataUtil, not from the Intent extras.
                 // The Intent still has to be non-null to get this far.
                 List<ProductResultBean> list = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
@@ -1212,7 +1212,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                         handlerSelectProductResult(list, true);
                     }
                 }
-            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {
+            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
                 StoreListResultBean storeBean = (StoreListResultBean) data.getSerializableExtra("store_bean");
                 // A store with custflag 0 is rejected, and the current store and list stay
                 // unchanged.
@@ -1221,7 +1221,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                     return;
                 }
                 selectStoreResult(storeBean);
-            }else if (requestCode == PACKAGE_PRODUCT_REQUEST_CODE && resultCode == 1024) {
+            }else if (requestCode == PACKAGE_PRODUCT_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
                 ProductResultBean bean = (ProductResultBean) data.getSerializableExtra("product_bean");
                 List<ProductResultBean> list = adapter.getList();
                 // The row at packageIndex is replaced in place by inserting the chosen bean and
@@ -1250,7 +1250,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                     bean.setValiddate(TimeUtils.getAfterDays(bean.getValidday(), birthdayTime));
                 }
                 adapter.notifyItemChanged(batchIndex, bean);
-            }else if(requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212){//序列号商品数据返回
+            }else if(requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE){//序列号商品数据返回
 
                 List<SnitemsBean> serialInfoList  = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
                 List<ProductResultBean> productResultBean = (List<ProductResultBean>) data.getSerializableExtra("ProductResultBeanList");
@@ -1472,7 +1472,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                         ToastUtils.showMessage("只能按照销售订货单批发销售");
                         return;
                     }
-                    ScanProductListResultActivity.startActivityForResult(this, list,SCAN_PRODUCT_LIST_REQUEST_CODE, 0, clientResultBean);
+                    ScanProductListResultActivity.startActivityForResult(this, list,SCAN_PRODUCT_LIST_REQUEST_CODE, ScanProductListResultActivity.WHOLE_SALE, clientResultBean);
                 }
             } else {
                 ToastUtils.showMessage("未搜索到商品");
@@ -1576,7 +1576,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                             handlerSelectProductResult(list,true);
                         }
                     } else {
-                        ScanProductListResultActivity.startActivityForResult(WholeOrderActivity.this, resultBeans, SCAN_PRODUCT_LIST_REQUEST_CODE, 0,clientResultBean);
+                        ScanProductListResultActivity.startActivityForResult(WholeOrderActivity.this, resultBeans, SCAN_PRODUCT_LIST_REQUEST_CODE, ScanProductListResultActivity.WHOLE_SALE,clientResultBean);
                     }
                     if (flag) {
                         getFocus();
@@ -1719,7 +1719,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
             billsBean.setBuyerid(clientResultBean.getSalesmanid());
         }
 
-        if (click_type == 0) {
+        if (click_type == NEW_ADD) {
             //新增
             rlTop.setVisibility(View.GONE);
             // For a new bill, an explicitly chosen store takes precedence. Only without one are
@@ -1838,7 +1838,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
     private void initIntentData() {
         if (getIntent() != null) {
             Intent intent = getIntent();
-            click_type = intent.getIntExtra(CLICK_TYPE, 0);
+            click_type = intent.getIntExtra(CLICK_TYPE, NEW_ADD);
             clientResultBean = (SelectClientResultBean) getIntent().getSerializableExtra(CLIENT_BEAN);
             billsBean = (NotCheckBillsBean) getIntent().getSerializableExtra(BILL_BEAN);
             selectStoreBean = (StoreListResultBean) getIntent().getSerializableExtra(SELECT_STORE_BEAN);
@@ -1902,7 +1902,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                     packageIndex = position;
                     // Display mode 5 is passed to the picker. The result comes back under
                     // PACKAGE_PRODUCT_REQUEST_CODE and replaces row packageIndex.
-                    ScanProductListResultActivity.startActivityForResult(this, list, PACKAGE_PRODUCT_REQUEST_CODE, 5, clientResultBean);
+                    ScanProductListResultActivity.startActivityForResult(this, list, PACKAGE_PRODUCT_REQUEST_CODE, ScanProductListResultActivity.PACKAGE_WHOLE, clientResultBean);
                 } else {
                     ToastUtils.showMessage("当前商品不存在其他包装信息");
                 }
@@ -2004,11 +2004,11 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
 
     private void save(boolean isSave, String bsid) {
         LogUtils.e("开始保存");
-        if (click_type == 0) {
+        if (click_type == NEW_ADD) {
             // A new bill recomputes bsid through getBsid, while an edited bill uses the bsid
             // passed in. Both come from getBsid.
             goAddBills(getBsid(), isSave);
-        } else if (click_type == 1) {
+        } else if (click_type == HAS_EXIST) {
             goUpdateBills(bsid, isSave);
         }
     }
@@ -2699,7 +2699,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                 getProductFromAll(scanResult, true);
             }
             return true;
-        } else if (event.getKeyCode() == 132 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (!ToolsUtils.isFastClick(500)) {
                 String scanResult = etScan.getText().toString().trim();
                 etScan.setText("");
@@ -2708,7 +2708,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
                 }
             }
             return true;
-        } else if (event.getKeyCode() == 132 && event.getAction() == KeyEvent.ACTION_UP) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == KeyEvent.ACTION_UP) {
             etScan.setText("");
             return true;
         }
@@ -2878,7 +2878,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
         map.put("商品明细", getBillsOrder());
         // The key itself marks the bill as new ("新增") or edited ("修改"). Its value is only a
         // filler.
-        map.put((click_type == 0 ? "新增" : "修改"), "------");
+        map.put((click_type == NEW_ADD ? "新增" : "修改"), "------");
         map.put("客户名称", clientResultBean.getName());
         map.put("业务员", clientResultBean.getSalesmanname());
         map.put("备注", etRemark.getText().toString().trim());

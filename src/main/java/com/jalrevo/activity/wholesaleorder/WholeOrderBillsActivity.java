@@ -209,7 +209,7 @@ public class WholeOrderBillsActivity extends YunBaseActivity implements View.OnC
         llRoot.setVisibility(View.VISIBLE);
         rightFunction2TextView.setOnClickListener(v -> {
             // Request code 12 is the one onActivityResult checks for.
-            WantProductApplyConditionsActivity.startActivityForResult(this, 12, 13);
+            WantProductApplyConditionsActivity.startActivityForResult(this, 12, WantProductApplyConditionsActivity.WHOLE_SALE_ORDER_BILLS);
         });
 
         backImageView.setOnClickListener(v -> finish());
@@ -263,7 +263,7 @@ public class WholeOrderBillsActivity extends YunBaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 12 with result code 1 and non-null data is handled. A null or empty
         // condition list leaves the current tab untouched.
-        if (data != null && requestCode == 12 && resultCode == 1) {
+        if (data != null && requestCode == 12 && resultCode == WantProductApplyConditionsActivity.RESULT_CODE) {
             // Unchecked cast: the extra must be a serialized List of String.
             List<String> list = (List<String>) data.getSerializableExtra(BILL_CONDITIONS);
             if (list != null && list.size() > 0 && fragments.size() > 0) {

@@ -392,7 +392,7 @@ public class WholeOrderBillsDetailActivity extends YunBaseActivity {
             public void onClickCopy() {
                 // Copy starts a new wholesale entry from this bill. clientResultBean is still null
                 // if the detail request has not succeeded.
-                WholeSaleActivityV2.startActivity(WholeOrderBillsDetailActivity.this, 0, clientResultBean, bean, null);
+                WholeSaleActivityV2.startActivity(WholeOrderBillsDetailActivity.this, WholeSaleActivityV2.NEW_ADD, clientResultBean, bean, null);
             }
 
             @Override
@@ -463,7 +463,7 @@ public class WholeOrderBillsDetailActivity extends YunBaseActivity {
         if (bean != null) {
             // Opens the order editor with mode 1. If the detail request has not yet supplied
             // client data, the bill itself is converted into a client bean.
-            WholeOrderActivity.startActivity(this, 1, clientResultBean == null ? ConversionBeanUtils.BillsBean2ClientResultBeanV2(bean) : clientResultBean, bean, null);
+            WholeOrderActivity.startActivity(this, WholeOrderActivity.HAS_EXIST, clientResultBean == null ? ConversionBeanUtils.BillsBean2ClientResultBeanV2(bean) : clientResultBean, bean, null);
         }
     }
 

@@ -99,7 +99,7 @@ public class HangBillsActivity extends YunBaseActivity implements HangBillsAdapt
     }
 
     private void filter() {
-        ProductManagerFilterActivity.startQueryFilterActivity(this, FILTER_REQUEST_CODE, list, 7);
+        ProductManagerFilterActivity.startQueryFilterActivity(this, FILTER_REQUEST_CODE, list, ProductManagerFilterActivity.HANG_BILLS_FILTER);
 
     }
 

@@ -102,7 +102,7 @@ public class NewRetailDocumentsActivity extends BaseActivity implements NewRetai
                 break;
             case R.id.tv_right:
                 // Request code 1 is matched in onActivityResult.
-                startActivityForResult(new Intent(this, NewScreenRetailDocActivity.class), 1);
+                startActivityForResult(new Intent(this, NewScreenRetailDocActivity.class), NewRetailDocumentContract.RetailDocumentPresenter.SRCEENRETAIL);
                 break;
             case R.id.iv_search:
                 showCustomDialog();
@@ -277,7 +277,7 @@ public class NewRetailDocumentsActivity extends BaseActivity implements NewRetai
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only an OK result with data from request 1 re-queries. Missing time extras default to 0.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == NewRetailDocumentContract.RetailDocumentPresenter.SRCEENRETAIL && resultCode == Activity.RESULT_OK && data != null) {
             MemberDataBean bean = (MemberDataBean) data.getSerializableExtra("MemberDataBean");
             SysUserBean salesMen = (SysUserBean) data.getSerializableExtra("SysUserBean");
             long startTime = data.getLongExtra("startTime", 0);
@@ -297,9 +297,9 @@ public class NewRetailDocumentsActivity extends BaseActivity implements NewRetai
 
     @Override
     public boolean onKey(View view, int i, KeyEvent keyEvent) {
-        // 66 is KeyEvent.KEYCODE_ENTER. Enter or the search key runs the same query as the search
+        // Enter or the search key runs the same query as the search
         // icon.
-        if ((i == 66 || i == KeyEvent.KEYCODE_SEARCH) && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+        if ((i == KeyEvent.KEYCODE_ENTER || i == KeyEvent.KEYCODE_SEARCH) && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             LogUtils.e("点击搜索键响应了");
             String text = searchEditText.getText().toString();
             String type2="";

@@ -1126,18 +1126,18 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         getFocus();
-        if (event.getKeyCode() == 66 && event.getAction() == 0) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             String barcode = etScan.getText().toString().trim();
             etScan.setText("");
             scanProductResult(barcode);
             return true;
         } else {
-            if (event.getKeyCode() == 132 && event.getAction() == 0) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == KeyEvent.ACTION_DOWN) {
                 String barcode = etScan.getText().toString().trim();
                 etScan.setText("");
                 scanProductResult(barcode);
                 return true;
-            } else if (event.getKeyCode() == 132 && event.getAction() == 1) {
+            } else if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == KeyEvent.ACTION_UP) {
                 etScan.setText("");
                 return true;
             } else {
@@ -1256,7 +1256,7 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
                 }
             }
             //选择商品
-        } else if (requestCode == REQUEST_SEARCH_CODE && resultCode == 24) {
+        } else if (requestCode == REQUEST_SEARCH_CODE && resultCode == NewRetailQueryProductActivity.RESULT_CODE) {
             List<ProductBean> productList = new ArrayList<>();
             ProductBean productBean = (ProductBean) data.getSerializableExtra("result_list"); //选择的商品
             if (productBean != null) {
@@ -1343,7 +1343,7 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
             HangBillsDaoHelper.deleteOne(bill);
             updateProductByHangBill(bill);
             setHangBillsUI();
-        } else if (requestCode == SELECT_COLOR_SIZE_REQUEST_CODE && resultCode == 1024) {
+        } else if (requestCode == SELECT_COLOR_SIZE_REQUEST_CODE && resultCode == ScanMoreProductActivity.RESULT_CODE) {
             ProductBean product = (ProductBean) data.getSerializableExtra("product_bean");
             if (product != null) {
                 disposeProduct(product);
@@ -1359,7 +1359,7 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
             }
             adapter.notifyItemChanged(adapter.getCurrentPosition(), bean);
 
-        } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {//添加序列号后返回
+        } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity2.RESULT_CODE) {//添加序列号后返回
             List<SnitemsBean> snitems = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
             List<ProductBean> ProductResultBeanList = (List<ProductBean>) data.getSerializableExtra("ProductResultBeanList");
             int position = data.getIntExtra("position", 0);
@@ -1407,7 +1407,7 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
             findProductByID(productResultBean.getProductid());
             checkBottomBarNum();
             // 选择商品返回 添加到购物车
-        } else if (requestCode == 2 && resultCode == 33333) {
+        } else if (requestCode == REQUEST_SEARCH_CODE && resultCode == NewRetailQueryProductActivity.FILE_BACK) {
             ProductResultBean productResultBean = (ProductResultBean) data.getSerializableExtra("result_ProductResultBean");
             findProductByID(productResultBean.getProductid());
             checkBottomBarNum();

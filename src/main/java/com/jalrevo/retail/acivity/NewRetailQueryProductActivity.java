@@ -32,6 +32,7 @@ import com.jalrevo.retail.util.InitNeedDbListUtils;
 import com.jalrevo.util.LogUtils;
 import com.jalrevo.util.ProductCheckUtils;
 import com.jalrevo.util.ToolsUtils;
+import com.jalrevo.view.activity.SerialNumProDetailsActivity2;
 import com.jalrevo.zxing.MipcaActivityCapture;
 import com.umeng.analytics.MobclickAgent;
 
@@ -313,9 +314,9 @@ public class NewRetailQueryProductActivity extends YunBaseActivity implements Ne
         // through the normal search path.
         if (requestCode == SCAN_PRODUCT_REQUEST_CODE && resultCode == 3) {
             clickSearch(data.getStringExtra("SCAN_RESULT"));
-        } else if (requestCode == 1100 && resultCode == 1212) {
+        } else if (requestCode == NewRetailQueryProductFragment.SERIAL_NUMBERS_RETAIL_REQUEST_CODE && resultCode == SerialNumProDetailsActivity2.RESULT_CODE) {
             // 不做处理
-        } else if (requestCode == 10 && resultCode == 13) {
+        } else if (requestCode == NewRetailQueryProductFragment.ADD_PRODUCT_REQUEST_CODE && resultCode == 13) {
             // Forwards the product to this page's caller unchanged, then closes.
             ProductResultBean mProduct = (ProductResultBean) data.getSerializableExtra("product_info");
             Intent intent = new Intent();

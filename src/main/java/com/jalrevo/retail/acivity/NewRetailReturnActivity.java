@@ -252,17 +252,17 @@ public class NewRetailReturnActivity extends YunBaseActivity implements SerialNu
         getFocus();
         // On key down of either scan key, the buffered text is taken and the field is cleared
         // before looking it up, so the next scan starts empty.
-        if (event.getKeyCode() == 66 && event.getAction() == event.ACTION_DOWN) {   //數據輸入完成，觸發
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == event.ACTION_DOWN) {   //數據輸入完成，觸發
             String scanResult = etScan.getText().toString().trim();
             etScan.setText("");
             scanProductResult(scanResult);
             return true;
-        } else if (event.getKeyCode() == 132 && event.getAction() == event.ACTION_DOWN) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == event.ACTION_DOWN) {
             String scanResult = etScan.getText().toString().trim();
             etScan.setText("");
             scanProductResult(scanResult);
             return true;
-        } else if (event.getKeyCode() == 132 && event.getAction() == event.ACTION_UP) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == event.ACTION_UP) {
             etScan.setText("");
             return true;
         } else if (OBMConnect.isCanscan(event)) {
@@ -311,13 +311,13 @@ public class NewRetailReturnActivity extends YunBaseActivity implements SerialNu
                 if("1".equals(SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT","0"))){
                     clickScanProduct();
                 }
-            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanMoreProductActivity.RESULT_CODE) {
                 ProductBean productBean = (ProductBean) data.getSerializableExtra("product_bean");
                 if (productBean != null) {
                     disposeProduct(productBean);
                 }
             }
-            if (requestCode == REQUEST_SEARCH_CODE && resultCode == 24) {
+            if (requestCode == REQUEST_SEARCH_CODE && resultCode == NewRetailQueryProductActivity.RESULT_CODE) {
                 List<ProductBean> currentList = new ArrayList<>();
                 ProductBean productBean = (ProductBean) data.getSerializableExtra("result_list");
                 if (productBean != null) {
@@ -384,7 +384,7 @@ public class NewRetailReturnActivity extends YunBaseActivity implements SerialNu
                     productBean.setBatchno(batch);
                 }
                 adapter.notifyItemChanged(adapter.getCurrentPosition(), productBean);
-            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {
+            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity2.RESULT_CODE) {
                 List<SnitemsBean> result_snitemsList = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
                 List<ProductBean> productBeanList = (List<ProductBean>) data.getSerializableExtra("ProductResultBeanList");
                 int positon = data.getIntExtra("position", 0);

@@ -258,7 +258,7 @@ public class NewRetailSettleActivity extends YunBaseActivity {
         }
         tv_discount_amount.setText("￥" + reducePrice);
         // Only type 1 shows the amount as "to collect"; every other type shows it as "to refund".
-        if (type == 1) {
+        if (type == RECEIVE_MONEY) {
             collectTotalTextView.setText("待收金额：\t" + GetNorNum.getNormalAmount(payMoney - changeMoney, 2) + "￥");
         } else {
             collectTotalTextView.setText("待退金额：\t" + GetNorNum.getNormalAmount(payMoney - changeMoney, 2) + "￥");
@@ -269,7 +269,7 @@ public class NewRetailSettleActivity extends YunBaseActivity {
         rightFunction1TextView.setVisibility(View.GONE);
         rightFunction2TextView.setVisibility(View.GONE);
         // Returns hide the WeChat, Alipay, member card and other tenders, leaving cash.
-        if (type == 1) {
+        if (type == RECEIVE_MONEY) {
             titleTextView.setText("结算");
         } else {
             titleTextView.setText("退货结算");
@@ -291,7 +291,7 @@ public class NewRetailSettleActivity extends YunBaseActivity {
         }
         sysUserBean = (SysUserBean) getIntent().getSerializableExtra("sysUserBean");
         memberDataBean = getIntent().getParcelableExtra("memberDataBean");
-        type = getIntent().getIntExtra("type", 1);
+        type = getIntent().getIntExtra("type", RECEIVE_MONEY);
     }
 
     private void initRecycler() {
@@ -612,7 +612,7 @@ public class NewRetailSettleActivity extends YunBaseActivity {
                     temprramt = rramt;
                 }
             }
-            if (type == 1 || type == 3) {
+            if (type == RECEIVE_MONEY || type == 3) {
                 salePaywayBean.setPayamt(payMoney);
                 salePaywayBean.setRramt(temprramt);
                 salePaywayBean.setChangeamt(changeMoney);
@@ -656,7 +656,7 @@ public class NewRetailSettleActivity extends YunBaseActivity {
             } else {
                 sysWipezeroAmt = totalPrice - rramt - wipezero;
             }
-            if (type == 1 || type == 3) {
+            if (type == RECEIVE_MONEY || type == 3) {
                 //销售
                 saleMasterBean.setDiscountamt(sysWipezeroAmt);
                 // Guards the percentage against division by zero when every item has a zero list
@@ -709,7 +709,7 @@ public class NewRetailSettleActivity extends YunBaseActivity {
                     wipezeroPayWay.setRate(payWayBean.getRate());
                     // Here only type 1 keeps positive amounts; every other type, 3 included, is
                     // negated.
-                    if (type == 1) {
+                    if (type == RECEIVE_MONEY) {
                         wipezeroPayWay.setPayamt(wipezero);
                         wipezeroPayWay.setRramt(wipezero);
                         wipezeroPayWay.setFaceamt(wipezero);
@@ -732,7 +732,7 @@ public class NewRetailSettleActivity extends YunBaseActivity {
                 benefitPayWay.setPayid(payWayBean.getPayid());
                 benefitPayWay.setPayname(payWayBean.getName());
                 benefitPayWay.setRate(payWayBean.getRate());
-                if (type == 1) {
+                if (type == RECEIVE_MONEY) {
                     benefitPayWay.setPayamt(couponAmt);
                     benefitPayWay.setRramt(couponAmt);
                     benefitPayWay.setFaceamt(couponAmt);
@@ -1001,7 +1001,7 @@ public class NewRetailSettleActivity extends YunBaseActivity {
     private void askPrint(int printTicketWay, String address, ArrayList<SalePaywayBean> salePaywayBean, ArrayList<SaleDetailBean> detailBeans, SaleMasterBean saleMasterBean) {
         // Only type 2 uses the return wording. Cancelling closes the screen without printing.
         boolean isRefund = false;
-        if (type == 2) {
+        if (type == RETURN_ORDER) {
             isRefund = true;
         }
         DeleteDialog deleteDialog = new DeleteDialog(this, isRefund ? "是否打印退货结算单?" : "是否打印结算单?", new SureCancelCallBack<Void>() {
@@ -1056,7 +1056,7 @@ public class NewRetailSettleActivity extends YunBaseActivity {
             // Sale lines keep positive amounts and return lines are negated. The line discount is
             // the final price over the list amount in percent, cut to an int: 8.5 over 10.00 gives
             // 85.
-            if (type == 1 || type == 3) {
+            if (type == RECEIVE_MONEY || type == 3) {
                 saleDetailBean.setSellamt(CalcUtils.multiplyV2(datum.getSellprice(), datum.getQty()));
                 saleDetailBean.setRramt(datum.getFinalPrice());  //总额
                 saleDetailBean.setQty(datum.getQty());
@@ -1069,7 +1069,7 @@ public class NewRetailSettleActivity extends YunBaseActivity {
                 saleDetailBean.setDiscount(-(int) ((datum.getFinalPrice()) / (CalcUtils.multiplyV2(datum.getSellprice(), datum.getQty())) * 100));
             }
             // Only type 2 gets present flag 2; types 1 and 3 get 0.
-            if (type == 2) {
+            if (type == RETURN_ORDER) {
                 saleDetailBean.setPresentflag(2);
             } else {
                 saleDetailBean.setPresentflag(0);
@@ -1088,7 +1088,7 @@ public class NewRetailSettleActivity extends YunBaseActivity {
                             datum,
                             datum.getFinalPrice(),
                             datum.getQty());
-                    if (type == 2) {
+                    if (type == RETURN_ORDER) {
                         point = -point;
                     }
                 }

@@ -1950,7 +1950,7 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
                 if (couponDialog != null) {
                     couponDialog.setScanCoupon(result);
                 }
-            } else if (requestCode == REQUEST_SELECT_MEMBER && resultCode == 120) {
+            } else if (requestCode == REQUEST_SELECT_MEMBER && resultCode == NewSelectMemberActivity.SELECT_MEMBER_RESULT_CODE) {
                 MemberDataBean memberBean = (MemberDataBean) data.getSerializableExtra("select_member_result");
                 // selectMemberType records which dialog asked for another member: 0 card pay, 1
                 // charge to account, 2 points. A matching dialog is reopened for the chosen

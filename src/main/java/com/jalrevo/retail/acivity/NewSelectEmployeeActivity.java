@@ -46,8 +46,8 @@ public class NewSelectEmployeeActivity extends YunBaseActivity implements NewSel
 
         // A missing "type" extra reads as 0, which is the only value that runs initSet and
         // initViewSet here.
-        presenter.setType(getIntent().getIntExtra("type", 0));
-        if (presenter.getType() == 0) {
+        presenter.setType(getIntent().getIntExtra("type", NewSelectEmployeeContract.SelectEmployeePresenter.EMPLOYEE));
+        if (presenter.getType() == NewSelectEmployeeContract.SelectEmployeePresenter.EMPLOYEE) {
             presenter.initSet(this,presenter.getEmployeeData());//查询presenter中的员工数据
             initViewSet();//初始化视图
         }
@@ -108,7 +108,7 @@ public class NewSelectEmployeeActivity extends YunBaseActivity implements NewSel
     
     @Override
     public void initViewSet() {
-        if (presenter.getType() == 0) {
+        if (presenter.getType() == NewSelectEmployeeContract.SelectEmployeePresenter.EMPLOYEE) {
             titleTextView.setText("选择营业员");
         } else {
             titleTextView.setText("选择会员");
@@ -123,9 +123,9 @@ public class NewSelectEmployeeActivity extends YunBaseActivity implements NewSel
     
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // 84 and 66 are the Android key codes for the search key and Enter. This path runs the
+        // This path runs the
         // search without the empty check used by the search icon.
-        if (keyCode == 84 || keyCode == 66) {
+        if (keyCode == KeyEvent.KEYCODE_SEARCH || keyCode == KeyEvent.KEYCODE_ENTER) {
             // 按下搜索键或回车键时搜索
             String searchContent = et_search.getText().toString();
             presenter.searchProduct(searchContent);

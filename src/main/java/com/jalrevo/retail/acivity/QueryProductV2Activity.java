@@ -325,7 +325,7 @@ public class QueryProductV2Activity extends YunBaseActivity implements QueryProd
             // is ignored.
             if (requestCode == SCAN_PRODUCT_REQUEST_CODE && resultCode == 3) {
                 clickSearch(data.getStringExtra("SCAN_RESULT"));
-            } else if (requestCode == 10 && resultCode == 13) {
+            } else if (requestCode == QueryProductV2Fragment.ADD_PRODUCT_REQUEST_CODE && resultCode == 13) {
                 // For request 10 with result 13, the product info is passed back to the caller
                 // with FILE_BACK.
                 ProductResultBean productResultBean = (ProductResultBean) data.getSerializableExtra("product_info");

@@ -581,7 +581,7 @@ public class NewRetailQueryProductFragment extends YunBaseFragment implements Ne
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             // Only the serial-number screen's result with code 1212 is handled.
-            if (requestCode == SERIAL_NUMBERS_RETAIL_REQUEST_CODE  &&  resultCode == 1212) {
+            if (requestCode == SERIAL_NUMBERS_RETAIL_REQUEST_CODE  &&  resultCode == SerialNumProDetailsActivity2.RESULT_CODE) {
                 List<SnitemsBean> list = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
                 List<ProductBean> ProductResultBeanList = (List<ProductBean>) data.getSerializableExtra("ProductResultBeanList");
                 int position = data.getIntExtra("position", 0);

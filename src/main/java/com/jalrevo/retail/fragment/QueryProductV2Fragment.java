@@ -650,7 +650,7 @@ public class QueryProductV2Fragment extends YunBaseFragment implements
         // Expects the returned list and the position of the tapped item. That item's qty becomes
         // the number of serials, and presentqty becomes the count of serials with presentflag 1.
         // For example, 3 serials with one flagged gives qty 3 and presentqty "1".
-        if (requestCode == SERIAL_NUMBERS_RETAIL_REQUEST_CODE && resultCode == 1212) {
+        if (requestCode == SERIAL_NUMBERS_RETAIL_REQUEST_CODE && resultCode == SerialNumProDetailsActivity2.RESULT_CODE) {
             List<SnitemsBean> snitemsList = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
             List<ProductBean> list = (List<ProductBean>) data.getSerializableExtra("ProductResultBeanList");
             int positionid = data.getIntExtra("position", 0);

@@ -464,7 +464,7 @@ public class AddClientActivity extends YunBaseActivity {
         if (data != null) {
             // Accepted only with result code 815. The intent must also carry the list extra,
             // because its size is read directly below.
-            if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+            if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivityV2.SELECT_CLERK_RESULT_CODE) {
                 //经办人信息
                 clerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
 
@@ -490,7 +490,7 @@ public class AddClientActivity extends YunBaseActivity {
                 }
 
                 tvSaleName.setText(saleName);
-            } else if (requestCode == SELECT_CATEGORY_REQUEST_CODE && resultCode == 134) {
+            } else if (requestCode == SELECT_CATEGORY_REQUEST_CODE && resultCode == PeopleCategoryActivity.RESULT_CODE) {
                 //选择大类的返回结果
                 peopleCategoryBean = (PeopleCategoryBean) data.getSerializableExtra("value");
                 // Accepted only with result code 134. The "value" extra must hold a

@@ -348,10 +348,10 @@ public class AddGrocersActivity extends YunBaseActivity {
         // 815 and 134 are the result codes the clerk and category screens return with their
         // selection. A null Intent (for example, back pressed) leaves the current choice
         // unchanged.
-        if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+        if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {
             clerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
             tvSaleName.setText(clerkBean.getName());
-        }else if (requestCode == SELECT_CATEGORY_REQUEST_CODE && resultCode == 134) {
+        }else if (requestCode == SELECT_CATEGORY_REQUEST_CODE && resultCode == PeopleCategoryActivity.RESULT_CODE) {
             peopleCategoryBean = (PeopleCategoryBean) data.getSerializableExtra("value");
             tvCategory.setText(peopleCategoryBean.getName());
         }

@@ -428,7 +428,7 @@ public class AdjustProductDetailsActivity extends YunBaseActivity {
 
                 // Request code 66 and result code 100 are matched in onActivityResult to receive
                 // the chosen batch.
-                InputBatchActivity.startBatchActivity(AdjustProductDetailsActivity.this,bean.getProductid(),0,66,0);
+                InputBatchActivity.startBatchActivity(AdjustProductDetailsActivity.this,bean.getProductid(),0,SELECT_INDEX_REQUEST_CODE,0);
 
                 break;
 
@@ -549,7 +549,7 @@ public class AdjustProductDetailsActivity extends YunBaseActivity {
 
             // A scan result is only logged, or reported as a toast when it is empty. It does not
             // change the bean.
-            if (requestCode == 1&&resultCode ==3) {
+            if (requestCode == SCAN_PRODUCT_REQUEST_CODE&&resultCode ==3) {
                 //如果是返回扫码结果
                 String result_code = data.getStringExtra("SCAN_RESULT");
 
@@ -558,7 +558,7 @@ public class AdjustProductDetailsActivity extends YunBaseActivity {
                     ToastUtils.showMessage("未获取到信息");
                 }
 
-            } else if (requestCode == 66&&resultCode ==100) {
+            } else if (requestCode == SELECT_INDEX_REQUEST_CODE&&resultCode ==100) {
 
                 //选择批次
                 String batchno = data.getStringExtra("batch");
@@ -591,7 +591,7 @@ public class AdjustProductDetailsActivity extends YunBaseActivity {
                 WriteErrorLogUtils.writeErrorLog(null,"","选择批次返回--->>>",""+TimeUtils.getCurrentDay());
 
 
-            }else if(requestCode == SERIAL_NUMBERS_REQUEST_CODE&&resultCode ==1212){
+            }else if(requestCode == SERIAL_NUMBERS_REQUEST_CODE&&resultCode ==SerialNumProDetailsActivity.RESULT_CODE){
                 //序列号返回
                 List<SnitemsBean> snitemsList = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
                 List<ProductResultBean> list = (List<ProductResultBean>) data.getSerializableExtra("ProductResultBeanList");

@@ -223,7 +223,7 @@ public class ApplyProductRepertoryUpLimitActivity extends YunBaseActivity {
         if (data != null) {
             // Only these exact result codes are accepted; any other code from the same request is
             // ignored.
-            if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == 13) {
+            if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == SelectGrocersActivity.RESULT_CODE) {
                 SelectClientResultBean resultBean = (SelectClientResultBean) data.getSerializableExtra("result_bean");
                 this.supId = resultBean.getSupid();
                 tvSelectGrocers.setText(resultBean.getName());

@@ -372,11 +372,11 @@ public class ApplySelectProductActivity extends YunBaseActivity {
             heightSearch = true;
             // 3 and 5 are the result codes the limit and hot-product screens return with their
             // list under "result_value".
-            if ((requestCode == UP_LIMIT_REQUEST_CODE || requestCode == DOWN_LIMIT_REQUEST_CODE) && resultCode == 3) {
+            if ((requestCode == UP_LIMIT_REQUEST_CODE || requestCode == DOWN_LIMIT_REQUEST_CODE) && resultCode == ApplyProductRepertoryUpLimitActivity.RESULT_CODE) {
                 limitConditions = (List<ProductResultBean>) data.getSerializableExtra("result_value");
                 rvApplySelectProduct.setVisibility(View.VISIBLE);
                 adapter.notifyApplyListChange(limitConditions);
-            } else if (requestCode == HOT_PRODUCT_REQUEST_CODE && resultCode == 5) {
+            } else if (requestCode == HOT_PRODUCT_REQUEST_CODE && resultCode == ApplyHotProductActivity.RESULT_CODE) {
                 limitConditions = (List<ProductResultBean>) data.getSerializableExtra("result_value");
                 rvApplySelectProduct.setVisibility(View.VISIBLE);
                 adapter.notifyApplyListChange(limitConditions);

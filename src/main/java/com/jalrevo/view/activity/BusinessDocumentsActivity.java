@@ -173,7 +173,7 @@ public class BusinessDocumentsActivity extends YunBaseActivity {
         if (data != null) {
             // Only result code 134 carries filter conditions. Entries 0 and 1 are the begin and
             // end dates, and further entries are ignored.
-            if (requestCode == 12 && resultCode == 134) {
+            if (requestCode == 12 && resultCode == RetailProductStatementConditionsFilterActivity.RESULT_CODE) {
                 List<String> filterConditions = (List<String>) data.getSerializableExtra("filterConditions");
                 if (filterConditions != null && filterConditions.size() >= 2) {
                     List<String> states = (List<String>) data.getSerializableExtra("filterConditions");

@@ -120,7 +120,7 @@ public class CashCollectionDetailActivity extends YunBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when the filter screen returns result 134 with exactly two entries, the
         // start and end dates that getMoreCond reads.
-        if (requestCode == REQUEST_CODE && resultCode == 134) {
+        if (requestCode == REQUEST_CODE && resultCode == RetailProductStatementConditionsFilterActivity.RESULT_CODE) {
             filterConditions = (List<String>) data.getSerializableExtra("filterConditions");
             if (filterConditions != null && filterConditions.size() == 2) {
                 page = 1;

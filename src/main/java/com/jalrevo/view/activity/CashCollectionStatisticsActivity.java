@@ -264,7 +264,7 @@ public class CashCollectionStatisticsActivity extends YunBaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // data is dereferenced only after both codes match, so a result carrying 134 must include
         // the "filterConditions" extra.
-        if (requestCode == REQUEST_CODE && resultCode == 134) {
+        if (requestCode == REQUEST_CODE && resultCode == RetailStatementConditionsFilterActivity.RESULT_CODE) {
             filterConditions = (List<String>) data.getSerializableExtra("filterConditions");
             // Only a list of exactly three entries is accepted, because getMoreCond reads index 2
             // once the size is above one. Any other size leaves the earlier conditions in place.

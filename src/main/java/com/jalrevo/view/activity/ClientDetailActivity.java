@@ -75,7 +75,7 @@ public class ClientDetailActivity extends YunBaseActivity {
     public static final int SELECT_CATEGORY_REQUEST_CODE = 0;
 
     private SelectClientResultBean bean;
-    private int type = 0;//客户还是货商
+    private int type = CLIENT_TYPE;//客户还是货商
     @BindView(R.id.titleTextView)
     TextView titleTextView;
     @BindView(R.id.rightFunction1TextView)
@@ -197,7 +197,7 @@ public class ClientDetailActivity extends YunBaseActivity {
     }
 
     private void initData() {
-        if (type == 0) {//客户详情
+        if (type == CLIENT_TYPE) {//客户详情
             getClientDetail();
         } else {//货商详情
             rlInitamt.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class ClientDetailActivity extends YunBaseActivity {
                 etWaitMoney.setText("" + data.getPrepayamt());
                 et_credits.setText("" + data.getAmountowed());
                 phoneZj.setText("" + data.getFax());
-                if (type == 0) {
+                if (type == CLIENT_TYPE) {
                     // Salesmen arrive as a JSON string and are appended to salelist, never
                     // replacing it, so each call to this method adds to the list already held.
                     if(StringUtils.isNotBlank(data.getSalelist())){
@@ -297,7 +297,7 @@ public class ClientDetailActivity extends YunBaseActivity {
                 // Initial amount is loaded only for grocers, and it is locked when the server sets
                 // initamtflag to 1. Grocers then re-apply the fields carried in the intent bean
                 // over the fetched screen.
-                if (type == 1) {
+                if (type == GROCERS_TYPE) {
                     et_initamt.setText(""+data.getInitamt());
                     if(data.getInitamtflag()==1){
                         et_initamt.setEnabled(false);
@@ -552,7 +552,7 @@ public class ClientDetailActivity extends YunBaseActivity {
      * list. Grocers use the single-select picker. Both answer under SELECT_CLERK_REQUEST_CODE.
      */
     private void clickSale() {
-        if (type == 0) {//客户
+        if (type == CLIENT_TYPE) {//客户
             SelectClerkActivityV2.startActivityForResult(this, 0, SELECT_CLERK_REQUEST_CODE, null,defaultClerkBean,salelist);
         } else {
             SelectClerkActivity.startActivityForResult(this, 0, SELECT_CLERK_REQUEST_CODE, null);
@@ -565,10 +565,10 @@ public class ClientDetailActivity extends YunBaseActivity {
      */
     private void clickDelete() {
         new DeleteDialog(ClientDetailActivity.this,
-                "确定删除该" + (type == 0 ? "客户" : "货商") + "?", new SureCancelCallBack<Void>() {
+                "确定删除该" + (type == CLIENT_TYPE ? "客户" : "货商") + "?", new SureCancelCallBack<Void>() {
             @Override
             public void sure(Void v) {
-                if (type == 0) {
+                if (type == CLIENT_TYPE) {
                     filterDeleteClientPermission();
                 } else {
                     filterDeleteGrocersPermission();
@@ -705,7 +705,7 @@ public class ClientDetailActivity extends YunBaseActivity {
             // handled, and only when an intent is returned. For clients, both the default clerk
             // and the whole selected list are replaced. For grocers, a single clerk is stored.
             if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
-                if(type == 0){
+                if(type == CLIENT_TYPE){
                     defaultClerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
                     salelist=(List) data.getSerializableExtra("select_clerk_result_list");
                     setClerName();
@@ -717,7 +717,7 @@ public class ClientDetailActivity extends YunBaseActivity {
                     bean.setSalesmanname(clerkBean.getName());
                     bean.setSalesmanid(clerkBean.getUserid() +"");
                 }
-            } else if (requestCode == SELECT_CATEGORY_REQUEST_CODE && resultCode == 134) {
+            } else if (requestCode == SELECT_CATEGORY_REQUEST_CODE && resultCode == PeopleCategoryActivity.RESULT_CODE) {
                 PeopleCategoryBean peopleCategoryBean = (PeopleCategoryBean) data.getSerializableExtra("value");
                 tvCategory.setText(peopleCategoryBean.getName());
                 bean.setSuptype(peopleCategoryBean.getTypeid());
@@ -1020,7 +1020,7 @@ public class ClientDetailActivity extends YunBaseActivity {
         dhpt20211023=(String) SharedPreferencesUtils.get("dhpt20211023","");
         if (getIntent() != null) {
             bean = (SelectClientResultBean) getIntent().getSerializableExtra(CLIENT_INFO_BEAN);
-            type = getIntent().getIntExtra(CLICK_TYPE, 0);
+            type = getIntent().getIntExtra(CLICK_TYPE, CLIENT_TYPE);
         }
     }
 /**

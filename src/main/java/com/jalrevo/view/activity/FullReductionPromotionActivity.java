@@ -96,7 +96,7 @@ public class FullReductionPromotionActivity extends YunBaseActivity {
         sysUserBean = (SysUserBean) intent.getSerializableExtra("sysUserBean");
         memberDataBean = intent.getParcelableExtra("memberDataBean");
         // A missing "type" extra falls back to 1, which is RECEIVE_MONEY.
-        type = intent.getIntExtra("type",1);
+        type = intent.getIntExtra("type",RECEIVE_MONEY);
 
         pbs_1 = new ArrayList<>();
         pbs_2 = new ArrayList<>();

@@ -796,7 +796,7 @@ public class LabelPrintActivity extends YunBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
-            if (requestCode == SEARCH_PRODUCT_REQUEST_CODE && resultCode == 123) {
+            if (requestCode == SEARCH_PRODUCT_REQUEST_CODE && resultCode == StockSelectProductActivity.RESULT_CODE) {
                 List<ProductResultBean> list = (List<ProductResultBean>) data.getSerializableExtra("result_list");
                 if (null != list && list.size() > 0) {
                     handlerSelectProductResult(list, false);
@@ -806,7 +806,7 @@ public class LabelPrintActivity extends YunBaseActivity {
             } else if (requestCode == SCAN_PRODUCT_REQUEST_CODE && resultCode == 3) {
                 String scan_result = data.getStringExtra("SCAN_RESULT");
                 searchProduct(scan_result);
-            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanStockProductListResultActivity.RESULT_CODE) {
                 ProductResultBean productResultBean = (ProductResultBean) data.getSerializableExtra("product_bean");
                 if (null != productResultBean) {
                     // A product picked from the scan result list always starts with one copy.

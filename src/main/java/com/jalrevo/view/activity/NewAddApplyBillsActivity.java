@@ -223,7 +223,7 @@ public class NewAddApplyBillsActivity extends YunBaseActivity {
         // data is null when the user backs out of a picker, and nothing changes then.
         if (data != null) {
             // Each request code is accepted only with the result code its picker returns.
-            if (requestCode == SELECT_PRODUCT_REQUEST_CODE && resultCode == 123) {
+            if (requestCode == SELECT_PRODUCT_REQUEST_CODE && resultCode == ApplySelectProductActivity.RESULT_CODE) {
                 List<ProductResultBean> result = (List<ProductResultBean>) data.getSerializableExtra("result");
                 if (result != null && result.size() > 0) {
                     showRv();
@@ -238,7 +238,7 @@ public class NewAddApplyBillsActivity extends YunBaseActivity {
                     adapter.notifyProductListChange(removeRepeatProduct(productListOld));
                 }
             }
-            if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {
+            if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
                 // This replaces the login-store stub from getStoreParams, so later prices come
                 // from the picked store's data.
                 selectStoreBean = (StoreListResultBean) data.getSerializableExtra("store_bean");
@@ -258,7 +258,7 @@ public class NewAddApplyBillsActivity extends YunBaseActivity {
      */
     private List<ProductResultBean> removeRepeatProduct(List<ProductResultBean> productList) {
         // Streams need API 24; the other branch does the same with a plain TreeSet.
-        if(Build.VERSION.SDK_INT >= 24){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             return productList.stream().collect(
                     Collectors.collectingAndThen(
                             Collectors.toCollection(() -> new TreeSet<>(Comparator.comparing(ProductResultBean::getBarcode))),

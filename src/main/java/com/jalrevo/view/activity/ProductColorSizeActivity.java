@@ -546,7 +546,7 @@ public class ProductColorSizeActivity extends YunBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 123 equals RESULT_CODE. An empty selection clears the chosen colors and restores the
         // plain name order.
-        if (data != null && requestCode == SELECT_COLOR_REQUEST_CODE && resultCode == 123) {
+        if (data != null && requestCode == SELECT_COLOR_REQUEST_CODE && resultCode == SelectProductColorActivity.RESULT_CODE) {
             List<ColorSizeRootBean.ColorsizelistBean> selectedList = (List<ColorSizeRootBean.ColorsizelistBean>) data.getSerializableExtra("selected_color_list");
             if (selectedList != null && selectedList.size() > 0) {
                 if (this.selectedList == null) {

@@ -370,7 +370,7 @@ public class ProductColorSize_1Activity extends YunBaseActivity implements Recyc
      */
     private List<ColorSizeRootBean.ColorsizelistBean> filterList() {
         List<ColorSizeRootBean.ColorsizelistBean> tempList = new ArrayList<>(list);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             tempList = tempList.stream().collect
                     (Collectors.collectingAndThen
                             (Collectors.toCollection

@@ -690,7 +690,7 @@ public class ProductDetailAndAddActivity extends YunBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Every result below needs an Intent; a pick returned without data is ignored.
         if (data != null) {
-            if (requestCode == 1 && resultCode == 126) {
+            if (requestCode == 1 && resultCode == SelectColorGroupActivity.RESULT_CODE) {
                 //设置 尺码 数据
                 List<SelectColorGroupRootBean.DetailListBean> result_list = (List<SelectColorGroupRootBean.DetailListBean>) data.getSerializableExtra("result_color_group");
                 String groupId = data.getStringExtra("result_color_group_name");
@@ -707,7 +707,7 @@ public class ProductDetailAndAddActivity extends YunBaseActivity {
                 }
 
             }
-            if (requestCode == 2 && resultCode == 126) {
+            if (requestCode == 2 && resultCode == SelectColorGroupActivity.RESULT_CODE) {
                 //设置 颜色 数据
                 List<SelectColorGroupRootBean.DetailListBean> result_list = (List<SelectColorGroupRootBean.DetailListBean>) data.getSerializableExtra("result_color_group");
                 String groupId = data.getStringExtra("result_color_group_name");
@@ -722,7 +722,7 @@ public class ProductDetailAndAddActivity extends YunBaseActivity {
                 }
 
             }
-            if (requestCode == 126 && resultCode == 13) {
+            if (requestCode == ProductBasicInfoFragment.SELECT_GROCERS_REQUEST_CODE && resultCode == SelectGrocersActivity.RESULT_CODE) {
                 //供应商更新
                 SelectClientResultBean bean = (SelectClientResultBean) data.getSerializableExtra("result_bean");
                 productBasicInfoFragment.setGrocers(bean);
@@ -730,7 +730,7 @@ public class ProductDetailAndAddActivity extends YunBaseActivity {
 
             // The picked product becomes the package unit's product, so its own productid is
             // copied into packageid before it reaches the basic tab.
-            if (requestCode == 1288 && resultCode == 20191129) {//选择商品作为包装单位商品
+            if (requestCode == ProductBasicInfoFragment.SELECT_PRODUCT_REQUEST_CODE && resultCode == SelectProductActivityV3.RESULT_CODE) {//选择商品作为包装单位商品
                 ProductResultBean result_bean = (ProductResultBean) data.getSerializableExtra("result_list");
                 result_bean.setPackageid(result_bean.getProductid());
                 productBasicInfoFragment.setUnitProduct(result_bean);

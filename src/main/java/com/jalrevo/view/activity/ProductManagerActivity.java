@@ -90,10 +90,6 @@ public class ProductManagerActivity extends YunBaseActivity
 
     private ProductManagerAdapter adapter;
 
-    /**
-     * Request codes are matched as the literals 1, 2 and 3 in onActivityResult, so changing a
-     * value here means changing that check as well.
-     */
     public static final int SCAN_PRODUCT_REQUEST_CODE = 1;
 
     public static final int PRODUCT_DETAIL_REQUEST_CODE = 2;
@@ -303,7 +299,7 @@ public class ProductManagerActivity extends YunBaseActivity
                     @Override
                     public void sure(String auth) {
                         if ("0".equals(auth)) {
-                            ProductDetailAndAddActivity.startActivity(ProductManagerActivity.this, 0, new ProductResultBean(), 0, "");
+                            ProductDetailAndAddActivity.startActivity(ProductManagerActivity.this, ProductDetailAndAddActivity.ADD, new ProductResultBean(), 0, "");
                         } else if ("1".equals(auth)) {
                             ToastUtils.showMessage(mContext, "无此权限");
                         } else {
@@ -332,7 +328,7 @@ public class ProductManagerActivity extends YunBaseActivity
     private void filter() {
         // Hands the current filter slots to the filter screen; its result replaces them in
         // onActivityResult.
-        ProductManagerFilterActivity.startQueryFilterActivity(this, FILTER_REQUEST_CODE, list, 0);
+        ProductManagerFilterActivity.startQueryFilterActivity(this, FILTER_REQUEST_CODE, list, ProductManagerFilterActivity.PRODUCT_MANAGER);
     }
 
     /**
@@ -454,7 +450,7 @@ public class ProductManagerActivity extends YunBaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             //跳转到扫码界面扫码界面返回数据
-            if (requestCode == 1 && resultCode == 3) {
+            if (requestCode == SCAN_PRODUCT_REQUEST_CODE && resultCode == 3) {
                 // The scanned code is searched from page 1 with a cleared adapter, keeping the
                 // filter slots.
                 String searchString = data.getStringExtra("SCAN_RESULT");
@@ -462,8 +458,8 @@ public class ProductManagerActivity extends YunBaseActivity
                 offset = 0;
                 adapter.clearProductList();//清空缓存数据
                 getProductListFromServer(searchString, false);
-            }else if (requestCode ==2 && resultCode ==123) {
-            } else if (requestCode ==3 && resultCode ==100) {
+            }else if (requestCode ==PRODUCT_DETAIL_REQUEST_CODE && resultCode ==123) {
+            } else if (requestCode ==FILTER_REQUEST_CODE && resultCode ==100) {
                 list.clear();
                 // The returned list replaces the filter slots and must also hold at least five
                 // entries for the next request.
@@ -484,7 +480,7 @@ public class ProductManagerActivity extends YunBaseActivity
      */
     @Override
     public void clickProduct(ProductResultBean product, int position) {
-        ProductDetailAndAddActivity.startActivity(this, 1, product, position, "");
+        ProductDetailAndAddActivity.startActivity(this, ProductDetailAndAddActivity.DETAIL, product, position, "");
     }
 
     /**
@@ -505,11 +501,11 @@ public class ProductManagerActivity extends YunBaseActivity
             return true;
         }
         //132键按下时触发搜索，抬起时直接消费
-        if (event.getKeyCode() == 132 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == KeyEvent.ACTION_DOWN) {
             clickSearch(true);
             return true;
         }
-        if (event.getKeyCode() == 132 && event.getAction() == KeyEvent.ACTION_UP) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == KeyEvent.ACTION_UP) {
             return true;
         }
         // Other keys go to OBMConnect, which may deliver a scanned code to handler.

@@ -1514,7 +1514,7 @@ public class ProductManagerFilterActivity extends YunBaseActivity {
         // A null `data` (for example, the back button) changes nothing.
         if (data != null) {
             // The supplier picker returns result code 13, not `RESULT_OK`.
-            if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == 13) {
+            if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == SelectGrocersActivity.RESULT_CODE) {
                 //选择供应商
                 SelectClientResultBean supplierBean = (SelectClientResultBean) data.getSerializableExtra("result_bean");
                 if (supplierBean != null) {

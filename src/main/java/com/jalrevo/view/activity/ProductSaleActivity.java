@@ -142,7 +142,7 @@ public class ProductSaleActivity extends YunBaseActivity implements ProductSaleA
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 134 is treated as carrying filter conditions; any other result keeps
         // the previous filterConditions.
-        if (requestCode == REQUEST_CODE && resultCode == 134) { //返回高级查询数据
+        if (requestCode == REQUEST_CODE && resultCode == RetailProductStatementConditionsFilterActivity.RESULT_CODE) { //返回高级查询数据
             filterConditions = (List<String>) data.getSerializableExtra("filterConditions");
             if (filterConditions != null && filterConditions.size() == 5) {
                 Log.d("abc", "filterConditions.size()=" + filterConditions.size());

@@ -171,7 +171,7 @@ public class ProductSaleDetailsActivity extends YunBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads only when the filter screen returns result code 134 with a three-element list.
         // Any other result leaves the current query as it is.
-        if (requestCode == REQUEST_CODE && resultCode == 134) {
+        if (requestCode == REQUEST_CODE && resultCode == RetailStatementConditionsFilterActivity.RESULT_CODE) {
             filterConditions = (List<String>) data.getSerializableExtra("filterConditions");
             if(filterConditions != null && filterConditions.size() == 3) {
                 page = 1;

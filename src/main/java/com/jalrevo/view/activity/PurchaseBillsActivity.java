@@ -219,7 +219,7 @@ public class PurchaseBillsActivity extends YunBaseActivity {
         // 13 is the request code passed when the filter screen opens. Only resultCode 1 is taken
         // as a filter result.
         if (data != null) {
-            if (requestCode == 13 && resultCode == 1) {
+            if (requestCode == 13 && resultCode == WantProductApplyConditionsActivity.RESULT_CODE) {
                 // This local shadows the field, so filters from this screen are not kept for the
                 // FinishOrderEvent refresh.
                 List<String> filterList = (List<String>) data.getSerializableExtra(BILL_CONDITIONS);
@@ -307,7 +307,7 @@ public class PurchaseBillsActivity extends YunBaseActivity {
 
         rightFunction2TextView.setOnClickListener(view -> {
             // 13 must match the requestCode checked in onActivityResult.
-            WantProductApplyConditionsActivity.startActivityForResult(PurchaseBillsActivity.this, 13, 2);
+            WantProductApplyConditionsActivity.startActivityForResult(PurchaseBillsActivity.this, 13, WantProductApplyConditionsActivity.PURCHASE_PUT_REPERTORY);
         });
 
         tvSearch.setOnClickListener(view -> {

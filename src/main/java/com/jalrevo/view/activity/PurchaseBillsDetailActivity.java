@@ -377,7 +377,7 @@ public class PurchaseBillsDetailActivity extends YunBaseActivity {
             public void onClickCopy() {
                 // Copy opens the put-in screen with mode 0, while continueBills uses mode 1 for
                 // the same bean.
-                PurchasePutRepertoryActivity.startActivity(PurchaseBillsDetailActivity.this, 0, ConversionBeanUtils.BillsBean2ClientResultBean(bean), bean, null);
+                PurchasePutRepertoryActivity.startActivity(PurchaseBillsDetailActivity.this, PurchasePutRepertoryActivity.NEW_ADD, ConversionBeanUtils.BillsBean2ClientResultBean(bean), bean, null);
             }
 
             @Override
@@ -446,7 +446,7 @@ public class PurchaseBillsDetailActivity extends YunBaseActivity {
 
     private void continueBills() {
         if (bean != null) {
-            PurchasePutRepertoryActivity.startActivity(this, 1, ConversionBeanUtils.BillsBean2ClientResultBean(bean), bean, null);
+            PurchasePutRepertoryActivity.startActivity(this, PurchasePutRepertoryActivity.HAS_EXIST, ConversionBeanUtils.BillsBean2ClientResultBean(bean), bean, null);
         }
     }
 

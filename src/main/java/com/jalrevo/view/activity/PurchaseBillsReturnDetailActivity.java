@@ -400,7 +400,7 @@ public class PurchaseBillsReturnDetailActivity extends YunBaseActivity {
 
             @Override
             public void onClickCopy() {
-                PurchasePutRepertoryActivity.startActivity(PurchaseBillsReturnDetailActivity.this, 0, ConversionBeanUtils
+                PurchasePutRepertoryActivity.startActivity(PurchaseBillsReturnDetailActivity.this, PurchasePutRepertoryActivity.NEW_ADD, ConversionBeanUtils
                         .BillsBean2ClientResultBean(bean), bean, null);
             }
         });
@@ -462,7 +462,7 @@ public class PurchaseBillsReturnDetailActivity extends YunBaseActivity {
         if (bean != null) {
             // Reopens product selection so more lines can be added to this unchecked bill.
             PurchaseReturnByProductActivity.startActivity(this, ConversionBeanUtils.BillsBean2ClientResultBean(bean),
-                    1, bean,null);
+                    PurchaseReturnByProductActivity.UPDATE, bean,null);
         }
     }
 

@@ -213,7 +213,7 @@ public class PurchaseNotCheckBillsActivity extends YunBaseActivity implements Pu
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 筛选
-        if (data != null && requestCode == FILTER_REQUEST_CODE && resultCode == 1) {
+        if (data != null && requestCode == FILTER_REQUEST_CODE && resultCode == WantProductApplyConditionsActivity.RESULT_CODE) {
             List<String> conditions = (List<String>) data.getSerializableExtra("bill_conditions");
             if (conditions != null && conditions.size() > 0) {
                 filterList(conditions);
@@ -326,11 +326,11 @@ public class PurchaseNotCheckBillsActivity extends YunBaseActivity implements Pu
                 }
                 // 打开码单页面
                 if ("1".equals(type)) {
-                    PurchasePutRepertoryActivity.startActivity(this, 0, clientBean, null, storeBean);
+                    PurchasePutRepertoryActivity.startActivity(this, PurchasePutRepertoryActivity.NEW_ADD, clientBean, null, storeBean);
                 } else if ("3".equals(type)) {
-                    PurchaseDingHuoActivity.startActivity(this, 0, clientBean, null, storeBean);
+                    PurchaseDingHuoActivity.startActivity(this, PurchaseDingHuoActivity.NEW_ADD, clientBean, null, storeBean);
                 } else {
-                    PurchaseReturnByProductActivity.startActivity(this, clientBean, 0, null, storeBean);
+                    PurchaseReturnByProductActivity.startActivity(this, clientBean, PurchaseReturnByProductActivity.ADD, null, storeBean);
                 }
             } else {
                 ToastUtils.showMessage("网络连接异常，请稍后重试");
@@ -382,11 +382,11 @@ public class PurchaseNotCheckBillsActivity extends YunBaseActivity implements Pu
     @Override
     public void onClick(NotCheckBillsBean billsBean) {
         if ("1".equals(billType)) {
-            PurchasePutRepertoryActivity.startActivity(this, 1, clientBean, billsBean, null);
+            PurchasePutRepertoryActivity.startActivity(this, PurchasePutRepertoryActivity.HAS_EXIST, clientBean, billsBean, null);
         } else if ("3".equals(billType)) {
-            PurchaseDingHuoActivity.startActivity(this, 1, clientBean, billsBean, null);
+            PurchaseDingHuoActivity.startActivity(this, PurchaseDingHuoActivity.HAS_EXIST, clientBean, billsBean, null);
         } else {
-            PurchaseReturnByProductActivity.startActivity(this, clientBean, 1, billsBean, null);
+            PurchaseReturnByProductActivity.startActivity(this, clientBean, PurchaseReturnByProductActivity.UPDATE, billsBean, null);
         }
     }
 

@@ -228,7 +228,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
     //跳转门店
     public static final int SELECT_STORE_REQUEST_CODE = 8;
     private static final int PACKAGE_PRODUCT_REQUEST_CODE = 9;
-    private int click_type = 0;
+    private int click_type = NEW_ADD;
     public static final String SELECT_STORE_BEAN = "select_store_bean";
     private boolean setBasicInfoFlag = false;
     private static final int SELECT_ORDER_REQUEST_CODE = 10;
@@ -651,7 +651,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
         SupRKPriceType = (String) SharedPreferencesUtils.get("SupRKPriceType", "");
         if (this.getIntent() != null) {
             // click_type defaults to 0, which is a new bill.
-            this.click_type = this.getIntent().getIntExtra(CLICK_TYPE, 0);
+            this.click_type = this.getIntent().getIntExtra(CLICK_TYPE, NEW_ADD);
             this.clientResultBean = (SelectClientResultBean) this.getIntent().getSerializableExtra(GROCERS_BEAN);
             this.billsBean = (NotCheckBillsBean) this.getIntent().getSerializableExtra(BILL_BEAN);
             this.selectStoreBean = (StoreListResultBean) this.getIntent().getSerializableExtra(SELECT_STORE_BEAN);
@@ -838,7 +838,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
     }
 
     private void clickSaleName() {
-        SelectClerkActivity.startActivityForResult(this, 0, SELECT_CLERK_REQUEST_CODE, store_id);
+        SelectClerkActivity.startActivityForResult(this, SelectClerkActivity.SELECT_CLERK_EXIST_BILLS, SELECT_CLERK_REQUEST_CODE, store_id);
     }
 
     /**
@@ -870,7 +870,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
             ToastUtils.showMessage("只能调用采购订货单的方式入库");
             return;
         }
-        SelectProductActivityV3.startActivityForResult(this, 3, SELECT_PRODUCT_REQUEST_CODE2, clientResultBean, store_id, 0, 0.0, 1, null);
+        SelectProductActivityV3.startActivityForResult(this, SelectProductActivityV3.TYPE_PURCHASE, SELECT_PRODUCT_REQUEST_CODE2, clientResultBean, store_id, 0, 0.0, 1, null);
     }
 
     private List<String> getList() {
@@ -1737,12 +1737,12 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
                 if (null != resultBeanList && resultBeanList.size() > 0) {
                     handlerSelectProductResult(resultBeanList, true);
                 }
-            } else if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == 13) {
+            } else if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == SelectGrocersActivity.RESULT_CODE) {
                 //选择供货商
                 clientResultBean = (SelectClientResultBean) data.getSerializableExtra("result_bean");
                 tvGrocers.setText(clientResultBean.getName());
                 tvSaleName.setText(ToolsUtils.setTextViewContent(clientResultBean.getSalesmanname()));
-            } else if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+            } else if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {
                 //选择业务员
                 clerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
                 tvSaleName.setText(ToolsUtils.setTextViewContent(clerkBean.getName()));
@@ -1756,7 +1756,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
                     clientResultBean.setSalesmanname(clerkBean.getName());
                     clientResultBean.setSalesmanid(clerkBean.getId()+"");
                 }
-            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {
+            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {
                 //编辑
                 List<ProductResultBean> productList = (List<ProductResultBean>) data.getSerializableExtra("result_list");
                 setBottomInfo(productList);
@@ -1774,7 +1774,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
                 if ("1".equals(SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT", "0"))) {//0关闭连续扫描，1开启连续扫描
                     clickScanGoods();
                 }
-            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
                 //根据条码查询商品界面
                 ProductResultBean productResultBean = (ProductResultBean) data.getSerializableExtra("product_bean");
                 if (productResultBean != null) {
@@ -1799,7 +1799,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
                         }
                     }
                 }
-            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == 20191129) {
+            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == SelectProductActivityV3.RESULT_CODE) {
                 // Picker results come through the IntentLargeDataUtil singleton rather than the
                 // Intent extras, so a long list is not limited by Intent size.
                 List<ProductResultBean> list = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
@@ -1821,12 +1821,12 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
                     }
                     handlerSelectProductResult(list, true);
                 }
-            } else if (requestCode == COLOR_SIZE_REQUEST_CODE && resultCode == 123) {
+            } else if (requestCode == COLOR_SIZE_REQUEST_CODE && resultCode == ProductColorSizeActivity.RESULT_CODE) {
                 List<ProductResultBean> list = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
                 if (null != list && list.size() > 0) {
                     handlerSelectProductResult(list, true);
                 }
-            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {
+            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
                 //选择门店
                 StoreListResultBean storeBean = (StoreListResultBean) data.getSerializableExtra("store_bean");
                 // Stores with supflag 0 are rejected and the current store is kept.
@@ -1835,7 +1835,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
                     return;
                 }
                 selectStoreResult(storeBean);
-            } else if (requestCode == PACKAGE_PRODUCT_REQUEST_CODE && resultCode == 1024) {
+            } else if (requestCode == PACKAGE_PRODUCT_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
                 //查询关联包装单位商品界面
                 ProductResultBean productResultBean = (ProductResultBean) data.getSerializableExtra("product_bean");
                 List<ProductResultBean> oldList = adapter.getList();
@@ -1851,7 +1851,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
                 //到采购订单
                 NotCheckBillsBean backOrderBean = (NotCheckBillsBean) data.getSerializableExtra("filter_result");
                 setBillsInfo(backOrderBean);
-            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {//序列号商品列表
+            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE) {//序列号商品列表
                 List<SnitemsBean> list = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
                 List<ProductResultBean> productResultBeanList = (List<ProductResultBean>) data.getSerializableExtra("ProductResultBeanList");
                 int position = data.getIntExtra("position", 0);
@@ -2271,7 +2271,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
                         return;
                     }
                     //有多个码
-                    ScanProductListResultActivity.startActivityForResult(this, list, SCAN_PRODUCT_LIST_REQUEST_CODE,1, clientResultBean);
+                    ScanProductListResultActivity.startActivityForResult(this, list, SCAN_PRODUCT_LIST_REQUEST_CODE,ScanProductListResultActivity.PURCHASE, clientResultBean);
                 }
             } else {
                 //不存在的信息进行提示
@@ -2595,7 +2595,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
                 List<ProductResultBean> productList = productResultBeanRootDataListBean.getData();
                 if (productList != null && productList.size() > 0) {
                     packageIndex = position;
-                    ScanProductListResultActivity.startActivityForResult(this, productList, PACKAGE_PRODUCT_REQUEST_CODE,6,clientResultBean);
+                    ScanProductListResultActivity.startActivityForResult(this, productList, PACKAGE_PRODUCT_REQUEST_CODE,ScanProductListResultActivity.PACKAGE_PURCHASE,clientResultBean);
                 } else {
                     ToastUtils.showMessage("当前商品不存在其他包装信息");
                 }
@@ -2863,7 +2863,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
         // The colour/size version opens its own add screen without a result. Otherwise the new
         // product comes back through ADD_PRODUCT_REQUEST_CODE.
         if (ToolsUtils.isColorSizeVersion()) {
-            ProductDetailAndAddActivity.startActivity(PurchasePutRepertoryActivity.this, 0, new ProductResultBean(), 0, code);
+            ProductDetailAndAddActivity.startActivity(PurchasePutRepertoryActivity.this, ProductDetailAndAddActivity.ADD, new ProductResultBean(), 0, code);
         } else {
             NewAddProductActivity.startCurrentActivity(PurchasePutRepertoryActivity.this, ADD_PRODUCT_REQUEST_CODE, code);
         }

@@ -239,7 +239,7 @@ public class PurchaseReturnBillsActivity extends YunBaseActivity {
         if (null != data) {
             // 13 is the request code passed when the filter screen is opened. A result code of 1
             // carries a condition list under BILL_CONDITIONS.
-            if (requestCode == 13 && resultCode == 1) {
+            if (requestCode == 13 && resultCode == WantProductApplyConditionsActivity.RESULT_CODE) {
                 // This local variable shadows the field, so a filter chosen here is not kept. A
                 // later FinishOrderEvent reruns the last time-button filter instead.
                 List<String> filterList = (List<String>) data.getSerializableExtra(BILL_CONDITIONS);
@@ -333,7 +333,7 @@ public class PurchaseReturnBillsActivity extends YunBaseActivity {
                 // Request code 13 must match the check in onActivityResult.
                 WantProductApplyConditionsActivity.startActivityForResult(PurchaseReturnBillsActivity.this,
                         13,
-                        7);
+                        WantProductApplyConditionsActivity.PURCHASE_PUT_REPERTORY_RETURN);
             }
         });
         tvSearch.setOnClickListener(new View.OnClickListener() {

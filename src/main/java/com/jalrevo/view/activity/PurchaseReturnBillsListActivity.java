@@ -124,7 +124,7 @@ public class PurchaseReturnBillsListActivity extends YunBaseActivity implements 
         super.onActivityResult(requestCode, resultCode, data);
         // Only the filter screen opened with request code 14 and returning result code 1 triggers
         // a new query. Other results are ignored.
-        if (data != null && requestCode == 14 && resultCode == 1) {
+        if (data != null && requestCode == 14 && resultCode == WantProductApplyConditionsActivity.RESULT_CODE) {
             conditions = (List<String>) data.getSerializableExtra("bill_conditions");
             getBillsByFilterConditions();
         }

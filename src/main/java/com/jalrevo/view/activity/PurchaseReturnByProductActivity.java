@@ -1697,7 +1697,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
      */
     private void clickSaleName() {
         // store_id is null for a new bill opened without a store.
-        SelectClerkActivity.startActivityForResult(this, 0, SELECT_CLERK_REQUEST_CODE, store_id);
+        SelectClerkActivity.startActivityForResult(this, SelectClerkActivity.SELECT_CLERK_EXIST_BILLS, SELECT_CLERK_REQUEST_CODE, store_id);
     }
 
     /**
@@ -1723,7 +1723,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
     private void clickInputGoods() {
         // The selection comes back under SELECT_PRODUCT_REQUEST_CODE2 through IntentLargeDataUtil,
         // not Intent extras.
-        SelectProductActivityV3.startActivityForResult(this, 3, SELECT_PRODUCT_REQUEST_CODE2, clientResultBean, store_id, 0, 0, 2, null);
+        SelectProductActivityV3.startActivityForResult(this, SelectProductActivityV3.TYPE_PURCHASE, SELECT_PRODUCT_REQUEST_CODE2, clientResultBean, store_id, 0, 0, 2, null);
     }
 
     /**
@@ -1836,12 +1836,12 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
                     //处理商品
                     handlerSelectProductResult(resultList, true);
                 }
-            } else if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == 13) {
+            } else if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == SelectGrocersActivity.RESULT_CODE) {
                 //货商选择完成
                 clientResultBean = (SelectClientResultBean) data.getSerializableExtra("result_bean");
                 tvGrocers.setText(clientResultBean.getName());
                 tvSaleName.setText(ToolsUtils.setTextViewContent(clientResultBean.getSalesmanname()));
-            } else if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+            } else if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {
                 //业务员选择完毕
                 clerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
                 tvSaleName.setText(clerkBean.getName());
@@ -1851,7 +1851,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
                     clientResultBean.setSalesmanname(clerkBean.getName());
                     clientResultBean.setSalesmanid(clerkBean.getId() + "");
                 }
-            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {
+            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {
                 //商品列表编辑完毕
                 List<ProductResultBean> mList = (List<ProductResultBean>) data.getSerializableExtra("result_list");
                 // The edited list replaces the adapter's rows entirely.
@@ -1868,7 +1868,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
                 if ("1".equals(SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT", "0"))) {
                     clickScanGoods();
                 }
-            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
                 ProductResultBean productResultBean = (ProductResultBean) data.getSerializableExtra("product_bean");
                 if (productResultBean != null) {
                     List<ProductResultBean> resultBeanList = new ArrayList<>();
@@ -1895,7 +1895,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
                         }
                     }
                 }
-            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == 20191129) {
+            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == SelectProductActivityV3.RESULT_CODE) {
                 List<ProductResultBean> list = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
                 if (list != null && list.size() > 0) {
                     // Rows with zero quantity are dropped. For serial-managed products, a gift
@@ -1915,13 +1915,13 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
                     }
                     handlerSelectProductResult(list, true);
                 }
-            } else if (requestCode == COLOR_SIZE_REQUEST_CODE && resultCode == 123) {
+            } else if (requestCode == COLOR_SIZE_REQUEST_CODE && resultCode == ProductColorSizeActivity.RESULT_CODE) {
                 List<ProductResultBean> list = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
                 if (list != null && list.size() > 0) {
                     //处理商品
                     handlerSelectProductResult(list, true);
                 }
-            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {
+            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
                 StoreListResultBean bean = (StoreListResultBean) data.getSerializableExtra("store_bean");
                 // Stores with supflag 0 cannot be picked.
                 if (bean.getSupflag() == 0) {
@@ -1929,7 +1929,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
                     return;
                 }
                 selectStoreResult(bean);
-            } else if (requestCode == PACKAGE_PRODUCT_REQUEST_CODE && resultCode == 1024) {
+            } else if (requestCode == PACKAGE_PRODUCT_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
                 ProductResultBean bean = (ProductResultBean) data.getSerializableExtra("product_bean");
                 List<ProductResultBean> mList = adapter.getList();
                 // Replaces the row at packageIndex: insert first, then remove the old row, which
@@ -1940,7 +1940,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
                 adapter.insertProductAll(mList);
                 manager.scrollToPosition(packageIndex);
                 adapter.setSwipePosition(packageIndex);
-            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {
+            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE) {
                 //序列号管理
                 List<SnitemsBean> result_snitemsList = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
                 List<ProductResultBean> billsProductList = (List<ProductResultBean>) data.getSerializableExtra("ProductResultBeanList");
@@ -2327,7 +2327,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
                         setOneProduct(list, 1);
                     }
                 } else {
-                    ScanProductListResultActivity.startActivityForResult(this, list, SCAN_PRODUCT_LIST_REQUEST_CODE, 7, null);
+                    ScanProductListResultActivity.startActivityForResult(this, list, SCAN_PRODUCT_LIST_REQUEST_CODE, ScanProductListResultActivity.RETURN_PURCHASE, null);
                 }
             } else {
                 ToastUtils.showMessage("未搜索到商品");
@@ -2345,7 +2345,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
         ProductResultBean productResultBean = list.get(0);
         if (productResultBean.getColorsizeflag() != 0) {
             productResultBean.setPrice(productResultBean.getInprice() + "");
-            ProductColorSizeActivity.startActivityForResult(this, 8, productResultBean, "进价", 3);
+            ProductColorSizeActivity.startActivityForResult(this, COLOR_SIZE_REQUEST_CODE, productResultBean, "进价", 3);
         } else {
             productResultBean.setQty(newValue);
             productResultBean.setProductname(productResultBean.getName());
@@ -2444,7 +2444,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
                 List<ProductResultBean> list = bean.getData();
                 if (list != null && list.size() > 0) {
                     packageIndex = position;
-                    ScanProductListResultActivity.startActivityForResult(this, list, PACKAGE_PRODUCT_REQUEST_CODE, 6, null);
+                    ScanProductListResultActivity.startActivityForResult(this, list, PACKAGE_PRODUCT_REQUEST_CODE, ScanProductListResultActivity.PACKAGE_PURCHASE, null);
                 } else {
                     ToastUtils.showMessage("当前商品不存在其他包装信息");
                 }

@@ -176,11 +176,11 @@ public class RepertoryQueryFilterActivity extends YunBaseActivity {
             // Each request code is accepted only with its own result code. Any other pairing is
             // ignored.
             if (requestCode == SELECT_STORE_REQUEST_CODE
-                    && resultCode == 134) {
+                    && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
                 StoreListResultBean storeBean = (StoreListResultBean) data.getSerializableExtra("store_bean");
                 selectStoreResult(storeBean);
             } else if (requestCode == SELECT_GROCERS_REQUEST_CODE
-                    && resultCode == 13) {
+                    && resultCode == SelectGrocersActivity.RESULT_CODE) {
                 SelectClientResultBean clientResultBean = (SelectClientResultBean) data.getSerializableExtra("result_bean");
                 setGrocers(clientResultBean);
             }

@@ -1011,9 +1011,9 @@ public class RequisitionActivity extends YunBaseActivity {
         // The current label decides what is listed: kind 0 is apply bills and kind 1 is purchase
         // bills. Each kind has its own request code so the result is loaded the right way.
         if ("要货申请单".equals(tvApplyBillTips.getText().toString().trim())) {
-            RequisitionApplyActivity.startCurrentActivity(this, 0, store, APPLY_BILL_REQUEST_CODE);
+            RequisitionApplyActivity.startCurrentActivity(this, RequisitionApplyActivity.APPLY, store, APPLY_BILL_REQUEST_CODE);
         } else {
-            RequisitionApplyActivity.startCurrentActivity(this, 1, store, PURCHASE_BILL_REQUEST_CODE);
+            RequisitionApplyActivity.startCurrentActivity(this, RequisitionApplyActivity.PURCHASE, store, PURCHASE_BILL_REQUEST_CODE);
         }
     }
 
@@ -1038,7 +1038,7 @@ public class RequisitionActivity extends YunBaseActivity {
      */
     private void clickInputGoods() {
         // Both store ids go over as one "in,out" string.
-        SelectProductActivityV3.startActivityForResult(this, 4, INPUT_PRODUCT_REQUEST_CODE,
+        SelectProductActivityV3.startActivityForResult(this, SelectProductActivityV3.TYPE_REQUISITION, INPUT_PRODUCT_REQUEST_CODE,
                 null, inStoreId + "," + outStoreId, distPrice, distPriceRate,
                 0, null);
     }
@@ -1073,7 +1073,7 @@ public class RequisitionActivity extends YunBaseActivity {
                         setApplyPurchaseResult(applyBean, false);
                     } else
                         //右下角图标跳转，返回
-                        if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {
+                        if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {
                             // The edited list replaces the adapter list. The static handoff list
                             // is cleared so it is not kept after use.
                             List<ProductResultBean> resultBeanList = (List<ProductResultBean>) data.getSerializableExtra("result_list");
@@ -1093,7 +1093,7 @@ public class RequisitionActivity extends YunBaseActivity {
                                 }
                             } else
                                 //多商品选择
-                                if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+                                if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
                                     // A product picked from several matches starts at a quantity
                                     // of 1. The serial page, the count dialog or a direct add then
                                     // follows the same rules as a single scan.
@@ -1130,7 +1130,7 @@ public class RequisitionActivity extends YunBaseActivity {
                                     }
                                 } else
                                     //选择商品
-                                    if (requestCode == INPUT_PRODUCT_REQUEST_CODE && resultCode == 20191129) {
+                                    if (requestCode == INPUT_PRODUCT_REQUEST_CODE && resultCode == SelectProductActivityV3.RESULT_CODE) {
                                         // The chosen products arrive through IntentLargeDataUtil,
                                         // not as intent extras. Their qty becomes requisitionQty
                                         // before they are merged.
@@ -1164,7 +1164,7 @@ public class RequisitionActivity extends YunBaseActivity {
                                             }
                                         }
                                         this.adapter.notifyItemChanged(batchIndex, productResultBean);
-                                    } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {// 序列号返回
+                                    } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE) {// 序列号返回
                                         // Counts the serials flagged as gifts (presentflag 1). The
                                         // rest make up the sent quantity. For example, 5 serials
                                         // with 2 gifts give presentqty "2" and qty 3.

@@ -307,9 +307,9 @@ public class RequisitionApplyActivity extends YunBaseActivity implements Requisi
         if (type == APPLY) {
             // Mode 1 gives the filter screen apply-bill fields, mode 2 purchase-bill fields; the
             // current list pre-fills it.
-            ProductManagerFilterActivity.startQueryFilterActivity(this, FILTER_REQUEST_CODE, list, 1);
+            ProductManagerFilterActivity.startQueryFilterActivity(this, FILTER_REQUEST_CODE, list, ProductManagerFilterActivity.REQUISITION_APPLY_BILL);
         } else {
-            ProductManagerFilterActivity.startQueryFilterActivity(this, FILTER_REQUEST_CODE, list, 2);
+            ProductManagerFilterActivity.startQueryFilterActivity(this, FILTER_REQUEST_CODE, list, ProductManagerFilterActivity.REQUISITION_PURCHASE_BILL);
         }
     }
 

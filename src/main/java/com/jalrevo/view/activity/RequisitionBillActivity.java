@@ -660,9 +660,9 @@ public class RequisitionBillActivity extends YunBaseActivity {
         // literals compared here.
         String str = tvApplyBillTips.getText().toString().trim();
         if ("要货申请单".equals(str)) {
-            RequisitionApplyActivity.startCurrentActivity(this, 0, getStoreParams(), APPLY_BILL_REQUEST_CODE);
+            RequisitionApplyActivity.startCurrentActivity(this, RequisitionApplyActivity.APPLY, getStoreParams(), APPLY_BILL_REQUEST_CODE);
         } else {
-            RequisitionApplyActivity.startCurrentActivity(this, 1, getStoreParams(), PURCHASE_BILL_REQUEST_CODE);
+            RequisitionApplyActivity.startCurrentActivity(this, RequisitionApplyActivity.PURCHASE, getStoreParams(), PURCHASE_BILL_REQUEST_CODE);
         }
     }
 
@@ -700,7 +700,7 @@ public class RequisitionBillActivity extends YunBaseActivity {
             return;
         }
         // Both stores are passed as one "in,out" string joined by a comma.
-        SelectProductActivityV3.startActivityForResult(this, 4, INPUT_PRODUCT_REQUEST_CODE,
+        SelectProductActivityV3.startActivityForResult(this, SelectProductActivityV3.TYPE_REQUISITION, INPUT_PRODUCT_REQUEST_CODE,
                 null, inStoreId + "," + outStoreId, distPrice, distPriceRate, 0, null);
     }
 
@@ -726,7 +726,7 @@ public class RequisitionBillActivity extends YunBaseActivity {
             RequisitionApplyBean bean = (RequisitionApplyBean) data.getSerializableExtra("result_requisition_apply");
             applyBean = bean;
             setApplyPurchaseResult(bean, false);
-        } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {//编辑商品
+        } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {//编辑商品
             List<ProductResultBean> list = (List<ProductResultBean>) data.getSerializableExtra("result_list");
             adapter.setData(list);
             setBottomInfo();
@@ -735,7 +735,7 @@ public class RequisitionBillActivity extends YunBaseActivity {
         } else if (requestCode == SCAN_PRODUCT_REQUEST_CODE && resultCode == 3) {
             String result = data.getStringExtra("SCAN_RESULT");
             searchProductFromServer(result, false);
-        } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {//从列表选择
+        } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {//从列表选择
             ProductResultBean bean = (ProductResultBean) data.getSerializableExtra("product_bean");
             if (bean != null) {
                 bean.setRequisitionQty(1);
@@ -744,7 +744,7 @@ public class RequisitionBillActivity extends YunBaseActivity {
                 list.add(bean);
                 handlerSelectProductResult(list, true);
             }
-        } else if (requestCode == INPUT_PRODUCT_REQUEST_CODE && resultCode == 20191129) {//选择商品
+        } else if (requestCode == INPUT_PRODUCT_REQUEST_CODE && resultCode == SelectProductActivityV3.RESULT_CODE) {//选择商品
             // The selected products come from IntentLargeDataUtil, not from the intent extras.
             List<ProductResultBean> list = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
             if (list != null && list.size() > 0) {
@@ -939,7 +939,7 @@ public class RequisitionBillActivity extends YunBaseActivity {
                 searchProductFromServer(easyCode, true);
             }
             return true;
-        } else if (event.getKeyCode() == 132 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == KeyEvent.ACTION_DOWN) {
             if (ToolsUtils.isFastClick(800)) {
                 return true;
             }
@@ -950,7 +950,7 @@ public class RequisitionBillActivity extends YunBaseActivity {
                 searchProductFromServer(easyCode, true);
             }
             return true;
-        } else if (event.getKeyCode() == 132 && event.getAction() == 1) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == KeyEvent.ACTION_UP) {
             etScan.setText("");
             return true;
         } else {  //判断是否是扫码枪

@@ -179,13 +179,13 @@ public class RequisitionNotCheckActivity extends YunBaseActivity implements
      */
     private void openNewBill() {
         if (type == TYPE_REQUISITION)
-            RequisitionActivity.startCurrentActivity(this, 0, null, store, null,"");
+            RequisitionActivity.startCurrentActivity(this, RequisitionActivity.ADD, null, store, null,"");
         else
-            RequisitionWantApplyActivity.startCurrentActivity(this, 0, null, store);
+            RequisitionWantApplyActivity.startCurrentActivity(this, RequisitionWantApplyActivity.ADD, null, store);
     }
 
     private void selectApplyBill() {
-        RequisitionApplyActivity.startCurrentActivity(this, 0, store);
+        RequisitionApplyActivity.startCurrentActivity(this, RequisitionApplyActivity.APPLY, store);
     }
 
     /**
@@ -216,9 +216,9 @@ public class RequisitionNotCheckActivity extends YunBaseActivity implements
     @Override
     public void onClick(NotCheckBillsBean billsBean) {
         if (type == TYPE_REQUISITION)
-            RequisitionActivity.startCurrentActivity(this, 1, billsBean, store, null,"");
+            RequisitionActivity.startCurrentActivity(this, RequisitionActivity.UPDATE, billsBean, store, null,"");
         else
-            RequisitionWantApplyActivity.startCurrentActivity(this, 1, billsBean, store);
+            RequisitionWantApplyActivity.startCurrentActivity(this, RequisitionWantApplyActivity.UPDATE, billsBean, store);
     }
 
     @Override

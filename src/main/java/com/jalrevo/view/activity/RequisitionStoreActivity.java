@@ -417,7 +417,7 @@ public class RequisitionStoreActivity extends YunBaseActivity implements Requisi
                 if ("0".equals(msg)) {
                     if (getCanEnterFlag()) {
                         RequisitionNotCheckActivity.startCurrentActivity(RequisitionStoreActivity.this,
-                                notCheckBillsBeans,store,0);
+                                notCheckBillsBeans,store,RequisitionNotCheckActivity.TYPE_REQUISITION);
                     }
                 } else if ("1".equals(msg)) {
                     ToastUtils.showMessage(mContext, "无此权限");
@@ -441,7 +441,7 @@ public class RequisitionStoreActivity extends YunBaseActivity implements Requisi
                         // Same flow as openNotCheckActivity, but with code 090103 and last
                         // argument 1 instead of 090203 and 0.
                         RequisitionNotCheckActivity.startCurrentActivity(RequisitionStoreActivity.this,
-                                notCheckBillsBeans,store,1);
+                                notCheckBillsBeans,store,RequisitionNotCheckActivity.TYPE_WANT_APPLY);
                     }
                 } else if ("1".equals(msg)) {
                     ToastUtils.showMessage(mContext, "无此权限");
@@ -466,7 +466,7 @@ public class RequisitionStoreActivity extends YunBaseActivity implements Requisi
                         // New transfer bills are checked against the same code, 090203, as opening
                         // existing unchecked ones.
                         RequisitionActivity.startCurrentActivity(RequisitionStoreActivity.this,
-                                0,null,store,null,"");
+                                RequisitionActivity.ADD,null,store,null,"");
                     }
                 } else if ("1".equals(msg)) {
                     ToastUtils.showMessage(mContext, "无此权限");
@@ -490,7 +490,7 @@ public class RequisitionStoreActivity extends YunBaseActivity implements Requisi
                 if ("0".equals(msg)) {
                     if (getCanEnterFlag()) {
                         RequisitionWantApplyActivity.startCurrentActivity(RequisitionStoreActivity.this,
-                                0,null,store);
+                                RequisitionWantApplyActivity.ADD,null,store);
                     }
                 } else if ("1".equals(msg)) {
                     LogUtils.e("要货申请");

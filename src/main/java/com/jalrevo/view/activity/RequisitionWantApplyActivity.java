@@ -697,7 +697,7 @@ public class RequisitionWantApplyActivity extends YunBaseActivity {
      */
     private void clickInputGoods() {
         if (filterStore()) return;
-        SelectProductActivityV3.startActivityForResult(this, 6,
+        SelectProductActivityV3.startActivityForResult(this, SelectProductActivityV3.TYPE_WANT_APPLY,
                 INPUT_PRODUCT_REQUEST_CODE, null, wantStoreId + "," + sendStoreId, 0, 0.0, 1, null);
     }
 
@@ -741,7 +741,7 @@ public class RequisitionWantApplyActivity extends YunBaseActivity {
         } else if (requestCode == IN_STORE_REQUEST_CODE && resultCode == RESULT_OK) {
             //要货门店
             wantStoreResult((Store) data.getSerializableExtra("select_store_result"));
-        } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {
+        } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {
             //编辑商品界面返回
             List<ProductResultBean> list = (List<ProductResultBean>) data.getSerializableExtra("result_list");
             adapter.setData(list);
@@ -753,7 +753,7 @@ public class RequisitionWantApplyActivity extends YunBaseActivity {
             //二维码扫描结果
             String result = data.getStringExtra("SCAN_RESULT");
             searchProductFromServer(result, false);//获取商品信息
-        } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+        } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
             //从列表中返回的数据，有多个颜色尺码，选择列表
             //经过列表选择之后,只会有也只能有一个商品
             ProductResultBean bean = (ProductResultBean) data.getSerializableExtra("product_bean");
@@ -789,7 +789,7 @@ public class RequisitionWantApplyActivity extends YunBaseActivity {
                 selectList.add(bean);
                 handlerSelectProductResult(selectList, true);
             }
-        } else if (requestCode == INPUT_PRODUCT_REQUEST_CODE && resultCode == 20191129) {
+        } else if (requestCode == INPUT_PRODUCT_REQUEST_CODE && resultCode == SelectProductActivityV3.RESULT_CODE) {
             //手动输入选择
             List<ProductResultBean> selectList = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
             // The picker hands its selection through the IntentLargeDataUtil singleton, not the

@@ -152,7 +152,7 @@ public class RetailBillsActivity extends YunBaseActivity {
 
         // 13 must match the request code passed when opening the filter screen; 134 is the result
         // code this screen accepts.
-        if (requestCode == 13 && resultCode == 134) {
+        if (requestCode == 13 && resultCode == RetailBillsFilterConditionsActivity.RESULT_CODE) {
             //筛选条件
             List filterConditions = (List) data.getSerializableExtra("filterConditions");
             // An empty filter list leaves the current tab's results as they are.

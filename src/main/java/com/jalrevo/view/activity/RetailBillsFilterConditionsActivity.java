@@ -251,7 +251,7 @@ public class RetailBillsFilterConditionsActivity extends YunBaseActivity {
         }
         // The member picker is matched on result code 110, the salesperson picker on RESULT_OK.
         if (requestCode == RETAIL_BILLS_SELECT_MEMBER_REQUEST_CODE
-                && resultCode == 110) {
+                && resultCode == SelectMemberActivity.SELECT_MEMBER_RESULT_CODE) {
             //零售选择会员回调
             MemberDataBean memberDataBean = data.getParcelableExtra("select_member_result");
             tvSelectCategory.setText(memberDataBean.getVipname());

@@ -237,7 +237,7 @@ public class RetailPayActivity extends YunBaseActivity {
                 break;
 
             case R.id.rightFunction1TextView:
-                if (type == 1) {
+                if (type == RECEIVE_MONEY) {
                     new TipsDialog(context, "确定清空整单数据吗?", new SureCancelCallBack<Void>() {
                         @Override
                         public void sure(Void aVoid) {
@@ -273,7 +273,7 @@ public class RetailPayActivity extends YunBaseActivity {
                 }
                 break;
             case R.id.inputTextView:
-                SearchProduct_Retail_Activity.startSearchActivityForResult(this, RETAILPAY_REQUESTCODE, 0, memberDataBean, type);
+                SearchProduct_Retail_Activity.startSearchActivityForResult(this, RETAILPAY_REQUESTCODE, SearchProduct_Retail_Activity.RETAIL_JUMP_TYPE, memberDataBean, type);
                 break;
 
             case R.id.bt_select_all:
@@ -337,7 +337,7 @@ public class RetailPayActivity extends YunBaseActivity {
             // This local value only picks the launch below. isFastOperation() returns the field,
             // which is set through setFastOperation.
             boolean isFastOperation = getIntent().getBooleanExtra("isFastOperation", false);
-            if (type==1){//收银
+            if (type==RECEIVE_MONEY){//收银
                 orderLinearLayout.setVisibility(View.GONE);
                 customerLinearLayout.setVisibility(View.GONE);
                 // The button stays hidden until a product is added; checkBottomBarNum hides it
@@ -345,7 +345,7 @@ public class RetailPayActivity extends YunBaseActivity {
                 rightFunction1TextView.setVisibility(View.GONE);
                 rightFunction1TextView.setText("清空");
                 memoLinearLayout.setVisibility(View.GONE);
-            } else if (type == 2) {//退货
+            } else if (type == RETURN_ORDER) {//退货
                 titleTextView.setText("商品退货");
                 rightFunction1TextView.setText("按单退");
                 rightFunction2TextView.setText("编辑");
@@ -362,7 +362,7 @@ public class RetailPayActivity extends YunBaseActivity {
                 }
             }else if ("FirstPageFragment".equals(from)&&!isFastOperation){//点击输入商品快速操作
 
-                SearchProduct_Retail_Activity.startSearchActivityForResult(this, RETAILPAY_REQUESTCODE, 0, memberDataBean, type);
+                SearchProduct_Retail_Activity.startSearchActivityForResult(this, RETAILPAY_REQUESTCODE, SearchProduct_Retail_Activity.RETAIL_JUMP_TYPE, memberDataBean, type);
 
             }
         }
@@ -610,7 +610,7 @@ public class RetailPayActivity extends YunBaseActivity {
                         // With several matches and continuous scanning on, the search screen opens
                         // instead of picking one.
                         if (list.size() > 1&&"1".equals(SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT","0"))){//多个相同商品并且连续扫描
-                            SearchProduct_Retail_Activity.startSearchActivityForResult(this, RETAILPAY_REQUESTCODE, 0, memberDataBean, type);
+                            SearchProduct_Retail_Activity.startSearchActivityForResult(this, RETAILPAY_REQUESTCODE, SearchProduct_Retail_Activity.RETAIL_JUMP_TYPE, memberDataBean, type);
                         }else if (list.size() == 1) {
                             ProductResultBean bean = list.get(0);
                             bean.setScanProduct(true);
@@ -724,7 +724,7 @@ public class RetailPayActivity extends YunBaseActivity {
                 sysUserBean = (SysUserBean) data.getSerializableExtra("SysUserBean");
                 employeeTextView.setText(sysUserBean.getName()+"");
             }
-        } else if (requestCode==3){//点击选择会员
+        } else if (requestCode==SELECT_MEMBER){//点击选择会员
             if (data!=null){
                 // Once a member is chosen, member_selected makes the member row open details
                 // instead of the picker.
@@ -777,7 +777,7 @@ public class RetailPayActivity extends YunBaseActivity {
                 ProductResultBean pvpcs = (ProductResultBean) data.getSerializableExtra("productBean");
                 event(pvpcs);
             }
-        }else if (requestCode==6){
+        }else if (requestCode==SELECT_PRODUCT_REQUEST_CODE2){
             // data is read without a null check, so this result must carry result_list.
             if (resultCode==20191129){
                 List<ProductResultBean> searchResultBeans = (List<ProductResultBean>) data.getSerializableExtra("result_list");
@@ -788,7 +788,7 @@ public class RetailPayActivity extends YunBaseActivity {
             }
         }else if (requestCode==RETAILPAY_REQUESTCODE){//搜索商品回来
             // Only the first returned product is added, through getSelectProductPrice.
-            if (resultCode==814&&data!=null){
+            if (resultCode==SearchProduct_Retail_Activity.SEARCH_PRODUCT_RESULT_CODE&&data!=null){
                 ArrayList<ProductResultBean> searchResultBeans = (ArrayList<ProductResultBean>) data.getSerializableExtra("search_result");
                 if (searchResultBeans!=null&&searchResultBeans.size()>0){
                     rightFunction1TextView.setVisibility(View.VISIBLE);
@@ -1179,7 +1179,7 @@ public class RetailPayActivity extends YunBaseActivity {
             Toast.makeText(context, "无商品，请添加商品", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (type == 1&&!"1".equals(s)){
+        if (type == RECEIVE_MONEY&&!"1".equals(s)){
             new ProductRepertoryDialog(this, getRepertoryList(getProductData()), s, "0", new SureCancelCallBack<String>() {
                 @Override
                 public void cancel() {
@@ -1830,7 +1830,7 @@ public class RetailPayActivity extends YunBaseActivity {
             numStatusImageView.setBackgroundResource(R.mipmap.no_product);
         }
         LogUtils.e("type：" + type);
-        if (type == 1) {
+        if (type == RECEIVE_MONEY) {
             totalTextView.setText("合计:￥" + GetNorNum.getNormalAmount(ComputeUtil.getTotal_1(billOrder_ss), 2));
         } else {
             totalTextView.setText("合计:￥" + GetNorNum.getNormalAmount(ComputeUtil.getTotal_1(billOrder_ss), 2));
@@ -1848,7 +1848,7 @@ public class RetailPayActivity extends YunBaseActivity {
             bt_select_all.setVisibility(View.VISIBLE);
         } else {
             bt_select_all.setVisibility(View.GONE);
-            if (type == 1) {
+            if (type == RECEIVE_MONEY) {
                 jumpTextView.setText("去结账");
             } else if (type == 3) {
                 jumpTextView.setText("销售审核");
@@ -2865,7 +2865,7 @@ public class RetailPayActivity extends YunBaseActivity {
                         // Several matches with continuous scanning on open the search screen;
                         // several with it off add nothing.
                         if (list.size() > 1&&"1".equals(SharedPreferencesUtil.getString("SCAN_CONTINUOUSLY_ORNOT","0"))){//多个相同商品并且连续扫描
-                            SearchProduct_Retail_Activity.startSearchActivityForResult(this, RETAILPAY_REQUESTCODE, 0, memberDataBean, type);
+                            SearchProduct_Retail_Activity.startSearchActivityForResult(this, RETAILPAY_REQUESTCODE, SearchProduct_Retail_Activity.RETAIL_JUMP_TYPE, memberDataBean, type);
                         }else if (list.size() == 1) {
                             event(list.get(0));
 

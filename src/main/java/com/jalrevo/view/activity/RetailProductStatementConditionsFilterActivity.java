@@ -377,7 +377,7 @@ public class RetailProductStatementConditionsFilterActivity extends YunBaseActiv
                 case SELECT_GROCERS_REQUEST_CODE:
                     // 13 is the result code this screen accepts from SelectGrocersActivity. A null
                     // data Intent is skipped above.
-                    if (resultCode == 13) {
+                    if (resultCode == SelectGrocersActivity.RESULT_CODE) {
                         clientResultBean = (SelectClientResultBean) data.getSerializableExtra("result_bean");
                         tvSelectClient.setText(clientResultBean.getName());
                         SharedPreferencesUtils.put("Supplier", clientResultBean.getName());

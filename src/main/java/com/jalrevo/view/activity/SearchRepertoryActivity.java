@@ -305,10 +305,10 @@ public class SearchRepertoryActivity extends YunBaseActivity{
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
             clickSearchRepertory(true);
             return true;
-        } else if (event.getKeyCode() == 132 && event.getAction() == KeyEvent.ACTION_DOWN) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == KeyEvent.ACTION_DOWN) {
             clickSearchRepertory(true);
             return true;
-        } else if (event.getKeyCode() == 132 && event.getAction() == KeyEvent.ACTION_UP) {
+        } else if (event.getKeyCode() == KeyEvent.KEYCODE_F2 && event.getAction() == KeyEvent.ACTION_UP) {
             return true;
         } else if (OBMConnect.isCanscan(event)) {
             OBMConnect.scan(handler);

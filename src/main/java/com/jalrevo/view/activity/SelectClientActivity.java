@@ -387,7 +387,7 @@ public class SelectClientActivity extends YunBaseActivity implements SelectClien
         if (data != null) {
             // Only request 12 with result 21 counts as a newly added client, and it is inserted
             // into the adapter directly.
-            if (requestCode == 12 && resultCode == 21) {
+            if (requestCode == AddClientActivity.SELECT_CLIENT_WHOLE_SALE_REQUEST_CODE && resultCode == AddClientActivity.SELECT_CLIENT_WHOLE_SALE_RESULT_CODE) {
                 //新增客户返回
                 SelectClientResultBean bean = (SelectClientResultBean) data.getSerializableExtra("select_client_whole_sale_add_flag");
                 if (adapter != null) {
@@ -397,7 +397,7 @@ public class SelectClientActivity extends YunBaseActivity implements SelectClien
             // Result 816 from client details: a null client_info_bean means the client was
             // deleted, and the row at the position saved in clickClientItem is removed. Otherwise
             // the list is reloaded.
-            if (requestCode == CLIENT_DETAIL_REQUEST_CODE && resultCode == 816) {
+            if (requestCode == CLIENT_DETAIL_REQUEST_CODE && resultCode == ClientDetailActivity.CLIENT_RESULT_CODE) {
                 SelectClientResultBean bean = (SelectClientResultBean) data.getSerializableExtra("client_info_bean");
                 //删除客户
                 if (bean == null) {
@@ -474,7 +474,7 @@ public class SelectClientActivity extends YunBaseActivity implements SelectClien
                 findHasNotCheckBillsV2(bean,"2");
                 break;
             case CLIENT_MANAGER:
-                ClientDetailActivity.startActivityForResult(this,bean,0,CLIENT_DETAIL_REQUEST_CODE);
+                ClientDetailActivity.startActivityForResult(this,bean,ClientDetailActivity.CLIENT_TYPE,CLIENT_DETAIL_REQUEST_CODE);
                 break;
         }
     }
@@ -652,11 +652,11 @@ public class SelectClientActivity extends YunBaseActivity implements SelectClien
                 // "1" opens a sale bill and "3" an order. Any other value, in practice "2" from
                 // the return flow, opens a return bill.
                 if ("1".equals(billType)){
-                    WholeSaleActivityV2.startActivity(SelectClientActivity.this, 0,bean, null,resultBean);
+                    WholeSaleActivityV2.startActivity(SelectClientActivity.this, WholeSaleActivityV2.NEW_ADD,bean, null,resultBean);
                 } else if ("3".equals(billType)){
-                    WholeOrderActivity.startActivity(SelectClientActivity.this, 0,bean, null,resultBean);
+                    WholeOrderActivity.startActivity(SelectClientActivity.this, WholeOrderActivity.NEW_ADD,bean, null,resultBean);
                 } else {
-                    WholeSaleReturnByProductActivity.startActivity(SelectClientActivity.this, bean,0, null,resultBean);
+                    WholeSaleReturnByProductActivity.startActivity(SelectClientActivity.this, bean,WholeSaleReturnByProductActivity.ADD, null,resultBean);
                 }
             } else {
                 // An empty store list is reported the same way as a network error.

@@ -399,7 +399,7 @@ public class SelectGrocersActivity extends YunBaseActivity implements SelectClie
         if (data != null){
             // Result of the add-supplier screen (request 13, result 22). The new bean is also
             // appended to initList, so it still appears after a search is cleared.
-            if (requestCode == RESULT_CODE && resultCode == 22){
+            if (requestCode == RESULT_CODE && resultCode == AddGrocersActivity.SELECT_CLIENT_WHOLE_SALE_RESULT_CODE){
                 SelectClientResultBean addClientResultBean = (SelectClientResultBean) data.getSerializableExtra("select_client_whole_sale_add_flag");
                 // 防止搜索的时候展示内容和添加之后不一样也能加上
                 if (initList != null){
@@ -411,7 +411,7 @@ public class SelectGrocersActivity extends YunBaseActivity implements SelectClie
             }
             // Result of the detail screen (request 19, result 816). A null bean means the row at
             // position is notified as removed; otherwise it is notified as changed.
-            if (requestCode == GROCERS_MANAGER_REQUEST_CODE && resultCode == 816){
+            if (requestCode == GROCERS_MANAGER_REQUEST_CODE && resultCode == ClientDetailActivity.CLIENT_RESULT_CODE){
                 SelectClientResultBean clientResultBean = (SelectClientResultBean) data.getSerializableExtra("client_info_bean");
                 if (clientResultBean == null){
                     adapter.notifyItemRemoved(position);
@@ -448,7 +448,7 @@ public class SelectGrocersActivity extends YunBaseActivity implements SelectClie
         }else if (type == PURCHASE_PUT_REPERTORY_RETURN){
             findGrocersHasNotCheckBills(selectClientResultBean, "2");
         }else if (type == GROCERS_MANAGER){
-            ClientDetailActivity.startActivityForResult(this, selectClientResultBean, 1, GROCERS_MANAGER_REQUEST_CODE);
+            ClientDetailActivity.startActivityForResult(this, selectClientResultBean, ClientDetailActivity.GROCERS_TYPE, GROCERS_MANAGER_REQUEST_CODE);
         }else if (type == STATEMENT_FOR_RESULT){
             Intent intent = new Intent();
             intent.putExtra(RESULT_BEAN, selectClientResultBean);
@@ -633,7 +633,7 @@ public class SelectGrocersActivity extends YunBaseActivity implements SelectClie
                 }else if ("3".equals(type)){
                     PurchaseDingHuoActivity.startActivity(this, PURCHASE_PUT_REPERTORY,selectClientResultBean, null, storeBean);
                 }else {
-                    PurchaseReturnByProductActivity.startActivity(this, selectClientResultBean, 0, null, storeBean);
+                    PurchaseReturnByProductActivity.startActivity(this, selectClientResultBean, PurchaseReturnByProductActivity.ADD, null, storeBean);
                 }
             }else {
                 ToastUtils.showMessage("网络连接异常，请稍后重试");

@@ -260,9 +260,9 @@ public class SelectMemberActivity extends YunBaseActivity implements SelectMembe
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Focus is pulled to the search box on every key event, so typed keys land in it.
         getFocus();
-        // 66 is KeyEvent.KEYCODE_ENTER. Only the key-down runs the search and is consumed; the
+        // Only the key-down runs the search and is consumed; the
         // key-up still goes to the normal dispatch.
-        if (event.getKeyCode() == 66) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             // enter Key
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 clickSearch();

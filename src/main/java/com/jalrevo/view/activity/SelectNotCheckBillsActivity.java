@@ -234,7 +234,7 @@ public class SelectNotCheckBillsActivity extends YunBaseActivity implements Sele
      * 跳转筛选页面
      */
     private void clickFilter() {
-        WantProductApplyConditionsActivity.startActivityForResult(this, FILTER_REQUEST_CODE, 8);
+        WantProductApplyConditionsActivity.startActivityForResult(this, FILTER_REQUEST_CODE, WantProductApplyConditionsActivity.NOT_CHECK_BILL_WHOLE);
     }
 
     @Override
@@ -243,7 +243,7 @@ public class SelectNotCheckBillsActivity extends YunBaseActivity implements Sele
         if (data != null) {
             // A filter is applied only for resultCode 1 with a non-empty condition list. Any other
             // result leaves the current list on screen.
-            if (requestCode == FILTER_REQUEST_CODE && resultCode == 1) {
+            if (requestCode == FILTER_REQUEST_CODE && resultCode == WantProductApplyConditionsActivity.RESULT_CODE) {
                 List<String> conditions = (List<String>) data.getSerializableExtra("bill_conditions");
                 if (conditions != null && conditions.size() > 0) {
                     filterList(conditions);
@@ -369,11 +369,11 @@ public class SelectNotCheckBillsActivity extends YunBaseActivity implements Sele
                 if ("1".equals(billType)) {
                     // A new bill is opened with mode 0 and no existing bill. onClick opens a
                     // selected bill with mode 1 and no store.
-                    WholeSaleActivityV2.startActivity(this, 0, clientBean, null, currentStore);
+                    WholeSaleActivityV2.startActivity(this, WholeSaleActivityV2.NEW_ADD, clientBean, null, currentStore);
                 } else if ("3".equals(billType)) {
-                    WholeOrderActivity.startActivity(this, 0, clientBean, null, currentStore);
+                    WholeOrderActivity.startActivity(this, WholeOrderActivity.NEW_ADD, clientBean, null, currentStore);
                 } else {
-                    WholeSaleReturnByProductActivity.startActivity(this, clientBean, 0, null, currentStore);
+                    WholeSaleReturnByProductActivity.startActivity(this, clientBean, WholeSaleReturnByProductActivity.ADD, null, currentStore);
                 }
 
             } else {
@@ -387,11 +387,11 @@ public class SelectNotCheckBillsActivity extends YunBaseActivity implements Sele
     @Override
     public void onClick(NotCheckBillsBean notCheckBills) {
         if ("1".equals(billType)) {
-            WholeSaleActivityV2.startActivity(this, 1, clientBean, notCheckBills, null);
+            WholeSaleActivityV2.startActivity(this, WholeSaleActivityV2.HAS_EXIST, clientBean, notCheckBills, null);
         } else if ("3".equals(billType)) {
-            WholeOrderActivity.startActivity(this, 1, clientBean, notCheckBills, null);
+            WholeOrderActivity.startActivity(this, WholeOrderActivity.HAS_EXIST, clientBean, notCheckBills, null);
         } else {
-            WholeSaleReturnByProductActivity.startActivity(this, clientBean, 1, notCheckBills, null);
+            WholeSaleReturnByProductActivity.startActivity(this, clientBean, WholeSaleReturnByProductActivity.UPDATE, notCheckBills, null);
         }
     }
 

@@ -372,7 +372,7 @@ public class SelectProductActivityV2 extends YunBaseActivity implements SelectPr
         super.onActivityResult(requestCode, resultCode, data);
         // The list is read from IntentLargeDataUtil, not from the Intent. The Intent only carries
         // the total count, and it must be non-null here.
-        if (data != null && requestCode == COLOR_SIZE_REQUEST_CODE && resultCode == 123) {
+        if (data != null && requestCode == COLOR_SIZE_REQUEST_CODE && resultCode == ProductColorSizeActivity.RESULT_CODE) {
             List<ProductResultBean> list = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();//得到List集合中的颜色尺码的对象
             double doubleExtra = data.getDoubleExtra("result_color_size_count", 0);//得到总数量
             if(list != null&&list.size()>0){

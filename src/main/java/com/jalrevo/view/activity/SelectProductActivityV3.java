@@ -431,7 +431,7 @@ public class SelectProductActivityV3 extends YunBaseActivity implements SelectPr
             @Override
             public void onClick(View view) {
                 if (ToolsUtils.isColorSizeVersion()) {
-                    ProductDetailAndAddActivity.startActivity(SelectProductActivityV3.this, 0, new ProductResultBean(), 0, "");
+                    ProductDetailAndAddActivity.startActivity(SelectProductActivityV3.this, ProductDetailAndAddActivity.ADD, new ProductResultBean(), 0, "");
                 } else {
                     NewAddProductActivity.startCurrentActivity(SelectProductActivityV3.this, 10, "");
                 }
@@ -650,7 +650,7 @@ public class SelectProductActivityV3 extends YunBaseActivity implements SelectPr
         }
         // Color/size results are accepted only with result code 123. Their rows come from
         // IntentLargeDataUtil, and only the count comes in the intent.
-        if (requestCode == COLOR_SIZE_REQUEST_CODE && resultCode == 123) {
+        if (requestCode == COLOR_SIZE_REQUEST_CODE && resultCode == ProductColorSizeActivity.RESULT_CODE) {
             List<ProductResultBean> list = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
             double count = data.getDoubleExtra("result_color_size_count", 0);
             if (list != null && list.size() > 0) {

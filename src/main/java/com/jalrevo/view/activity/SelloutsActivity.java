@@ -1091,7 +1091,7 @@ public class SelloutsActivity extends BaseActivity implements TextWatcher {
                 // return (type 2) they are subtracted.
                 if (paywayDataBean.getPointflag() == 1) {
                     addpoint = GetMemberAddPointUtil.getMemberPoint(memberDataBean, memberTypeDataBean, billOrder.getProductDataBean(), billOrder.getRramt(), billOrder.getNum());
-                    if (type == 2) {
+                    if (type == RETURN_ORDER) {
                         addpoint = -addpoint;
 
                     }

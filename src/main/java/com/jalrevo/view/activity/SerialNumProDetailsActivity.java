@@ -655,10 +655,10 @@ public class SerialNumProDetailsActivity extends YunBaseActivity implements Seri
         // Results without data are ignored. Each request code is only accepted together with its
         // own result code: 1001, 1002 or 3.
         if (data != null) {
-            if (requestCode == SERIAL_NUMBER_REQUEST_CODE && resultCode == 1001) {    //添加序列号成功
+            if (requestCode == SERIAL_NUMBER_REQUEST_CODE && resultCode == AddSerialNumActivity.RESULT_CODE) {    //添加序列号成功
                 ArrayList<String> result = data.getStringArrayListExtra("result_serialNumList");
                 addSnitemsList(result);
-            } else if (requestCode == SERIAL_NUMBER_LIST_REQUEST_CODE && resultCode == 1002) {    //查看具体列表成功
+            } else if (requestCode == SERIAL_NUMBER_LIST_REQUEST_CODE && resultCode == SerialNumActivity.RESULT_CODE) {    //查看具体列表成功
                 List<SnitemsBean> result = (List<SnitemsBean>) data.getSerializableExtra("result_serialNumList");
                 List<String> resultStr = new ArrayList<>();
                 for (SnitemsBean snitemsBean : result) {

@@ -745,10 +745,10 @@ public class SerialNumProDetailsActivity2 extends YunBaseActivity implements Ser
         if (data == null) {
             return;
         }
-        if (requestCode == SERIAL_NUMBER_REQUEST_CODE && resultCode == 1001) {//添加序列号
+        if (requestCode == SERIAL_NUMBER_REQUEST_CODE && resultCode == AddSerialNumActivity.RESULT_CODE) {//添加序列号
             List<String> stringList = data.getStringArrayListExtra("result_serialNumList");
             addSnitemsList(stringList);
-        } else if (requestCode == SERIAL_NUMBER_LIST_REQUEST_CODE && resultCode == 1002) {//添加序列号
+        } else if (requestCode == SERIAL_NUMBER_LIST_REQUEST_CODE && resultCode == SerialNumActivity.RESULT_CODE) {//添加序列号
 
             List<SnitemsBean> stringList = (List<SnitemsBean>) data.getSerializableExtra("result_serialNumList");
             List<String> strings = new ArrayList<>();

@@ -610,10 +610,10 @@ public class SerialNumProDetailsActivity3 extends YunBaseActivity implements Ser
         if (intent !=null) {
            // Each branch accepts only one request code paired with one result code. Any other pair
            // is ignored.
-           if (requestCode == SERIAL_NUMBER_REQUEST_CODE && resultCode == 1001) {//添加商品列表数据
+           if (requestCode == SERIAL_NUMBER_REQUEST_CODE && resultCode == AddSerialNumActivity.RESULT_CODE) {//添加商品列表数据
                List<String> serialList=intent.getStringArrayListExtra("result_serialNumList");
                addSnitemsList(serialList);
-           }else if (requestCode == SERIAL_NUMBER_LIST_REQUEST_CODE && resultCode == 1002) {//查询列表数据添加列表
+           }else if (requestCode == SERIAL_NUMBER_LIST_REQUEST_CODE && resultCode == SerialNumActivity.RESULT_CODE) {//查询列表数据添加列表
                 List<SnitemsBean> list = (List<SnitemsBean>) intent.getSerializableExtra("result_serialNumList");
                 List<String> serialList = new ArrayList<String>();
                 for (SnitemsBean snitemsBean: list) {
@@ -739,10 +739,10 @@ public class SerialNumProDetailsActivity3 extends YunBaseActivity implements Ser
         // Focus is reclaimed on every key event so keyboard-style scanner input always lands in
         // et_search.
         getFocus();
-        // 66 is KeyEvent.KEYCODE_ENTER and 0 is ACTION_DOWN. Only the down event is handled, so
+        // Only the down event is handled, so
         // each press runs checkSerialNum once. The event is consumed so the EditText never
         // receives the Enter.
-        if (event.getKeyCode()==66&&event.getAction()==0) {
+        if (event.getKeyCode()==KeyEvent.KEYCODE_ENTER&&event.getAction()==KeyEvent.ACTION_DOWN) {
             checkSerialNum();
             return  true;
         }

@@ -358,7 +358,7 @@ public class StatementConditionsFilterActivity extends YunBaseActivity{
         if (ToolsUtils.isSupflag()){
             // This screen only lets the user choose a supplier when isSupflag is true. Its result
             // comes back under SELECT_GROCERS_REQUEST_CODE with result code 13.
-            SelectGrocersActivity.startActivityForResult(this,5,SELECT_GROCERS_REQUEST_CODE);
+            SelectGrocersActivity.startActivityForResult(this,SelectGrocersActivity.STATEMENT_FOR_RESULT,SELECT_GROCERS_REQUEST_CODE);
         }
 
     }
@@ -374,12 +374,12 @@ public class StatementConditionsFilterActivity extends YunBaseActivity{
                 tvSelectClient.setText(clientResultBean.getName());
             }
 
-            if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == 13) {
+            if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == SelectGrocersActivity.RESULT_CODE) {
                 clientResultBean = (SelectClientResultBean)data.getSerializableExtra("result_bean");
                 tvSelectClient.setText(clientResultBean.getName());
             }
 
-            if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {
+            if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
                 StoreListResultBean clientResultBean = (StoreListResultBean)data.getSerializableExtra("store_bean");
                 storeId=clientResultBean.getId()+"";
                 tv_select_store.setText(clientResultBean.getName());

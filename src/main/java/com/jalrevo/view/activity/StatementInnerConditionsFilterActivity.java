@@ -346,12 +346,12 @@ public class StatementInnerConditionsFilterActivity extends YunBaseActivity {
 
     private void clickUser() {
         if (type == WHOLE) {
-            SelectClientActivity.startActivityForResult(this, 6, SELECT_CLIENT_REQUEST_CODE);
+            SelectClientActivity.startActivityForResult(this, SelectClientActivity.STATEMENT_FOR_RESULT, SELECT_CLIENT_REQUEST_CODE);
         } else if (type == PURCHASE) {
             // For PURCHASE, the supplier picker opens only when ToolsUtils.isSupflag() returns
             // true. Otherwise the tap does nothing.
             if (!ToolsUtils.isSupflag()) return;
-            SelectGrocersActivity.startActivityForResult(this, 5, SELECT_GROCERS_REQUEST_CODE);
+            SelectGrocersActivity.startActivityForResult(this, SelectGrocersActivity.STATEMENT_FOR_RESULT, SELECT_GROCERS_REQUEST_CODE);
         }
     }
 
@@ -368,12 +368,12 @@ public class StatementInnerConditionsFilterActivity extends YunBaseActivity {
 
         // Each picker answers with its own result code, so both the request code and the result
         // code must match before the extra is read.
-        if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == 13) {
+        if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == SelectGrocersActivity.RESULT_CODE) {
             clientResultBean = (SelectClientResultBean) data.getSerializableExtra("result_bean");
             tvSelectClient.setText(clientResultBean.getName());
         }
         /*选择业务员*/
-        if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+        if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {
             clerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
             tvSelectBrand.setText(clerkBean.getName());
         }

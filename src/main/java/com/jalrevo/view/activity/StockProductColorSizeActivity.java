@@ -323,7 +323,7 @@ public class StockProductColorSizeActivity extends YunBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 123 is the same value as RESULT_CODE. Any other result, or a null Intent, leaves the
         // current selection and order unchanged.
-        if (data != null && requestCode == SELECT_COLOR_REQUEST_CODE && resultCode == 123) {
+        if (data != null && requestCode == SELECT_COLOR_REQUEST_CODE && resultCode == SelectProductColorActivity.RESULT_CODE) {
             List<ColorSizeRootBean.ColorsizelistBean> list = (List<ColorSizeRootBean.ColorsizelistBean>) data.getSerializableExtra("selected_color_list");
             if (list != null && list.size() > 0) {
                 if (selectedList == null) {

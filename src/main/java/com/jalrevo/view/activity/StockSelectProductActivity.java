@@ -537,7 +537,7 @@ public class StockSelectProductActivity extends YunBaseActivity implements Stock
                 page = 1;
                 adapter.clearProductList();
                 getProductListFromServer(result);
-            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {
+            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE) {
                 List snItemsBeanList = (List) data.getSerializableExtra("result_snitemsList");
                 List<ProductResultBean> productBeanList = (List<ProductResultBean>) data.getSerializableExtra("ProductResultBeanList");
                 int position = data.getIntExtra("position", 0);

@@ -1026,7 +1026,7 @@ public class StockTalkingActivity extends YunBaseActivity implements StockTalkin
         // A null intent is ignored for every request. Each request code is honoured only together
         // with its own result code.
         if (intent != null) {
-            if (requestCode == SELECT_PLAN && resultCode == 191118) {
+            if (requestCode == SELECT_PLAN && resultCode == StockTalkingPlanActivity.RESULT_CODE) {
                 // Picking a plan also updates storeName, which goes on the printed ticket.
                 planBean = (StockPlanBean.ListBean) intent.getSerializableExtra("plan_bean");
                 tvGrocers.setText(planBean.getPlanname());
@@ -1039,7 +1039,7 @@ public class StockTalkingActivity extends YunBaseActivity implements StockTalkin
                     handlerSelectProductResult(productResultBeanList, false, false, false, false);
                     WriteErrorLogUtils.writeErrorLog(null, "", "选择商品返回--->>>", TimeUtils.getCurrentDay() + "");
                 }
-            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {
+            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == StockDeleteProductActivity.RESULT_CODE) {
                 List<StockTalkingProductBean> productResultBeanList = (List<StockTalkingProductBean>) intent.getSerializableExtra("result_list");
                 adapter.setData(productResultBeanList);
                 countChange();
@@ -1053,7 +1053,7 @@ public class StockTalkingActivity extends YunBaseActivity implements StockTalkin
                     clickScan();
                 }
                 WriteErrorLogUtils.writeErrorLog(null, "", "扫描商品返回--->>>", TimeUtils.getCurrentDay() + "");
-            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanStockProductListResultActivity.RESULT_CODE) {
                 ProductResultBean productBean = (ProductResultBean) intent.getSerializableExtra("product_bean");
                 if (productBean != null) {
                     List<ProductResultBean> productResultBeanList = new ArrayList<>();
@@ -1114,7 +1114,7 @@ public class StockTalkingActivity extends YunBaseActivity implements StockTalkin
                 productResultBean.setOpertime(TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd_HH_mm_ss));
                 adapter.notifyItemChanged(batchIndex, productResultBean);
                 WriteErrorLogUtils.writeErrorLog(null, "", "选择批次返回--->>>", TimeUtils.getCurrentDay() + "");
-            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE3 && resultCode == 1212) {
+            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE3 && resultCode == SerialNumProDetailsActivity3.RESULT_CODE) {
                 List<SnitemsBean> snitemsList = (List<SnitemsBean>) intent.getSerializableExtra("result_snitemsList");
                 List<StockTalkingProductBean> ProductResultBeanList = (List<StockTalkingProductBean>) intent.getSerializableExtra("ProductResultBeanList");
                 int i = intent.getIntExtra("position", 0);
@@ -1131,7 +1131,7 @@ public class StockTalkingActivity extends YunBaseActivity implements StockTalkin
                 adapter.setData(ProductResultBeanList);
                 countChange();
                 WriteErrorLogUtils.writeErrorLog(null, "", "盘点单序列号返回--->>>", TimeUtils.getCurrentDay() + "");
-            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {
+            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE) {
                 List<SnitemsBean> snitemsList = (List<SnitemsBean>) intent.getSerializableExtra("result_snitemsList");
                 List<ProductResultBean> ProductResultBeanList = (List<ProductResultBean>) intent.getSerializableExtra("ProductResultBeanList");
                 int i = intent.getIntExtra("position", 0);
@@ -1141,7 +1141,7 @@ public class StockTalkingActivity extends YunBaseActivity implements StockTalkin
                 bean.setSnitemsList(snitemsList);
                 bean.setQty(snitemsList.size());
                 handlerSelectProductResult(ProductResultBeanList, false, false,false,false);
-            } else if (requestCode == SERIAL_Shelf_Number_CODE && resultCode == 1) {
+            } else if (requestCode == SERIAL_Shelf_Number_CODE && resultCode == ShelfNumberActivity.RESULT_CODE) {
                 if (counterListBean != null) {
                     CounterListBean.DataBean.ListBean result2 = (CounterListBean.DataBean.ListBean) intent.getSerializableExtra("result");
                     // Choosing a different shelf name clears all rows, because the rows belong to
@@ -1160,7 +1160,7 @@ public class StockTalkingActivity extends YunBaseActivity implements StockTalkin
                     tv_ShelfNumber.setText(counterListBean.getCountername());
                 }
 
-            } else if (requestCode == 110 && resultCode == 111) {
+            } else if (requestCode == YpdProductDetailsActivity.PRODUCT_REQUEST_CODE && resultCode == YpdProductDetailsActivity.PRODUCT_REQUEST_RESULT) {
                 StockTalkingProductBean bean = (StockTalkingProductBean) intent.getSerializableExtra("StockTalkingProductBean_RESULT");
                 int num = 0;
                 if (bean == null) return;

@@ -188,7 +188,7 @@ public class StockTalkingNotCheckActivity extends YunBaseActivity implements Sto
                 if ("0".equals(result)) {
                     dismissCustomDialog();
                     StockTalkingActivity.startActivity(StockTalkingNotCheckActivity.this
-                            , null, 0);
+                            , null, StockTalkingActivity.ADD);
                 } else if ("1".equals(result)) {
                     dismissCustomDialog();
                     ToastUtils.showMessage(mContext, "无此权限");
@@ -217,7 +217,7 @@ public class StockTalkingNotCheckActivity extends YunBaseActivity implements Sto
                 if ("0".equals(result)) {
                     dismissCustomDialog();
                     StockTalkingActivity.startActivity(StockTalkingNotCheckActivity.this
-                            , bean, 1);
+                            , bean, StockTalkingActivity.UPDATE);
                 } else if ("1".equals(result)) {
                     dismissCustomDialog();
                     ToastUtils.showMessage(mContext, "无此权限");

@@ -216,7 +216,7 @@ public class WantProductApplyActivity extends YunBaseActivity {
      */
     private void clickSelect() {
         ProductManagerFilterActivity.startQueryFilterActivity(WantProductApplyActivity.this,
-                CONDITIONS_SELECT_REQUEST_CODE, list,  5);
+                CONDITIONS_SELECT_REQUEST_CODE, list,  ProductManagerFilterActivity.APPLY_PRODUCT_BILL);
     }
 
     @Override

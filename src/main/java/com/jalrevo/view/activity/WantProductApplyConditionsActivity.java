@@ -535,13 +535,13 @@ public class WantProductApplyConditionsActivity extends YunBaseActivity {
         if (data != null) {
             // The result codes 815, 134, 23 and 13 must match what each picker activity sets. A
             // result with null data is ignored entirely, so the previous selection stays.
-            if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+            if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {
                 clerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
                 // The clerk is kept so clickFinish can send getUserid; the label shows getName.
                 tvSelectClerk.setText(clerkBean.getName());
             }
             //单据条件筛选返回StoreBean
-            if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {
+            if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
                 StoreListResultBean storeBean = (StoreListResultBean) data.getSerializableExtra("store_bean");
                 // The id is stored as text because the conditions list carries only strings.
                 storeId = storeBean.getId() + "";
@@ -552,7 +552,7 @@ public class WantProductApplyConditionsActivity extends YunBaseActivity {
                 clientResultBean = (SelectClientResultBean) data.getSerializableExtra("client_info_bean");
                 tvSelectClient.setText(clientResultBean.getName());
             }
-            if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == 13) {
+            if (requestCode == SELECT_GROCERS_REQUEST_CODE && resultCode == SelectGrocersActivity.RESULT_CODE) {
                 // Supplier and client picks are both kept in clientResultBean. clickFinish reads
                 // getSupid or getCustid depending on type, not on which picker filled the field.
                 clientResultBean = (SelectClientResultBean) data.getSerializableExtra("result_bean");

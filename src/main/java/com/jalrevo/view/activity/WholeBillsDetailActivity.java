@@ -399,7 +399,7 @@ public class WholeBillsDetailActivity extends YunBaseActivity {
             @Override
             public void onClickCopy() {
                 // Copy opens the billing screen with mode 0, where continueBills uses mode 1.
-                WholeSaleActivityV2.startActivity(WholeBillsDetailActivity.this, 0, clientResultBean, notCheckBillsBean, null);
+                WholeSaleActivityV2.startActivity(WholeBillsDetailActivity.this, WholeSaleActivityV2.NEW_ADD, clientResultBean, notCheckBillsBean, null);
             }
 
             @Override
@@ -499,7 +499,7 @@ public class WholeBillsDetailActivity extends YunBaseActivity {
         // bean.
         if (notCheckBillsBean != null) {
             //说明是连锁公司的，没有从开单继续来，所以只能走查看详情的时候保存的这个客户信息
-            WholeSaleActivityV2.startActivity(this, 1, clientResultBean == null ? ConversionBeanUtils.BillsBean2ClientResultBeanV2(notCheckBillsBean) : clientResultBean, notCheckBillsBean, null);
+            WholeSaleActivityV2.startActivity(this, WholeSaleActivityV2.HAS_EXIST, clientResultBean == null ? ConversionBeanUtils.BillsBean2ClientResultBeanV2(notCheckBillsBean) : clientResultBean, notCheckBillsBean, null);
         }
     }
 

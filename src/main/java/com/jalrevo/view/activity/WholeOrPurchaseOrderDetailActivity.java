@@ -138,9 +138,9 @@ public class WholeOrPurchaseOrderDetailActivity extends YunBaseActivity {
         if (type == WHOLE_SALE) {
             // Wholesale opens the filter screen with 1 and purchase with 2. Any other type opens
             // nothing.
-            StatementInnerConditionsFilterActivity.startOrderActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, 1, true);
+            StatementInnerConditionsFilterActivity.startOrderActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, StatementInnerConditionsFilterActivity.WHOLE, true);
         } else if (type == PURCHASE_PUT_REPERTORY) {
-            StatementInnerConditionsFilterActivity.startOrderActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, 2, true);
+            StatementInnerConditionsFilterActivity.startOrderActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, StatementInnerConditionsFilterActivity.PURCHASE, true);
 
         }
     }
@@ -151,7 +151,7 @@ public class WholeOrPurchaseOrderDetailActivity extends YunBaseActivity {
         if (data != null) {
             // Only results from the filter screen with result code 134 are used. Other codes, or a
             // null Intent (for example after pressing back), change nothing.
-            if (requestCode == FILTER_CONDITIONS_REQUEST_CODE && resultCode == 134) {
+            if (requestCode == FILTER_CONDITIONS_REQUEST_CODE && resultCode == StatementInnerConditionsFilterActivity.RESULT_CODE) {
                 filterConditions = (List<String>) data.getSerializableExtra("filterConditions");
                 // Only a list of exactly six entries is applied. Any other size, or a null extra,
                 // keeps the current filters and sends no new query. quick turns to "2" and stays

@@ -174,9 +174,9 @@ public class WholeOrderStatisticsActivity extends YunBaseActivity implements Who
         if (type == Whole_Order){
             // Mode 1 opens the filter screen for wholesale conditions and mode 2 for purchase,
             // which adds the supplier that only the purchase query sends.
-            StatementConditionsFilterActivity.startActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, 1);
+            StatementConditionsFilterActivity.startActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, StatementConditionsFilterActivity.WHOLE);
         }else if (type == Purchase_Order){
-            StatementConditionsFilterActivity.startActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, 2);
+            StatementConditionsFilterActivity.startActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, StatementConditionsFilterActivity.PURCHASE);
         }
     }
 
@@ -188,7 +188,7 @@ public class WholeOrderStatisticsActivity extends YunBaseActivity implements Who
             // entries must come in this order: start, end, category id, supplier id, brand, bsid.
             // A bsid of "0" is sent as an empty string. Any other size sets quick back to "1" but
             // keeps the conditions stored earlier.
-            if (requestCode == FILTER_CONDITIONS_REQUEST_CODE && resultCode == 134) {
+            if (requestCode == FILTER_CONDITIONS_REQUEST_CODE && resultCode == StatementConditionsFilterActivity.RESULT_CODE) {
                 filterConditions = (List<String>) data.getSerializableExtra("filterConditions");
                 if (filterConditions != null && filterConditions.size() == 6) {
                     startdate = filterConditions.get(0);// 开始时间

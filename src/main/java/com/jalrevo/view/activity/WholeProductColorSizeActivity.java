@@ -439,7 +439,7 @@ public class WholeProductColorSizeActivity extends YunBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (data != null) {
             // 123 is the result code SelectProductColorActivity returns on confirm.
-            if (requestCode == SELECT_COLOR_REQUEST_CODE && resultCode == 123) {
+            if (requestCode == SELECT_COLOR_REQUEST_CODE && resultCode == SelectProductColorActivity.RESULT_CODE) {
                 List<ColorSizeRootBean.ColorsizelistBean> selectList = (List<ColorSizeRootBean.ColorsizelistBean>) data.getSerializableExtra("selected_color_list");
                 if (selectList != null && selectList.size() > 0) {
                     if (selectedList == null) {

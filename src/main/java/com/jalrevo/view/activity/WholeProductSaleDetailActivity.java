@@ -150,9 +150,9 @@ public class WholeProductSaleDetailActivity extends YunBaseActivity {
         // The filter screen gets mode 1 for wholesale and 2 for purchase receipts. Any other type
         // opens no filter.
         if (type == WHOLE_SALE) {
-            StatementInnerConditionsFilterActivity.startActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, 1);
+            StatementInnerConditionsFilterActivity.startActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, StatementInnerConditionsFilterActivity.WHOLE);
         } else if (type == PURCHASE_PUT_REPERTORY) {
-            StatementInnerConditionsFilterActivity.startActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, 2);
+            StatementInnerConditionsFilterActivity.startActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, StatementInnerConditionsFilterActivity.PURCHASE);
         }
     }
 
@@ -162,7 +162,7 @@ public class WholeProductSaleDetailActivity extends YunBaseActivity {
         if (data != null) {
             // Only the filter screen started by clickFilterByConditions is handled, and only when
             // it returns result code 134.
-            if (requestCode == FILTER_CONDITIONS_REQUEST_CODE && resultCode == 134) {
+            if (requestCode == FILTER_CONDITIONS_REQUEST_CODE && resultCode == StatementInnerConditionsFilterActivity.RESULT_CODE) {
                 filterConditions = (List<String>) data.getSerializableExtra("filterConditions");
                 // Only a six-element result is taken, since the query methods read indexes 0 to 5.
                 // Anything else keeps the previous conditions and does not reload.

@@ -374,7 +374,7 @@ public class WholeReturnBillsDetailActivity extends YunBaseActivity {
         morePopupwindow.setOnWindowItemClickListener(new MorePopupwindow.OnWindowItemClickListener() {
             @Override
             public void onClickCopy() {//复制单据
-                WholeSaleActivityV2.startActivity(WholeReturnBillsDetailActivity.this, 0, clientResultBean, bean, null);
+                WholeSaleActivityV2.startActivity(WholeReturnBillsDetailActivity.this, WholeSaleActivityV2.NEW_ADD, clientResultBean, bean, null);
             }
 
             @Override
@@ -472,7 +472,7 @@ public class WholeReturnBillsDetailActivity extends YunBaseActivity {
             if (resultBean == null) {
                 resultBean = ConversionBeanUtils.BillsBean2ClientResultBeanV2(bean);
             }
-            WholeSaleReturnByProductActivity.startActivity(this, resultBean, 1, bean, null);
+            WholeSaleReturnByProductActivity.startActivity(this, resultBean, WholeSaleReturnByProductActivity.UPDATE, bean, null);
         }
     }
 

@@ -319,14 +319,14 @@ public class WholeSaleActivity extends YunBaseActivity implements ProductListAda
     }
 
     private void clickClerk() {
-        SelectClerkActivity.startActivityForResult(this, 0, WHOLE_SALE_SELECT_CLERK_REQUEST_CODE, "");
+        SelectClerkActivity.startActivityForResult(this, SelectClerkActivity.SELECT_CLERK_EXIST_BILLS, WHOLE_SALE_SELECT_CLERK_REQUEST_CODE, "");
     }
 
     private void clickClient() {
         // The client can be changed only on a new bill. An existing bill keeps the client loaded
         // with it.
         if (click_type == CLICK_OPEN_NEW_BILL) {
-            SelectClientActivity.startActivityForResult(this, 2, 23);
+            SelectClientActivity.startActivityForResult(this, SelectClientActivity.WHOLE_SALE_CLIENT_OPEN_NEW_TYPE, 23);
         } else if (clientResultBean == null) {
             ToastUtils.showMessage("获取客户信息失败");
         }
@@ -390,7 +390,7 @@ public class WholeSaleActivity extends YunBaseActivity implements ProductListAda
         // ignored.
         if (data == null) return;
         // Only these request and result code pairs are handled; any other pair is ignored.
-        if (requestCode == WHOLE_SALE_SEARCH_REQUEST_CODE && resultCode == 814) {
+        if (requestCode == WHOLE_SALE_SEARCH_REQUEST_CODE && resultCode == SearchProductActivity.SEARCH_PRODUCT_RESULT_CODE) {
             List<ProductResultBean> searchResultItems = (List<ProductResultBean>) data.getSerializableExtra("search_result");
 
             if (searchResultItems != null && searchResultItems.size() > 0) {
@@ -400,7 +400,7 @@ public class WholeSaleActivity extends YunBaseActivity implements ProductListAda
             }
         } else if (requestCode == WHOLE_SALE_CLIENT_DETAIL_REQUEST_CODE && resultCode == 816) {
             setClientInfo(data);
-        } else if (requestCode == WHOLE_SALE_SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+        } else if (requestCode == WHOLE_SALE_SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {
             setClerkInfo(data);
         } else if (requestCode == 23 && resultCode == 23) {
             setClientInfo(data);

@@ -242,7 +242,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
 
     private WholeSaleV2Adapter adapter;
     private LinearLayoutManager manager;
-    private int click_type = 0;
+    private int click_type = NEW_ADD;
     private boolean netUseful = false;
     private List<StoreBean> storeList;
     private int index = 0;
@@ -771,7 +771,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
             showCustomDialog("审核中...");
         }
         //新增保存 040401，修改保存 040402，审核 040405
-        if (click_type == 0) {
+        if (click_type == NEW_ADD) {
             AuthPermissionsUtils.getAuthPermissionV2(this, hasStock ? "040401" : "040405", new SureCancelCallBack<String>() {
                 @Override
                 public void sure(String hasPermission) {
@@ -1005,7 +1005,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
             return;
         }
         //选择商品
-        SelectProductActivityV3.startActivityForResult(this, 2
+        SelectProductActivityV3.startActivityForResult(this, SelectProductActivityV3.TYPE_WHOLE
                 , SELECT_PRODUCT_REQUEST_CODE2, clientResultBean, store_id, 0, 0.0
                 , 1, null);
     }
@@ -1025,14 +1025,14 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
     }
 
     private void clickClient() {
-        SelectClientActivity.startActivityForResult(this, 2, SELECT_CLIENT_REQUEST_CODE);
+        SelectClientActivity.startActivityForResult(this, SelectClientActivity.WHOLE_SALE_CLIENT_OPEN_NEW_TYPE, SELECT_CLIENT_REQUEST_CODE);
     }
 
     /**
      * 选择业务员
      */
     private void clickSaleName() {
-        SelectClerkActivity.startActivityForResult(this, 0, SELECT_CLERK_REQUEST_CODE, store_id);
+        SelectClerkActivity.startActivityForResult(this, SelectClerkActivity.SELECT_CLERK_EXIST_BILLS, SELECT_CLERK_REQUEST_CODE, store_id);
     }
 
     /**
@@ -1075,14 +1075,14 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
                 } else {
                     tvSaleName.setText(ToolsUtils.setTextViewContent(clientResultBean.getSalesmanname()));
                 }
-            } else if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {
+            } else if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {
                 // The chosen clerk is written into the client bean, because the save reads the
                 // salesman name and id from there.
                 clerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
                 tvSaleName.setText(clerkBean.getName());
                 clientResultBean.setSalesmanname(clerkBean.getName());
                 clientResultBean.setSalesmanid("" + clerkBean.getUserid());
-            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {
+            } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {
                 List<ProductResultBean> result_data = (List<ProductResultBean>) data.getSerializableExtra("result_list");
                 setBottomInfo(result_data);
                 adapter.insertProductAll(result_data);
@@ -1096,7 +1096,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
                 if ("1".equals(continuously)) {
                     clickScanGoods();
                 }
-            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+            } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
                 ProductResultBean resultBean = (ProductResultBean) data.getSerializableExtra("product_bean");
                 if (resultBean != null) {
                     // 尺码内容替换
@@ -1122,7 +1122,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
                         handlerSelectProductResult(list1, true);
                     }
                 }
-            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == 20191129) {
+            } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == SelectProductActivityV3.RESULT_CODE) {
                 // This result arrives through the IntentLargeDataUtil singleton, not through the
                 // Intent extras.
                 List<ProductResultBean> list = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
@@ -1152,7 +1152,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
                         handlerSelectProductResult(list, true);
                     }
                 }
-            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {
+            } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
                 final StoreListResultBean storeBean = (StoreListResultBean) data.getSerializableExtra("store_bean");
                 // Stores with custflag 0 cannot be chosen.
                 if (storeBean.getCustflag() == 0) {
@@ -1160,7 +1160,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
                     return;
                 }
                 selectStoreResult(storeBean);
-            } else if (requestCode == PACKAGE_PRODUCT_REQUEST_CODE && resultCode == 1024) {
+            } else if (requestCode == PACKAGE_PRODUCT_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
                 ProductResultBean resultBean = (ProductResultBean) data.getSerializableExtra("product_bean");
                 final List<ProductResultBean> list = adapter.getList();
                 // Replaces the row in place: the new package product is inserted at packageIndex,
@@ -1191,7 +1191,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
                     resultBean.setValiddate(TimeUtils.getAfterDays(resultBean.getValidday(), birthdayTime));
                 }
                 adapter.notifyItemChanged(batchIndex, resultBean);
-            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {
+            } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE) {
                 //获取序列号返回值给item
                 List<SnitemsBean> serialList = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
                 //要给哪个item赋值
@@ -1388,7 +1388,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
                         ToastUtils.showMessage("只能按照销售订货单批发销售");
                         return;
                     }
-                    ScanProductListResultActivity.startActivityForResult(WholeSaleActivityV2.this, list, SCAN_PRODUCT_LIST_REQUEST_CODE, 0, clientResultBean);
+                    ScanProductListResultActivity.startActivityForResult(WholeSaleActivityV2.this, list, SCAN_PRODUCT_LIST_REQUEST_CODE, ScanProductListResultActivity.WHOLE_SALE, clientResultBean);
                 }
             } else {
                 ToastUtils.showMessage("未搜索到商品");
@@ -1423,7 +1423,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
                         ToastUtils.showMessage("只能按照销售订货单批发销售");
                         return;
                     }
-                    ScanProductListResultActivity.startActivityForResult(WholeSaleActivityV2.this, list, SCAN_PRODUCT_LIST_REQUEST_CODE, 0, clientResultBean);
+                    ScanProductListResultActivity.startActivityForResult(WholeSaleActivityV2.this, list, SCAN_PRODUCT_LIST_REQUEST_CODE, ScanProductListResultActivity.WHOLE_SALE, clientResultBean);
                 }
             } else {
                 ToastUtils.showMessage("未搜索到商品");
@@ -1527,7 +1527,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
                             }
 
                         } else {
-                            ScanProductListResultActivity.startActivityForResult(WholeSaleActivityV2.this, resultBeanList, SCAN_PRODUCT_LIST_REQUEST_CODE, 0, clientResultBean);
+                            ScanProductListResultActivity.startActivityForResult(WholeSaleActivityV2.this, resultBeanList, SCAN_PRODUCT_LIST_REQUEST_CODE, ScanProductListResultActivity.WHOLE_SALE, clientResultBean);
                         }
                         if (isEm) {
                             getFocus();
@@ -1675,7 +1675,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
         }
         // A new bill hides the top bill-number bar. Its store comes from the passed store or else
         // from the passed bill, and a passed bill's lines are loaded.
-        if (click_type == 0) {
+        if (click_type == NEW_ADD) {
             rlTop.setVisibility(View.GONE);
             if (selectStoreBean != null) {
                 storeName = selectStoreBean.getName();
@@ -1805,7 +1805,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
      */
     private void initIntentData() {
         if (getIntent() != null) {
-            click_type = getIntent().getIntExtra(CLICK_TYPE, 0);
+            click_type = getIntent().getIntExtra(CLICK_TYPE, NEW_ADD);
             clientResultBean = (SelectClientResultBean) getIntent().getSerializableExtra(CLIENT_BEAN);
             billsBean = (NotCheckBillsBean) getIntent().getSerializableExtra(BILL_BEAN);
             selectStoreBean = (StoreListResultBean) getIntent().getSerializableExtra(SELECT_STORE_BEAN);
@@ -1885,7 +1885,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
                 if (resultBeanList != null && resultBeanList.size() > 0) {
                     packageIndex = position;
                     ScanProductListResultActivity.startActivityForResult(WholeSaleActivityV2.this,
-                            resultBeanList, PACKAGE_PRODUCT_REQUEST_CODE, 5, clientResultBean);
+                            resultBeanList, PACKAGE_PRODUCT_REQUEST_CODE, ScanProductListResultActivity.PACKAGE_WHOLE, clientResultBean);
                 } else {
                     ToastUtils.showMessage("当前商品不存在其他包装信息");
                 }
@@ -1990,9 +1990,9 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
         LogUtils.e("开始保存");
         // click_type 0 creates a bill and 1 updates the existing one. Any other value sends
         // nothing. A new bill recomputes the store id here instead of using the argument.
-        if (click_type == 0) {
+        if (click_type == NEW_ADD) {
             goAddBills(getBsid(), hasStock);
-        } else if (click_type == 1) {
+        } else if (click_type == HAS_EXIST) {
             goUpdateBills(bsid, hasStock);
         }
     }
@@ -2949,7 +2949,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
         Map<String, Object> map = new HashMap<>();
         map.put("业务类型", "批发销售");
         map.put("商品明细", getBillsOrder());
-        map.put(click_type == 0 ? "新增" : "修改", "------");
+        map.put(click_type == NEW_ADD ? "新增" : "修改", "------");
         map.put("客户名称", clientResultBean.getName());
         map.put("业务员", clientResultBean.getSalesmanname());
         map.put("备注", etRemark.getText().toString().trim());

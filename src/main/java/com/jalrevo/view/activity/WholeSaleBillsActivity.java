@@ -171,7 +171,7 @@ public class WholeSaleBillsActivity extends YunBaseActivity implements View.OnCl
         llRoot.setVisibility(View.VISIBLE);
         // Request code 12 is matched in onActivityResult, which applies only result code 1 with a
         // list under BILL_CONDITIONS.
-        rightFunction2TextView.setOnClickListener(v -> WantProductApplyConditionsActivity.startActivityForResult(this, 12, 1));
+        rightFunction2TextView.setOnClickListener(v -> WantProductApplyConditionsActivity.startActivityForResult(this, 12, WantProductApplyConditionsActivity.WHOLE_SALE_BILLS));
         backImageView.setOnClickListener(v -> finish());
         // Only the visible tab receives the text; an empty or blank box is sent as an empty
         // string.
@@ -224,7 +224,7 @@ public class WholeSaleBillsActivity extends YunBaseActivity implements View.OnCl
         if (data == null) {
             return;
         }
-        if (requestCode == 12 && resultCode == 1) {
+        if (requestCode == 12 && resultCode == WantProductApplyConditionsActivity.RESULT_CODE) {
             List<String> conditions = (List<String>) data.getSerializableExtra(BILL_CONDITIONS);
             // A missing or empty list leaves the current tab unchanged.
             if (conditions != null && conditions.size() > 0 && fragments.size() > 0) {

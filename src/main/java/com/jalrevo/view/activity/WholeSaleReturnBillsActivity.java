@@ -198,7 +198,7 @@ public class WholeSaleReturnBillsActivity extends YunBaseActivity implements Vie
 
         rightFunction2TextView.setOnClickListener(v -> {
             // Request code 12 must match the check in onActivityResult.
-            WantProductApplyConditionsActivity.startActivityForResult(this, 12, 6);
+            WantProductApplyConditionsActivity.startActivityForResult(this, 12, WantProductApplyConditionsActivity.WHOLE_SALE_BILLS_RETURN);
         });
         backImageView.setOnClickListener(v -> finish());
         //搜索单据
@@ -259,7 +259,7 @@ public class WholeSaleReturnBillsActivity extends YunBaseActivity implements Vie
         // Only request 12 with result code 1 is handled, and a missing or empty conditions list
         // leaves the current tab unchanged. The chosen conditions go straight to the visible
         // fragment and are not stored in filterList.
-        if (requestCode == 12 && resultCode == 1) {
+        if (requestCode == 12 && resultCode == WantProductApplyConditionsActivity.RESULT_CODE) {
             List<String> conditions = (List<String>) data.getSerializableExtra(WholeSaleReturnBillsActivity.BILL_CONDITIONS);
             if (conditions != null && conditions.size() > 0 && fragments.size() > 0) {
                 fragments.get(viewpager.getCurrentItem()).search(conditions);

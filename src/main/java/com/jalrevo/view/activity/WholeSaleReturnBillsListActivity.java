@@ -132,7 +132,7 @@ public class WholeSaleReturnBillsListActivity extends YunBaseActivity implements
         if (data == null) {
             return;
         }
-        if (requestCode == 15 && resultCode == 1) {
+        if (requestCode == 15 && resultCode == WantProductApplyConditionsActivity.RESULT_CODE) {
             // Kept so getFilterConditions and the settlement filter use the same conditions as
             // this request.
             conditions = (List<String>) data.getSerializableExtra(BILL_CONDITIONS);

@@ -1546,7 +1546,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
     }
 
     private void clickGrocers() {
-        SelectClientActivity.startActivityForResult(this, 2, SELECT_CLIENT_REQUEST_CODE);
+        SelectClientActivity.startActivityForResult(this, SelectClientActivity.WHOLE_SALE_CLIENT_OPEN_NEW_TYPE, SELECT_CLIENT_REQUEST_CODE);
     }
 
     private void clickSaleName() {
@@ -1580,7 +1580,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
         }
         // The result comes back through IntentLargeDataUtil with result code 20191129, not through
         // extras.
-        SelectProductActivityV3.startActivityForResult(this, 2, SELECT_PRODUCT_REQUEST_CODE2, clientResultBean, store_id, 0, 0.0, 2, null);
+        SelectProductActivityV3.startActivityForResult(this, SelectProductActivityV3.TYPE_WHOLE, SELECT_PRODUCT_REQUEST_CODE2, clientResultBean, store_id, 0, 0.0, 2, null);
     }
 
     /**
@@ -1711,14 +1711,14 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
                 tvSaleName.setText(ToolsUtils.setTextViewContent(clientResultBean.getSalesmanname()));
             }
 
-        } else if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == 815) {//选择业务员
+        } else if (requestCode == SELECT_CLERK_REQUEST_CODE && resultCode == SelectClerkActivity.SELECT_CLERK_RESULT_CODE) {//选择业务员
             clerkBean = (ClerkBean) data.getSerializableExtra("select_clerk_result");
             tvSaleName.setText(clerkBean.getName());
             // The chosen clerk is written into the client bean, because saving reads the salesman
             // id and name from there.
             clientResultBean.setSalesmanname(clerkBean.getName());
             clientResultBean.setSalesmanid("" + clerkBean.getUserid());
-        } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == 14) {//编辑数据
+        } else if (requestCode == EDIT_PRODUCT_REQUEST_CODE && resultCode == DeleteProductActivity.RESULT_CODE) {//编辑数据
             @SuppressWarnings("unchecked")
             List<ProductResultBean> resultBeans = (List<ProductResultBean>) data.getSerializableExtra("result_list");
             // Totals are computed from the returned rows, and then the adapter takes them all.
@@ -1734,7 +1734,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
             if ("1".equals(isScanAdd)) {
                 clickScanGoods();
             }
-        } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == 1024) {
+        } else if (requestCode == SCAN_PRODUCT_LIST_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
             ProductResultBean product = (ProductResultBean) data.getSerializableExtra("product_bean");
             if (product != null) {
                 List<ProductResultBean> list = new ArrayList<>();
@@ -1760,7 +1760,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
 
                 }
             }
-        } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == 20191129) {
+        } else if (requestCode == SELECT_PRODUCT_REQUEST_CODE2 && resultCode == SelectProductActivityV3.RESULT_CODE) {
             // This result arrives through the IntentLargeDataUtil singleton, not through intent
             // extras. Rows with qty 0 are removed before merging.
             List<ProductResultBean> resultBeanList = (List<ProductResultBean>) IntentLargeDataUtil.getInstance().getData();
@@ -1784,7 +1784,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
                     handlerSelectProductResult(resultBeanList, true);
                 }
             }
-        } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == 134) {
+        } else if (requestCode == SELECT_STORE_REQUEST_CODE && resultCode == ApplySelectStoreActivity.STORE_RESULT_CODE) {
             StoreListResultBean storeBean = (StoreListResultBean) data.getSerializableExtra("store_bean");
             // Stores with custflag 0 are rejected.
             if (storeBean.getCustflag() == 0) {
@@ -1792,7 +1792,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
                 return;
             }
             selectStoreResult(storeBean);
-        } else if (requestCode == PACKAGE_PRODUCT_REQUEST_CODE && resultCode == 1024) {
+        } else if (requestCode == PACKAGE_PRODUCT_REQUEST_CODE && resultCode == ScanProductListResultActivity.RESULT_CODE) {
             ProductResultBean product = (ProductResultBean) data.getSerializableExtra("product_bean");
             List<ProductResultBean> resultBeanList = adapter.getList();
             // The row is replaced in place. The new row is inserted at packageIndex, which pushes
@@ -1820,7 +1820,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
                 resultBean.setValiddate(after);
             }
             adapter.notifyItemChanged(batchIndex, resultBean);
-        } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {
+        } else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE) {
             List<SnitemsBean> snitemsBeanList = (List<SnitemsBean>) data.getSerializableExtra("result_snitemsList");
             List<ProductResultBean> productResultBeanList = (List<ProductResultBean>) data.getSerializableExtra("ProductResultBeanList");
             // position picks the edited row within the returned list.
@@ -1987,7 +1987,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
 
                     }
                 } else {
-                    ScanProductListResultActivity.startActivityForResult(this, list, SCAN_PRODUCT_LIST_REQUEST_CODE, 0, clientResultBean);
+                    ScanProductListResultActivity.startActivityForResult(this, list, SCAN_PRODUCT_LIST_REQUEST_CODE, ScanProductListResultActivity.WHOLE_SALE, clientResultBean);
                 }
             } else {
                 ToastUtils.showMessage("未搜索到商品");
@@ -2104,7 +2104,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
                 List<ProductResultBean> list = rootDataBean.getData();
                 if (list != null && list.size() > 0) {
                     packageIndex = index;
-                    ScanProductListResultActivity.startActivityForResult(this, list, PACKAGE_PRODUCT_REQUEST_CODE, 5, clientResultBean);
+                    ScanProductListResultActivity.startActivityForResult(this, list, PACKAGE_PRODUCT_REQUEST_CODE, ScanProductListResultActivity.PACKAGE_WHOLE, clientResultBean);
                 } else {
                     ToastUtils.showMessage("当前商品不存在其他包装信息");
                 }

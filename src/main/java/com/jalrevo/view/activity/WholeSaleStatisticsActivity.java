@@ -312,9 +312,9 @@ public class WholeSaleStatisticsActivity extends YunBaseActivity implements Whol
         if (type == WHOLE_SALE) {
             // The filter screen is opened in mode 1 for sales and mode 2 for stock-in, which is
             // type + 1.
-            StatementConditionsFilterActivity.startActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, 1);
+            StatementConditionsFilterActivity.startActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, StatementConditionsFilterActivity.WHOLE);
         } else if (type == PURCHASE_PUT_REPERTORY) {
-            StatementConditionsFilterActivity.startActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, 2);
+            StatementConditionsFilterActivity.startActivityForResult(this, FILTER_CONDITIONS_REQUEST_CODE, StatementConditionsFilterActivity.PURCHASE);
         }
     }
 
@@ -325,7 +325,7 @@ public class WholeSaleStatisticsActivity extends YunBaseActivity implements Whol
         if (data != null) {
             // Only result code 134 from the filter screen is accepted. A list of any size other
             // than six is still stored but does not reload right away.
-            if (requestCode == FILTER_CONDITIONS_REQUEST_CODE && resultCode == 134) {
+            if (requestCode == FILTER_CONDITIONS_REQUEST_CODE && resultCode == StatementConditionsFilterActivity.RESULT_CODE) {
                 filterConditions = (List<String>) data.getSerializableExtra("filterConditions");
                 if (filterConditions != null && filterConditions.size() == 6) {
                     setList();

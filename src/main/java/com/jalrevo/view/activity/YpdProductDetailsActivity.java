@@ -487,7 +487,7 @@ public class YpdProductDetailsActivity extends YunBaseActivity {
                 bean.setOpertime(TimeUtils.getTimeByFormat(System.currentTimeMillis(), TimeUtils.yyyy_MM_dd_HH_mm_ss));
                 ed_batch.setText(batch);
                 WriteErrorLogUtils.writeErrorLog(null, "", "选择批次返回--->>>", "" + TimeUtils.getCurrentDay());
-            } else if(requestCode == SERIAL_NUMBERS_REQUEST_CODE3&&resultCode==1212){
+            } else if(requestCode == SERIAL_NUMBERS_REQUEST_CODE3&&resultCode==SerialNumProDetailsActivity3.RESULT_CODE){
                 //序列录入返回
                 List snitemsList=(List)data.getSerializableExtra("result_snitemsList");
                 List<StockTalkingProductBean> resultProductBenList = (List<StockTalkingProductBean>) data.getSerializableExtra("ProductResultBeanList");

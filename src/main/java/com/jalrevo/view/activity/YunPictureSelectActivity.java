@@ -250,7 +250,7 @@ public class YunPictureSelectActivity extends BaseActivity {
 
     private void toSelectPic() {
         // Runtime permission checks apply from API 23. Below that the picker opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(getBaseContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                     || ContextCompat.checkSelfPermission(getBaseContext(),
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
@@ -440,7 +440,7 @@ public class YunPictureSelectActivity extends BaseActivity {
             Uri uri = null;
             // Below API 24 the picked URI is turned into a file path and rewrapped as a file URI.
             // From 24 on, the returned URI is used as is. Both then resolve through FilePathUtils.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.parse("file:///" + CropUtils.getPath(getBaseContext(), data.getData()));
             } else {
                 uri = data.getData();

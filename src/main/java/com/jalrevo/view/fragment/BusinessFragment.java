@@ -233,7 +233,7 @@ public class BusinessFragment extends YunBaseFragment {
                                 // The number passed to SelectClientActivity picks its mode.
                                 // Wholesale order, wholesale sale and wholesale return reach the
                                 // same screen with 7, 0 and 3.
-                                SelectClientActivity.startActivity(mContext, 7);
+                                SelectClientActivity.startActivity(mContext, SelectClientActivity.WHOLE_ORDER_TYPE);
                             }
                         } else if ("1".equals(auth)) {
                             LogUtils.e("批发订货");
@@ -273,7 +273,7 @@ public class BusinessFragment extends YunBaseFragment {
                     public void sure(String auth) {
                         if ("0".equals(auth)) {
                             if (getCanEnterFlag()) {
-                                SelectClientActivity.startActivity(mContext, 0);
+                                SelectClientActivity.startActivity(mContext, SelectClientActivity.WHOLE_SALE_TYPE);
                             }
                         } else if ("1".equals(auth)) {
                             LogUtils.e("批发销售");
@@ -313,7 +313,7 @@ public class BusinessFragment extends YunBaseFragment {
                     public void sure(String auth) {
                         if ("0".equals(auth)) {
                             if (getCanEnterFlag()) {
-                                SelectClientActivity.startActivity(mContext, 3);
+                                SelectClientActivity.startActivity(mContext, SelectClientActivity.WHOLE_SALE_TYPE_RETURN);
                             }
                         } else if ("1".equals(auth)) {
                             LogUtils.e("批发退货");
@@ -358,7 +358,7 @@ public class BusinessFragment extends YunBaseFragment {
                                 // ToolsUtils.isSupflag(). When it is false, the click ends here
                                 // with neither a toast nor a screen.
                                 if (ToolsUtils.isSupflag()) {
-                                    SelectGrocersActivity.startActivity(mContext, 7);
+                                    SelectGrocersActivity.startActivity(mContext, SelectGrocersActivity.PURCHASE_PUT_Order);
                                 }
                             }
                         } else if ("1".equals(auth)) {
@@ -400,7 +400,7 @@ public class BusinessFragment extends YunBaseFragment {
                         if ("0".equals(auth)) {
                             if (getCanEnterFlag()) {
                                 if (ToolsUtils.isSupflag())
-                                    SelectGrocersActivity.startActivity(mContext, 0);
+                                    SelectGrocersActivity.startActivity(mContext, SelectGrocersActivity.PURCHASE_PUT_REPERTORY);
                             }
                         } else if ("1".equals(auth)) {
                             LogUtils.e("采购入库");
@@ -442,7 +442,7 @@ public class BusinessFragment extends YunBaseFragment {
                         if ("0".equals(auth)) {
                             if (getCanEnterFlag()) {
                                 if (ToolsUtils.isSupflag()) {
-                                    SelectGrocersActivity.startActivity(mContext, 2);
+                                    SelectGrocersActivity.startActivity(mContext, SelectGrocersActivity.PURCHASE_PUT_REPERTORY_RETURN);
                                 }
                             }
                         } else if ("1".equals(auth)) {
@@ -503,7 +503,7 @@ public class BusinessFragment extends YunBaseFragment {
                     public void sure(String auth) {
                         if ("0".equals(auth)) {
                             if (getCanEnterFlag()) {
-                                RequisitionStoreActivity.startCurrentActivity(mContext, 0, 1);
+                                RequisitionStoreActivity.startCurrentActivity(mContext, RequisitionStoreActivity.REQUISITION, 1);
                             }
                         } else if ("1".equals(auth)) {
                             LogUtils.e("调拨单");
@@ -829,7 +829,7 @@ public class BusinessFragment extends YunBaseFragment {
                             if (StringUtils.isBlank(store.getName())) {
                                 ToastUtils.showMessage("获取门店信息失败，请重新登录");
                             } else {
-                                RequisitionWantApplyActivity.startCurrentActivity(mContext, 0, null, store);
+                                RequisitionWantApplyActivity.startCurrentActivity(mContext, RequisitionWantApplyActivity.ADD, null, store);
                             }
                         }
 
@@ -840,7 +840,7 @@ public class BusinessFragment extends YunBaseFragment {
                         }
                     });
         } else {
-            RequisitionWantApplyActivity.startCurrentActivity(mContext, 0, null, null);
+            RequisitionWantApplyActivity.startCurrentActivity(mContext, RequisitionWantApplyActivity.ADD, null, null);
         }
     }
 
@@ -901,7 +901,7 @@ public class BusinessFragment extends YunBaseFragment {
             public void sure(String auth) {
                 if ("0".equals(auth)) {
                     mContext.dismissCustomDialog();
-                    StockTalkingActivity.startActivity(mContext, null, 0);
+                    StockTalkingActivity.startActivity(mContext, null, StockTalkingActivity.ADD);
 
                 } else if ("1".equals(auth)) {
                     mContext.dismissCustomDialog();

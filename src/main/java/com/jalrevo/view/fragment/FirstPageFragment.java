@@ -293,7 +293,7 @@ public class FirstPageFragment extends YunBaseFragment {
                     public void sure(String code) {
                         if ("0".equals(code)) {
                             if (getCanEnterFlag()) {
-                                WholeSaleStatisticsActivity.startActivity(mContext, 1);
+                                WholeSaleStatisticsActivity.startActivity(mContext, WholeSaleStatisticsActivity.PURCHASE_PUT_REPERTORY);
                             }
 
                         } else if ("1".equals(code)) {
@@ -323,7 +323,7 @@ public class FirstPageFragment extends YunBaseFragment {
                     public void sure(String code) {
                         if ("0".equals(code)) {
                             if (getCanEnterFlag()) {
-                                WholeSaleStatisticsActivity.startActivity(mContext, 0);
+                                WholeSaleStatisticsActivity.startActivity(mContext, WholeSaleStatisticsActivity.WHOLE_SALE);
                             }
 
                         } else if ("1".equals(code)) {
@@ -458,7 +458,7 @@ public class FirstPageFragment extends YunBaseFragment {
                     if (ToolsUtils.isCashMan()) {
                         ToastUtils.showMessage("无此权限");
                     } else {
-                        SelectClientActivity.startActivity(mContext, 0);
+                        SelectClientActivity.startActivity(mContext, SelectClientActivity.WHOLE_SALE_TYPE);
                     }
 
                 } else if ("1".equals(code)) {
@@ -491,7 +491,7 @@ public class FirstPageFragment extends YunBaseFragment {
                         // Even when permission is granted, nothing opens and no message appears
                         // unless isSupflag is true.
                         if (ToolsUtils.isSupflag()) {
-                            SelectGrocersActivity.startActivity(mContext, 0);
+                            SelectGrocersActivity.startActivity(mContext, SelectGrocersActivity.PURCHASE_PUT_REPERTORY);
                         }
 
                     }
@@ -534,7 +534,7 @@ public class FirstPageFragment extends YunBaseFragment {
                             if (ToolsUtils.isCashMan()) {
                                 ToastUtils.showMessage("无此权限");
                             } else {
-                                SelectClientActivity.startActivity(mContext, 0);
+                                SelectClientActivity.startActivity(mContext, SelectClientActivity.WHOLE_SALE_TYPE);
                             }
 
                         } else if ("1".equals(code)) {
@@ -559,7 +559,7 @@ public class FirstPageFragment extends YunBaseFragment {
                                 ToastUtils.showMessage("无此权限");
                             } else {
                                 if (ToolsUtils.isSupflag()) {
-                                    SelectGrocersActivity.startActivity(mContext, 0);
+                                    SelectGrocersActivity.startActivity(mContext, SelectGrocersActivity.PURCHASE_PUT_REPERTORY);
                                 }
 
                             }

@@ -88,7 +88,7 @@ public class InformationFragment extends YunBaseFragment {
                     public void sure(String flag) {
                         if ("0".equals(flag)) {
                             if (getCanEnterFlag()) {
-                                SelectClientActivity.startActivity(mContext, 4);
+                                SelectClientActivity.startActivity(mContext, SelectClientActivity.CLIENT_MANAGER);
                             }
                         } else if ("1".equals(flag)) {
                             ToastUtils.showMessage(mContext, "无此权限");
@@ -113,7 +113,7 @@ public class InformationFragment extends YunBaseFragment {
                                 // Also requires ToolsUtils.isSupflag(). When it is false, the tap
                                 // does nothing and shows no message.
                                 if (ToolsUtils.isSupflag()) {
-                                    SelectGrocersActivity.startActivity(mContext, 9);
+                                    SelectGrocersActivity.startActivity(mContext, SelectGrocersActivity.GROCERS_MANAGER);
                                 }
                             }
                         } else if ("1".equals(flag)) {

@@ -1126,7 +1126,7 @@ public class ProductBasicInfoFragment extends YunBaseFragment {
             Uri uri;
             // Below API 24 the gallery URI is resolved to a path and rebuilt as a file URI. Either
             // way the real path is resolved before compressing.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.parse("file:///" + CropUtils.getPath(activity, data.getData()));
             } else {
                 uri = data.getData();
@@ -1676,12 +1676,12 @@ public class ProductBasicInfoFragment extends YunBaseFragment {
                                 listBeans = new ArrayList<>();
                                 if (response.getData().getList().size() > 0) {
                                     for (AddTypeBean.DataBean.ListBean listBean : response.getData().getList()) {
-                                        if (type == 0) {
+                                        if (type == ADD) {
                                             if (listBean.getInsertflag() == 1) {
                                                 listBeans.add(listBean);
                                             }
                                         }
-                                        if (type == 1) {
+                                        if (type == DETAIL) {
                                             if (listBean.getModifyflag() == 1) {
                                                 listBeans.add(listBean);
                                             }

@@ -661,7 +661,7 @@ public class ProductColorSizeFragment extends YunBaseFragment {
         SelectColorGroupActivity.startActivityForResult(mContext,
                 1,
                 TextUtils.isEmpty(bean.getProductid()) ? "" : bean.getProductid(),
-                1,
+                SelectColorGroupActivity.SIZE,
                 selectedSizeList,
                 sizeGroup,
                 canSelectOtherGroup,
@@ -674,7 +674,7 @@ public class ProductColorSizeFragment extends YunBaseFragment {
     private void clickColorGroup() {
         SelectColorGroupActivity.startActivityForResult(mContext, 2,
                 TextUtils.isEmpty(bean.getProductid()) ? "" : bean.getProductid(),
-                0,
+                SelectColorGroupActivity.COLOR,
                 selectedColorList,
                 colorGroup,
                 canSelectOtherGroup,

@@ -329,7 +329,7 @@ public class ProductMoreInfoFragment extends YunBaseFragment {
         // 1 is DETAIL. A non-head store cannot edit the address or point fields and loses the
         // picker arrows. onViewClicked applies the same rule to the brand, status and integral
         // pickers.
-        if (type == 1) {
+        if (type == DETAIL) {
             if (!ToolsUtils.isHeadStore()) {
                 setClickableFalse(etAddress, etPointValue, etPointDump);
                 setArrowGone(ivBrandArrow, ivIntegralArrow,

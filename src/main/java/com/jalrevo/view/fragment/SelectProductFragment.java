@@ -756,7 +756,7 @@ public class SelectProductFragment extends YunBaseFragment implements SelectProd
         // The color-size version opens the detail screen even with a blank keyword; the other
         // version needs a keyword to prefill.
         if (ToolsUtils.isColorSizeVersion()) {
-            ProductDetailAndAddActivity.startActivity(mContext, 0, new ProductResultBean(), 0, keyWord);
+            ProductDetailAndAddActivity.startActivity(mContext, ProductDetailAndAddActivity.ADD, new ProductResultBean(), 0, keyWord);
         } else {
             if (StringUtils.isNotBlank(keyWord)) {//如果未输入商品barcode，不跳
                 NewAddProductActivity.startCurrentActivity(mContext, ADD_PRODUCT_REQUEST_CODE, keyWord);
@@ -914,7 +914,7 @@ public class SelectProductFragment extends YunBaseFragment implements SelectProd
         if (data != null) {
             // Only result code 1212 from the serial number screen is handled; other results are
             // dropped.
-            if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == 1212) {             //序列号和批次
+            if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity.RESULT_CODE) {             //序列号和批次
                 List<SnitemsBean> snitemsList = (List) data.getSerializableExtra("result_snitemsList");
                 List<ProductResultBean> productResultBeanList = (List<ProductResultBean>) data.getSerializableExtra("ProductResultBeanList");
                 int position = data.getIntExtra("position", 0);

@@ -87,7 +87,7 @@ public class StatementFragment extends YunBaseFragment {
                             if(getCanEnterFlag()){
                                 // The purchase entries pass 1 and the wholesale entries pass 0 to
                                 // the same statistics activities.
-                                WholeSaleStatisticsActivity.startActivity(mContext, 1);
+                                WholeSaleStatisticsActivity.startActivity(mContext, WholeSaleStatisticsActivity.PURCHASE_PUT_REPERTORY);
                             }
                         }else if("1".equals(var)){//没确认权限
                             LogUtils.e("采购退货单据");
@@ -108,7 +108,7 @@ public class StatementFragment extends YunBaseFragment {
                     public void sure(String var) {
                         if("0".equals(var)){
                             if(getCanEnterFlag()){
-                                WholeOrderStatisticsActivity.startActivity(mContext,1);
+                                WholeOrderStatisticsActivity.startActivity(mContext,WholeOrderStatisticsActivity.Purchase_Order);
                             }
                         }else if("1".equals(var)){//没确权限
                             LogUtils.e("采购订货统计");
@@ -129,7 +129,7 @@ public class StatementFragment extends YunBaseFragment {
                     public void sure(String var) {
                         if("0".equals(var)){
                             if(getCanEnterFlag()){
-                                WholeOrderStatisticsActivity.startActivity(mContext,0);
+                                WholeOrderStatisticsActivity.startActivity(mContext,WholeOrderStatisticsActivity.Whole_Order);
                             }
                         }else if("1".equals(var)){//没确权限
                             LogUtils.e("批发订货统计");
@@ -231,7 +231,7 @@ public class StatementFragment extends YunBaseFragment {
                     public void sure(String var) {
                         if("0".equals(var)){
                             if(getCanEnterFlag()){
-                                WholeSaleStatisticsActivity.startActivity(mContext, 0);
+                                WholeSaleStatisticsActivity.startActivity(mContext, WholeSaleStatisticsActivity.WHOLE_SALE);
                             }
                         }else if("1".equals(var)){//没确权限
                             LogUtils.e("采购退货单据");

@@ -121,13 +121,13 @@ public class WholeOrderBillsAdapter extends RecyclerView.Adapter {
     private void clickItem(NotCheckBillsBean notCheckBills, String StoreName) {
         switch (getBillsStatus(notCheckBills)) {
             case NOT_CHECK:
-                WholeOrderBillsDetailActivity.startActivity(activity, notCheckBills.getBillid(), notCheckBills.getBsid(), 0, notCheckBills, StoreName);
+                WholeOrderBillsDetailActivity.startActivity(activity, notCheckBills.getBillid(), notCheckBills.getBsid(), NOT_CHECK, notCheckBills, StoreName);
                 return;
             case NOT_PAY:
-                WholeOrderBillsDetailActivity.startActivity(activity, notCheckBills.getBillid(), notCheckBills.getBsid(), 1, notCheckBills, StoreName);
+                WholeOrderBillsDetailActivity.startActivity(activity, notCheckBills.getBillid(), notCheckBills.getBsid(), NOT_PAY, notCheckBills, StoreName);
                 return;
             case HAS_PAY:
-                WholeOrderBillsDetailActivity.startActivity(activity, notCheckBills.getBillid(), notCheckBills.getBsid(), 2, notCheckBills, StoreName);
+                WholeOrderBillsDetailActivity.startActivity(activity, notCheckBills.getBillid(), notCheckBills.getBsid(), HAS_PAY, notCheckBills, StoreName);
                 return;
             case HAS_CHECK:
                 WholeOrderBillsDetailActivity.startActivity(activity, notCheckBills.getBillid(), notCheckBills.getBsid(), getBillsStatus(notCheckBills), notCheckBills, StoreName);
