@@ -20,9 +20,9 @@ public class MemberNotifyFragment_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listeners from these views.
      */
-    private View view2131296502;
-    private View view2131296495;
-    private View view2131296503;
+    private View clIntoTimeView;
+    private View clConsumeTimeView;
+    private View clMemberGradeView;
 
     public MemberNotifyFragment_ViewBinding(final MemberNotifyFragment target, View source) {
         this.target = target;
@@ -33,7 +33,7 @@ public class MemberNotifyFragment_ViewBinding implements Unbinder {
         target.tvIntoTime = Utils.findRequiredViewAsType(source, R.id.tv_into_time, "field 'tvIntoTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.cl_into_time, "field 'clIntoTime' and method 'onViewClicked'");
         target.clIntoTime = Utils.castView(view, R.id.cl_into_time, "field 'clIntoTime'", ConstraintLayout.class);
-        view2131296502 = view;
+        clIntoTimeView = view;
         // DebouncingOnClickListener ignores repeat taps in quick succession, so one burst of taps
         // does not advance a sort cycle several times.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class MemberNotifyFragment_ViewBinding implements Unbinder {
         target.tvConsumeTime = Utils.findRequiredViewAsType(source, R.id.tv_consume_time, "field 'tvConsumeTime'", TextView.class);
         view = Utils.findRequiredView(source, R.id.cl_consume_time, "field 'clConsumeTime' and method 'onViewClicked'");
         target.clConsumeTime = Utils.castView(view, R.id.cl_consume_time, "field 'clConsumeTime'", ConstraintLayout.class);
-        view2131296495 = view;
+        clConsumeTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class MemberNotifyFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.cl_member_grade, "field 'clMemberGrade' and method 'onViewClicked'");
         target.clMemberGrade = Utils.castView(view, R.id.cl_member_grade, "field 'clMemberGrade'", ConstraintLayout.class);
-        view2131296503 = view;
+        clMemberGradeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class MemberNotifyFragment_ViewBinding implements Unbinder {
         target.tvMemberGrade = null;
 
         // Removing the listeners drops the references from the views back to the fragment.
-        view2131296502.setOnClickListener(null);
-        view2131296502 = null;
-        view2131296495.setOnClickListener(null);
-        view2131296495 = null;
-        view2131296503.setOnClickListener(null);
-        view2131296503 = null;
+        clIntoTimeView.setOnClickListener(null);
+        clIntoTimeView = null;
+        clConsumeTimeView.setOnClickListener(null);
+        clConsumeTimeView = null;
+        clMemberGradeView.setOnClickListener(null);
+        clMemberGradeView = null;
     }
 }

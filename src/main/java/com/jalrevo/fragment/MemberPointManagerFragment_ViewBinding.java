@@ -27,13 +27,13 @@ public class MemberPointManagerFragment_ViewBinding implements Unbinder {
    * Each of these four holds a view that was given a click listener, so unbind can remove it.
    * Views without a listener are not kept here.
    */
-  private View view2131297068;
+  private View ivSearchView;
 
-  private View view2131296508;
+  private View clPayWayView;
 
-  private View view2131296422;
+  private View btSendCardView;
 
-  private View view2131296991;
+  private View ivDeleteView;
 
   /**
    * Every lookup is required. A missing view or a wrong view type throws at once, with the quoted
@@ -49,7 +49,7 @@ public class MemberPointManagerFragment_ViewBinding implements Unbinder {
     // for unbind and given the listener.
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
     target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-    view2131297068 = view;
+    ivSearchView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread has run again. A
     // quick double tap therefore reaches onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,7 +89,7 @@ public class MemberPointManagerFragment_ViewBinding implements Unbinder {
     target.etPayWay = Utils.findRequiredViewAsType(source, R.id.et_pay_way, "field 'etPayWay'", EditText.class);
     view = Utils.findRequiredView(source, R.id.cl_pay_way, "field 'clPayWay' and method 'onViewClicked'");
     target.clPayWay = Utils.castView(view, R.id.cl_pay_way, "field 'clPayWay'", ConstraintLayout.class);
-    view2131296508 = view;
+    clPayWayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class MemberPointManagerFragment_ViewBinding implements Unbinder {
     target.rvExchange = Utils.findRequiredViewAsType(source, R.id.rv_exchange, "field 'rvExchange'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.bt_send_card, "field 'btSendCard' and method 'onViewClicked'");
     target.btSendCard = Utils.castView(view, R.id.bt_send_card, "field 'btSendCard'", Button.class);
-    view2131296422 = view;
+    btSendCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class MemberPointManagerFragment_ViewBinding implements Unbinder {
     target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'ivDelete' and method 'onViewClicked'");
     target.ivDelete = Utils.castView(view, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
-    view2131296991 = view;
+    ivDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -168,13 +168,13 @@ public class MemberPointManagerFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed too, because each one captures target and would keep the fragment
     // reachable from a view that outlives the binding.
-    view2131297068.setOnClickListener(null);
-    view2131297068 = null;
-    view2131296508.setOnClickListener(null);
-    view2131296508 = null;
-    view2131296422.setOnClickListener(null);
-    view2131296422 = null;
-    view2131296991.setOnClickListener(null);
-    view2131296991 = null;
+    ivSearchView.setOnClickListener(null);
+    ivSearchView = null;
+    clPayWayView.setOnClickListener(null);
+    clPayWayView = null;
+    btSendCardView.setOnClickListener(null);
+    btSendCardView = null;
+    ivDeleteView.setOnClickListener(null);
+    ivDeleteView = null;
   }
 }

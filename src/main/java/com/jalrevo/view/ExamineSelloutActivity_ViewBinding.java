@@ -26,10 +26,10 @@ public class ExamineSelloutActivity_ViewBinding implements Unbinder {
      * The four clickable views are held here so unbind can remove their listeners. The field nulls
      * alone would leave those listeners referencing the activity.
      */
-    private View view2131296351;
-    private View view2131297867;
-    private View view2131297560;
-    private View view2131297535;
+    private View backImageViewView;
+    private View sureButtonView;
+    private View prePayLinearLayoutView;
+    private View otherPaywayLinearLayoutView;
 
     @UiThread
     public ExamineSelloutActivity_ViewBinding(ExamineSelloutActivity target) {
@@ -47,7 +47,7 @@ public class ExamineSelloutActivity_ViewBinding implements Unbinder {
         target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        view2131296351 = view;
+        backImageViewView = view;
         // The debouncing listener drops clicks that arrive before the previous click has been
         // handled, so rapid taps reach onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class ExamineSelloutActivity_ViewBinding implements Unbinder {
         target.receiveMoneyEditText = Utils.findRequiredViewAsType(source, R.id.receiveMoneyEditText, "field 'receiveMoneyEditText'", TextView.class);
         view = Utils.findRequiredView(source, R.id.sureButton, "field 'sureButton' and method 'onViewClicked'");
         target.sureButton = Utils.castView(view, R.id.sureButton, "field 'sureButton'", Button.class);
-        view2131297867 = view;
+        sureButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ExamineSelloutActivity_ViewBinding implements Unbinder {
         target.prepayYesOrNotTitleTextView = Utils.findRequiredViewAsType(source, R.id.prepayYesOrNotTitleTextView, "field 'prepayYesOrNotTitleTextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.prePayLinearLayout, "field 'prePayLinearLayout' and method 'onViewClicked'");
         target.prePayLinearLayout = Utils.castView(view, R.id.prePayLinearLayout, "field 'prePayLinearLayout'", LinearLayout.class);
-        view2131297560 = view;
+        prePayLinearLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class ExamineSelloutActivity_ViewBinding implements Unbinder {
         target.otherPayWayTitleTextView = Utils.findRequiredViewAsType(source, R.id.otherPayWayTitleTextView, "field 'otherPayWayTitleTextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.otherPaywayLinearLayout, "field 'otherPaywayLinearLayout' and method 'onViewClicked'");
         target.otherPaywayLinearLayout = Utils.castView(view, R.id.otherPaywayLinearLayout, "field 'otherPaywayLinearLayout'", LinearLayout.class);
-        view2131297535 = view;
+        otherPaywayLinearLayoutView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -155,13 +155,13 @@ public class ExamineSelloutActivity_ViewBinding implements Unbinder {
 
         // The listeners are cleared after the fields are nulled, using the views stored at bind
         // time, because the fields can no longer reach them.
-        view2131296351.setOnClickListener(null);
-        view2131296351 = null;
-        view2131297867.setOnClickListener(null);
-        view2131297867 = null;
-        view2131297560.setOnClickListener(null);
-        view2131297560 = null;
-        view2131297535.setOnClickListener(null);
-        view2131297535 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        sureButtonView.setOnClickListener(null);
+        sureButtonView = null;
+        prePayLinearLayoutView.setOnClickListener(null);
+        prePayLinearLayoutView = null;
+        otherPaywayLinearLayoutView.setOnClickListener(null);
+        otherPaywayLinearLayoutView = null;
     }
 }

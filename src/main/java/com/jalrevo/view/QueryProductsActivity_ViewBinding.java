@@ -19,9 +19,9 @@ import com.jalrevo.R;
 public class QueryProductsActivity_ViewBinding implements Unbinder {
   private QueryProductsActivity target;
 
-  private View view2131297101;
-  private View view2131297781;
-  private View view2131296351;
+  private View jumpTextViewView;
+  private View scanImageViewView;
+  private View backImageViewView;
 
   public QueryProductsActivity_ViewBinding(QueryProductsActivity target) {
     // In the activity form, views are looked up from the window's decor view.
@@ -40,7 +40,7 @@ public class QueryProductsActivity_ViewBinding implements Unbinder {
     // for unbind.
     view = Utils.findRequiredView(source, R.id.jumpTextView, "field 'jumpTextView' and method 'onViewClicked'");
     target.jumpTextView = Utils.castView(view, R.id.jumpTextView, "field 'jumpTextView'", TextView.class);
-    view2131297101 = view;
+    jumpTextViewView = view;
     // Clicks go through ButterKnife's debouncing listener before reaching onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class QueryProductsActivity_ViewBinding implements Unbinder {
     target.ordersNumTextView = Utils.findRequiredViewAsType(source, R.id.ordersNumTextView, "field 'ordersNumTextView'", TextView.class);
     target.numStatusImageView = Utils.findRequiredViewAsType(source, R.id.numStatusImageView, "field 'numStatusImageView'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.scanImageView, "method 'onViewClicked'");
-    view2131297781 = view;
+    scanImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class QueryProductsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.backImageView, "method 'onViewClicked'");
-    view2131296351 = view;
+    backImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,11 +85,11 @@ public class QueryProductsActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from keeping a reference to the activity after
     // unbind.
-    view2131297101.setOnClickListener(null);
-    view2131297101 = null;
-    view2131297781.setOnClickListener(null);
-    view2131297781 = null;
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
+    jumpTextViewView.setOnClickListener(null);
+    jumpTextViewView = null;
+    scanImageViewView.setOnClickListener(null);
+    scanImageViewView = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
   }
 }

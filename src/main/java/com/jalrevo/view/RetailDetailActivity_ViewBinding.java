@@ -22,9 +22,9 @@ import com.jalrevo.R;
 public class RetailDetailActivity_ViewBinding implements Unbinder {
   private RetailDetailActivity target;
 
-  private View view2131296351;
-  private View view2131297619;
-  private View view2131297569;
+  private View backImageViewView;
+  private View returnButtonView;
+  private View printButtonView;
 
   public RetailDetailActivity_ViewBinding(RetailDetailActivity target) {
     // In the activity form, the decor view is the root that every id below is searched under.
@@ -42,7 +42,7 @@ public class RetailDetailActivity_ViewBinding implements Unbinder {
     // remove its listener.
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // Clicks go through ButterKnife's debouncing listener before reaching onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class RetailDetailActivity_ViewBinding implements Unbinder {
     // as click sources.
     view = Utils.findRequiredView(source, R.id.returnButton, "field 'returnButton' and method 'onViewClicked'");
     target.returnButton = Utils.castView(view, R.id.returnButton, "field 'returnButton'", Button.class);
-    view2131297619 = view;
+    returnButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class RetailDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.printButton, "field 'printButton' and method 'onViewClicked'");
     target.printButton = Utils.castView(view, R.id.printButton, "field 'printButton'", Button.class);
-    view2131297569 = view;
+    printButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,11 +138,11 @@ public class RetailDetailActivity_ViewBinding implements Unbinder {
     target.tv_discount_amount = null;
 
     // Removing the three click listeners drops the views' references to the activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297619.setOnClickListener(null);
-    view2131297619 = null;
-    view2131297569.setOnClickListener(null);
-    view2131297569 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    returnButtonView.setOnClickListener(null);
+    returnButtonView = null;
+    printButtonView.setOnClickListener(null);
+    printButtonView = null;
   }
 }

@@ -18,8 +18,8 @@ import com.flyco.tablayout.CommonTabLayout;
 public class RetailDocumentsActivity_ViewBinding implements Unbinder {
   private RetailDocumentsActivity target;
 
-  private View view2131296351;
-  private View view2131297783;
+  private View backImageViewView;
+  private View screenTextViewView;
 
   public RetailDocumentsActivity_ViewBinding(RetailDocumentsActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class RetailDocumentsActivity_ViewBinding implements Unbinder {
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     target.documentComomTabLayout = Utils.findRequiredViewAsType(source, R.id.documentComomTabLayout, "field 'documentComomTabLayout'", CommonTabLayout.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "method 'onViewClicked'");
-    view2131296351 = view;
+    backImageViewView = view;
     // Clicks go through ButterKnife's debouncing listener before reaching onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class RetailDocumentsActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.screenTextView, "method 'onViewClicked'");
-    view2131297783 = view;
+    screenTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class RetailDocumentsActivity_ViewBinding implements Unbinder {
     target.documentComomTabLayout = null;
 
     // Removing the click listeners drops the views' references to the activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297783.setOnClickListener(null);
-    view2131297783 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    screenTextViewView.setOnClickListener(null);
+    screenTextViewView = null;
   }
 }

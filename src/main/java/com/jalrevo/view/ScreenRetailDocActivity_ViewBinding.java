@@ -17,15 +17,15 @@ import com.jalrevo.R;
  */
 public class ScreenRetailDocActivity_ViewBinding implements Unbinder {
     private ScreenRetailDocActivity target;
-    private View view2131296351;
-    private View view2131297926;
-    private View view2131297925;
-    private View view2131297614;
-    private View view2131297867;
-    private View view2131297222;
-    private View view2131297195;
-    private View view2131296563;
-    private View view2131296562;
+    private View backImageViewView;
+    private View timeStartTextViewView;
+    private View timeEndTextViewView;
+    private View resetButtonView;
+    private View sureButtonView;
+    private View llMemberView;
+    private View llEmployeeView;
+    private View dateStartTextViewView;
+    private View dateEndTextViewView;
 
     /**
      * Binds against the window's decor view, so any view in the activity's layout can be found.
@@ -44,7 +44,7 @@ public class ScreenRetailDocActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
         // Each clickable view is kept in its own field so unbind can remove its listener.
-        view2131296351 = view;
+        backImageViewView = view;
         // The debouncing listener swallows rapid repeat taps, so a double tap does not, for
         // example, open two pickers or finish twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class ScreenRetailDocActivity_ViewBinding implements Unbinder {
         target.rightFunction1TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dateStartTextView, "field 'dateStartTextView' and method 'onViewClicked'");
         target.dateStartTextView = Utils.castView(view, R.id.dateStartTextView, "field 'dateStartTextView'", TextView.class);
-        view2131296563 = view;
+        dateStartTextViewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ScreenRetailDocActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.dateEndTextView, "field 'dateEndTextView' and method 'onViewClicked'");
         target.dateEndTextView = Utils.castView(view, R.id.dateEndTextView, "field 'dateEndTextView'", TextView.class);
-        view2131296562 = view;
+        dateEndTextViewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ScreenRetailDocActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.timeStartTextView, "field 'timeStartTextView' and method 'onViewClicked'");
         target.timeStartTextView = Utils.castView(view, R.id.timeStartTextView, "field 'timeStartTextView'", TextView.class);
-        view2131297926 = view;
+        timeStartTextViewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ScreenRetailDocActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.timeEndTextView, "field 'timeEndTextView' and method 'onViewClicked'");
         target.timeEndTextView = Utils.castView(view, R.id.timeEndTextView, "field 'timeEndTextView'", TextView.class);
-        view2131297925 = view;
+        timeEndTextViewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class ScreenRetailDocActivity_ViewBinding implements Unbinder {
         // resetButton, sureButton, ll_member and ll_employee are bound for clicks only. No
         // activity field is set for them.
         view = Utils.findRequiredView(source, R.id.resetButton, "method 'onViewClicked'");
-        view2131297614 = view;
+        resetButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class ScreenRetailDocActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.sureButton, "method 'onViewClicked'");
-        view2131297867 = view;
+        sureButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class ScreenRetailDocActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_member, "method 'onViewClicked'");
-        view2131297222 = view;
+        llMemberView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class ScreenRetailDocActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_employee, "method 'onViewClicked'");
-        view2131297195 = view;
+        llEmployeeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -152,23 +152,23 @@ public class ScreenRetailDocActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed before the references are dropped, so the views no longer call
         // into the activity.
-        view2131296351.setOnClickListener(null);
-        view2131296351 = null;
-        view2131296563.setOnClickListener(null);
-        view2131296563 = null;
-        view2131296562.setOnClickListener(null);
-        view2131296562 = null;
-        view2131297926.setOnClickListener(null);
-        view2131297926 = null;
-        view2131297925.setOnClickListener(null);
-        view2131297925 = null;
-        view2131297614.setOnClickListener(null);
-        view2131297614 = null;
-        view2131297867.setOnClickListener(null);
-        view2131297867 = null;
-        view2131297222.setOnClickListener(null);
-        view2131297222 = null;
-        view2131297195.setOnClickListener(null);
-        view2131297195 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        dateStartTextViewView.setOnClickListener(null);
+        dateStartTextViewView = null;
+        dateEndTextViewView.setOnClickListener(null);
+        dateEndTextViewView = null;
+        timeStartTextViewView.setOnClickListener(null);
+        timeStartTextViewView = null;
+        timeEndTextViewView.setOnClickListener(null);
+        timeEndTextViewView = null;
+        resetButtonView.setOnClickListener(null);
+        resetButtonView = null;
+        sureButtonView.setOnClickListener(null);
+        sureButtonView = null;
+        llMemberView.setOnClickListener(null);
+        llMemberView = null;
+        llEmployeeView.setOnClickListener(null);
+        llEmployeeView = null;
     }
 }

@@ -22,25 +22,25 @@ public class ScreenWholeSaleActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept in fields so unbind can detach their listeners.
    */
-  private View view2131296563;
+  private View dateStartTextViewView;
 
-  private View view2131296562;
+  private View dateEndTextViewView;
 
-  private View view2131297926;
+  private View timeStartTextViewView;
 
-  private View view2131297925;
+  private View timeEndTextViewView;
 
-  private View view2131296560;
+  private View customerTextViewView;
 
-  private View view2131297775;
+  private View salesmanTextViewView;
 
-  private View view2131297530;
+  private View orderStatusTextViewView;
 
-  private View view2131297614;
+  private View resetButtonView;
 
-  private View view2131297867;
+  private View sureButtonView;
 
-  private View view2131296351;
+  private View backImageViewView;
 
   @UiThread
   public ScreenWholeSaleActivity_ViewBinding(ScreenWholeSaleActivity target) {
@@ -62,7 +62,7 @@ public class ScreenWholeSaleActivity_ViewBinding implements Unbinder {
     // given a listener.
     view = Utils.findRequiredView(source, R.id.dateStartTextView, "field 'dateStartTextView' and method 'onViewClicked'");
     target.dateStartTextView = Utils.castView(view, R.id.dateStartTextView, "field 'dateStartTextView'", TextView.class);
-    view2131296563 = view;
+    dateStartTextViewView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not open two
     // dialogs or activities.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,7 +73,7 @@ public class ScreenWholeSaleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.dateEndTextView, "field 'dateEndTextView' and method 'onViewClicked'");
     target.dateEndTextView = Utils.castView(view, R.id.dateEndTextView, "field 'dateEndTextView'", TextView.class);
-    view2131296562 = view;
+    dateEndTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class ScreenWholeSaleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.timeStartTextView, "field 'timeStartTextView' and method 'onViewClicked'");
     target.timeStartTextView = Utils.castView(view, R.id.timeStartTextView, "field 'timeStartTextView'", TextView.class);
-    view2131297926 = view;
+    timeStartTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ScreenWholeSaleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.timeEndTextView, "field 'timeEndTextView' and method 'onViewClicked'");
     target.timeEndTextView = Utils.castView(view, R.id.timeEndTextView, "field 'timeEndTextView'", TextView.class);
-    view2131297925 = view;
+    timeEndTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ScreenWholeSaleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.customerTextView, "field 'customerTextView' and method 'onViewClicked'");
     target.customerTextView = Utils.castView(view, R.id.customerTextView, "field 'customerTextView'", TextView.class);
-    view2131296560 = view;
+    customerTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class ScreenWholeSaleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.salesmanTextView, "field 'salesmanTextView' and method 'onViewClicked'");
     target.salesmanTextView = Utils.castView(view, R.id.salesmanTextView, "field 'salesmanTextView'", TextView.class);
-    view2131297775 = view;
+    salesmanTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class ScreenWholeSaleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.orderStatusTextView, "field 'orderStatusTextView' and method 'onViewClicked'");
     target.orderStatusTextView = Utils.castView(view, R.id.orderStatusTextView, "field 'orderStatusTextView'", TextView.class);
-    view2131297530 = view;
+    orderStatusTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class ScreenWholeSaleActivity_ViewBinding implements Unbinder {
     // resetButton, sureButton and backImageView have no target field. They are looked up only to
     // attach a click listener.
     view = Utils.findRequiredView(source, R.id.resetButton, "method 'onViewClicked'");
-    view2131297614 = view;
+    resetButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,7 +138,7 @@ public class ScreenWholeSaleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sureButton, "method 'onViewClicked'");
-    view2131297867 = view;
+    sureButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class ScreenWholeSaleActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.backImageView, "method 'onViewClicked'");
-    view2131296351 = view;
+    backImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -177,25 +177,25 @@ public class ScreenWholeSaleActivity_ViewBinding implements Unbinder {
     target.billnoEditText = null;
 
     // Listeners are removed so the views stop holding the activity through the anonymous classes.
-    view2131296563.setOnClickListener(null);
-    view2131296563 = null;
-    view2131296562.setOnClickListener(null);
-    view2131296562 = null;
-    view2131297926.setOnClickListener(null);
-    view2131297926 = null;
-    view2131297925.setOnClickListener(null);
-    view2131297925 = null;
-    view2131296560.setOnClickListener(null);
-    view2131296560 = null;
-    view2131297775.setOnClickListener(null);
-    view2131297775 = null;
-    view2131297530.setOnClickListener(null);
-    view2131297530 = null;
-    view2131297614.setOnClickListener(null);
-    view2131297614 = null;
-    view2131297867.setOnClickListener(null);
-    view2131297867 = null;
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
+    dateStartTextViewView.setOnClickListener(null);
+    dateStartTextViewView = null;
+    dateEndTextViewView.setOnClickListener(null);
+    dateEndTextViewView = null;
+    timeStartTextViewView.setOnClickListener(null);
+    timeStartTextViewView = null;
+    timeEndTextViewView.setOnClickListener(null);
+    timeEndTextViewView = null;
+    customerTextViewView.setOnClickListener(null);
+    customerTextViewView = null;
+    salesmanTextViewView.setOnClickListener(null);
+    salesmanTextViewView = null;
+    orderStatusTextViewView.setOnClickListener(null);
+    orderStatusTextViewView = null;
+    resetButtonView.setOnClickListener(null);
+    resetButtonView = null;
+    sureButtonView.setOnClickListener(null);
+    sureButtonView = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
   }
 }

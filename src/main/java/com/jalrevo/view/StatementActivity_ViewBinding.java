@@ -19,7 +19,7 @@ public class StatementActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener from the back view.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
   public StatementActivity_ViewBinding(StatementActivity target) {
     // With no source view given, views are searched across the whole window.
@@ -34,7 +34,7 @@ public class StatementActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-      view2131296351 = view;
+      backImageViewView = view;
       // Debounced, so taps in quick succession call onViewClicked only once.
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
@@ -58,7 +58,7 @@ public class StatementActivity_ViewBinding implements Unbinder {
     target.rightFunction2TextView = null;
     target.rightFunction1TextView = null;
 
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
   }
 }

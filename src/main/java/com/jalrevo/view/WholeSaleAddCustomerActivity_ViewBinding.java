@@ -20,9 +20,9 @@ public class WholeSaleAddCustomerActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind can remove their listeners.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297867;
+  private View sureButtonView;
 
   public WholeSaleAddCustomerActivity_ViewBinding(WholeSaleAddCustomerActivity target) {
     // With no source view given, views are searched across the whole window.
@@ -37,7 +37,7 @@ public class WholeSaleAddCustomerActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-      view2131296351 = view;
+      backImageViewView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class WholeSaleAddCustomerActivity_ViewBinding implements Unbinder {
     target.memoEditText = Utils.findRequiredViewAsType(source, R.id.memoEditText, "field 'memoEditText'", EditText.class);
     // The confirm button gets only a click handler, with no field in the activity.
     view = Utils.findRequiredView(source, R.id.sureButton, "method 'onViewClicked'");
-    view2131297867 = view;
+    sureButtonView = view;
     // Debounced, so taps in quick succession submit the form only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,9 +81,9 @@ public class WholeSaleAddCustomerActivity_ViewBinding implements Unbinder {
     target.addrEditText = null;
     target.memoEditText = null;
 
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297867.setOnClickListener(null);
-    view2131297867 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    sureButtonView.setOnClickListener(null);
+    sureButtonView = null;
   }
 }

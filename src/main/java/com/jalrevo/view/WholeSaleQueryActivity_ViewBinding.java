@@ -24,9 +24,9 @@ public class WholeSaleQueryActivity_ViewBinding implements Unbinder {
 
     private WholeSaleQueryActivity target;
 
-    private View view2131297781;
-    private View view2131296351;
-    private View view2131297783;
+    private View scanImageViewView;
+    private View backImageViewView;
+    private View screenTextViewView;
 
     @UiThread
     public WholeSaleQueryActivity_ViewBinding(WholeSaleQueryActivity target) {
@@ -44,27 +44,27 @@ public class WholeSaleQueryActivity_ViewBinding implements Unbinder {
         target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
         target.searchEditText = Utils.findRequiredViewAsType(source, R.id.searchEditText, "field 'searchEditText'", EditText.class);
         // The clickable views are kept in fields so unbind can detach their listeners.
-        view2131297781 = Utils.findRequiredView(source, R.id.scanImageView, "field 'scanImageView' and method 'onViewClicked'");
-        target.scanImageView = Utils.castView(view2131297781, R.id.scanImageView, "field 'scanImageView'", ImageView.class);
+        scanImageViewView = Utils.findRequiredView(source, R.id.scanImageView, "field 'scanImageView' and method 'onViewClicked'");
+        target.scanImageView = Utils.castView(scanImageViewView, R.id.scanImageView, "field 'scanImageView'", ImageView.class);
         // The debouncing listener drops a repeated click that arrives before the previous one is
         // handled. All three views route to onViewClicked, which switches on the view id.
-        view2131297781.setOnClickListener(new DebouncingOnClickListener() {
+        scanImageViewView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view2131296351 = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
-        target.backImageView = Utils.castView(view2131296351, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        view2131296351.setOnClickListener(new DebouncingOnClickListener() {
+        backImageViewView = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
+        target.backImageView = Utils.castView(backImageViewView, R.id.backImageView, "field 'backImageView'", ImageView.class);
+        backImageViewView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view2131297783 = Utils.findRequiredView(source, R.id.screenTextView, "field 'screenTextView' and method 'onViewClicked'");
-        target.screenTextView = Utils.castView(view2131297783, R.id.screenTextView, "field 'screenTextView'", TextView.class);
-        view2131297783.setOnClickListener(new DebouncingOnClickListener() {
+        screenTextViewView = Utils.findRequiredView(source, R.id.screenTextView, "field 'screenTextView' and method 'onViewClicked'");
+        target.screenTextView = Utils.castView(screenTextViewView, R.id.screenTextView, "field 'screenTextView'", TextView.class);
+        screenTextViewView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -94,11 +94,11 @@ public class WholeSaleQueryActivity_ViewBinding implements Unbinder {
 
         // Clearing the listeners breaks the link from each view back to the activity captured by
         // the anonymous listener.
-        view2131297781.setOnClickListener(null);
-        view2131297781 = null;
-        view2131296351.setOnClickListener(null);
-        view2131296351 = null;
-        view2131297783.setOnClickListener(null);
-        view2131297783 = null;
+        scanImageViewView.setOnClickListener(null);
+        scanImageViewView = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        screenTextViewView.setOnClickListener(null);
+        screenTextViewView = null;
     }
 }

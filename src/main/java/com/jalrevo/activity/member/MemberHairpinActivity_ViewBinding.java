@@ -25,31 +25,31 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
    * Each of these fields keeps a view that got a click listener, so unbind can detach exactly
    * those listeners after the target's own fields are nulled.
    */
-  private View view2131296963;
+  private View ivBackView;
 
-  private View view2131297068;
+  private View ivSearchView;
 
-  private View view2131298276;
+  private View tvMemberSexView;
 
-  private View view2131296696;
+  private View etMemberTypeView;
 
-  private View view2131296687;
+  private View etMemberBirthdayView;
 
-  private View view2131298263;
+  private View tvMemberLunisolarView;
 
-  private View view2131296639;
+  private View etClerkManView;
 
-  private View view2131296741;
+  private View etPayWayView;
 
-  private View view2131296422;
+  private View btSendCardView;
 
-  private View view2131297239;
+  private View llMemberType2View;
 
-  private View view2131297065;
+  private View ivScanView;
 
-  private View view2131297637;
+  private View rlArrearsView;
 
-  private View view2131296805;
+  private View etTjpeopleView;
 
   public MemberHairpinActivity_ViewBinding(MemberHairpinActivity target) {
     // The decor view covers the whole window, so the layout must already be set with
@@ -67,7 +67,7 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
     // castView throws if the view found is not an ImageView. Changing a widget type in the layout
     // means changing the field type as well.
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    view2131296963 = view;
+    ivBackView = view;
     // The debouncing listener ignores further clicks until the main thread enables it again, so a
     // quick double tap does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
     target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-    view2131297068 = view;
+    ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
     target.etMemberName = Utils.findRequiredViewAsType(source, R.id.et_member_name, "field 'etMemberName'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_member_sex, "field 'tvMemberSex' and method 'onViewClicked'");
     target.tvMemberSex = Utils.castView(view, R.id.tv_member_sex, "field 'tvMemberSex'", TextView.class);
-    view2131298276 = view;
+    tvMemberSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
     // This EditText is clickable as well as editable, and its click goes to the same handler as
     // the buttons.
     target.etMemberType = Utils.castView(view, R.id.et_member_type, "field 'etMemberType'", EditText.class);
-    view2131296696 = view;
+    etMemberTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
     target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone_num, "field 'etPhoneNum'", EditText.class);
     view = Utils.findRequiredView(source, R.id.et_member_birthday, "field 'etMemberBirthday' and method 'onViewClicked'");
     target.etMemberBirthday = Utils.castView(view, R.id.et_member_birthday, "field 'etMemberBirthday'", EditText.class);
-    view2131296687 = view;
+    etMemberBirthdayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,7 +123,7 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_member_lunisolar, "field 'tvMemberLunisolar' and method 'onViewClicked'");
     target.tvMemberLunisolar = Utils.castView(view, R.id.tv_member_lunisolar, "field 'tvMemberLunisolar'", TextView.class);
-    view2131298263 = view;
+    tvMemberLunisolarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
     target.etIntroduceMan = Utils.findRequiredViewAsType(source, R.id.et_introduce_man, "field 'etIntroduceMan'", EditText.class);
     view = Utils.findRequiredView(source, R.id.et_clerk_man, "field 'etClerkMan' and method 'onViewClicked'");
     target.etClerkMan = Utils.castView(view, R.id.et_clerk_man, "field 'etClerkMan'", EditText.class);
-    view2131296639 = view;
+    etClerkManView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
     target.etInitPrice = Utils.findRequiredViewAsType(source, R.id.et_init_price, "field 'etInitPrice'", EditText.class);
     view = Utils.findRequiredView(source, R.id.et_pay_way, "field 'etPayWay' and method 'onViewClicked'");
     target.etPayWay = Utils.castView(view, R.id.et_pay_way, "field 'etPayWay'", EditText.class);
-    view2131296741 = view;
+    etPayWayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
     target.etReceiveMoney = Utils.findRequiredViewAsType(source, R.id.et_receive_money, "field 'etReceiveMoney'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_send_card, "field 'btSendCard' and method 'onViewClicked'");
     target.btSendCard = Utils.castView(view, R.id.bt_send_card, "field 'btSendCard'", Button.class);
-    view2131296422 = view;
+    btSendCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -166,7 +166,7 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
     target.cbSwitch = Utils.findRequiredViewAsType(source, R.id.cb_switch, "field 'cbSwitch'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.ll_member_type2, "field 'll_member_type2' and method 'onViewClicked'");
     target.ll_member_type2 = Utils.castView(view, R.id.ll_member_type2, "field 'll_member_type2'", LinearLayout.class);
-    view2131297239 = view;
+    llMemberType2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -176,7 +176,7 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
     target.et_member_type2 = Utils.findRequiredViewAsType(source, R.id.et_member_type2, "field 'et_member_type2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'iv_scan' and method 'onViewClicked'");
     target.iv_scan = Utils.castView(view, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
-    view2131297065 = view;
+    ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,7 +188,7 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
     target.member_pwd = Utils.findRequiredViewAsType(source, R.id.et_phone_pwd, "field 'member_pwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.rl_arrears, "field 'rl_arrears' and method 'onViewClicked'");
     target.rl_arrears = Utils.castView(view, R.id.rl_arrears, "field 'rl_arrears'", LinearLayout.class);
-    view2131297637 = view;
+    rlArrearsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -200,7 +200,7 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
     target.llArrearsValue = Utils.findRequiredViewAsType(source, R.id.ll_arrears_value, "field 'llArrearsValue'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.et_tjpeople, "field 'et_tjpeople' and method 'onViewClicked'");
     target.et_tjpeople = Utils.castView(view, R.id.et_tjpeople, "field 'et_tjpeople'", EditText.class);
-    view2131296805 = view;
+    etTjpeopleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -251,31 +251,31 @@ public class MemberHairpinActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners drops their references to the target, so a view held elsewhere does
     // not keep the activity alive.
-    view2131296963.setOnClickListener(null);
-    view2131296963 = null;
-    view2131297068.setOnClickListener(null);
-    view2131297068 = null;
-    view2131298276.setOnClickListener(null);
-    view2131298276 = null;
-    view2131296696.setOnClickListener(null);
-    view2131296696 = null;
-    view2131296687.setOnClickListener(null);
-    view2131296687 = null;
-    view2131298263.setOnClickListener(null);
-    view2131298263 = null;
-    view2131296639.setOnClickListener(null);
-    view2131296639 = null;
-    view2131296741.setOnClickListener(null);
-    view2131296741 = null;
-    view2131296422.setOnClickListener(null);
-    view2131296422 = null;
-    view2131297239.setOnClickListener(null);
-    view2131297239 = null;
-    view2131297065.setOnClickListener(null);
-    view2131297065 = null;
-    view2131297637.setOnClickListener(null);
-    view2131297637 = null;
-    view2131296805.setOnClickListener(null);
-    view2131296805 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    ivSearchView.setOnClickListener(null);
+    ivSearchView = null;
+    tvMemberSexView.setOnClickListener(null);
+    tvMemberSexView = null;
+    etMemberTypeView.setOnClickListener(null);
+    etMemberTypeView = null;
+    etMemberBirthdayView.setOnClickListener(null);
+    etMemberBirthdayView = null;
+    tvMemberLunisolarView.setOnClickListener(null);
+    tvMemberLunisolarView = null;
+    etClerkManView.setOnClickListener(null);
+    etClerkManView = null;
+    etPayWayView.setOnClickListener(null);
+    etPayWayView = null;
+    btSendCardView.setOnClickListener(null);
+    btSendCardView = null;
+    llMemberType2View.setOnClickListener(null);
+    llMemberType2View = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
+    rlArrearsView.setOnClickListener(null);
+    rlArrearsView = null;
+    etTjpeopleView.setOnClickListener(null);
+    etTjpeopleView = null;
   }
 }

@@ -26,12 +26,12 @@ public class MemberIntoShopNotifyActivity_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept so unbind can detach its listener.
      */
-    private View view2131298152;
-    private View view2131296963;
-    private View view2131297068;
-    private View view2131296502;
-    private View view2131296495;
-    private View view2131296503;
+    private View tvFilterView;
+    private View ivBackView;
+    private View ivSearchView;
+    private View clIntoTimeView;
+    private View clConsumeTimeView;
+    private View clMemberGradeView;
 
     @UiThread
     public MemberIntoShopNotifyActivity_ViewBinding(MemberIntoShopNotifyActivity target) {
@@ -49,7 +49,7 @@ public class MemberIntoShopNotifyActivity_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_filter, "field 'tvFilter' and method 'onViewClicked'");
         target.tvFilter = Utils.castView(view, R.id.tv_filter, "field 'tvFilter'", TextView.class);
-        view2131298152 = view;
+        tvFilterView = view;
         // The debouncing listener drops a second click that arrives before the first has been
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class MemberIntoShopNotifyActivity_ViewBinding implements Unbinder {
         target.rvMember = Utils.findRequiredViewAsType(source, R.id.rv_member, "field 'rvMember'", RecyclerView.class);
         // These views are only routed to onViewClicked and have no field on the activity.
         view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
-        view2131296963 = view;
+        ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class MemberIntoShopNotifyActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-        view2131297068 = view;
+        ivSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class MemberIntoShopNotifyActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cl_into_time, "method 'onViewClicked'");
-        view2131296502 = view;
+        clIntoTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class MemberIntoShopNotifyActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cl_consume_time, "method 'onViewClicked'");
-        view2131296495 = view;
+        clConsumeTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class MemberIntoShopNotifyActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cl_member_grade, "method 'onViewClicked'");
-        view2131296503 = view;
+        clMemberGradeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -124,17 +124,17 @@ public class MemberIntoShopNotifyActivity_ViewBinding implements Unbinder {
         target.rvMember = null;
 
         // Each listener is removed before the reference to its view is dropped.
-        view2131298152.setOnClickListener(null);
-        view2131298152 = null;
-        view2131296963.setOnClickListener(null);
-        view2131296963 = null;
-        view2131297068.setOnClickListener(null);
-        view2131297068 = null;
-        view2131296502.setOnClickListener(null);
-        view2131296502 = null;
-        view2131296495.setOnClickListener(null);
-        view2131296495 = null;
-        view2131296503.setOnClickListener(null);
-        view2131296503 = null;
+        tvFilterView.setOnClickListener(null);
+        tvFilterView = null;
+        ivBackView.setOnClickListener(null);
+        ivBackView = null;
+        ivSearchView.setOnClickListener(null);
+        ivSearchView = null;
+        clIntoTimeView.setOnClickListener(null);
+        clIntoTimeView = null;
+        clConsumeTimeView.setOnClickListener(null);
+        clConsumeTimeView = null;
+        clMemberGradeView.setOnClickListener(null);
+        clMemberGradeView = null;
     }
 }

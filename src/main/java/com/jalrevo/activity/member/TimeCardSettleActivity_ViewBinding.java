@@ -21,15 +21,15 @@ import com.jalrevo.R;
 public class TimeCardSettleActivity_ViewBinding implements Unbinder {
   private TimeCardSettleActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131296519;
+  private View clSaleManView;
 
-  private View view2131296977;
+  private View ivCheckPrintView;
 
-  private View view2131296508;
+  private View clPayWayView;
 
-  private View view2131296423;
+  private View btSettleView;
 
   public TimeCardSettleActivity_ViewBinding(TimeCardSettleActivity target) {
     // Searches the whole window's decor view, so the activity's content must already be set.
@@ -46,7 +46,7 @@ public class TimeCardSettleActivity_ViewBinding implements Unbinder {
     // view has the wrong type, so a missing view fails here rather than leaving a null field.
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // DebouncingOnClickListener drops further clicks from any debouncing listener until its reset
     // runs on a later main-thread pass, so a double tap does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class TimeCardSettleActivity_ViewBinding implements Unbinder {
     target.tvSale = Utils.findRequiredViewAsType(source, R.id.tv_sale, "field 'tvSale'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_sale_man, "field 'clSaleMan' and method 'onViewClicked'");
     target.clSaleMan = Utils.castView(view, R.id.cl_sale_man, "field 'clSaleMan'", ConstraintLayout.class);
-    view2131296519 = view;
+    clSaleManView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class TimeCardSettleActivity_ViewBinding implements Unbinder {
     target.memoEditText = Utils.findRequiredViewAsType(source, R.id.memoEditText, "field 'memoEditText'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_check_print, "field 'ivCheckPrint' and method 'onViewClicked'");
     target.ivCheckPrint = Utils.castView(view, R.id.iv_check_print, "field 'ivCheckPrint'", ImageView.class);
-    view2131296977 = view;
+    ivCheckPrintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class TimeCardSettleActivity_ViewBinding implements Unbinder {
     target.etPayWay = Utils.findRequiredViewAsType(source, R.id.et_pay_way, "field 'etPayWay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_pay_way, "field 'clPayWay' and method 'onViewClicked'");
     target.clPayWay = Utils.castView(view, R.id.cl_pay_way, "field 'clPayWay'", ConstraintLayout.class);
-    view2131296508 = view;
+    clPayWayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class TimeCardSettleActivity_ViewBinding implements Unbinder {
     // bt_settle has no field on the activity. This binding's own reference is the only handle
     // unbind() has to detach its listener.
     view = Utils.findRequiredView(source, R.id.bt_settle, "method 'onViewClicked'");
-    view2131296423 = view;
+    btSettleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,15 +134,15 @@ public class TimeCardSettleActivity_ViewBinding implements Unbinder {
 
     // Each listener holds target. Detaching them stops a late click from reaching an activity
     // whose fields were just set to null.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131296519.setOnClickListener(null);
-    view2131296519 = null;
-    view2131296977.setOnClickListener(null);
-    view2131296977 = null;
-    view2131296508.setOnClickListener(null);
-    view2131296508 = null;
-    view2131296423.setOnClickListener(null);
-    view2131296423 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    clSaleManView.setOnClickListener(null);
+    clSaleManView = null;
+    ivCheckPrintView.setOnClickListener(null);
+    ivCheckPrintView = null;
+    clPayWayView.setOnClickListener(null);
+    clPayWayView = null;
+    btSettleView.setOnClickListener(null);
+    btSettleView = null;
   }
 }

@@ -23,27 +23,27 @@ import com.jalrevo.R;
 public class PurchaseDingHuoActivity_ViewBinding implements Unbinder {
   private PurchaseDingHuoActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297627;
+  private View rightFunction1TextViewView;
 
-  private View view2131297203;
+  private View llGrocersView;
 
-  private View view2131297377;
+  private View llSaleNameView;
 
-  private View view2131297065;
+  private View ivScanView;
 
-  private View view2131298210;
+  private View tvInputView;
 
-  private View view2131297077;
+  private View ivShoppingCarView;
 
-  private View view2131298063;
+  private View tvCheckView;
 
-  private View view2131297410;
+  private View llStoreView;
 
-  private View view2131297998;
+  private View tvApplyBillTipsView;
 
-  private View view2131297143;
+  private View llApplyBillView;
 
   public PurchaseDingHuoActivity_ViewBinding(PurchaseDingHuoActivity target) {
     // Searches the whole window's decor view, so the activity's content must already be set.
@@ -61,7 +61,7 @@ public class PurchaseDingHuoActivity_ViewBinding implements Unbinder {
     // bind time.
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // DebouncingOnClickListener drops further clicks from any debouncing listener until its reset
     // runs on a later main-thread pass. Two different bound views tapped in the same pass
     // therefore deliver only the first.
@@ -76,7 +76,7 @@ public class PurchaseDingHuoActivity_ViewBinding implements Unbinder {
     // The field and the listener come from the same lookup, so the clickable
     // rightFunction1TextView and the field are always the same view.
     target.rightFunction1TextView = Utils.castView(view, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
-    view2131297627 = view;
+    rightFunction1TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class PurchaseDingHuoActivity_ViewBinding implements Unbinder {
     target.tvGrocers = Utils.findRequiredViewAsType(source, R.id.tv_grocers, "field 'tvGrocers'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_grocers, "field 'llGrocers' and method 'onViewClicked'");
     target.llGrocers = Utils.castView(view, R.id.ll_grocers, "field 'llGrocers'", LinearLayout.class);
-    view2131297203 = view;
+    llGrocersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class PurchaseDingHuoActivity_ViewBinding implements Unbinder {
     target.tvSaleName = Utils.findRequiredViewAsType(source, R.id.tv_sale_name, "field 'tvSaleName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_sale_name, "field 'llSaleName' and method 'onViewClicked'");
     target.llSaleName = Utils.castView(view, R.id.ll_sale_name, "field 'llSaleName'", LinearLayout.class);
-    view2131297377 = view;
+    llSaleNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class PurchaseDingHuoActivity_ViewBinding implements Unbinder {
     target.rvApplyProduct = Utils.findRequiredViewAsType(source, R.id.rv_apply_product, "field 'rvApplyProduct'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
     target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
-    view2131297065 = view;
+    ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class PurchaseDingHuoActivity_ViewBinding implements Unbinder {
     // clickability comes from this binding, not from their type.
     view = Utils.findRequiredView(source, R.id.tv_input, "field 'tvInput' and method 'onViewClicked'");
     target.tvInput = Utils.castView(view, R.id.tv_input, "field 'tvInput'", TextView.class);
-    view2131298210 = view;
+    tvInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,7 +131,7 @@ public class PurchaseDingHuoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_shopping_car, "field 'ivShoppingCar' and method 'onViewClicked'");
     target.ivShoppingCar = Utils.castView(view, R.id.iv_shopping_car, "field 'ivShoppingCar'", ImageView.class);
-    view2131297077 = view;
+    ivShoppingCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,7 +142,7 @@ public class PurchaseDingHuoActivity_ViewBinding implements Unbinder {
     target.tvShoppingCarTotal = Utils.findRequiredViewAsType(source, R.id.tv_shopping_car_total, "field 'tvShoppingCarTotal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onViewClicked'");
     target.tvCheck = Utils.castView(view, R.id.tv_check, "field 'tvCheck'", TextView.class);
-    view2131298063 = view;
+    tvCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class PurchaseDingHuoActivity_ViewBinding implements Unbinder {
     target.tvStore = Utils.findRequiredViewAsType(source, R.id.tv_store, "field 'tvStore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_store, "field 'llStore' and method 'onViewClicked'");
     target.llStore = Utils.castView(view, R.id.ll_store, "field 'llStore'", LinearLayout.class);
-    view2131297410 = view;
+    llStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class PurchaseDingHuoActivity_ViewBinding implements Unbinder {
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
     view = Utils.findRequiredView(source, R.id.tv_apply_bill_tips, "field 'tvApplyBillTips' and method 'onViewClicked'");
     target.tvApplyBillTips = Utils.castView(view, R.id.tv_apply_bill_tips, "field 'tvApplyBillTips'", TextView.class);
-    view2131297998 = view;
+    tvApplyBillTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class PurchaseDingHuoActivity_ViewBinding implements Unbinder {
     target.tvApplyBill = Utils.findRequiredViewAsType(source, R.id.tv_apply_bill, "field 'tvApplyBill'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_apply_bill, "field 'llApplyBill' and method 'onViewClicked'");
     target.llApplyBill = Utils.castView(view, R.id.ll_apply_bill, "field 'llApplyBill'", LinearLayout.class);
-    view2131297143 = view;
+    llApplyBillView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -232,27 +232,27 @@ public class PurchaseDingHuoActivity_ViewBinding implements Unbinder {
     // Each listener holds target. Detaching them stops a late click from reaching an activity
     // whose fields were just set to null. The view references are kept only so that this step can
     // reach them.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297627.setOnClickListener(null);
-    view2131297627 = null;
-    view2131297203.setOnClickListener(null);
-    view2131297203 = null;
-    view2131297377.setOnClickListener(null);
-    view2131297377 = null;
-    view2131297065.setOnClickListener(null);
-    view2131297065 = null;
-    view2131298210.setOnClickListener(null);
-    view2131298210 = null;
-    view2131297077.setOnClickListener(null);
-    view2131297077 = null;
-    view2131298063.setOnClickListener(null);
-    view2131298063 = null;
-    view2131297410.setOnClickListener(null);
-    view2131297410 = null;
-    view2131297998.setOnClickListener(null);
-    view2131297998 = null;
-    view2131297143.setOnClickListener(null);
-    view2131297143 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction1TextViewView.setOnClickListener(null);
+    rightFunction1TextViewView = null;
+    llGrocersView.setOnClickListener(null);
+    llGrocersView = null;
+    llSaleNameView.setOnClickListener(null);
+    llSaleNameView = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
+    tvInputView.setOnClickListener(null);
+    tvInputView = null;
+    ivShoppingCarView.setOnClickListener(null);
+    ivShoppingCarView = null;
+    tvCheckView.setOnClickListener(null);
+    tvCheckView = null;
+    llStoreView.setOnClickListener(null);
+    llStoreView = null;
+    tvApplyBillTipsView.setOnClickListener(null);
+    tvApplyBillTipsView = null;
+    llApplyBillView.setOnClickListener(null);
+    llApplyBillView = null;
   }
 }

@@ -23,13 +23,13 @@ public class PurchaseOrderBillsActivity_ViewBinding implements Unbinder {
   /**
    * Click targets are kept so unbind can remove their listeners.
    */
-  private View view2131298648;
+  private View tvTodayView;
 
-  private View view2131298638;
+  private View tvThisWeekView;
 
-  private View view2131298637;
+  private View tvThisMonthView;
 
-  private View view2131298639;
+  private View tvThisYearView;
 
   public PurchaseOrderBillsActivity_ViewBinding(PurchaseOrderBillsActivity target) {
     // Uses the window decor view as the root for all lookups.
@@ -56,7 +56,7 @@ public class PurchaseOrderBillsActivity_ViewBinding implements Unbinder {
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.tv_today, "field 'tv_today' and method 'onViewClicked'");
     target.tv_today = Utils.castView(view, R.id.tv_today, "field 'tv_today'", TextView.class);
-    view2131298648 = view;
+    tvTodayView = view;
     // The debouncing listener drops repeat clicks that come before the next frame, so one tap
     // gives one range search.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class PurchaseOrderBillsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_this_week, "field 'tv_this_week' and method 'onViewClicked'");
     target.tv_this_week = Utils.castView(view, R.id.tv_this_week, "field 'tv_this_week'", TextView.class);
-    view2131298638 = view;
+    tvThisWeekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class PurchaseOrderBillsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_this_month, "field 'tv_this_month' and method 'onViewClicked'");
     target.tv_this_month = Utils.castView(view, R.id.tv_this_month, "field 'tv_this_month'", TextView.class);
-    view2131298637 = view;
+    tvThisMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class PurchaseOrderBillsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_this_year, "field 'tv_this_year' and method 'onViewClicked'");
     target.tv_this_year = Utils.castView(view, R.id.tv_this_year, "field 'tv_this_year'", TextView.class);
-    view2131298639 = view;
+    tvThisYearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,13 +121,13 @@ public class PurchaseOrderBillsActivity_ViewBinding implements Unbinder {
     target.includeTime = null;
 
     // Removing listeners stops clicks from reaching the released activity.
-    view2131298648.setOnClickListener(null);
-    view2131298648 = null;
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
-    view2131298637.setOnClickListener(null);
-    view2131298637 = null;
-    view2131298639.setOnClickListener(null);
-    view2131298639 = null;
+    tvTodayView.setOnClickListener(null);
+    tvTodayView = null;
+    tvThisWeekView.setOnClickListener(null);
+    tvThisWeekView = null;
+    tvThisMonthView.setOnClickListener(null);
+    tvThisMonthView = null;
+    tvThisYearView.setOnClickListener(null);
+    tvThisYearView = null;
   }
 }

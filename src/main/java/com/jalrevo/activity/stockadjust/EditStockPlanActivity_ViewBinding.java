@@ -20,16 +20,16 @@ import com.jalrevo.R;
 public class EditStockPlanActivity_ViewBinding implements Unbinder {
     private EditStockPlanActivity target;
 
-    private View view2131296351;
-    private View view2131298662;
-    private View view2131298288;
-    private View view2131298612;
-    private View view2131296415;
-    private View view2131297015;
-    private View view2131296393;
-    private View view2131297020;
-    private View view2131297082;
-    private View view2131297092;
+    private View backImageViewView;
+    private View tvTypeView;
+    private View tvMethodView;
+    private View tvStoreView;
+    private View btSaveView;
+    private View ivLockView;
+    private View btDeleteView;
+    private View ivMethodView;
+    private View ivStoreView;
+    private View ivTypeView;
 
     /**
      * Searches from the window's decor view, so the content view must already be set or every
@@ -50,7 +50,7 @@ public class EditStockPlanActivity_ViewBinding implements Unbinder {
         target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        view2131296351 = view;
+        backImageViewView = view;
         // The debouncing listener ignores a repeat click that lands before the previous one is
         // released, so a quick double tap runs the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,56 +68,56 @@ public class EditStockPlanActivity_ViewBinding implements Unbinder {
         target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
         target.clDetail = Utils.findRequiredViewAsType(source, R.id.cl_detail, "field 'clDetail'", ConstraintLayout.class);
         target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
-        View view2 = Utils.findRequiredView(source, R.id.tv_method, "field 'tvMethod' and method 'onViewClicked'");
-        target.tvMethod = Utils.castView(view2, R.id.tv_method, "field 'tvMethod'", TextView.class);
-        view2131298288 = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View tvMethodFound = Utils.findRequiredView(source, R.id.tv_method, "field 'tvMethod' and method 'onViewClicked'");
+        target.tvMethod = Utils.castView(tvMethodFound, R.id.tv_method, "field 'tvMethod'", TextView.class);
+        tvMethodView = tvMethodFound;
+        tvMethodFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.tv_store, "field 'tvStore' and method 'onViewClicked'");
-        target.tvStore = Utils.castView(view3, R.id.tv_store, "field 'tvStore'", TextView.class);
-        view2131298612 = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View tvStoreFound = Utils.findRequiredView(source, R.id.tv_store, "field 'tvStore' and method 'onViewClicked'");
+        target.tvStore = Utils.castView(tvStoreFound, R.id.tv_store, "field 'tvStore'", TextView.class);
+        tvStoreView = tvStoreFound;
+        tvStoreFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.tv_type, "field 'tvType' and method 'onViewClicked'");
-        target.tvType = Utils.castView(view4, R.id.tv_type, "field 'tvType'", TextView.class);
-        view2131298662 = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View tvTypeFound = Utils.findRequiredView(source, R.id.tv_type, "field 'tvType' and method 'onViewClicked'");
+        target.tvType = Utils.castView(tvTypeFound, R.id.tv_type, "field 'tvType'", TextView.class);
+        tvTypeView = tvTypeFound;
+        tvTypeFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         target.tvLock = Utils.findRequiredViewAsType(source, R.id.tv_lock, "field 'tvLock'", TextView.class);
-        View view5 = Utils.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onViewClicked'");
-        target.btSave = Utils.castView(view5, R.id.bt_save, "field 'btSave'", Button.class);
-        view2131296415 = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View btSaveFound = Utils.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onViewClicked'");
+        target.btSave = Utils.castView(btSaveFound, R.id.bt_save, "field 'btSave'", Button.class);
+        btSaveView = btSaveFound;
+        btSaveFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.iv_lock, "field 'ivLock' and method 'onViewClicked'");
-        target.ivLock = Utils.castView(view6, R.id.iv_lock, "field 'ivLock'", ImageView.class);
-        view2131297015 = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View ivLockFound = Utils.findRequiredView(source, R.id.iv_lock, "field 'ivLock' and method 'onViewClicked'");
+        target.ivLock = Utils.castView(ivLockFound, R.id.iv_lock, "field 'ivLock'", ImageView.class);
+        ivLockView = ivLockFound;
+        ivLockFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view7 = Utils.findRequiredView(source, R.id.bt_delete, "field 'btDelete' and method 'onViewClicked'");
-        target.btDelete = Utils.castView(view7, R.id.bt_delete, "field 'btDelete'", Button.class);
-        view2131296393 = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View btDeleteFound = Utils.findRequiredView(source, R.id.bt_delete, "field 'btDelete' and method 'onViewClicked'");
+        target.btDelete = Utils.castView(btDeleteFound, R.id.bt_delete, "field 'btDelete'", Button.class);
+        btDeleteView = btDeleteFound;
+        btDeleteFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -125,25 +125,25 @@ public class EditStockPlanActivity_ViewBinding implements Unbinder {
         });
         // iv_method, iv_store and iv_type only get a listener, with no field on the activity. The
         // stored reference exists so unbind() can detach that listener.
-        View view8 = Utils.findRequiredView(source, R.id.iv_method, "method 'onViewClicked'");
-        view2131297020 = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        View ivMethodFound = Utils.findRequiredView(source, R.id.iv_method, "method 'onViewClicked'");
+        ivMethodView = ivMethodFound;
+        ivMethodFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view9 = Utils.findRequiredView(source, R.id.iv_store, "method 'onViewClicked'");
-        view2131297082 = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        View ivStoreFound = Utils.findRequiredView(source, R.id.iv_store, "method 'onViewClicked'");
+        ivStoreView = ivStoreFound;
+        ivStoreFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view10 = Utils.findRequiredView(source, R.id.iv_type, "method 'onViewClicked'");
-        view2131297092 = view10;
-        view10.setOnClickListener(new DebouncingOnClickListener() {
+        View ivTypeFound = Utils.findRequiredView(source, R.id.iv_type, "method 'onViewClicked'");
+        ivTypeView = ivTypeFound;
+        ivTypeFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -180,25 +180,25 @@ public class EditStockPlanActivity_ViewBinding implements Unbinder {
 
         // Clearing each listener drops that view's reference to the activity through the captured
         // target.
-        view2131296351.setOnClickListener(null);
-        view2131296351 = null;
-        view2131298288.setOnClickListener(null);
-        view2131298288 = null;
-        view2131298612.setOnClickListener(null);
-        view2131298612 = null;
-        view2131298662.setOnClickListener(null);
-        view2131298662 = null;
-        view2131296415.setOnClickListener(null);
-        view2131296415 = null;
-        view2131297015.setOnClickListener(null);
-        view2131297015 = null;
-        view2131296393.setOnClickListener(null);
-        view2131296393 = null;
-        view2131297020.setOnClickListener(null);
-        view2131297020 = null;
-        view2131297082.setOnClickListener(null);
-        view2131297082 = null;
-        view2131297092.setOnClickListener(null);
-        view2131297092 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        tvMethodView.setOnClickListener(null);
+        tvMethodView = null;
+        tvStoreView.setOnClickListener(null);
+        tvStoreView = null;
+        tvTypeView.setOnClickListener(null);
+        tvTypeView = null;
+        btSaveView.setOnClickListener(null);
+        btSaveView = null;
+        ivLockView.setOnClickListener(null);
+        ivLockView = null;
+        btDeleteView.setOnClickListener(null);
+        btDeleteView = null;
+        ivMethodView.setOnClickListener(null);
+        ivMethodView = null;
+        ivStoreView.setOnClickListener(null);
+        ivStoreView = null;
+        ivTypeView.setOnClickListener(null);
+        ivTypeView = null;
     }
 }

@@ -22,16 +22,16 @@ import com.jalrevo.R;
 public class StockAdjustBreakActivity_ViewBinding implements Unbinder {
     private StockAdjustBreakActivity target;
 
-    private View view2131297627;
-    private View view2131298615;
-    private View view2131297084;
-    private View view2131298218;
-    private View view2131297012;
-    private View view2131297065;
-    private View view2131297077;
-    private View view2131298210;
-    private View view2131298063;
-    private View view2131296351;
+    private View rightFunction1TextViewView;
+    private View tvStoreNameView;
+    private View ivStoreTextView;
+    private View tvIntroNameView;
+    private View ivIntroTextView;
+    private View ivScanView;
+    private View ivShoppingCarView;
+    private View tvInputView;
+    private View tvCheckView;
+    private View backImageViewView;
 
     /**
      * Searches from the decor view, so it must be called after the content view is set, or the
@@ -54,7 +54,7 @@ public class StockAdjustBreakActivity_ViewBinding implements Unbinder {
         target.rightFunction2TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView' and method 'onViewClicked'");
         target.rightFunction1TextView = Utils.castView(view, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
-        view2131297627 = view;
+        rightFunction1TextViewView = view;
         // Debounced: a repeat click that lands before the previous one is released is ignored, so
         // a quick double tap starts one action.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,19 +72,19 @@ public class StockAdjustBreakActivity_ViewBinding implements Unbinder {
         target.tvStoreText = Utils.findRequiredViewAsType(source, R.id.tv_store_text, "field 'tvStoreText'", TextView.class);
         // The store row has two separate click sources, the name text and the icon, each with its
         // own id. The intro row below follows the same pattern.
-        View view2 = Utils.findRequiredView(source, R.id.tv_store_name, "field 'tvStoreName' and method 'onViewClicked'");
-        target.tvStoreName = Utils.castView(view2, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
-        view2131298615 = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View tvStoreNameFound = Utils.findRequiredView(source, R.id.tv_store_name, "field 'tvStoreName' and method 'onViewClicked'");
+        target.tvStoreName = Utils.castView(tvStoreNameFound, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
+        tvStoreNameView = tvStoreNameFound;
+        tvStoreNameFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.iv_store_text, "field 'ivStoreText' and method 'onViewClicked'");
-        target.ivStoreText = Utils.castView(view3, R.id.iv_store_text, "field 'ivStoreText'", ImageView.class);
-        view2131297084 = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View ivStoreTextFound = Utils.findRequiredView(source, R.id.iv_store_text, "field 'ivStoreText' and method 'onViewClicked'");
+        target.ivStoreText = Utils.castView(ivStoreTextFound, R.id.iv_store_text, "field 'ivStoreText'", ImageView.class);
+        ivStoreTextView = ivStoreTextFound;
+        ivStoreTextFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -94,19 +94,19 @@ public class StockAdjustBreakActivity_ViewBinding implements Unbinder {
         // accepted.
         target.viewStore = Utils.findRequiredView(source, R.id.view_store, "field 'viewStore'");
         target.tvIntroText = Utils.findRequiredViewAsType(source, R.id.tv_intro_text, "field 'tvIntroText'", TextView.class);
-        View view4 = Utils.findRequiredView(source, R.id.tv_intro_name, "field 'tvIntroName' and method 'onViewClicked'");
-        target.tvIntroName = Utils.castView(view4, R.id.tv_intro_name, "field 'tvIntroName'", TextView.class);
-        view2131298218 = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View tvIntroNameFound = Utils.findRequiredView(source, R.id.tv_intro_name, "field 'tvIntroName' and method 'onViewClicked'");
+        target.tvIntroName = Utils.castView(tvIntroNameFound, R.id.tv_intro_name, "field 'tvIntroName'", TextView.class);
+        tvIntroNameView = tvIntroNameFound;
+        tvIntroNameFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.iv_intro_text, "field 'ivIntroText' and method 'onViewClicked'");
-        target.ivIntroText = Utils.castView(view5, R.id.iv_intro_text, "field 'ivIntroText'", ImageView.class);
-        view2131297012 = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View ivIntroTextFound = Utils.findRequiredView(source, R.id.iv_intro_text, "field 'ivIntroText' and method 'onViewClicked'");
+        target.ivIntroText = Utils.castView(ivIntroTextFound, R.id.iv_intro_text, "field 'ivIntroText'", ImageView.class);
+        ivIntroTextView = ivIntroTextFound;
+        ivIntroTextFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -121,29 +121,29 @@ public class StockAdjustBreakActivity_ViewBinding implements Unbinder {
         target.tvSend = Utils.findRequiredViewAsType(source, R.id.tv_send, "field 'tvSend'", TextView.class);
         target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
         target.rvApplyProduct = Utils.findRequiredViewAsType(source, R.id.rv_apply_product, "field 'rvApplyProduct'", RecyclerView.class);
-        View view6 = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
-        target.ivScan = Utils.castView(view6, R.id.iv_scan, "field 'ivScan'", ImageView.class);
-        view2131297065 = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View ivScanFound = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
+        target.ivScan = Utils.castView(ivScanFound, R.id.iv_scan, "field 'ivScan'", ImageView.class);
+        ivScanView = ivScanFound;
+        ivScanFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        View view7 = Utils.findRequiredView(source, R.id.tv_input, "field 'tvInput' and method 'onViewClicked'");
-        target.tvInput = Utils.castView(view7, R.id.tv_input, "field 'tvInput'", TextView.class);
-        view2131298210 = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View tvInputFound = Utils.findRequiredView(source, R.id.tv_input, "field 'tvInput' and method 'onViewClicked'");
+        target.tvInput = Utils.castView(tvInputFound, R.id.tv_input, "field 'tvInput'", TextView.class);
+        tvInputView = tvInputFound;
+        tvInputFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", RelativeLayout.class);
-        View view8 = Utils.findRequiredView(source, R.id.iv_shopping_car, "field 'ivShoppingCar' and method 'onViewClicked'");
-        target.ivShoppingCar = Utils.castView(view8, R.id.iv_shopping_car, "field 'ivShoppingCar'", ImageView.class);
-        view2131297077 = view8;
-        view8.setOnClickListener(new DebouncingOnClickListener() {
+        View ivShoppingCarFound = Utils.findRequiredView(source, R.id.iv_shopping_car, "field 'ivShoppingCar' and method 'onViewClicked'");
+        target.ivShoppingCar = Utils.castView(ivShoppingCarFound, R.id.iv_shopping_car, "field 'ivShoppingCar'", ImageView.class);
+        ivShoppingCarView = ivShoppingCarFound;
+        ivShoppingCarFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -152,10 +152,10 @@ public class StockAdjustBreakActivity_ViewBinding implements Unbinder {
         target.tvGoodsNum = Utils.findRequiredViewAsType(source, R.id.tv_goods_num, "field 'tvGoodsNum'", TextView.class);
         target.rlIcon = Utils.findRequiredViewAsType(source, R.id.rl_icon, "field 'rlIcon'", RelativeLayout.class);
         target.tvShoppingCarTotal = Utils.findRequiredViewAsType(source, R.id.tv_shopping_car_total, "field 'tvShoppingCarTotal'", TextView.class);
-        View view9 = Utils.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onViewClicked'");
-        target.tvCheck = Utils.castView(view9, R.id.tv_check, "field 'tvCheck'", TextView.class);
-        view2131298063 = view9;
-        view9.setOnClickListener(new DebouncingOnClickListener() {
+        View tvCheckFound = Utils.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onViewClicked'");
+        target.tvCheck = Utils.castView(tvCheckFound, R.id.tv_check, "field 'tvCheck'", TextView.class);
+        tvCheckView = tvCheckFound;
+        tvCheckFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -164,9 +164,9 @@ public class StockAdjustBreakActivity_ViewBinding implements Unbinder {
         target.llRootCheckBottom = Utils.findRequiredViewAsType(source, R.id.ll_root_check_bottom, "field 'llRootCheckBottom'", LinearLayout.class);
         // The back image only gets a listener and has no field. The reference is kept only so
         // unbind() can remove that listener.
-        View view10 = Utils.findRequiredView(source, R.id.backImageView, "method 'onViewClicked'");
-        view2131296351 = view10;
-        view10.setOnClickListener(new DebouncingOnClickListener() {
+        View backImageViewFound = Utils.findRequiredView(source, R.id.backImageView, "method 'onViewClicked'");
+        backImageViewView = backImageViewFound;
+        backImageViewFound.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -218,25 +218,25 @@ public class StockAdjustBreakActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners drops each view's reference to the activity. This also covers the
         // view stored for backImageView, which has no field to null above.
-        view2131297627.setOnClickListener(null);
-        view2131297627 = null;
-        view2131298615.setOnClickListener(null);
-        view2131298615 = null;
-        view2131297084.setOnClickListener(null);
-        view2131297084 = null;
-        view2131298218.setOnClickListener(null);
-        view2131298218 = null;
-        view2131297012.setOnClickListener(null);
-        view2131297012 = null;
-        view2131297065.setOnClickListener(null);
-        view2131297065 = null;
-        view2131298210.setOnClickListener(null);
-        view2131298210 = null;
-        view2131297077.setOnClickListener(null);
-        view2131297077 = null;
-        view2131298063.setOnClickListener(null);
-        view2131298063 = null;
-        view2131296351.setOnClickListener(null);
-        view2131296351 = null;
+        rightFunction1TextViewView.setOnClickListener(null);
+        rightFunction1TextViewView = null;
+        tvStoreNameView.setOnClickListener(null);
+        tvStoreNameView = null;
+        ivStoreTextView.setOnClickListener(null);
+        ivStoreTextView = null;
+        tvIntroNameView.setOnClickListener(null);
+        tvIntroNameView = null;
+        ivIntroTextView.setOnClickListener(null);
+        ivIntroTextView = null;
+        ivScanView.setOnClickListener(null);
+        ivScanView = null;
+        tvInputView.setOnClickListener(null);
+        tvInputView = null;
+        ivShoppingCarView.setOnClickListener(null);
+        ivShoppingCarView = null;
+        tvCheckView.setOnClickListener(null);
+        tvCheckView = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
     }
 }

@@ -22,19 +22,19 @@ import com.jalrevo.R;
 public class NewRetailSettleActivity_ViewBinding implements Unbinder {
   private NewRetailSettleActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131296972;
+  private View ivCashView;
 
-  private View view2131297097;
+  private View ivWechatView;
 
-  private View view2131296957;
+  private View ivAliView;
 
-  private View view2131297096;
+  private View ivVipCardView;
 
-  private View view2131297029;
+  private View ivOtherWayView;
 
-  private View view2131297454;
+  private View llWipeZeroView;
 
   /**
    * Uses the window's decor view as the lookup root, so the activity's content view must already
@@ -57,7 +57,7 @@ public class NewRetailSettleActivity_ViewBinding implements Unbinder {
     // it up again.
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not run onViewClicked
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,7 +83,7 @@ public class NewRetailSettleActivity_ViewBinding implements Unbinder {
     // fields only and get no listener.
     view = Utils.findRequiredView(source, R.id.iv_cash, "field 'iv_cash' and method 'onViewClicked'");
     target.iv_cash = Utils.castView(view, R.id.iv_cash, "field 'iv_cash'", ImageView.class);
-    view2131296972 = view;
+    ivCashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class NewRetailSettleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_wechat, "field 'iv_wechat' and method 'onViewClicked'");
     target.iv_wechat = Utils.castView(view, R.id.iv_wechat, "field 'iv_wechat'", ImageView.class);
-    view2131297097 = view;
+    ivWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class NewRetailSettleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_ali, "field 'iv_ali' and method 'onViewClicked'");
     target.iv_ali = Utils.castView(view, R.id.iv_ali, "field 'iv_ali'", ImageView.class);
-    view2131296957 = view;
+    ivAliView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class NewRetailSettleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_vip_card, "field 'iv_vip_card' and method 'onViewClicked'");
     target.iv_vip_card = Utils.castView(view, R.id.iv_vip_card, "field 'iv_vip_card'", ImageView.class);
-    view2131297096 = view;
+    ivVipCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class NewRetailSettleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_other_way, "field 'iv_other_way' and method 'onViewClicked'");
     target.iv_other_way = Utils.castView(view, R.id.iv_other_way, "field 'iv_other_way'", ImageView.class);
-    view2131297029 = view;
+    ivOtherWayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class NewRetailSettleActivity_ViewBinding implements Unbinder {
     // Unlike ll_discount_amount, the wipe-zero row is clickable and shares onViewClicked.
     view = Utils.findRequiredView(source, R.id.ll_wipe_zero, "field 'll_wipe_zero' and method 'onViewClicked'");
     target.ll_wipe_zero = Utils.castView(view, R.id.ll_wipe_zero, "field 'll_wipe_zero'", LinearLayout.class);
-    view2131297454 = view;
+    llWipeZeroView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -188,19 +188,19 @@ public class NewRetailSettleActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners stops the views from holding the anonymous listeners, which capture
     // the activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131296972.setOnClickListener(null);
-    view2131296972 = null;
-    view2131297097.setOnClickListener(null);
-    view2131297097 = null;
-    view2131296957.setOnClickListener(null);
-    view2131296957 = null;
-    view2131297096.setOnClickListener(null);
-    view2131297096 = null;
-    view2131297029.setOnClickListener(null);
-    view2131297029 = null;
-    view2131297454.setOnClickListener(null);
-    view2131297454 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    ivCashView.setOnClickListener(null);
+    ivCashView = null;
+    ivWechatView.setOnClickListener(null);
+    ivWechatView = null;
+    ivAliView.setOnClickListener(null);
+    ivAliView = null;
+    ivVipCardView.setOnClickListener(null);
+    ivVipCardView = null;
+    ivOtherWayView.setOnClickListener(null);
+    ivOtherWayView = null;
+    llWipeZeroView.setOnClickListener(null);
+    llWipeZeroView = null;
   }
 }

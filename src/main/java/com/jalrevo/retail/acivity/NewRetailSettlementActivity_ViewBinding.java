@@ -21,12 +21,12 @@ import com.jalrevo.R;
 public class NewRetailSettlementActivity_ViewBinding implements Unbinder {
     private NewRetailSettlementActivity target;
 
-    private View view2131296351;
-    private View view2131296972;
-    private View view2131297097;
-    private View view2131296957;
-    private View view2131297096;
-    private View view2131297029;
+    private View backImageViewView;
+    private View ivCashView;
+    private View ivWechatView;
+    private View ivAliView;
+    private View ivVipCardView;
+    private View ivOtherWayView;
 
     /**
      * Looks views up under the window's decor view, so the activity's content view must be set
@@ -48,7 +48,7 @@ public class NewRetailSettlementActivity_ViewBinding implements Unbinder {
         // The view is also stored in its own field so unbind() can clear its listener.
         view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        view2131296351 = view;
+        backImageViewView = view;
         // The debouncing listener drops rapid repeat taps, so one double tap produces a single
         // onViewClicked call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class NewRetailSettlementActivity_ViewBinding implements Unbinder {
         // as a field only.
         view = Utils.findRequiredView(source, R.id.iv_cash, "field 'ivCash' and method 'onViewClicked'");
         target.ivCash = Utils.castView(view, R.id.iv_cash, "field 'ivCash'", ImageView.class);
-        view2131296972 = view;
+        ivCashView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class NewRetailSettlementActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_wechat, "field 'ivWechat' and method 'onViewClicked'");
         target.ivWechat = Utils.castView(view, R.id.iv_wechat, "field 'ivWechat'", ImageView.class);
-        view2131297097 = view;
+        ivWechatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class NewRetailSettlementActivity_ViewBinding implements Unbinder {
         target.rlWechat = Utils.findRequiredViewAsType(source, R.id.rl_wechat, "field 'rlWechat'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_ali, "field 'ivAli' and method 'onViewClicked'");
         target.ivAli = Utils.castView(view, R.id.iv_ali, "field 'ivAli'", ImageView.class);
-        view2131296957 = view;
+        ivAliView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class NewRetailSettlementActivity_ViewBinding implements Unbinder {
         target.rlAli = Utils.findRequiredViewAsType(source, R.id.rl_ali, "field 'rlAli'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_vip_card, "field 'ivVipCard' and method 'onViewClicked'");
         target.ivVipCard = Utils.castView(view, R.id.iv_vip_card, "field 'ivVipCard'", ImageView.class);
-        view2131297096 = view;
+        ivVipCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class NewRetailSettlementActivity_ViewBinding implements Unbinder {
         target.rlVipCard = Utils.findRequiredViewAsType(source, R.id.rl_vip_card, "field 'rlVipCard'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_other_way, "field 'ivOtherWay' and method 'onViewClicked'");
         target.ivOtherWay = Utils.castView(view, R.id.iv_other_way, "field 'ivOtherWay'", ImageView.class);
-        view2131297029 = view;
+        ivOtherWayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -179,17 +179,17 @@ public class NewRetailSettlementActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the views from keeping the activity reachable through the
         // anonymous listeners that capture it.
-        view2131296351.setOnClickListener(null);
-        view2131296351 = null;
-        view2131296972.setOnClickListener(null);
-        view2131296972 = null;
-        view2131297097.setOnClickListener(null);
-        view2131297097 = null;
-        view2131296957.setOnClickListener(null);
-        view2131296957 = null;
-        view2131297096.setOnClickListener(null);
-        view2131297096 = null;
-        view2131297029.setOnClickListener(null);
-        view2131297029 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        ivCashView.setOnClickListener(null);
+        ivCashView = null;
+        ivWechatView.setOnClickListener(null);
+        ivWechatView = null;
+        ivAliView.setOnClickListener(null);
+        ivAliView = null;
+        ivVipCardView.setOnClickListener(null);
+        ivVipCardView = null;
+        ivOtherWayView.setOnClickListener(null);
+        ivOtherWayView = null;
     }
 }

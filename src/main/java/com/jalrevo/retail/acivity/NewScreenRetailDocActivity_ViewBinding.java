@@ -21,23 +21,23 @@ public class NewScreenRetailDocActivity_ViewBinding implements Unbinder {
   /**
    * Click targets are kept here so unbind can detach their listeners.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131296563;
+  private View dateStartTextViewView;
 
-  private View view2131296562;
+  private View dateEndTextViewView;
 
-  private View view2131297926;
+  private View timeStartTextViewView;
 
-  private View view2131297925;
+  private View timeEndTextViewView;
 
-  private View view2131297614;
+  private View resetButtonView;
 
-  private View view2131297867;
+  private View sureButtonView;
 
-  private View view2131297222;
+  private View llMemberView;
 
-  private View view2131297195;
+  private View llEmployeeView;
 
   public NewScreenRetailDocActivity_ViewBinding(NewScreenRetailDocActivity target) {
     // The activity form searches the whole window's decor view, so every id has to exist somewhere
@@ -55,7 +55,7 @@ public class NewScreenRetailDocActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // The debouncing listener drops a second click that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class NewScreenRetailDocActivity_ViewBinding implements Unbinder {
     target.rightFunction1TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dateStartTextView, "field 'dateStartTextView' and method 'onViewClicked'");
     target.dateStartTextView = Utils.castView(view, R.id.dateStartTextView, "field 'dateStartTextView'", TextView.class);
-    view2131296563 = view;
+    dateStartTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class NewScreenRetailDocActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.dateEndTextView, "field 'dateEndTextView' and method 'onViewClicked'");
     target.dateEndTextView = Utils.castView(view, R.id.dateEndTextView, "field 'dateEndTextView'", TextView.class);
-    view2131296562 = view;
+    dateEndTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class NewScreenRetailDocActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.timeStartTextView, "field 'timeStartTextView' and method 'onViewClicked'");
     target.timeStartTextView = Utils.castView(view, R.id.timeStartTextView, "field 'timeStartTextView'", TextView.class);
-    view2131297926 = view;
+    timeStartTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class NewScreenRetailDocActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.timeEndTextView, "field 'timeEndTextView' and method 'onViewClicked'");
     target.timeEndTextView = Utils.castView(view, R.id.timeEndTextView, "field 'timeEndTextView'", TextView.class);
-    view2131297925 = view;
+    timeEndTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class NewScreenRetailDocActivity_ViewBinding implements Unbinder {
     target.billnoEditText = Utils.findRequiredViewAsType(source, R.id.billnoEditText, "field 'billnoEditText'", EditText.class);
     // These four views get listeners only. The activity holds no field for them.
     view = Utils.findRequiredView(source, R.id.resetButton, "method 'onViewClicked'");
-    view2131297614 = view;
+    resetButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class NewScreenRetailDocActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sureButton, "method 'onViewClicked'");
-    view2131297867 = view;
+    sureButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class NewScreenRetailDocActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_member, "method 'onViewClicked'");
-    view2131297222 = view;
+    llMemberView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class NewScreenRetailDocActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_employee, "method 'onViewClicked'");
-    view2131297195 = view;
+    llEmployeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,23 +161,23 @@ public class NewScreenRetailDocActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding anonymous classes that reference the
     // activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131296563.setOnClickListener(null);
-    view2131296563 = null;
-    view2131296562.setOnClickListener(null);
-    view2131296562 = null;
-    view2131297926.setOnClickListener(null);
-    view2131297926 = null;
-    view2131297925.setOnClickListener(null);
-    view2131297925 = null;
-    view2131297614.setOnClickListener(null);
-    view2131297614 = null;
-    view2131297867.setOnClickListener(null);
-    view2131297867 = null;
-    view2131297222.setOnClickListener(null);
-    view2131297222 = null;
-    view2131297195.setOnClickListener(null);
-    view2131297195 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    dateStartTextViewView.setOnClickListener(null);
+    dateStartTextViewView = null;
+    dateEndTextViewView.setOnClickListener(null);
+    dateEndTextViewView = null;
+    timeStartTextViewView.setOnClickListener(null);
+    timeStartTextViewView = null;
+    timeEndTextViewView.setOnClickListener(null);
+    timeEndTextViewView = null;
+    resetButtonView.setOnClickListener(null);
+    resetButtonView = null;
+    sureButtonView.setOnClickListener(null);
+    sureButtonView = null;
+    llMemberView.setOnClickListener(null);
+    llMemberView = null;
+    llEmployeeView.setOnClickListener(null);
+    llEmployeeView = null;
   }
 }

@@ -20,10 +20,10 @@ import com.jalrevo.R;
 public class VipCardDialog_ViewBinding implements Unbinder {
     private VipCardDialog target;
 
-    private View view2131297065;
-    private View view2131297585;
-    private View view2131296447;
-    private View view2131297867;
+    private View ivScanView;
+    private View queryButtonView;
+    private View cancelButtonView;
+    private View sureButtonView;
 
     public VipCardDialog_ViewBinding(VipCardDialog target) {
         // With no root given, views are looked up in the dialog window's decor view, so the
@@ -46,7 +46,7 @@ public class VipCardDialog_ViewBinding implements Unbinder {
         target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
         // The view is kept here, not only in the dialog's field, so unbind can still detach its
         // listener after the dialog's fields are nulled.
-        view2131297065 = view;
+        ivScanView = view;
         // The debouncing listener ignores further clicks until the main thread has run its
         // re-enable step, so a quick double tap reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class VipCardDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.queryButton, "field 'queryButton' and method 'onViewClicked'");
         target.queryButton = Utils.castView(view, R.id.queryButton, "field 'queryButton'", Button.class);
-        view2131297585 = view;
+        queryButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class VipCardDialog_ViewBinding implements Unbinder {
         target.view2 = Utils.findRequiredView(source, R.id.view2, "field 'view2'");
         view = Utils.findRequiredView(source, R.id.cancelButton, "field 'cancelButton' and method 'onViewClicked'");
         target.cancelButton = Utils.castView(view, R.id.cancelButton, "field 'cancelButton'", Button.class);
-        view2131296447 = view;
+        cancelButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class VipCardDialog_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.sureButton, "field 'sureButton' and method 'onViewClicked'");
         target.sureButton = Utils.castView(view, R.id.sureButton, "field 'sureButton'", Button.class);
-        view2131297867 = view;
+        sureButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -126,13 +126,13 @@ public class VipCardDialog_ViewBinding implements Unbinder {
 
         // The anonymous listeners hold target, so removing them drops the views' reference back to
         // the dialog.
-        view2131297065.setOnClickListener(null);
-        view2131297065 = null;
-        view2131297585.setOnClickListener(null);
-        view2131297585 = null;
-        view2131296447.setOnClickListener(null);
-        view2131296447 = null;
-        view2131297867.setOnClickListener(null);
-        view2131297867 = null;
+        ivScanView.setOnClickListener(null);
+        ivScanView = null;
+        queryButtonView.setOnClickListener(null);
+        queryButtonView = null;
+        cancelButtonView.setOnClickListener(null);
+        cancelButtonView = null;
+        sureButtonView.setOnClickListener(null);
+        sureButtonView = null;
     }
 }

@@ -16,8 +16,8 @@ import com.jalrevo.R;
 public class WipeZeroDialog_ViewBinding implements Unbinder {
     private WipeZeroDialog target;
 
-    private View view2131296447;
-    private View view2131297867;
+    private View cancelButtonView;
+    private View sureButtonView;
 
     public WipeZeroDialog_ViewBinding(WipeZeroDialog target) {
         this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class WipeZeroDialog_ViewBinding implements Unbinder {
         // The buttons get no field in the dialog. They are kept only here so unbind can detach
         // their listeners. Both go to onViewClicked, which switches on the id.
         View view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
-        view2131296447 = view;
+        cancelButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class WipeZeroDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.sureButton, "method 'onViewClicked'");
-        view2131297867 = view;
+        sureButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class WipeZeroDialog_ViewBinding implements Unbinder {
         target.wipeZeroEditText = null;
         target.trueInputTextView = null;
 
-        view2131296447.setOnClickListener(null);
-        view2131296447 = null;
-        view2131297867.setOnClickListener(null);
-        view2131297867 = null;
+        cancelButtonView.setOnClickListener(null);
+        cancelButtonView = null;
+        sureButtonView.setOnClickListener(null);
+        sureButtonView = null;
     }
 }

@@ -19,8 +19,8 @@ public class NewRetailQueryProductFragment_ViewBinding implements Unbinder {
     /**
      * The clickable views are kept so unbind can remove their listeners.
      */
-    private View view2131296902;
-    private View view2131296909;
+    private View imgDownView;
+    private View imgTopView;
 
     public NewRetailQueryProductFragment_ViewBinding(final NewRetailQueryProductFragment target, View source) {
         this.target = target;
@@ -36,7 +36,7 @@ public class NewRetailQueryProductFragment_ViewBinding implements Unbinder {
         target.horizontal_RecyclerView = Utils.findRequiredViewAsType(source, R.id.horizontal_RecyclerView, "field 'horizontal_RecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.img_down, "field 'img_down' and method 'onViewClicked'");
         target.img_down = Utils.castView(view, R.id.img_down, "field 'img_down'", ImageView.class);
-        view2131296902 = view;
+        imgDownView = view;
         // The debouncing listener drops a click that arrives while another is still being handled,
         // so double taps do not toggle twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class NewRetailQueryProductFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_top, "field 'img_top' and method 'onViewClicked'");
         target.img_top = Utils.castView(view, R.id.img_top, "field 'img_top'", ImageView.class);
-        view2131296909 = view;
+        imgTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -76,9 +76,9 @@ public class NewRetailQueryProductFragment_ViewBinding implements Unbinder {
 
         // Removing the listeners drops their references to the fragment, so the views no longer
         // hold it.
-        view2131296902.setOnClickListener(null);
-        view2131296902 = null;
-        view2131296909.setOnClickListener(null);
-        view2131296909 = null;
+        imgDownView.setOnClickListener(null);
+        imgDownView = null;
+        imgTopView.setOnClickListener(null);
+        imgTopView = null;
     }
 }

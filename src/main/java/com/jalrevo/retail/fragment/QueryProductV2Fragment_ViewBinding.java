@@ -20,9 +20,9 @@ import com.jalrevo.view.widget.RBCallbkRecyclerView;
 public class QueryProductV2Fragment_ViewBinding implements Unbinder {
   private QueryProductV2Fragment target;
 
-  private View view2131296902;
+  private View imgDownView;
 
-  private View view2131296909;
+  private View imgTopView;
 
   @UiThread
   public QueryProductV2Fragment_ViewBinding(final QueryProductV2Fragment target, View source) {
@@ -38,7 +38,7 @@ public class QueryProductV2Fragment_ViewBinding implements Unbinder {
     target.horizontal_RecyclerView = Utils.findRequiredViewAsType(source, R.id.horizontal_RecyclerView, "field 'horizontal_RecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.img_down, "field 'img_down' and method 'onViewClicked'");
     target.img_down = Utils.castView(view, R.id.img_down, "field 'img_down'", ImageView.class);
-    view2131296902 = view;
+    imgDownView = view;
     // The debouncing listener drops a repeat click that arrives before the current one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class QueryProductV2Fragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_top, "field 'img_top' and method 'onViewClicked'");
     target.img_top = Utils.castView(view, R.id.img_top, "field 'img_top'", ImageView.class);
-    view2131296909 = view;
+    imgTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class QueryProductV2Fragment_ViewBinding implements Unbinder {
     target.ll_type = null;
 
     // Removes the click listeners so the views no longer hold a reference to the fragment.
-    view2131296902.setOnClickListener(null);
-    view2131296902 = null;
-    view2131296909.setOnClickListener(null);
-    view2131296909 = null;
+    imgDownView.setOnClickListener(null);
+    imgDownView = null;
+    imgTopView.setOnClickListener(null);
+    imgTopView = null;
   }
 }

@@ -20,10 +20,10 @@ import com.jalrevo.R;
 public class AboutMeActivity_ViewBinding implements Unbinder {
     private AboutMeActivity target;
 
-    private View view2131296351;
-    private View view2131296526;
-    private View view2131298490;
-    private View view2131296525;
+    private View backImageViewView;
+    private View clUserXyView;
+    private View tvRecordView;
+    private View clUserProtocolView;
 
     @UiThread
     public AboutMeActivity_ViewBinding(AboutMeActivity target) {
@@ -40,11 +40,11 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
         // TextView.
         target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
         // Stored in a field as well as on the target so unbind can remove the click listener.
-        view2131296351 = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
-        target.backImageView = Utils.castView(view2131296351, R.id.backImageView, "field 'backImageView'", ImageView.class);
+        backImageViewView = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
+        target.backImageView = Utils.castView(backImageViewView, R.id.backImageView, "field 'backImageView'", ImageView.class);
         // The debounced listener ignores a repeat click that comes before the first is handled, so
         // one quick double tap opens only one page.
-        view2131296351.setOnClickListener(new DebouncingOnClickListener() {
+        backImageViewView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -55,18 +55,18 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
         // Both protocol rows are ConstraintLayouts. Changing their type in the layout makes
         // castView throw.
-        view2131296525 = Utils.findRequiredView(source, R.id.cl_user_protocol, "field 'cl_user_protocol' and method 'onViewClicked'");
-        target.cl_user_protocol = Utils.castView(view2131296525, R.id.cl_user_protocol, "field 'cl_user_protocol'", ConstraintLayout.class);
-        view2131296525.setOnClickListener(new DebouncingOnClickListener() {
+        clUserProtocolView = Utils.findRequiredView(source, R.id.cl_user_protocol, "field 'cl_user_protocol' and method 'onViewClicked'");
+        target.cl_user_protocol = Utils.castView(clUserProtocolView, R.id.cl_user_protocol, "field 'cl_user_protocol'", ConstraintLayout.class);
+        clUserProtocolView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         target.tv_Version = Utils.findRequiredViewAsType(source, R.id.tv_Version, "field 'tv_Version'", TextView.class);
-        view2131298490 = Utils.findRequiredView(source, R.id.tv_record, "field 'tv_record' and method 'onViewClicked'");
-        target.tv_record = Utils.castView(view2131298490, R.id.tv_record, "field 'tv_record'", TextView.class);
-        view2131298490.setOnClickListener(new DebouncingOnClickListener() {
+        tvRecordView = Utils.findRequiredView(source, R.id.tv_record, "field 'tv_record' and method 'onViewClicked'");
+        target.tv_record = Utils.castView(tvRecordView, R.id.tv_record, "field 'tv_record'", TextView.class);
+        tvRecordView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -75,9 +75,9 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
         target.img_logo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'img_logo'", ImageView.class);
         // The last clickable view bound. Its listener, like the others, passes the clicked view so
         // onViewClicked can branch on its id.
-        view2131296526 = Utils.findRequiredView(source, R.id.cl_user_xy, "field 'cl_user_xy' and method 'onViewClicked'");
-        target.cl_user_xy = Utils.castView(view2131296526, R.id.cl_user_xy, "field 'cl_user_xy'", ConstraintLayout.class);
-        view2131296526.setOnClickListener(new DebouncingOnClickListener() {
+        clUserXyView = Utils.findRequiredView(source, R.id.cl_user_xy, "field 'cl_user_xy' and method 'onViewClicked'");
+        target.cl_user_xy = Utils.castView(clUserXyView, R.id.cl_user_xy, "field 'cl_user_xy'", ConstraintLayout.class);
+        clUserXyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -107,13 +107,13 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
         target.cl_user_xy = null;
 
         // Listeners capture the target; removing them lets the destroyed activity be released.
-        view2131296351.setOnClickListener(null);
-        view2131296351 = null;
-        view2131296525.setOnClickListener(null);
-        view2131296525 = null;
-        view2131298490.setOnClickListener(null);
-        view2131298490 = null;
-        view2131296526.setOnClickListener(null);
-        view2131296526 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        clUserProtocolView.setOnClickListener(null);
+        clUserProtocolView = null;
+        tvRecordView.setOnClickListener(null);
+        tvRecordView = null;
+        clUserXyView.setOnClickListener(null);
+        clUserXyView = null;
     }
 }

@@ -21,15 +21,15 @@ public class AddCategoryActivity_ViewBinding implements Unbinder {
   /**
    * Each click target is kept so unbind can detach its listener.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297169;
+  private View llCategoryView;
 
-  private View view2131296417;
+  private View btSaveContiueView;
 
-  private View view2131296415;
+  private View btSaveView;
 
-  private View view2131296388;
+  private View btCancelView;
 
   public AddCategoryActivity_ViewBinding(AddCategoryActivity target) {
     // With no view given, lookups run against the window's decor view.
@@ -45,7 +45,7 @@ public class AddCategoryActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // DebouncingOnClickListener drops a click that arrives before the previous one's frame ends,
     // shared across all these buttons, so a double tap on save sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class AddCategoryActivity_ViewBinding implements Unbinder {
     target.et_category_name = Utils.findRequiredViewAsType(source, R.id.et_category_name, "field 'et_category_name'", EditText.class);
     // ll_category binds only the click handler; no field holds it.
     view = Utils.findRequiredView(source, R.id.ll_category, "method 'onViewClicked'");
-    view2131297169 = view;
+    llCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class AddCategoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_save_contiue, "method 'onViewClicked'");
-    view2131296417 = view;
+    btSaveContiueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class AddCategoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_save, "method 'onViewClicked'");
-    view2131296415 = view;
+    btSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class AddCategoryActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onViewClicked'");
-    view2131296388 = view;
+    btCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,15 +112,15 @@ public class AddCategoryActivity_ViewBinding implements Unbinder {
     target.tv_category_code = null;
     target.et_category_name = null;
 
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297169.setOnClickListener(null);
-    view2131297169 = null;
-    view2131296417.setOnClickListener(null);
-    view2131296417 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
-    view2131296388.setOnClickListener(null);
-    view2131296388 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    llCategoryView.setOnClickListener(null);
+    llCategoryView = null;
+    btSaveContiueView.setOnClickListener(null);
+    btSaveContiueView = null;
+    btSaveView.setOnClickListener(null);
+    btSaveView = null;
+    btCancelView.setOnClickListener(null);
+    btCancelView = null;
   }
 }

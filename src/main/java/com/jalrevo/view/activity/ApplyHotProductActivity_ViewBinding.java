@@ -23,12 +23,12 @@ public class ApplyHotProductActivity_ViewBinding implements Unbinder {
     /**
      * These clickable views are kept only so unbind() can detach their listeners.
      */
-    private View view2131296351;
-    private View view2131297157;
-    private View view2131297158;
-    private View view2131296426;
-    private View view2131298554;
-    private View view2131298553;
+    private View backImageViewView;
+    private View llBuyTimeView;
+    private View llCalculateWayView;
+    private View btSureView;
+    private View tvSelectDateEndView;
+    private View tvSelectDateView;
 
     public ApplyHotProductActivity_ViewBinding(ApplyHotProductActivity target) {
         // Without an explicit root, views are looked up from the window's decor view.
@@ -44,7 +44,7 @@ public class ApplyHotProductActivity_ViewBinding implements Unbinder {
         target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        view2131296351 = view;
+        backImageViewView = view;
         // A debouncing listener ignores clicks arriving in quick succession, so one tap cannot
         // start the same action twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class ApplyHotProductActivity_ViewBinding implements Unbinder {
         // falls to default.
         view = Utils.findRequiredView(source, R.id.ll_buy_time, "field 'llBuyTime' and method 'onViewClicked'");
         target.llBuyTime = Utils.castView(view, R.id.ll_buy_time, "field 'llBuyTime'", LinearLayout.class);
-        view2131297157 = view;
+        llBuyTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ApplyHotProductActivity_ViewBinding implements Unbinder {
         target.tvCalculate = Utils.findRequiredViewAsType(source, R.id.tv_calculate, "field 'tvCalculate'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_calculate_way, "field 'llCalculateWay' and method 'onViewClicked'");
         target.llCalculateWay = Utils.castView(view, R.id.ll_calculate_way, "field 'llCalculateWay'", LinearLayout.class);
-        view2131297158 = view;
+        llCalculateWayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class ApplyHotProductActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.bt_sure, "field 'btSure' and method 'onViewClicked'");
         target.btSure = Utils.castView(view, R.id.bt_sure, "field 'btSure'", Button.class);
-        view2131296426 = view;
+        btSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class ApplyHotProductActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_select_date_end, "field 'tvSelectDateEnd' and method 'onViewClicked'");
         target.tvSelectDateEnd = Utils.castView(view, R.id.tv_select_date_end, "field 'tvSelectDateEnd'", TextView.class);
-        view2131298554 = view;
+        tvSelectDateEndView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class ApplyHotProductActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_select_date, "field 'tvSelectDate' and method 'onViewClicked'");
         target.tvSelectDate = Utils.castView(view, R.id.tv_select_date, "field 'tvSelectDate'", TextView.class);
-        view2131298553 = view;
+        tvSelectDateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -131,17 +131,17 @@ public class ApplyHotProductActivity_ViewBinding implements Unbinder {
 
         // Each listener captures the target, so it is removed to keep the views from holding the
         // activity.
-        view2131296351.setOnClickListener(null);
-        view2131296351 = null;
-        view2131297157.setOnClickListener(null);
-        view2131297157 = null;
-        view2131297158.setOnClickListener(null);
-        view2131297158 = null;
-        view2131296426.setOnClickListener(null);
-        view2131296426 = null;
-        view2131298554.setOnClickListener(null);
-        view2131298554 = null;
-        view2131298553.setOnClickListener(null);
-        view2131298553 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        llBuyTimeView.setOnClickListener(null);
+        llBuyTimeView = null;
+        llCalculateWayView.setOnClickListener(null);
+        llCalculateWayView = null;
+        btSureView.setOnClickListener(null);
+        btSureView = null;
+        tvSelectDateEndView.setOnClickListener(null);
+        tvSelectDateEndView = null;
+        tvSelectDateView.setOnClickListener(null);
+        tvSelectDateView = null;
     }
 }

@@ -18,13 +18,13 @@ import com.jalrevo.R;
 public class ApplyProductRepertoryUpLimitActivity_ViewBinding implements Unbinder {
   private ApplyProductRepertoryUpLimitActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297389;
+  private View llSelectGrocersView;
 
-  private View view2131297332;
+  private View llProductCategoryView;
 
-  private View view2131296426;
+  private View btSureView;
 
   public ApplyProductRepertoryUpLimitActivity_ViewBinding(ApplyProductRepertoryUpLimitActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
@@ -42,7 +42,7 @@ public class ApplyProductRepertoryUpLimitActivity_ViewBinding implements Unbinde
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
     // Kept so unbind can remove the listener from this same view.
-    view2131296351 = view;
+    backImageViewView = view;
     // The debouncing listener ignores quick repeated taps, so one tap on confirm starts a single
     // query.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class ApplyProductRepertoryUpLimitActivity_ViewBinding implements Unbinde
     target.tvSelectGrocers = Utils.findRequiredViewAsType(source, R.id.tv_select_grocers, "field 'tvSelectGrocers'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_select_grocers, "field 'llSelectGrocers' and method 'onViewClicked'");
     target.llSelectGrocers = Utils.castView(view, R.id.ll_select_grocers, "field 'llSelectGrocers'", LinearLayout.class);
-    view2131297389 = view;
+    llSelectGrocersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ApplyProductRepertoryUpLimitActivity_ViewBinding implements Unbinde
     target.tvProductCategory = Utils.findRequiredViewAsType(source, R.id.tv_product_category, "field 'tvProductCategory'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_product_category, "field 'llProductCategory' and method 'onViewClicked'");
     target.llProductCategory = Utils.castView(view, R.id.ll_product_category, "field 'llProductCategory'", LinearLayout.class);
-    view2131297332 = view;
+    llProductCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class ApplyProductRepertoryUpLimitActivity_ViewBinding implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.bt_sure, "field 'btSure' and method 'onViewClicked'");
     target.btSure = Utils.castView(view, R.id.bt_sure, "field 'btSure'", Button.class);
-    view2131296426 = view;
+    btSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,13 +103,13 @@ public class ApplyProductRepertoryUpLimitActivity_ViewBinding implements Unbinde
 
     // Removing the listeners stops the views from holding a reference to the activity after
     // unbind.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297389.setOnClickListener(null);
-    view2131297389 = null;
-    view2131297332.setOnClickListener(null);
-    view2131297332 = null;
-    view2131296426.setOnClickListener(null);
-    view2131296426 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    llSelectGrocersView.setOnClickListener(null);
+    llSelectGrocersView = null;
+    llProductCategoryView.setOnClickListener(null);
+    llProductCategoryView = null;
+    btSureView.setOnClickListener(null);
+    btSureView = null;
   }
 }

@@ -23,15 +23,15 @@ import com.jalrevo.R;
 public class ApplySelectProductActivity_ViewBinding implements Unbinder {
   private ApplySelectProductActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131298545;
+  private View tvSearchView;
 
-  private View view2131297628;
+  private View rightFunction2TextViewView;
 
-  private View view2131296402;
+  private View btInvertView;
 
-  private View view2131296393;
+  private View btDeleteView;
 
   @UiThread
   public ApplySelectProductActivity_ViewBinding(ApplySelectProductActivity target) {
@@ -51,7 +51,7 @@ public class ApplySelectProductActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
     // Kept so unbind can detach this listener later.
-    view2131296351 = view;
+    backImageViewView = view;
     // The debouncing listener drops a second click that arrives before the first is handled;
     // clickSearch adds its own 500 ms check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class ApplySelectProductActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
     target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-    view2131297628 = view;
+    rightFunction2TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ApplySelectProductActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", ImageView.class);
-    view2131298545 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class ApplySelectProductActivity_ViewBinding implements Unbinder {
     target.rvApplySelectProduct = Utils.findRequiredViewAsType(source, R.id.rv_apply_select_product, "field 'rvApplySelectProduct'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.bt_invert, "field 'btInvert' and method 'onViewClicked'");
     target.btInvert = Utils.castView(view, R.id.bt_invert, "field 'btInvert'", Button.class);
-    view2131296402 = view;
+    btInvertView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class ApplySelectProductActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_delete, "field 'btDelete' and method 'onViewClicked'");
     target.btDelete = Utils.castView(view, R.id.bt_delete, "field 'btDelete'", Button.class);
-    view2131296393 = view;
+    btDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,15 +124,15 @@ public class ApplySelectProductActivity_ViewBinding implements Unbinder {
     target.btDelete = null;
 
     // Removing the listeners drops the views' references to the activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297628.setOnClickListener(null);
-    view2131297628 = null;
-    view2131298545.setOnClickListener(null);
-    view2131298545 = null;
-    view2131296402.setOnClickListener(null);
-    view2131296402 = null;
-    view2131296393.setOnClickListener(null);
-    view2131296393 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction2TextViewView.setOnClickListener(null);
+    rightFunction2TextViewView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    btInvertView.setOnClickListener(null);
+    btInvertView = null;
+    btDeleteView.setOnClickListener(null);
+    btDeleteView = null;
   }
 }

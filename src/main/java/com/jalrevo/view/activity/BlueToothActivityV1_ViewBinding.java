@@ -19,11 +19,11 @@ public class BlueToothActivityV1_ViewBinding implements Unbinder {
   /**
    * Click targets are kept so that unbind can detach their listeners.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131296392;
+  private View btConnectView;
 
-  private View view2131296399;
+  private View btGetWeightView;
 
   public BlueToothActivityV1_ViewBinding(BlueToothActivityV1 target) {
     // This binds against the window's decor view, so the layout must already be set.
@@ -40,7 +40,7 @@ public class BlueToothActivityV1_ViewBinding implements Unbinder {
     target.rightFunction1TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
     target.rightFunction2TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "method 'onViewClicked'");
-    view2131296351 = view;
+    backImageViewView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a quick double tap reaches
     // onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class BlueToothActivityV1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_connect, "method 'onViewClicked'");
-    view2131296392 = view;
+    btConnectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class BlueToothActivityV1_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_get_weight, "method 'onViewClicked'");
-    view2131296399 = view;
+    btGetWeightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class BlueToothActivityV1_ViewBinding implements Unbinder {
     target.rightFunction1TextView = null;
     target.rightFunction2TextView = null;
 
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131296392.setOnClickListener(null);
-    view2131296392 = null;
-    view2131296399.setOnClickListener(null);
-    view2131296399 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    btConnectView.setOnClickListener(null);
+    btConnectView = null;
+    btGetWeightView.setOnClickListener(null);
+    btGetWeightView = null;
   }
 }

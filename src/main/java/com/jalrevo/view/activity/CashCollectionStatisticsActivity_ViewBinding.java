@@ -25,16 +25,16 @@ public class CashCollectionStatisticsActivity_ViewBinding implements Unbinder {
      * point at the views themselves, so they still work after the target's fields have been
      * nulled.
      */
-    private View view2131689621;
-    private View view2131689622;
-    private View view2131689744;
-    private View view2131689746;
-    private View view2131689748;
-    private View view2131689749;
-    private View view2131689751;
-    private View view2131689752;
-    private View view2131689753;
-    private View view2131689754;
+    private View backImageViewView;
+    private View tvRightView;
+    private View tvTodayView;
+    private View tvYesterdayView;
+    private View tvThisWeekView;
+    private View tvCustomMadeView;
+    private View tvSelectStartTimeView;
+    private View tvSelectEndTimeView;
+    private View tvInquireView;
+    private View tvPrintView;
 
     public CashCollectionStatisticsActivity_ViewBinding(CashCollectionStatisticsActivity target) {
         // Takes the window's decor view as the root, so every id looked up below must already be
@@ -55,7 +55,7 @@ public class CashCollectionStatisticsActivity_ViewBinding implements Unbinder {
         // listener.
         view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        view2131689621 = view;
+        backImageViewView = view;
         // The debouncing listener swallows a click that comes too soon after another, so a quick
         // double tap reaches onViewClicked once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class CashCollectionStatisticsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onViewClicked'");
         target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
-        view2131689622 = view;
+        tvRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class CashCollectionStatisticsActivity_ViewBinding implements Unbinder {
         target.tv_presentation_number = Utils.findRequiredViewAsType(source, R.id.tv_presentation_number, "field 'tv_presentation_number'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_today, "field 'tv_today' and method 'onViewClicked'");
         target.tv_today = Utils.castView(view, R.id.tv_today, "field 'tv_today'", TextView.class);
-        view2131689744 = view;
+        tvTodayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class CashCollectionStatisticsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_yesterday, "field 'tv_yesterday' and method 'onViewClicked'");
         target.tv_yesterday = Utils.castView(view, R.id.tv_yesterday, "field 'tv_yesterday'", TextView.class);
-        view2131689746 = view;
+        tvYesterdayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class CashCollectionStatisticsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_this_week, "field 'tv_this_week' and method 'onViewClicked'");
         target.tv_this_week = Utils.castView(view, R.id.tv_this_week, "field 'tv_this_week'", TextView.class);
-        view2131689748 = view;
+        tvThisWeekView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class CashCollectionStatisticsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_custom_made, "field 'tv_custom_made' and method 'onViewClicked'");
         target.tv_custom_made = Utils.castView(view, R.id.tv_custom_made, "field 'tv_custom_made'", TextView.class);
-        view2131689749 = view;
+        tvCustomMadeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class CashCollectionStatisticsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_select_start_time, "field 'tv_select_start_time' and method 'onViewClicked'");
         target.tv_select_start_time = Utils.castView(view, R.id.tv_select_start_time, "field 'tv_select_start_time'", TextView.class);
-        view2131689751 = view;
+        tvSelectStartTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class CashCollectionStatisticsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_select_end_time, "field 'tv_select_end_time' and method 'onViewClicked'");
         target.tv_select_end_time = Utils.castView(view, R.id.tv_select_end_time, "field 'tv_select_end_time'", TextView.class);
-        view2131689752 = view;
+        tvSelectEndTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class CashCollectionStatisticsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_Print, "field 'tv_Print' and method 'onViewClicked'");
         target.tv_Print = Utils.castView(view, R.id.tv_Print, "field 'tv_Print'", TextView.class);
-        view2131689754 = view;
+        tvPrintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class CashCollectionStatisticsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_Inquire, "field 'tv_Inquire' and method 'onViewClicked'");
         target.tv_Inquire = Utils.castView(view, R.id.tv_Inquire, "field 'tv_Inquire'", TextView.class);
-        view2131689753 = view;
+        tvInquireView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -229,25 +229,25 @@ public class CashCollectionStatisticsActivity_ViewBinding implements Unbinder {
         // Each anonymous listener holds target. Removing it breaks the link from the view back to
         // the activity. Every view kept in the constructor must be released here, so a new
         // clickable view needs both a field above and a pair of lines here.
-        view2131689621.setOnClickListener(null);
-        view2131689621 = null;
-        view2131689622.setOnClickListener(null);
-        view2131689622 = null;
-        view2131689744.setOnClickListener(null);
-        view2131689744 = null;
-        view2131689746.setOnClickListener(null);
-        view2131689746 = null;
-        view2131689748.setOnClickListener(null);
-        view2131689748 = null;
-        view2131689749.setOnClickListener(null);
-        view2131689749 = null;
-        view2131689751.setOnClickListener(null);
-        view2131689751 = null;
-        view2131689752.setOnClickListener(null);
-        view2131689752 = null;
-        view2131689754.setOnClickListener(null);
-        view2131689754 = null;
-        view2131689753.setOnClickListener(null);
-        view2131689753 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        tvRightView.setOnClickListener(null);
+        tvRightView = null;
+        tvTodayView.setOnClickListener(null);
+        tvTodayView = null;
+        tvYesterdayView.setOnClickListener(null);
+        tvYesterdayView = null;
+        tvThisWeekView.setOnClickListener(null);
+        tvThisWeekView = null;
+        tvCustomMadeView.setOnClickListener(null);
+        tvCustomMadeView = null;
+        tvSelectStartTimeView.setOnClickListener(null);
+        tvSelectStartTimeView = null;
+        tvSelectEndTimeView.setOnClickListener(null);
+        tvSelectEndTimeView = null;
+        tvPrintView.setOnClickListener(null);
+        tvPrintView = null;
+        tvInquireView.setOnClickListener(null);
+        tvInquireView = null;
     }
 }

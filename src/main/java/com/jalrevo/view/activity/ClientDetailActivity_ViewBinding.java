@@ -25,17 +25,17 @@ public class ClientDetailActivity_ViewBinding implements Unbinder {
    * Keeps the clickable back image view so unbind() can detach its listener. The five fields below
    * do the same for the save, category, sale name, delete and whole price views.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131296415;
+  private View btSaveView;
 
-  private View view2131297169;
+  private View llCategoryView;
 
-  private View view2131297377;
+  private View llSaleNameView;
 
-  private View view2131296393;
+  private View btDeleteView;
 
-  private View view2131297451;
+  private View llWholePriceView;
 
   public ClientDetailActivity_ViewBinding(ClientDetailActivity target) {
     // Searches from the window's decor view. The activity's content view must already be set when
@@ -56,7 +56,7 @@ public class ClientDetailActivity_ViewBinding implements Unbinder {
     // always refer to the same view.
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // All six clickable views call the same onViewClicked. The activity tells them apart by the
     // view passed in. The debouncing listener stops a quick double tap from firing twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class ClientDetailActivity_ViewBinding implements Unbinder {
     target.etClientNote = Utils.findRequiredViewAsType(source, R.id.et_client_note, "field 'etClientNote'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onViewClicked'");
     target.btSave = Utils.castView(view, R.id.bt_save, "field 'btSave'", Button.class);
-    view2131296415 = view;
+    btSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class ClientDetailActivity_ViewBinding implements Unbinder {
     target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_category, "field 'llCategory' and method 'onViewClicked'");
     target.llCategory = Utils.castView(view, R.id.ll_category, "field 'llCategory'", LinearLayout.class);
-    view2131297169 = view;
+    llCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class ClientDetailActivity_ViewBinding implements Unbinder {
     target.tvSaleName = Utils.findRequiredViewAsType(source, R.id.tv_sale_name, "field 'tvSaleName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_sale_name, "field 'llSaleName' and method 'onViewClicked'");
     target.llSaleName = Utils.castView(view, R.id.ll_sale_name, "field 'llSaleName'", LinearLayout.class);
-    view2131297377 = view;
+    llSaleNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class ClientDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_delete, "field 'btDelete' and method 'onViewClicked'");
     target.btDelete = Utils.castView(view, R.id.bt_delete, "field 'btDelete'", Button.class);
-    view2131296393 = view;
+    btDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class ClientDetailActivity_ViewBinding implements Unbinder {
     target.tvWholePrice = Utils.findRequiredViewAsType(source, R.id.tv_whole_price, "field 'tvWholePrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_whole_price, "field 'llWholePrice' and method 'onViewClicked'");
     target.llWholePrice = Utils.castView(view, R.id.ll_whole_price, "field 'llWholePrice'", LinearLayout.class);
-    view2131297451 = view;
+    llWholePriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -204,17 +204,17 @@ public class ClientDetailActivity_ViewBinding implements Unbinder {
 
     // Detaching each listener removes the view's reference to the inner listener, which holds the
     // activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
-    view2131297169.setOnClickListener(null);
-    view2131297169 = null;
-    view2131297377.setOnClickListener(null);
-    view2131297377 = null;
-    view2131296393.setOnClickListener(null);
-    view2131296393 = null;
-    view2131297451.setOnClickListener(null);
-    view2131297451 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    btSaveView.setOnClickListener(null);
+    btSaveView = null;
+    llCategoryView.setOnClickListener(null);
+    llCategoryView = null;
+    llSaleNameView.setOnClickListener(null);
+    llSaleNameView = null;
+    btDeleteView.setOnClickListener(null);
+    btDeleteView = null;
+    llWholePriceView.setOnClickListener(null);
+    llWholePriceView = null;
   }
 }

@@ -30,27 +30,27 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
      * unbind() clears the target's fields first. A new clickable binding needs a field here, a
      * listener in the constructor and a matching removal in unbind().
      */
-    private View view2131296351;
-    private View view2131296387;
-    private View view2131296404;
-    private View view2131296636;
-    private View view2131297640;
-    private View view2131296630;
-    private View view2131298574;
-    private View view2131297637;
-    private View view2131296415;
-    private View view2131296660;
-    private View view2131297655;
-    private View view2131296655;
-    private View view2131297650;
-    private View view2131296658;
-    private View view2131297653;
-    private View view2131296662;
-    private View view2131297657;
-    private View view2131297204;
-    private View view2131296430;
-    private View view2131298663;
-    private View view2131297130;
+    private View backImageViewView;
+    private View btBasicView;
+    private View btMoreView;
+    private View etCategoryView;
+    private View rlCategoryView;
+    private View etBirthdayView;
+    private View tvSexView;
+    private View rlArrearsView;
+    private View btSaveView;
+    private View etExtraSevenView;
+    private View rlExtraSevenView;
+    private View etExtraEightView;
+    private View rlExtraEightView;
+    private View etExtraNineView;
+    private View rlExtraNineView;
+    private View etExtraTenView;
+    private View rlExtraTenView;
+    private View llHairpinStoreView;
+    private View btTimeCardView;
+    private View tvTypeBirthdayView;
+    private View llXfRecordView;
 
     /**
      * Searches from the window's decor view, so any view in the window can be found. This only
@@ -79,7 +79,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         // cast for the field, and stored raw so its listener can be removed in unbind().
         view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        view2131296351 = view;
+        backImageViewView = view;
         // DebouncingOnClickListener drops any further click that comes before the next frame is
         // posted. A quick double tap therefore reaches onViewClicked once. Every listener in this
         // class calls the same onViewClicked, so that method has to tell the views apart from p0,
@@ -96,7 +96,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         target.rightFunction1TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.bt_basic, "field 'btBasic' and method 'onViewClicked'");
         target.btBasic = Utils.castView(view, R.id.bt_basic, "field 'btBasic'", TextView.class);
-        view2131296387 = view;
+        btBasicView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.bt_more, "field 'btMore' and method 'onViewClicked'");
         target.btMore = Utils.castView(view, R.id.bt_more, "field 'btMore'", TextView.class);
-        view2131296404 = view;
+        btMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         // not passed up to the row.
         view = Utils.findRequiredView(source, R.id.et_category, "field 'etCategory' and method 'onViewClicked'");
         target.etCategory = Utils.castView(view, R.id.et_category, "field 'etCategory'", EditText.class);
-        view2131296636 = view;
+        etCategoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_category, "field 'rlCategory' and method 'onViewClicked'");
         target.rlCategory = Utils.castView(view, R.id.rl_category, "field 'rlCategory'", LinearLayout.class);
-        view2131297640 = view;
+        rlCategoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         // The birthday field also reports clicks rather than only taking typed text.
         view = Utils.findRequiredView(source, R.id.et_birthday, "field 'etBirthday' and method 'onViewClicked'");
         target.etBirthday = Utils.castView(view, R.id.et_birthday, "field 'etBirthday'", EditText.class);
-        view2131296630 = view;
+        etBirthdayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_sex, "field 'tvSex' and method 'onViewClicked'");
         target.tvSex = Utils.castView(view, R.id.tv_sex, "field 'tvSex'", TextView.class);
-        view2131298574 = view;
+        tvSexView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         target.tvArrears = Utils.findRequiredViewAsType(source, R.id.tv_arrears, "field 'tvArrears'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_arrears, "field 'rlArrears' and method 'onViewClicked'");
         target.rlArrears = Utils.castView(view, R.id.rl_arrears, "field 'rlArrears'", LinearLayout.class);
-        view2131297637 = view;
+        rlArrearsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -184,7 +184,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         target.rlUsefulLife = Utils.findRequiredViewAsType(source, R.id.rl_useful_life, "field 'rlUsefulLife'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onViewClicked'");
         target.btSave = Utils.castView(view, R.id.bt_save, "field 'btSave'", Button.class);
-        view2131296415 = view;
+        btSaveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -233,7 +233,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         // which view takes the touch, and both end in onViewClicked.
         view = Utils.findRequiredView(source, R.id.et_extra_seven, "field 'etExtraSeven' and method 'onViewClicked'");
         target.etExtraSeven = Utils.castView(view, R.id.et_extra_seven, "field 'etExtraSeven'", EditText.class);
-        view2131296660 = view;
+        etExtraSevenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -242,7 +242,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_extra_seven, "field 'rlExtraSeven' and method 'onViewClicked'");
         target.rlExtraSeven = Utils.castView(view, R.id.rl_extra_seven, "field 'rlExtraSeven'", LinearLayout.class);
-        view2131297655 = view;
+        rlExtraSevenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -253,7 +253,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         target.tvExtraEight = Utils.findRequiredViewAsType(source, R.id.tv_extra_eight, "field 'tvExtraEight'", TextView.class);
         view = Utils.findRequiredView(source, R.id.et_extra_eight, "field 'etExtraEight' and method 'onViewClicked'");
         target.etExtraEight = Utils.castView(view, R.id.et_extra_eight, "field 'etExtraEight'", EditText.class);
-        view2131296655 = view;
+        etExtraEightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -262,7 +262,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_extra_eight, "field 'rlExtraEight' and method 'onViewClicked'");
         target.rlExtraEight = Utils.castView(view, R.id.rl_extra_eight, "field 'rlExtraEight'", LinearLayout.class);
-        view2131297650 = view;
+        rlExtraEightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -273,7 +273,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         target.tvExtraNine = Utils.findRequiredViewAsType(source, R.id.tv_extra_nine, "field 'tvExtraNine'", TextView.class);
         view = Utils.findRequiredView(source, R.id.et_extra_nine, "field 'etExtraNine' and method 'onViewClicked'");
         target.etExtraNine = Utils.castView(view, R.id.et_extra_nine, "field 'etExtraNine'", EditText.class);
-        view2131296658 = view;
+        etExtraNineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -282,7 +282,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_extra_nine, "field 'rlExtraNine' and method 'onViewClicked'");
         target.rlExtraNine = Utils.castView(view, R.id.rl_extra_nine, "field 'rlExtraNine'", LinearLayout.class);
-        view2131297653 = view;
+        rlExtraNineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -293,7 +293,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         target.tvExtraTen = Utils.findRequiredViewAsType(source, R.id.tv_extra_ten, "field 'tvExtraTen'", TextView.class);
         view = Utils.findRequiredView(source, R.id.et_extra_ten, "field 'etExtraTen' and method 'onViewClicked'");
         target.etExtraTen = Utils.castView(view, R.id.et_extra_ten, "field 'etExtraTen'", EditText.class);
-        view2131296662 = view;
+        etExtraTenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -302,7 +302,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rl_extra_ten, "field 'rlExtraTen' and method 'onViewClicked'");
         target.rlExtraTen = Utils.castView(view, R.id.rl_extra_ten, "field 'rlExtraTen'", LinearLayout.class);
-        view2131297657 = view;
+        rlExtraTenView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -314,7 +314,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         // views. Each follows the same store-then-listen pattern.
         view = Utils.findRequiredView(source, R.id.ll_hairpin_store, "field 'llHairpinStore' and method 'onViewClicked'");
         target.llHairpinStore = Utils.castView(view, R.id.ll_hairpin_store, "field 'llHairpinStore'", LinearLayout.class);
-        view2131297204 = view;
+        llHairpinStoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -323,7 +323,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.bt_time_card, "field 'btTimeCard' and method 'onViewClicked'");
         target.btTimeCard = Utils.castView(view, R.id.bt_time_card, "field 'btTimeCard'", TextView.class);
-        view2131296430 = view;
+        btTimeCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -338,7 +338,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         target.tvBirthday = Utils.findRequiredViewAsType(source, R.id.tv_birthday, "field 'tvBirthday'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_type_birthday, "field 'tvTypeBirthday' and method 'onViewClicked'");
         target.tvTypeBirthday = Utils.castView(view, R.id.tv_type_birthday, "field 'tvTypeBirthday'", TextView.class);
-        view2131298663 = view;
+        tvTypeBirthdayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -352,7 +352,7 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         target.tvxfNum = Utils.findRequiredViewAsType(source, R.id.tvxfNum, "field 'tvxfNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.llXfRecord, "field 'llXfRecord' and method 'onViewClicked'");
         target.llXfRecord = Utils.castView(view, R.id.llXfRecord, "field 'llXfRecord'", LinearLayout.class);
-        view2131297130 = view;
+        llXfRecordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -504,49 +504,49 @@ public class MemberDetailActivity_ViewBinding implements Unbinder {
         // references, because the matching activity fields were cleared above. The order of these
         // removals does not matter, but every view given a listener in the constructor must appear
         // here.
-        view2131296351.setOnClickListener(null);
+        backImageViewView.setOnClickListener(null);
         // The stored reference is then dropped so this binding does not hold on to the view
         // either.
-        view2131296351 = null;
-        view2131296387.setOnClickListener(null);
-        view2131296387 = null;
-        view2131296404.setOnClickListener(null);
-        view2131296404 = null;
-        view2131296636.setOnClickListener(null);
-        view2131296636 = null;
-        view2131297640.setOnClickListener(null);
-        view2131297640 = null;
-        view2131296630.setOnClickListener(null);
-        view2131296630 = null;
-        view2131298574.setOnClickListener(null);
-        view2131298574 = null;
-        view2131297637.setOnClickListener(null);
-        view2131297637 = null;
-        view2131296415.setOnClickListener(null);
-        view2131296415 = null;
-        view2131296660.setOnClickListener(null);
-        view2131296660 = null;
-        view2131297655.setOnClickListener(null);
-        view2131297655 = null;
-        view2131296655.setOnClickListener(null);
-        view2131296655 = null;
-        view2131297650.setOnClickListener(null);
-        view2131297650 = null;
-        view2131296658.setOnClickListener(null);
-        view2131296658 = null;
-        view2131297653.setOnClickListener(null);
-        view2131297653 = null;
-        view2131296662.setOnClickListener(null);
-        view2131296662 = null;
-        view2131297657.setOnClickListener(null);
-        view2131297657 = null;
-        view2131297204.setOnClickListener(null);
-        view2131297204 = null;
-        view2131296430.setOnClickListener(null);
-        view2131296430 = null;
-        view2131298663.setOnClickListener(null);
-        view2131298663 = null;
-        view2131297130.setOnClickListener(null);
-        view2131297130 = null;
+        backImageViewView = null;
+        btBasicView.setOnClickListener(null);
+        btBasicView = null;
+        btMoreView.setOnClickListener(null);
+        btMoreView = null;
+        etCategoryView.setOnClickListener(null);
+        etCategoryView = null;
+        rlCategoryView.setOnClickListener(null);
+        rlCategoryView = null;
+        etBirthdayView.setOnClickListener(null);
+        etBirthdayView = null;
+        tvSexView.setOnClickListener(null);
+        tvSexView = null;
+        rlArrearsView.setOnClickListener(null);
+        rlArrearsView = null;
+        btSaveView.setOnClickListener(null);
+        btSaveView = null;
+        etExtraSevenView.setOnClickListener(null);
+        etExtraSevenView = null;
+        rlExtraSevenView.setOnClickListener(null);
+        rlExtraSevenView = null;
+        etExtraEightView.setOnClickListener(null);
+        etExtraEightView = null;
+        rlExtraEightView.setOnClickListener(null);
+        rlExtraEightView = null;
+        etExtraNineView.setOnClickListener(null);
+        etExtraNineView = null;
+        rlExtraNineView.setOnClickListener(null);
+        rlExtraNineView = null;
+        etExtraTenView.setOnClickListener(null);
+        etExtraTenView = null;
+        rlExtraTenView.setOnClickListener(null);
+        rlExtraTenView = null;
+        llHairpinStoreView.setOnClickListener(null);
+        llHairpinStoreView = null;
+        btTimeCardView.setOnClickListener(null);
+        btTimeCardView = null;
+        tvTypeBirthdayView.setOnClickListener(null);
+        tvTypeBirthdayView = null;
+        llXfRecordView.setOnClickListener(null);
+        llXfRecordView = null;
     }
 }

@@ -24,15 +24,15 @@ public class NewAddApplyBillsActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept here so unbind can remove its listener.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297391;
+  private View llSelectStoreView;
 
-  private View view2131296390;
+  private View btCheckView;
 
-  private View view2131296415;
+  private View btSaveView;
 
-  private View view2131298214;
+  private View tvInputProductView;
 
   public NewAddApplyBillsActivity_ViewBinding(NewAddApplyBillsActivity target) {
     // The decor view is the lookup root, so ids are found anywhere in the window.
@@ -49,7 +49,7 @@ public class NewAddApplyBillsActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // ButterKnife's debouncer drops further clicks until the current one has been handled, so a
     // double tap fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class NewAddApplyBillsActivity_ViewBinding implements Unbinder {
     target.tvSelectStore = Utils.findRequiredViewAsType(source, R.id.tv_select_store, "field 'tvSelectStore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_select_store, "field 'llSelectStore' and method 'onViewClicked'");
     target.llSelectStore = Utils.castView(view, R.id.ll_select_store, "field 'llSelectStore'", LinearLayout.class);
-    view2131297391 = view;
+    llSelectStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class NewAddApplyBillsActivity_ViewBinding implements Unbinder {
     target.rvApplyProduct = Utils.findRequiredViewAsType(source, R.id.rv_apply_product, "field 'rvApplyProduct'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.bt_check, "field 'btCheck' and method 'onViewClicked'");
     target.btCheck = Utils.castView(view, R.id.bt_check, "field 'btCheck'", Button.class);
-    view2131296390 = view;
+    btCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class NewAddApplyBillsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onViewClicked'");
     target.btSave = Utils.castView(view, R.id.bt_save, "field 'btSave'", Button.class);
-    view2131296415 = view;
+    btSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class NewAddApplyBillsActivity_ViewBinding implements Unbinder {
     target.ivScanProduct = Utils.findRequiredViewAsType(source, R.id.iv_scan_product, "field 'ivScanProduct'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_input_product, "field 'tvInputProduct' and method 'onViewClicked'");
     target.tvInputProduct = Utils.castView(view, R.id.tv_input_product, "field 'tvInputProduct'", TextView.class);
-    view2131298214 = view;
+    tvInputProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,15 +134,15 @@ public class NewAddApplyBillsActivity_ViewBinding implements Unbinder {
     target.rlTop = null;
 
     // Listeners are removed so the views stop holding the activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297391.setOnClickListener(null);
-    view2131297391 = null;
-    view2131296390.setOnClickListener(null);
-    view2131296390 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
-    view2131298214.setOnClickListener(null);
-    view2131298214 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    llSelectStoreView.setOnClickListener(null);
+    llSelectStoreView = null;
+    btCheckView.setOnClickListener(null);
+    btCheckView = null;
+    btSaveView.setOnClickListener(null);
+    btSaveView = null;
+    tvInputProductView.setOnClickListener(null);
+    tvInputProductView = null;
   }
 }

@@ -24,33 +24,33 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
      * Each field holds one view that has a click listener, kept only so unbind can detach it.
      * Views that are bound only as activity fields are not stored here.
      */
-    private View view2131296351;
-    private View view2131297365;
-    private View view2131297054;
-    private View view2131296952;
-    private View view2131297331;
-    private View view2131297057;
-    private View view2131296955;
-    private View view2131297311;
-    private View view2131297052;
-    private View view2131296950;
-    private View view2131297313;
-    private View view2131297055;
-    private View view2131296953;
-    private View view2131297315;
-    private View view2131297056;
-    private View view2131296954;
-    private View view2131297049;
-    private View view2131296947;
-    private View view2131297303;
-    private View view2131297047;
-    private View view2131296945;
-    private View view2131297312;
-    private View view2131297053;
-    private View view2131296951;
-    private View view2131297214;
-    private View view2131297215;
-    private View view2131297217;
+    private View backImageViewView;
+    private View llRetailPrintView;
+    private View ivReduceRetailView;
+    private View ivAddRetailView;
+    private View llPrintWholeView;
+    private View ivReduceWholeView;
+    private View ivAddWholeView;
+    private View llPrintPurchaseView;
+    private View ivReducePurchaseView;
+    private View ivAddPurchaseView;
+    private View llPrintSendView;
+    private View ivReduceSendView;
+    private View ivAddSendView;
+    private View llPrintStockView;
+    private View ivReduceStockView;
+    private View ivAddStockView;
+    private View ivReduceLabelView;
+    private View ivAddLabelView;
+    private View llPrintCardView;
+    private View ivReduceCardView;
+    private View ivAddCardView;
+    private View llPrintRequisitionView;
+    private View ivReduceRequisitionView;
+    private View ivAddRequisitionView;
+    private View llLabelFormatView;
+    private View llLabelModelView;
+    private View llLabelSetView;
 
     public PrintSetActivity_ViewBinding(PrintSetActivity target) {
         // The decor view is the search root, so lookups cover the whole window. This constructor
@@ -75,7 +75,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         View view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
         // The view is kept in its own field only so unbind can clear this listener later.
-        view2131296351 = view;
+        backImageViewView = view;
         // DebouncingOnClickListener runs doClick only while its gate is open. It closes the gate
         // on a click and reopens it by posting to the view. The gate is shared by all listeners of
         // this type, so a second tap on any bound view before that post runs is ignored.
@@ -96,7 +96,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.tvRetailPrint = Utils.findRequiredViewAsType(source, R.id.tv_retail_print, "field 'tvRetailPrint'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_retail_print, "field 'llRetailPrint' and method 'onViewClicked'");
         target.llRetailPrint = Utils.castView(view, R.id.ll_retail_print, "field 'llRetailPrint'", LinearLayout.class);
-        view2131297365 = view;
+        llRetailPrintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_reduce_retail, "field 'ivReduceRetail' and method 'onViewClicked'");
         target.ivReduceRetail = Utils.castView(view, R.id.iv_reduce_retail, "field 'ivReduceRetail'", ImageView.class);
-        view2131297054 = view;
+        ivReduceRetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.etNumRetail = Utils.findRequiredViewAsType(source, R.id.et_num_retail, "field 'etNumRetail'", LastInputEditText.class);
         view = Utils.findRequiredView(source, R.id.iv_add_retail, "field 'ivAddRetail' and method 'onViewClicked'");
         target.ivAddRetail = Utils.castView(view, R.id.iv_add_retail, "field 'ivAddRetail'", ImageView.class);
-        view2131296952 = view;
+        ivAddRetailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.tvPrintWhole = Utils.findRequiredViewAsType(source, R.id.tv_print_whole, "field 'tvPrintWhole'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_print_whole, "field 'llPrintWhole' and method 'onViewClicked'");
         target.llPrintWhole = Utils.castView(view, R.id.ll_print_whole, "field 'llPrintWhole'", LinearLayout.class);
-        view2131297331 = view;
+        llPrintWholeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_reduce_whole, "field 'ivReduceWhole' and method 'onViewClicked'");
         target.ivReduceWhole = Utils.castView(view, R.id.iv_reduce_whole, "field 'ivReduceWhole'", ImageView.class);
-        view2131297057 = view;
+        ivReduceWholeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.etNumWhole = Utils.findRequiredViewAsType(source, R.id.et_num_whole, "field 'etNumWhole'", LastInputEditText.class);
         view = Utils.findRequiredView(source, R.id.iv_add_whole, "field 'ivAddWhole' and method 'onViewClicked'");
         target.ivAddWhole = Utils.castView(view, R.id.iv_add_whole, "field 'ivAddWhole'", ImageView.class);
-        view2131296955 = view;
+        ivAddWholeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.tvPrintPurchase = Utils.findRequiredViewAsType(source, R.id.tv_print_purchase, "field 'tvPrintPurchase'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_print_purchase, "field 'llPrintPurchase' and method 'onViewClicked'");
         target.llPrintPurchase = Utils.castView(view, R.id.ll_print_purchase, "field 'llPrintPurchase'", LinearLayout.class);
-        view2131297311 = view;
+        llPrintPurchaseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_reduce_purchase, "field 'ivReducePurchase' and method 'onViewClicked'");
         target.ivReducePurchase = Utils.castView(view, R.id.iv_reduce_purchase, "field 'ivReducePurchase'", ImageView.class);
-        view2131297052 = view;
+        ivReducePurchaseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.etNumPurchase = Utils.findRequiredViewAsType(source, R.id.et_num_purchase, "field 'etNumPurchase'", LastInputEditText.class);
         view = Utils.findRequiredView(source, R.id.iv_add_purchase, "field 'ivAddPurchase' and method 'onViewClicked'");
         target.ivAddPurchase = Utils.castView(view, R.id.iv_add_purchase, "field 'ivAddPurchase'", ImageView.class);
-        view2131296950 = view;
+        ivAddPurchaseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -185,7 +185,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.tvPrintSend = Utils.findRequiredViewAsType(source, R.id.tv_print_send, "field 'tvPrintSend'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_print_send, "field 'llPrintSend' and method 'onViewClicked'");
         target.llPrintSend = Utils.castView(view, R.id.ll_print_send, "field 'llPrintSend'", LinearLayout.class);
-        view2131297313 = view;
+        llPrintSendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -194,7 +194,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_reduce_send, "field 'ivReduceSend' and method 'onViewClicked'");
         target.ivReduceSend = Utils.castView(view, R.id.iv_reduce_send, "field 'ivReduceSend'", ImageView.class);
-        view2131297055 = view;
+        ivReduceSendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -204,7 +204,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.etNumSend = Utils.findRequiredViewAsType(source, R.id.et_num_send, "field 'etNumSend'", LastInputEditText.class);
         view = Utils.findRequiredView(source, R.id.iv_add_send, "field 'ivAddSend' and method 'onViewClicked'");
         target.ivAddSend = Utils.castView(view, R.id.iv_add_send, "field 'ivAddSend'", ImageView.class);
-        view2131296953 = view;
+        ivAddSendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -214,7 +214,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.tvPrintStock = Utils.findRequiredViewAsType(source, R.id.tv_print_stock, "field 'tvPrintStock'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_print_stock, "field 'llPrintStock' and method 'onViewClicked'");
         target.llPrintStock = Utils.castView(view, R.id.ll_print_stock, "field 'llPrintStock'", LinearLayout.class);
-        view2131297315 = view;
+        llPrintStockView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -223,7 +223,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_reduce_stock, "field 'ivReduceStock' and method 'onViewClicked'");
         target.ivReduceStock = Utils.castView(view, R.id.iv_reduce_stock, "field 'ivReduceStock'", ImageView.class);
-        view2131297056 = view;
+        ivReduceStockView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -233,7 +233,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.etNumStock = Utils.findRequiredViewAsType(source, R.id.et_num_stock, "field 'etNumStock'", LastInputEditText.class);
         view = Utils.findRequiredView(source, R.id.iv_add_stock, "field 'ivAddStock' and method 'onViewClicked'");
         target.ivAddStock = Utils.castView(view, R.id.iv_add_stock, "field 'ivAddStock'", ImageView.class);
-        view2131296954 = view;
+        ivAddStockView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -257,7 +257,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         // clickable here, and its row llLabel is bound later as a plain field.
         view = Utils.findRequiredView(source, R.id.iv_reduce_label, "field 'ivReduceLabel' and method 'onViewClicked'");
         target.ivReduceLabel = Utils.castView(view, R.id.iv_reduce_label, "field 'ivReduceLabel'", ImageView.class);
-        view2131297049 = view;
+        ivReduceLabelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -267,7 +267,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.etNumLabel = Utils.findRequiredViewAsType(source, R.id.et_num_label, "field 'etNumLabel'", LastInputEditText.class);
         view = Utils.findRequiredView(source, R.id.iv_add_label, "field 'ivAddLabel' and method 'onViewClicked'");
         target.ivAddLabel = Utils.castView(view, R.id.iv_add_label, "field 'ivAddLabel'", ImageView.class);
-        view2131296947 = view;
+        ivAddLabelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -277,7 +277,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.tvPrintCard = Utils.findRequiredViewAsType(source, R.id.tv_print_card, "field 'tvPrintCard'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_print_card, "field 'llPrintCard' and method 'onViewClicked'");
         target.llPrintCard = Utils.castView(view, R.id.ll_print_card, "field 'llPrintCard'", LinearLayout.class);
-        view2131297303 = view;
+        llPrintCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -286,7 +286,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_reduce_card, "field 'ivReduceCard' and method 'onViewClicked'");
         target.ivReduceCard = Utils.castView(view, R.id.iv_reduce_card, "field 'ivReduceCard'", ImageView.class);
-        view2131297047 = view;
+        ivReduceCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -296,7 +296,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.etNumCard = Utils.findRequiredViewAsType(source, R.id.et_num_card, "field 'etNumCard'", LastInputEditText.class);
         view = Utils.findRequiredView(source, R.id.iv_add_card, "field 'ivAddCard' and method 'onViewClicked'");
         target.ivAddCard = Utils.castView(view, R.id.iv_add_card, "field 'ivAddCard'", ImageView.class);
-        view2131296945 = view;
+        ivAddCardView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -308,7 +308,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.tvPrintRequisition = Utils.findRequiredViewAsType(source, R.id.tv_print_requisition, "field 'tvPrintRequisition'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_print_requisition, "field 'llPrintRequisition' and method 'onViewClicked'");
         target.llPrintRequisition = Utils.castView(view, R.id.ll_print_requisition, "field 'llPrintRequisition'", LinearLayout.class);
-        view2131297312 = view;
+        llPrintRequisitionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -317,7 +317,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.iv_reduce_requisition, "field 'ivReduceRequisition' and method 'onViewClicked'");
         target.ivReduceRequisition = Utils.castView(view, R.id.iv_reduce_requisition, "field 'ivReduceRequisition'", ImageView.class);
-        view2131297053 = view;
+        ivReduceRequisitionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -327,7 +327,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         target.etNumRequisition = Utils.findRequiredViewAsType(source, R.id.et_num_requisition, "field 'etNumRequisition'", LastInputEditText.class);
         view = Utils.findRequiredView(source, R.id.iv_add_requisition, "field 'ivAddRequisition' and method 'onViewClicked'");
         target.ivAddRequisition = Utils.castView(view, R.id.iv_add_requisition, "field 'ivAddRequisition'", ImageView.class);
-        view2131296951 = view;
+        ivAddRequisitionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -342,7 +342,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         // unbind.
         view = Utils.findRequiredView(source, R.id.ll_label_format, "field 'll_label_format' and method 'onViewClicked'");
         target.ll_label_format = Utils.castView(view, R.id.ll_label_format, "field 'll_label_format'", LinearLayout.class);
-        view2131297214 = view;
+        llLabelFormatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -350,10 +350,10 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
             }
         });
         // ll_label_model has a click handler but no field on the activity. The view is kept only
-        // in view2131297215 so unbind can remove its listener. Code in the activity cannot reach
+        // in llLabelModelView so unbind can remove its listener. Code in the activity cannot reach
         // this row through a field.
         view = Utils.findRequiredView(source, R.id.ll_label_model, "method 'onViewClicked'");
-        view2131297215 = view;
+        llLabelModelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -363,7 +363,7 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         // ll_label_set is wired the same way as ll_label_model: click only, with no field on the
         // activity.
         view = Utils.findRequiredView(source, R.id.ll_label_set, "method 'onViewClicked'");
-        view2131297217 = view;
+        llLabelSetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -451,59 +451,59 @@ public class PrintSetActivity_ViewBinding implements Unbinder {
         // would keep the activity reachable after unbind. Every view stored in a viewNNN field
         // must be detached and dropped here. A new clickable binding in the constructor needs a
         // matching pair of lines in this list.
-        view2131296351.setOnClickListener(null);
-        view2131296351 = null;
-        view2131297365.setOnClickListener(null);
-        view2131297365 = null;
-        view2131297054.setOnClickListener(null);
-        view2131297054 = null;
-        view2131296952.setOnClickListener(null);
-        view2131296952 = null;
-        view2131297331.setOnClickListener(null);
-        view2131297331 = null;
-        view2131297057.setOnClickListener(null);
-        view2131297057 = null;
-        view2131296955.setOnClickListener(null);
-        view2131296955 = null;
-        view2131297311.setOnClickListener(null);
-        view2131297311 = null;
-        view2131297052.setOnClickListener(null);
-        view2131297052 = null;
-        view2131296950.setOnClickListener(null);
-        view2131296950 = null;
-        view2131297313.setOnClickListener(null);
-        view2131297313 = null;
-        view2131297055.setOnClickListener(null);
-        view2131297055 = null;
-        view2131296953.setOnClickListener(null);
-        view2131296953 = null;
-        view2131297315.setOnClickListener(null);
-        view2131297315 = null;
-        view2131297056.setOnClickListener(null);
-        view2131297056 = null;
-        view2131296954.setOnClickListener(null);
-        view2131296954 = null;
-        view2131297049.setOnClickListener(null);
-        view2131297049 = null;
-        view2131296947.setOnClickListener(null);
-        view2131296947 = null;
-        view2131297303.setOnClickListener(null);
-        view2131297303 = null;
-        view2131297047.setOnClickListener(null);
-        view2131297047 = null;
-        view2131296945.setOnClickListener(null);
-        view2131296945 = null;
-        view2131297312.setOnClickListener(null);
-        view2131297312 = null;
-        view2131297053.setOnClickListener(null);
-        view2131297053 = null;
-        view2131296951.setOnClickListener(null);
-        view2131296951 = null;
-        view2131297214.setOnClickListener(null);
-        view2131297214 = null;
-        view2131297215.setOnClickListener(null);
-        view2131297215 = null;
-        view2131297217.setOnClickListener(null);
-        view2131297217 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        llRetailPrintView.setOnClickListener(null);
+        llRetailPrintView = null;
+        ivReduceRetailView.setOnClickListener(null);
+        ivReduceRetailView = null;
+        ivAddRetailView.setOnClickListener(null);
+        ivAddRetailView = null;
+        llPrintWholeView.setOnClickListener(null);
+        llPrintWholeView = null;
+        ivReduceWholeView.setOnClickListener(null);
+        ivReduceWholeView = null;
+        ivAddWholeView.setOnClickListener(null);
+        ivAddWholeView = null;
+        llPrintPurchaseView.setOnClickListener(null);
+        llPrintPurchaseView = null;
+        ivReducePurchaseView.setOnClickListener(null);
+        ivReducePurchaseView = null;
+        ivAddPurchaseView.setOnClickListener(null);
+        ivAddPurchaseView = null;
+        llPrintSendView.setOnClickListener(null);
+        llPrintSendView = null;
+        ivReduceSendView.setOnClickListener(null);
+        ivReduceSendView = null;
+        ivAddSendView.setOnClickListener(null);
+        ivAddSendView = null;
+        llPrintStockView.setOnClickListener(null);
+        llPrintStockView = null;
+        ivReduceStockView.setOnClickListener(null);
+        ivReduceStockView = null;
+        ivAddStockView.setOnClickListener(null);
+        ivAddStockView = null;
+        ivReduceLabelView.setOnClickListener(null);
+        ivReduceLabelView = null;
+        ivAddLabelView.setOnClickListener(null);
+        ivAddLabelView = null;
+        llPrintCardView.setOnClickListener(null);
+        llPrintCardView = null;
+        ivReduceCardView.setOnClickListener(null);
+        ivReduceCardView = null;
+        ivAddCardView.setOnClickListener(null);
+        ivAddCardView = null;
+        llPrintRequisitionView.setOnClickListener(null);
+        llPrintRequisitionView = null;
+        ivReduceRequisitionView.setOnClickListener(null);
+        ivReduceRequisitionView = null;
+        ivAddRequisitionView.setOnClickListener(null);
+        ivAddRequisitionView = null;
+        llLabelFormatView.setOnClickListener(null);
+        llLabelFormatView = null;
+        llLabelModelView.setOnClickListener(null);
+        llLabelModelView = null;
+        llLabelSetView.setOnClickListener(null);
+        llLabelSetView = null;
     }
 }

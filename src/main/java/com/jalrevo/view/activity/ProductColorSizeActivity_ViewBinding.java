@@ -21,13 +21,13 @@ import com.jalrevo.R;
 public class ProductColorSizeActivity_ViewBinding implements Unbinder {
   private ProductColorSizeActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297628;
+  private View rightFunction2TextViewView;
 
-  private View view2131296403;
+  private View btModifyAllView;
 
-  private View view2131296398;
+  private View btFinishView;
 
   public ProductColorSizeActivity_ViewBinding(ProductColorSizeActivity target) {
     // Looks views up under the window's decor view, so the activity's content view must already be
@@ -47,7 +47,7 @@ public class ProductColorSizeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
     // The clickable views are kept in fields only so unbind() can detach their listeners.
-    view2131296351 = view;
+    backImageViewView = view;
     // The debouncing listener drops extra clicks that arrive in quick succession, so a double tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ProductColorSizeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
     target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-    view2131297628 = view;
+    rightFunction2TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ProductColorSizeActivity_ViewBinding implements Unbinder {
     target.rvColorSize = Utils.findRequiredViewAsType(source, R.id.rv_color_size, "field 'rvColorSize'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.bt_modify_all, "field 'btModifyAll' and method 'onViewClicked'");
     target.btModifyAll = Utils.castView(view, R.id.bt_modify_all, "field 'btModifyAll'", Button.class);
-    view2131296403 = view;
+    btModifyAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ProductColorSizeActivity_ViewBinding implements Unbinder {
     target.etModifyAll = Utils.findRequiredViewAsType(source, R.id.et_modify_all, "field 'etModifyAll'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_finish, "field 'btFinish' and method 'onViewClicked'");
     target.btFinish = Utils.castView(view, R.id.bt_finish, "field 'btFinish'", Button.class);
-    view2131296398 = view;
+    btFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,13 +131,13 @@ public class ProductColorSizeActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from keeping the activity reachable through the
     // anonymous listeners after unbind.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297628.setOnClickListener(null);
-    view2131297628 = null;
-    view2131296403.setOnClickListener(null);
-    view2131296403 = null;
-    view2131296398.setOnClickListener(null);
-    view2131296398 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction2TextViewView.setOnClickListener(null);
+    rightFunction2TextViewView = null;
+    btModifyAllView.setOnClickListener(null);
+    btModifyAllView = null;
+    btFinishView.setOnClickListener(null);
+    btFinishView = null;
   }
 }

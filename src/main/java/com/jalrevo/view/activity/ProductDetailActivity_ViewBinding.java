@@ -28,27 +28,27 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
    * The view fields keep their own reference to each clickable view so unbind() can still remove
    * its listener after the matching target field has been set to null.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131296393;
+  private View btDeleteView;
 
-  private View view2131296415;
+  private View btSaveView;
 
-  private View view2131296387;
+  private View btBasicView;
 
-  private View view2131296404;
+  private View btMoreView;
 
-  private View view2131297023;
+  private View ivMorePriceView;
 
-  private View view2131297693;
+  private View rlSelectCategoryView;
 
-  private View view2131297681;
+  private View rlPriceMethodView;
 
-  private View view2131297689;
+  private View rlSaleMethodView;
 
-  private View view2131297684;
+  private View rlProductStatusView;
 
-  private View view2131297643;
+  private View rlCommissionMethodView;
 
   /**
   * @param target Target view for the ProductDetailActivity to bind views in
@@ -76,7 +76,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     // the same object can be cast, stored for unbind() and given a listener.
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier debounced click is
     // still being handled. A fast double tap on back, delete or save therefore reaches
     // onViewClicked once.
@@ -92,7 +92,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     target.rightFunction1TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_delete, "field 'btDelete' and method 'onViewClicked'");
     target.btDelete = Utils.castView(view, R.id.bt_delete, "field 'btDelete'", Button.class);
-    view2131296393 = view;
+    btDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onViewClicked'");
     target.btSave = Utils.castView(view, R.id.bt_save, "field 'btSave'", Button.class);
-    view2131296415 = view;
+    btSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     // btBasic and btMore are only required to be TextViews, not Buttons. The layout may use any
     // TextView subclass for them.
     target.btBasic = Utils.castView(view, R.id.bt_basic, "field 'btBasic'", TextView.class);
-    view2131296387 = view;
+    btBasicView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_more, "field 'btMore' and method 'onViewClicked'");
     target.btMore = Utils.castView(view, R.id.bt_more, "field 'btMore'", TextView.class);
-    view2131296404 = view;
+    btMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -160,7 +160,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     // ivMorePrice is cast to RelativeLayout whatever its name suggests. The layout element behind
     // iv_more_price must be a RelativeLayout or a subclass.
     target.ivMorePrice = Utils.castView(view, R.id.iv_more_price, "field 'ivMorePrice'", RelativeLayout.class);
-    view2131297023 = view;
+    ivMorePriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -203,7 +203,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     // The rl rows below are clicked as a whole row, not through their inner TextView or EditText.
     view = Utils.findRequiredView(source, R.id.rl_select_category, "field 'rlSelectCategory' and method 'onViewClicked'");
     target.rlSelectCategory = Utils.castView(view, R.id.rl_select_category, "field 'rlSelectCategory'", RelativeLayout.class);
-    view2131297693 = view;
+    rlSelectCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -212,7 +212,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_price_method, "field 'rlPriceMethod' and method 'onViewClicked'");
     target.rlPriceMethod = Utils.castView(view, R.id.rl_price_method, "field 'rlPriceMethod'", RelativeLayout.class);
-    view2131297681 = view;
+    rlPriceMethodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -221,7 +221,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_sale_method, "field 'rlSaleMethod' and method 'onViewClicked'");
     target.rlSaleMethod = Utils.castView(view, R.id.rl_sale_method, "field 'rlSaleMethod'", RelativeLayout.class);
-    view2131297689 = view;
+    rlSaleMethodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -230,7 +230,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_product_status, "field 'rlProductStatus' and method 'onViewClicked'");
     target.rlProductStatus = Utils.castView(view, R.id.rl_product_status, "field 'rlProductStatus'", RelativeLayout.class);
-    view2131297684 = view;
+    rlProductStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -239,7 +239,7 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_commission_method, "field 'rlCommissionMethod' and method 'onViewClicked'");
     target.rlCommissionMethod = Utils.castView(view, R.id.rl_commission_method, "field 'rlCommissionMethod'", RelativeLayout.class);
-    view2131297643 = view;
+    rlCommissionMethodView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -338,27 +338,27 @@ public class ProductDetailActivity_ViewBinding implements Unbinder {
     // Listeners are removed through the stored view references because the target fields were
     // nulled above. Removing them stops a late click from calling onViewClicked on an unbound
     // activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131296393.setOnClickListener(null);
-    view2131296393 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
-    view2131296387.setOnClickListener(null);
-    view2131296387 = null;
-    view2131296404.setOnClickListener(null);
-    view2131296404 = null;
-    view2131297023.setOnClickListener(null);
-    view2131297023 = null;
-    view2131297693.setOnClickListener(null);
-    view2131297693 = null;
-    view2131297681.setOnClickListener(null);
-    view2131297681 = null;
-    view2131297689.setOnClickListener(null);
-    view2131297689 = null;
-    view2131297684.setOnClickListener(null);
-    view2131297684 = null;
-    view2131297643.setOnClickListener(null);
-    view2131297643 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    btDeleteView.setOnClickListener(null);
+    btDeleteView = null;
+    btSaveView.setOnClickListener(null);
+    btSaveView = null;
+    btBasicView.setOnClickListener(null);
+    btBasicView = null;
+    btMoreView.setOnClickListener(null);
+    btMoreView = null;
+    ivMorePriceView.setOnClickListener(null);
+    ivMorePriceView = null;
+    rlSelectCategoryView.setOnClickListener(null);
+    rlSelectCategoryView = null;
+    rlPriceMethodView.setOnClickListener(null);
+    rlPriceMethodView = null;
+    rlSaleMethodView.setOnClickListener(null);
+    rlSaleMethodView = null;
+    rlProductStatusView.setOnClickListener(null);
+    rlProductStatusView = null;
+    rlCommissionMethodView.setOnClickListener(null);
+    rlCommissionMethodView = null;
   }
 }

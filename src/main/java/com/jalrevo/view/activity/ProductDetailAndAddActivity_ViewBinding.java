@@ -21,15 +21,15 @@ import com.jalrevo.R;
 public class ProductDetailAndAddActivity_ViewBinding implements Unbinder {
   private ProductDetailAndAddActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131296393;
+  private View btDeleteView;
 
-  private View view2131296435;
+  private View btUpdateView;
 
-  private View view2131296415;
+  private View btSaveView;
 
-  private View view2131296416;
+  private View btSaveContinueView;
 
   /**
   * @param target Target view for the ProductDetailAndAddActivity to bind views in
@@ -51,7 +51,7 @@ public class ProductDetailAndAddActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class ProductDetailAndAddActivity_ViewBinding implements Unbinder {
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.bt_delete, "field 'btDelete' and method 'onViewClicked'");
     target.btDelete = Utils.castView(view, R.id.bt_delete, "field 'btDelete'", Button.class);
-    view2131296393 = view;
+    btDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ProductDetailAndAddActivity_ViewBinding implements Unbinder {
     // layout. Their containers llTwoBt and llBts are bound separately.
     view = Utils.findRequiredView(source, R.id.bt_update, "field 'btUpdate' and method 'onViewClicked'");
     target.btUpdate = Utils.castView(view, R.id.bt_update, "field 'btUpdate'", Button.class);
-    view2131296435 = view;
+    btUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class ProductDetailAndAddActivity_ViewBinding implements Unbinder {
     target.llTwoBt = Utils.findRequiredViewAsType(source, R.id.ll_two_bt, "field 'llTwoBt'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onViewClicked'");
     target.btSave = Utils.castView(view, R.id.bt_save, "field 'btSave'", Button.class);
-    view2131296415 = view;
+    btSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class ProductDetailAndAddActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_save_continue, "field 'btSaveContinue' and method 'onViewClicked'");
     target.btSaveContinue = Utils.castView(view, R.id.bt_save_continue, "field 'btSaveContinue'", Button.class);
-    view2131296416 = view;
+    btSaveContinueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,15 +127,15 @@ public class ProductDetailAndAddActivity_ViewBinding implements Unbinder {
 
     // Uses the stored view references because the target fields were already set to null. This
     // detaches the listeners so clicks can no longer reach the unbound activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131296393.setOnClickListener(null);
-    view2131296393 = null;
-    view2131296435.setOnClickListener(null);
-    view2131296435 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
-    view2131296416.setOnClickListener(null);
-    view2131296416 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    btDeleteView.setOnClickListener(null);
+    btDeleteView = null;
+    btUpdateView.setOnClickListener(null);
+    btUpdateView = null;
+    btSaveView.setOnClickListener(null);
+    btSaveView = null;
+    btSaveContinueView.setOnClickListener(null);
+    btSaveContinueView = null;
   }
 }

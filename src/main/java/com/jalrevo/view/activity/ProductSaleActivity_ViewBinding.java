@@ -24,9 +24,9 @@ public class ProductSaleActivity_ViewBinding implements Unbinder {
   /**
    * These keep the clickable views so unbind can detach their listeners.
    */
-  private View view2131296351;
-  private View view2131298519;
-  private View view2131297068;
+  private View backImageViewView;
+  private View tvRightView;
+  private View ivSearchView;
 
   @UiThread
   public ProductSaleActivity_ViewBinding(ProductSaleActivity target) {
@@ -42,7 +42,7 @@ public class ProductSaleActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // The debouncing listener drops rapid repeated clicks, so one tap opens the filter screen or
     // starts a search only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ProductSaleActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_right, "field 'tv_right' and method 'onViewClicked'");
     target.tv_right = Utils.castView(view, R.id.tv_right, "field 'tv_right'", TextView.class);
-    view2131298519 = view;
+    tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class ProductSaleActivity_ViewBinding implements Unbinder {
     target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
     // The search icon is bound only for clicks; the activity holds no field for it.
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-    view2131297068 = view;
+    ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,11 +98,11 @@ public class ProductSaleActivity_ViewBinding implements Unbinder {
     target.et_search = null;
 
     // Detaching the listeners releases their references to the activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131298519.setOnClickListener(null);
-    view2131298519 = null;
-    view2131297068.setOnClickListener(null);
-    view2131297068 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    ivSearchView.setOnClickListener(null);
+    ivSearchView = null;
   }
 }

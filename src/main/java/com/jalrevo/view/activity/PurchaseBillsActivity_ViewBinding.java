@@ -23,13 +23,13 @@ public class PurchaseBillsActivity_ViewBinding implements Unbinder {
   /**
    * The chip views are kept so unbind can detach their click listeners.
    */
-  private View view2131298637;
+  private View tvThisMonthView;
 
-  private View view2131298648;
+  private View tvTodayView;
 
-  private View view2131298638;
+  private View tvThisWeekView;
 
-  private View view2131298639;
+  private View tvThisYearView;
 
   public PurchaseBillsActivity_ViewBinding(PurchaseBillsActivity target) {
     // Passing only the activity binds against the window's decor view, so setContentView must
@@ -55,7 +55,7 @@ public class PurchaseBillsActivity_ViewBinding implements Unbinder {
     target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.tv_today, "field 'tv_today' and method 'onViewClicked'");
     target.tv_today = Utils.castView(view, R.id.tv_today, "field 'tv_today'", TextView.class);
-    view2131298648 = view;
+    tvTodayView = view;
     // DebouncingOnClickListener drops a second click posted in the same frame, so a double tap
     // does not run the search twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class PurchaseBillsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_this_week, "field 'tv_this_week' and method 'onViewClicked'");
     target.tv_this_week = Utils.castView(view, R.id.tv_this_week, "field 'tv_this_week'", TextView.class);
-    view2131298638 = view;
+    tvThisWeekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class PurchaseBillsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_this_month, "field 'tv_this_month' and method 'onViewClicked'");
     target.tv_this_month = Utils.castView(view, R.id.tv_this_month, "field 'tv_this_month'", TextView.class);
-    view2131298637 = view;
+    tvThisMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class PurchaseBillsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_this_year, "field 'tv_this_year' and method 'onViewClicked'");
     target.tv_this_year = Utils.castView(view, R.id.tv_this_year, "field 'tv_this_year'", TextView.class);
-    view2131298639 = view;
+    tvThisYearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,13 +120,13 @@ public class PurchaseBillsActivity_ViewBinding implements Unbinder {
     target.includeTime = null;
 
     // Detaching the listeners releases the activity held by the anonymous click handlers.
-    view2131298648.setOnClickListener(null);
-    view2131298648 = null;
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
-    view2131298637.setOnClickListener(null);
-    view2131298637 = null;
-    view2131298639.setOnClickListener(null);
-    view2131298639 = null;
+    tvTodayView.setOnClickListener(null);
+    tvTodayView = null;
+    tvThisWeekView.setOnClickListener(null);
+    tvThisWeekView = null;
+    tvThisMonthView.setOnClickListener(null);
+    tvThisMonthView = null;
+    tvThisYearView.setOnClickListener(null);
+    tvThisYearView = null;
   }
 }

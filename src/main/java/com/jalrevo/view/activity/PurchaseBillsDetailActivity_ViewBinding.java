@@ -25,21 +25,21 @@ public class PurchaseBillsDetailActivity_ViewBinding implements Unbinder {
    * listener holds the activity, so a listener left attached keeps the activity reachable from the
    * view.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297628;
+  private View rightFunction2TextViewView;
 
-  private View view2131296390;
+  private View btCheckView;
 
-  private View view2131296415;
+  private View btSaveView;
 
-  private View view2131296425;
+  private View btSingleView;
 
-  private View view2131296406;
+  private View btOneView;
 
-  private View view2131296433;
+  private View btTwoView;
 
-  private View view2131296429;
+  private View btThreeView;
 
   /**
    * Searches the whole window from its decor view, so the activity's content view must be set
@@ -59,7 +59,7 @@ public class PurchaseBillsDetailActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // All clickable views call the same method and pass the clicked view, so onViewClicked must
     // tell them apart by that argument. The debouncing listener drops a repeat click that arrives
     // before the first one has been handled.
@@ -71,7 +71,7 @@ public class PurchaseBillsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
     target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-    view2131297628 = view;
+    rightFunction2TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class PurchaseBillsDetailActivity_ViewBinding implements Unbinder {
     target.tvHasPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_has_pay_money, "field 'tvHasPayMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_check, "field 'btCheck' and method 'onViewClicked'");
     target.btCheck = Utils.castView(view, R.id.bt_check, "field 'btCheck'", Button.class);
-    view2131296390 = view;
+    btCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class PurchaseBillsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onViewClicked'");
     target.btSave = Utils.castView(view, R.id.bt_save, "field 'btSave'", Button.class);
-    view2131296415 = view;
+    btSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class PurchaseBillsDetailActivity_ViewBinding implements Unbinder {
     target.llTwoBt = Utils.findRequiredViewAsType(source, R.id.ll_two_bt, "field 'llTwoBt'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.bt_single, "field 'btSingle' and method 'onViewClicked'");
     target.btSingle = Utils.castView(view, R.id.bt_single, "field 'btSingle'", Button.class);
-    view2131296425 = view;
+    btSingleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class PurchaseBillsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_one, "field 'btOne' and method 'onViewClicked'");
     target.btOne = Utils.castView(view, R.id.bt_one, "field 'btOne'", Button.class);
-    view2131296406 = view;
+    btOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class PurchaseBillsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_two, "field 'btTwo' and method 'onViewClicked'");
     target.btTwo = Utils.castView(view, R.id.bt_two, "field 'btTwo'", Button.class);
-    view2131296433 = view;
+    btTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class PurchaseBillsDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_three, "field 'btThree' and method 'onViewClicked'");
     target.btThree = Utils.castView(view, R.id.bt_three, "field 'btThree'", Button.class);
-    view2131296429 = view;
+    btThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -184,21 +184,21 @@ public class PurchaseBillsDetailActivity_ViewBinding implements Unbinder {
 
     // Drops each listener and its reference to the activity. The views themselves stay in the
     // layout.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297628.setOnClickListener(null);
-    view2131297628 = null;
-    view2131296390.setOnClickListener(null);
-    view2131296390 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
-    view2131296425.setOnClickListener(null);
-    view2131296425 = null;
-    view2131296406.setOnClickListener(null);
-    view2131296406 = null;
-    view2131296433.setOnClickListener(null);
-    view2131296433 = null;
-    view2131296429.setOnClickListener(null);
-    view2131296429 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction2TextViewView.setOnClickListener(null);
+    rightFunction2TextViewView = null;
+    btCheckView.setOnClickListener(null);
+    btCheckView = null;
+    btSaveView.setOnClickListener(null);
+    btSaveView = null;
+    btSingleView.setOnClickListener(null);
+    btSingleView = null;
+    btOneView.setOnClickListener(null);
+    btOneView = null;
+    btTwoView.setOnClickListener(null);
+    btTwoView = null;
+    btThreeView.setOnClickListener(null);
+    btThreeView = null;
   }
 }

@@ -24,21 +24,21 @@ public class PurchaseBillsReturnDetailActivity_ViewBinding implements Unbinder {
    * Clickable views are held in their own fields so unbind can detach their listeners. Each
    * listener references the activity and would otherwise keep it alive through the view.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297628;
+  private View rightFunction2TextViewView;
 
-  private View view2131296390;
+  private View btCheckView;
 
-  private View view2131296415;
+  private View btSaveView;
 
-  private View view2131296425;
+  private View btSingleView;
 
-  private View view2131296406;
+  private View btOneView;
 
-  private View view2131296433;
+  private View btTwoView;
 
-  private View view2131296429;
+  private View btThreeView;
 
   /**
    * Uses the window's decor view as the search root, so setContentView must already have run.
@@ -58,7 +58,7 @@ public class PurchaseBillsReturnDetailActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // The eight clickable views share one handler that receives the clicked view, so the activity
     // must branch on that argument. Debouncing drops a repeat click that arrives before the first
     // is processed.
@@ -70,7 +70,7 @@ public class PurchaseBillsReturnDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
     target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-    view2131297628 = view;
+    rightFunction2TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class PurchaseBillsReturnDetailActivity_ViewBinding implements Unbinder {
     target.tvHasPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_has_pay_money, "field 'tvHasPayMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_check, "field 'btCheck' and method 'onViewClicked'");
     target.btCheck = Utils.castView(view, R.id.bt_check, "field 'btCheck'", Button.class);
-    view2131296390 = view;
+    btCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class PurchaseBillsReturnDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_save, "field 'btSave' and method 'onViewClicked'");
     target.btSave = Utils.castView(view, R.id.bt_save, "field 'btSave'", Button.class);
-    view2131296415 = view;
+    btSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class PurchaseBillsReturnDetailActivity_ViewBinding implements Unbinder {
     target.llTwoBt = Utils.findRequiredViewAsType(source, R.id.ll_two_bt, "field 'llTwoBt'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.bt_single, "field 'btSingle' and method 'onViewClicked'");
     target.btSingle = Utils.castView(view, R.id.bt_single, "field 'btSingle'", Button.class);
-    view2131296425 = view;
+    btSingleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class PurchaseBillsReturnDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_one, "field 'btOne' and method 'onViewClicked'");
     target.btOne = Utils.castView(view, R.id.bt_one, "field 'btOne'", Button.class);
-    view2131296406 = view;
+    btOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class PurchaseBillsReturnDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_two, "field 'btTwo' and method 'onViewClicked'");
     target.btTwo = Utils.castView(view, R.id.bt_two, "field 'btTwo'", Button.class);
-    view2131296433 = view;
+    btTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class PurchaseBillsReturnDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_three, "field 'btThree' and method 'onViewClicked'");
     target.btThree = Utils.castView(view, R.id.bt_three, "field 'btThree'", Button.class);
-    view2131296429 = view;
+    btThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -192,21 +192,21 @@ public class PurchaseBillsReturnDetailActivity_ViewBinding implements Unbinder {
 
     // Removes each listener and with it the reference to the activity. The views are not removed
     // from the layout.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297628.setOnClickListener(null);
-    view2131297628 = null;
-    view2131296390.setOnClickListener(null);
-    view2131296390 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
-    view2131296425.setOnClickListener(null);
-    view2131296425 = null;
-    view2131296406.setOnClickListener(null);
-    view2131296406 = null;
-    view2131296433.setOnClickListener(null);
-    view2131296433 = null;
-    view2131296429.setOnClickListener(null);
-    view2131296429 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction2TextViewView.setOnClickListener(null);
+    rightFunction2TextViewView = null;
+    btCheckView.setOnClickListener(null);
+    btCheckView = null;
+    btSaveView.setOnClickListener(null);
+    btSaveView = null;
+    btSingleView.setOnClickListener(null);
+    btSingleView = null;
+    btOneView.setOnClickListener(null);
+    btOneView = null;
+    btTwoView.setOnClickListener(null);
+    btTwoView = null;
+    btThreeView.setOnClickListener(null);
+    btThreeView = null;
   }
 }

@@ -19,11 +19,11 @@ import com.jalrevo.R;
 public class PurchaseNotCheckBillsActivity_ViewBinding implements Unbinder {
   private PurchaseNotCheckBillsActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297628;
+  private View rightFunction2TextViewView;
 
-  private View view2131296408;
+  private View btOpenNewBillsView;
 
   public PurchaseNotCheckBillsActivity_ViewBinding(PurchaseNotCheckBillsActivity target) {
     // Uses the window's decor view as the root, so the content view must already be set or the
@@ -42,7 +42,7 @@ public class PurchaseNotCheckBillsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
     // Kept only so unbind() can remove this listener later.
-    view2131296351 = view;
+    backImageViewView = view;
     // The debouncing listener drops rapid repeat taps. All three targets call the same
     // onViewClicked with the tapped view.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class PurchaseNotCheckBillsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
     target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-    view2131297628 = view;
+    rightFunction2TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class PurchaseNotCheckBillsActivity_ViewBinding implements Unbinder {
     target.rvSelectNotCheckBills = Utils.findRequiredViewAsType(source, R.id.rv_select_not_check_bills, "field 'rvSelectNotCheckBills'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.bt_open_new_bills, "field 'btOpenNewBills' and method 'onViewClicked'");
     target.btOpenNewBills = Utils.castView(view, R.id.bt_open_new_bills, "field 'btOpenNewBills'", Button.class);
-    view2131296408 = view;
+    btOpenNewBillsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class PurchaseNotCheckBillsActivity_ViewBinding implements Unbinder {
     target.btOpenNewBills = null;
 
     // Removing each listener lets go of the anonymous listener, which holds the activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297628.setOnClickListener(null);
-    view2131297628 = null;
-    view2131296408.setOnClickListener(null);
-    view2131296408 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction2TextViewView.setOnClickListener(null);
+    rightFunction2TextViewView = null;
+    btOpenNewBillsView.setOnClickListener(null);
+    btOpenNewBillsView = null;
   }
 }

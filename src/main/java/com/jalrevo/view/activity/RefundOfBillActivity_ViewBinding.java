@@ -17,11 +17,11 @@ import com.jalrevo.R;
 public class RefundOfBillActivity_ViewBinding implements Unbinder {
   private RefundOfBillActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131298519;
+  private View tvRightView;
 
-  private View view2131297068;
+  private View ivSearchView;
 
   public RefundOfBillActivity_ViewBinding(RefundOfBillActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -37,7 +37,7 @@ public class RefundOfBillActivity_ViewBinding implements Unbinder {
     target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
     // Handler-only binding: no field receives this view, only the listener.
     view = Utils.findRequiredView(source, R.id.backImageView, "method 'onViewClicked'");
-    view2131296351 = view;
+    backImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class RefundOfBillActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_right, "method 'onViewClicked'");
-    view2131298519 = view;
+    tvRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class RefundOfBillActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_search, "method 'onViewClicked'");
-    view2131297068 = view;
+    ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,11 +72,11 @@ public class RefundOfBillActivity_ViewBinding implements Unbinder {
     target.rv_bill = null;
     target.et_search = null;
 
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131298519.setOnClickListener(null);
-    view2131298519 = null;
-    view2131297068.setOnClickListener(null);
-    view2131297068 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    tvRightView.setOnClickListener(null);
+    tvRightView = null;
+    ivSearchView.setOnClickListener(null);
+    ivSearchView = null;
   }
 }

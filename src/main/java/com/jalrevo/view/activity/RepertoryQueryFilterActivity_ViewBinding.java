@@ -22,19 +22,19 @@ public class RepertoryQueryFilterActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so unbind can detach their listeners.
    */
-  private View view2131297059;
+  private View ivRepertoryBackView;
 
-  private View view2131296524;
+  private View clStoreNameView;
 
-  private View view2131296511;
+  private View clProductCategoryView;
 
-  private View view2131296498;
+  private View clGrocersNameView;
 
-  private View view2131296491;
+  private View clBrandNameView;
 
-  private View view2131296413;
+  private View btResetView;
 
-  private View view2131296398;
+  private View btFinishView;
 
   public RepertoryQueryFilterActivity_ViewBinding(RepertoryQueryFilterActivity target) {
     // For an activity, ids are searched under the window's decor view.
@@ -50,7 +50,7 @@ public class RepertoryQueryFilterActivity_ViewBinding implements Unbinder {
     // every id bound here.
     view = Utils.findRequiredView(source, R.id.iv_repertory_back, "field 'ivRepertoryBack' and method 'onViewClicked'");
     target.ivRepertoryBack = Utils.castView(view, R.id.iv_repertory_back, "field 'ivRepertoryBack'", ImageView.class);
-    view2131297059 = view;
+    ivRepertoryBackView = view;
     // DebouncingOnClickListener drops further clicks until the next frame. A double tap then
     // cannot open two pickers or launch two screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class RepertoryQueryFilterActivity_ViewBinding implements Unbinder {
     target.tvStoreName = Utils.findRequiredViewAsType(source, R.id.tv_store_name, "field 'tvStoreName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_store_name, "field 'clStoreName' and method 'onViewClicked'");
     target.clStoreName = Utils.castView(view, R.id.cl_store_name, "field 'clStoreName'", ConstraintLayout.class);
-    view2131296524 = view;
+    clStoreNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class RepertoryQueryFilterActivity_ViewBinding implements Unbinder {
     target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field 'tvCategory'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_product_category, "field 'clProductCategory' and method 'onViewClicked'");
     target.clProductCategory = Utils.castView(view, R.id.cl_product_category, "field 'clProductCategory'", ConstraintLayout.class);
-    view2131296511 = view;
+    clProductCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class RepertoryQueryFilterActivity_ViewBinding implements Unbinder {
     target.tvGrocersName = Utils.findRequiredViewAsType(source, R.id.tv_grocers_name, "field 'tvGrocersName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_grocers_name, "field 'clGrocersName' and method 'onViewClicked'");
     target.clGrocersName = Utils.castView(view, R.id.cl_grocers_name, "field 'clGrocersName'", ConstraintLayout.class);
-    view2131296498 = view;
+    clGrocersNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class RepertoryQueryFilterActivity_ViewBinding implements Unbinder {
     target.tvBrandName = Utils.findRequiredViewAsType(source, R.id.tv_brand_name, "field 'tvBrandName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.cl_brand_name, "field 'clBrandName' and method 'onViewClicked'");
     target.clBrandName = Utils.castView(view, R.id.cl_brand_name, "field 'clBrandName'", ConstraintLayout.class);
-    view2131296491 = view;
+    clBrandNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class RepertoryQueryFilterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_reset, "field 'btReset' and method 'onViewClicked'");
     target.btReset = Utils.castView(view, R.id.bt_reset, "field 'btReset'", Button.class);
-    view2131296413 = view;
+    btResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class RepertoryQueryFilterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_finish, "field 'btFinish' and method 'onViewClicked'");
     target.btFinish = Utils.castView(view, R.id.bt_finish, "field 'btFinish'", Button.class);
-    view2131296398 = view;
+    btFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -142,19 +142,19 @@ public class RepertoryQueryFilterActivity_ViewBinding implements Unbinder {
     target.btFinish = null;
 
     // Removing the listeners drops their references to the activity.
-    view2131297059.setOnClickListener(null);
-    view2131297059 = null;
-    view2131296524.setOnClickListener(null);
-    view2131296524 = null;
-    view2131296511.setOnClickListener(null);
-    view2131296511 = null;
-    view2131296498.setOnClickListener(null);
-    view2131296498 = null;
-    view2131296491.setOnClickListener(null);
-    view2131296491 = null;
-    view2131296413.setOnClickListener(null);
-    view2131296413 = null;
-    view2131296398.setOnClickListener(null);
-    view2131296398 = null;
+    ivRepertoryBackView.setOnClickListener(null);
+    ivRepertoryBackView = null;
+    clStoreNameView.setOnClickListener(null);
+    clStoreNameView = null;
+    clProductCategoryView.setOnClickListener(null);
+    clProductCategoryView = null;
+    clGrocersNameView.setOnClickListener(null);
+    clGrocersNameView = null;
+    clBrandNameView.setOnClickListener(null);
+    clBrandNameView = null;
+    btResetView.setOnClickListener(null);
+    btResetView = null;
+    btFinishView.setOnClickListener(null);
+    btFinishView = null;
   }
 }

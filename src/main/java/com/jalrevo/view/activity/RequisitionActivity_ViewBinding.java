@@ -26,27 +26,27 @@ public class RequisitionActivity_ViewBinding implements Unbinder {
    * These fields hold the clickable views separately from the activity's fields, so unbind can
    * still reach them after it has nulled the activity's own references.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297627;
+  private View rightFunction1TextViewView;
 
-  private View view2131297203;
+  private View llGrocersView;
 
-  private View view2131297410;
+  private View llStoreView;
 
-  private View view2131297377;
+  private View llSaleNameView;
 
-  private View view2131297065;
+  private View ivScanView;
 
-  private View view2131298210;
+  private View tvInputView;
 
-  private View view2131297077;
+  private View ivShoppingCarView;
 
-  private View view2131297143;
+  private View llApplyBillView;
 
-  private View view2131298063;
+  private View tvCheckView;
 
-  private View view2131297998;
+  private View tvApplyBillTipsView;
 
   /**
    * The window's decor view is the root for every lookup, so this must run after the activity's
@@ -71,7 +71,7 @@ public class RequisitionActivity_ViewBinding implements Unbinder {
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
     // The view is stored before its listener is set, so unbind can later detach exactly the
     // listeners attached here.
-    view2131296351 = view;
+    backImageViewView = view;
     // All clickable views share one handler, so onViewClicked must tell them apart by the view it
     // receives. The debouncing listener drops repeat clicks that arrive before the previous one is
     // handled.
@@ -85,7 +85,7 @@ public class RequisitionActivity_ViewBinding implements Unbinder {
     target.rightFunction2TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView' and method 'onViewClicked'");
     target.rightFunction1TextView = Utils.castView(view, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
-    view2131297627 = view;
+    rightFunction1TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class RequisitionActivity_ViewBinding implements Unbinder {
     target.tvGrocers = Utils.findRequiredViewAsType(source, R.id.tv_grocers, "field 'tvGrocers'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_grocers, "field 'llGrocers' and method 'onViewClicked'");
     target.llGrocers = Utils.castView(view, R.id.ll_grocers, "field 'llGrocers'", LinearLayout.class);
-    view2131297203 = view;
+    llGrocersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class RequisitionActivity_ViewBinding implements Unbinder {
     target.tvStore = Utils.findRequiredViewAsType(source, R.id.tv_store, "field 'tvStore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_store, "field 'llStore' and method 'onViewClicked'");
     target.llStore = Utils.castView(view, R.id.ll_store, "field 'llStore'", LinearLayout.class);
-    view2131297410 = view;
+    llStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class RequisitionActivity_ViewBinding implements Unbinder {
     target.tvSaleName = Utils.findRequiredViewAsType(source, R.id.tv_sale_name, "field 'tvSaleName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_sale_name, "field 'llSaleName' and method 'onViewClicked'");
     target.llSaleName = Utils.castView(view, R.id.ll_sale_name, "field 'llSaleName'", LinearLayout.class);
-    view2131297377 = view;
+    llSaleNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class RequisitionActivity_ViewBinding implements Unbinder {
     target.rvApplyProduct = Utils.findRequiredViewAsType(source, R.id.rv_apply_product, "field 'rvApplyProduct'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
     target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
-    view2131297065 = view;
+    ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class RequisitionActivity_ViewBinding implements Unbinder {
     // the cast would throw.
     view = Utils.findRequiredView(source, R.id.tv_input, "field 'tvInput' and method 'onViewClicked'");
     target.tvInput = Utils.castView(view, R.id.tv_input, "field 'tvInput'", TextView.class);
-    view2131298210 = view;
+    tvInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class RequisitionActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_shopping_car, "field 'ivShoppingCar' and method 'onViewClicked'");
     target.ivShoppingCar = Utils.castView(view, R.id.iv_shopping_car, "field 'ivShoppingCar'", ImageView.class);
-    view2131297077 = view;
+    ivShoppingCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,7 +169,7 @@ public class RequisitionActivity_ViewBinding implements Unbinder {
     target.tvShoppingCarTotal = Utils.findRequiredViewAsType(source, R.id.tv_shopping_car_total, "field 'tvShoppingCarTotal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onViewClicked'");
     target.tvCheck = Utils.castView(view, R.id.tv_check, "field 'tvCheck'", TextView.class);
-    view2131298063 = view;
+    tvCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,7 +183,7 @@ public class RequisitionActivity_ViewBinding implements Unbinder {
     // does instead.
     view = Utils.findRequiredView(source, R.id.tv_apply_bill_tips, "field 'tvApplyBillTips' and method 'onViewClicked'");
     target.tvApplyBillTips = Utils.castView(view, R.id.tv_apply_bill_tips, "field 'tvApplyBillTips'", TextView.class);
-    view2131297998 = view;
+    tvApplyBillTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -193,7 +193,7 @@ public class RequisitionActivity_ViewBinding implements Unbinder {
     target.tvApplyBill = Utils.findRequiredViewAsType(source, R.id.tv_apply_bill, "field 'tvApplyBill'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_apply_bill, "field 'llApplyBill' and method 'onViewClicked'");
     target.llApplyBill = Utils.castView(view, R.id.ll_apply_bill, "field 'llApplyBill'", LinearLayout.class);
-    view2131297143 = view;
+    llApplyBillView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -252,27 +252,27 @@ public class RequisitionActivity_ViewBinding implements Unbinder {
 
     // Each click listener captures the activity. Detaching them stops a view that outlives the
     // activity from keeping it reachable.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297627.setOnClickListener(null);
-    view2131297627 = null;
-    view2131297203.setOnClickListener(null);
-    view2131297203 = null;
-    view2131297410.setOnClickListener(null);
-    view2131297410 = null;
-    view2131297377.setOnClickListener(null);
-    view2131297377 = null;
-    view2131297065.setOnClickListener(null);
-    view2131297065 = null;
-    view2131298210.setOnClickListener(null);
-    view2131298210 = null;
-    view2131297077.setOnClickListener(null);
-    view2131297077 = null;
-    view2131298063.setOnClickListener(null);
-    view2131298063 = null;
-    view2131297998.setOnClickListener(null);
-    view2131297998 = null;
-    view2131297143.setOnClickListener(null);
-    view2131297143 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction1TextViewView.setOnClickListener(null);
+    rightFunction1TextViewView = null;
+    llGrocersView.setOnClickListener(null);
+    llGrocersView = null;
+    llStoreView.setOnClickListener(null);
+    llStoreView = null;
+    llSaleNameView.setOnClickListener(null);
+    llSaleNameView = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
+    tvInputView.setOnClickListener(null);
+    tvInputView = null;
+    ivShoppingCarView.setOnClickListener(null);
+    ivShoppingCarView = null;
+    tvCheckView.setOnClickListener(null);
+    tvCheckView = null;
+    tvApplyBillTipsView.setOnClickListener(null);
+    tvApplyBillTipsView = null;
+    llApplyBillView.setOnClickListener(null);
+    llApplyBillView = null;
   }
 }

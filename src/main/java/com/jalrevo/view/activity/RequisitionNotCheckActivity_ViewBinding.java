@@ -20,13 +20,13 @@ import com.jalrevo.R;
 public class RequisitionNotCheckActivity_ViewBinding implements Unbinder {
   private RequisitionNotCheckActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131298545;
+  private View tvSearchView;
 
-  private View view2131296435;
+  private View btUpdateView;
 
-  private View view2131296410;
+  private View btPrintView;
 
   public RequisitionNotCheckActivity_ViewBinding(RequisitionNotCheckActivity target) {
     // Uses the window's decor view as the lookup root, so the activity's content view must be set
@@ -45,7 +45,7 @@ public class RequisitionNotCheckActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
     // Kept only so unbind() can detach the listener afterwards.
-    view2131296351 = view;
+    backImageViewView = view;
     // The debouncing listener drops a repeat click that arrives right after one already handled,
     // so a double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class RequisitionNotCheckActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", ImageView.class);
-    view2131298545 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class RequisitionNotCheckActivity_ViewBinding implements Unbinder {
     target.rvPrintList = Utils.findRequiredViewAsType(source, R.id.rv_print_list, "field 'rvPrintList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.bt_update, "field 'btUpdate' and method 'onViewClicked'");
     target.btUpdate = Utils.castView(view, R.id.bt_update, "field 'btUpdate'", Button.class);
-    view2131296435 = view;
+    btUpdateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class RequisitionNotCheckActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_print, "field 'btPrint' and method 'onViewClicked'");
     target.btPrint = Utils.castView(view, R.id.bt_print, "field 'btPrint'", Button.class);
-    view2131296410 = view;
+    btPrintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,13 +105,13 @@ public class RequisitionNotCheckActivity_ViewBinding implements Unbinder {
     target.rightFunction1TextView = null;
 
     // Listeners are removed so the views stop holding and calling back into the released activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131298545.setOnClickListener(null);
-    view2131298545 = null;
-    view2131296435.setOnClickListener(null);
-    view2131296435 = null;
-    view2131296410.setOnClickListener(null);
-    view2131296410 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    btUpdateView.setOnClickListener(null);
+    btUpdateView = null;
+    btPrintView.setOnClickListener(null);
+    btPrintView = null;
   }
 }

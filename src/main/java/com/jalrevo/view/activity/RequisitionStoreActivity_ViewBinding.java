@@ -19,9 +19,9 @@ import com.jalrevo.R;
 public class RequisitionStoreActivity_ViewBinding implements Unbinder {
   private RequisitionStoreActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131298545;
+  private View tvSearchView;
 
   /**
    * Looks up views under the window's decor view, so the content view must already be set or the
@@ -41,7 +41,7 @@ public class RequisitionStoreActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
     // Kept so unbind can detach this listener, which holds a reference to target.
-    view2131296351 = view;
+    backImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class RequisitionStoreActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", ImageView.class);
-    view2131298545 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class RequisitionStoreActivity_ViewBinding implements Unbinder {
     target.llBt = null;
 
     // Detaching the listener keeps the old activity from staying reachable through this view.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131298545.setOnClickListener(null);
-    view2131298545 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

@@ -22,23 +22,23 @@ import com.jalrevo.R;
 public class RequisitionWantApplyActivity_ViewBinding implements Unbinder {
   private RequisitionWantApplyActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297627;
+  private View rightFunction1TextViewView;
 
-  private View view2131297203;
+  private View llGrocersView;
 
-  private View view2131297410;
+  private View llStoreView;
 
-  private View view2131297065;
+  private View ivScanView;
 
-  private View view2131298210;
+  private View tvInputView;
 
-  private View view2131297077;
+  private View ivShoppingCarView;
 
-  private View view2131298063;
+  private View tvCheckView;
 
-  private View view2131297143;
+  private View llApplyBillView;
 
   /**
    * Uses the window's decor view as root, so the content view must be set before this constructor
@@ -62,7 +62,7 @@ public class RequisitionWantApplyActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // The debouncing listener drops a click that arrives while another debounced click is still
     // being handled, so a double tap fires once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -77,7 +77,7 @@ public class RequisitionWantApplyActivity_ViewBinding implements Unbinder {
     // Unlike rightFunction2TextView, this view is clickable and routes to the shared handler.
     view = Utils.findRequiredView(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView' and method 'onViewClicked'");
     target.rightFunction1TextView = Utils.castView(view, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
-    view2131297627 = view;
+    rightFunction1TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class RequisitionWantApplyActivity_ViewBinding implements Unbinder {
     // count.
     view = Utils.findRequiredView(source, R.id.ll_grocers, "field 'llGrocers' and method 'onViewClicked'");
     target.llGrocers = Utils.castView(view, R.id.ll_grocers, "field 'llGrocers'", LinearLayout.class);
-    view2131297203 = view;
+    llGrocersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -106,7 +106,7 @@ public class RequisitionWantApplyActivity_ViewBinding implements Unbinder {
     target.tvStore = Utils.findRequiredViewAsType(source, R.id.tv_store, "field 'tvStore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_store, "field 'llStore' and method 'onViewClicked'");
     target.llStore = Utils.castView(view, R.id.ll_store, "field 'llStore'", LinearLayout.class);
-    view2131297410 = view;
+    llStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,7 +126,7 @@ public class RequisitionWantApplyActivity_ViewBinding implements Unbinder {
     // Scan, manual input, cart and check views all share the one handler.
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
     target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
-    view2131297065 = view;
+    ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class RequisitionWantApplyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_input, "field 'tvInput' and method 'onViewClicked'");
     target.tvInput = Utils.castView(view, R.id.tv_input, "field 'tvInput'", TextView.class);
-    view2131298210 = view;
+    tvInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -144,7 +144,7 @@ public class RequisitionWantApplyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_shopping_car, "field 'ivShoppingCar' and method 'onViewClicked'");
     target.ivShoppingCar = Utils.castView(view, R.id.iv_shopping_car, "field 'ivShoppingCar'", ImageView.class);
-    view2131297077 = view;
+    ivShoppingCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class RequisitionWantApplyActivity_ViewBinding implements Unbinder {
     target.tvShoppingCarTotal = Utils.findRequiredViewAsType(source, R.id.tv_shopping_car_total, "field 'tvShoppingCarTotal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onViewClicked'");
     target.tvCheck = Utils.castView(view, R.id.tv_check, "field 'tvCheck'", TextView.class);
-    view2131298063 = view;
+    tvCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -171,7 +171,7 @@ public class RequisitionWantApplyActivity_ViewBinding implements Unbinder {
     // Like the other rows, the container takes the click rather than the text inside it.
     view = Utils.findRequiredView(source, R.id.ll_apply_bill, "field 'llApplyBill' and method 'onViewClicked'");
     target.llApplyBill = Utils.castView(view, R.id.ll_apply_bill, "field 'llApplyBill'", LinearLayout.class);
-    view2131297143 = view;
+    llApplyBillView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -226,23 +226,23 @@ public class RequisitionWantApplyActivity_ViewBinding implements Unbinder {
     target.llApplyBill = null;
 
     // Detaches each listener, since every listener holds a reference to the old activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297627.setOnClickListener(null);
-    view2131297627 = null;
-    view2131297203.setOnClickListener(null);
-    view2131297203 = null;
-    view2131297410.setOnClickListener(null);
-    view2131297410 = null;
-    view2131297065.setOnClickListener(null);
-    view2131297065 = null;
-    view2131298210.setOnClickListener(null);
-    view2131298210 = null;
-    view2131297077.setOnClickListener(null);
-    view2131297077 = null;
-    view2131298063.setOnClickListener(null);
-    view2131298063 = null;
-    view2131297143.setOnClickListener(null);
-    view2131297143 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction1TextViewView.setOnClickListener(null);
+    rightFunction1TextViewView = null;
+    llGrocersView.setOnClickListener(null);
+    llGrocersView = null;
+    llStoreView.setOnClickListener(null);
+    llStoreView = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
+    tvInputView.setOnClickListener(null);
+    tvInputView = null;
+    ivShoppingCarView.setOnClickListener(null);
+    ivShoppingCarView = null;
+    tvCheckView.setOnClickListener(null);
+    tvCheckView = null;
+    llApplyBillView.setOnClickListener(null);
+    llApplyBillView = null;
   }
 }

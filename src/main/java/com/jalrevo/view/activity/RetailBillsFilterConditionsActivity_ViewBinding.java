@@ -25,13 +25,13 @@ public class RetailBillsFilterConditionsActivity_ViewBinding implements Unbinder
 	/**
 	 * These hold the clickable views so that unbind can detach their listeners.
 	 */
-	private View view2131296351;
-	private View view2131298554;
-	private View view2131298553;
-	private View view2131297385;
-	private View view2131297387;
-	private View view2131296413;
-	private View view2131296398;
+	private View backImageViewView;
+	private View tvSelectDateEndView;
+	private View tvSelectDateView;
+	private View llSelectCategoryView;
+	private View llSelectClientView;
+	private View btResetView;
+	private View btFinishView;
 
 	/**
 	 * The window's decor view is the search root. setContentView must therefore run before
@@ -50,7 +50,7 @@ public class RetailBillsFilterConditionsActivity_ViewBinding implements Unbinder
 		target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
 		target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-		view2131296351 = view;
+		backImageViewView = view;
 		// DebouncingOnClickListener lets one click through and ignores the rest until it
 		// re-enables after that click, so a double tap does not open two pickers or finish twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class RetailBillsFilterConditionsActivity_ViewBinding implements Unbinder
 		target.rightFunction1TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.tv_select_date_end, "field 'tvSelectDateEnd' and method 'onViewClicked'");
 		target.tvSelectDateEnd = Utils.castView(view, R.id.tv_select_date_end, "field 'tvSelectDateEnd'", TextView.class);
-		view2131298554 = view;
+		tvSelectDateEndView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class RetailBillsFilterConditionsActivity_ViewBinding implements Unbinder
 		target.tvLine = Utils.findRequiredViewAsType(source, R.id.tv_line, "field 'tvLine'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.tv_select_date, "field 'tvSelectDate' and method 'onViewClicked'");
 		target.tvSelectDate = Utils.castView(view, R.id.tv_select_date, "field 'tvSelectDate'", TextView.class);
-		view2131298553 = view;
+		tvSelectDateView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class RetailBillsFilterConditionsActivity_ViewBinding implements Unbinder
 		target.tvSelectCategory = Utils.findRequiredViewAsType(source, R.id.tv_select_category, "field 'tvSelectCategory'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.ll_select_category, "field 'llSelectCategory' and method 'onViewClicked'");
 		target.llSelectCategory = Utils.castView(view, R.id.ll_select_category, "field 'llSelectCategory'", LinearLayout.class);
-		view2131297385 = view;
+		llSelectCategoryView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class RetailBillsFilterConditionsActivity_ViewBinding implements Unbinder
 		target.tvSelectClient = Utils.findRequiredViewAsType(source, R.id.tv_select_client, "field 'tvSelectClient'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.ll_select_client, "field 'llSelectClient' and method 'onViewClicked'");
 		target.llSelectClient = Utils.castView(view, R.id.ll_select_client, "field 'llSelectClient'", LinearLayout.class);
-		view2131297387 = view;
+		llSelectClientView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class RetailBillsFilterConditionsActivity_ViewBinding implements Unbinder
 		target.llSelectBrand = Utils.findRequiredViewAsType(source, R.id.ll_select_brand, "field 'llSelectBrand'", LinearLayout.class);
 		view = Utils.findRequiredView(source, R.id.bt_reset, "field 'btReset' and method 'onViewClicked'");
 		target.btReset = Utils.castView(view, R.id.bt_reset, "field 'btReset'", Button.class);
-		view2131296413 = view;
+		btResetView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -118,7 +118,7 @@ public class RetailBillsFilterConditionsActivity_ViewBinding implements Unbinder
 		});
 		view = Utils.findRequiredView(source, R.id.bt_finish, "field 'btFinish' and method 'onViewClicked'");
 		target.btFinish = Utils.castView(view, R.id.bt_finish, "field 'btFinish'", Button.class);
-		view2131296398 = view;
+		btFinishView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -172,19 +172,19 @@ public class RetailBillsFilterConditionsActivity_ViewBinding implements Unbinder
 
 		// Listeners are removed so that the views no longer hold the anonymous handlers, which
 		// capture the activity.
-		view2131296351.setOnClickListener(null);
-		view2131296351 = null;
-		view2131298554.setOnClickListener(null);
-		view2131298554 = null;
-		view2131298553.setOnClickListener(null);
-		view2131298553 = null;
-		view2131297385.setOnClickListener(null);
-		view2131297385 = null;
-		view2131297387.setOnClickListener(null);
-		view2131297387 = null;
-		view2131296413.setOnClickListener(null);
-		view2131296413 = null;
-		view2131296398.setOnClickListener(null);
-		view2131296398 = null;
+		backImageViewView.setOnClickListener(null);
+		backImageViewView = null;
+		tvSelectDateEndView.setOnClickListener(null);
+		tvSelectDateEndView = null;
+		tvSelectDateView.setOnClickListener(null);
+		tvSelectDateView = null;
+		llSelectCategoryView.setOnClickListener(null);
+		llSelectCategoryView = null;
+		llSelectClientView.setOnClickListener(null);
+		llSelectClientView = null;
+		btResetView.setOnClickListener(null);
+		btResetView = null;
+		btFinishView.setOnClickListener(null);
+		btFinishView = null;
 	}
 }

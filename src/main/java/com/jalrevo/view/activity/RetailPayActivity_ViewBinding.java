@@ -27,23 +27,23 @@ public class RetailPayActivity_ViewBinding implements Unbinder {
   /**
    * Clickable views are kept so that unbind() can remove their listeners.
    */
-  private View view2131297101;
+  private View jumpTextViewView;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297628;
+  private View rightFunction2TextViewView;
 
-  private View view2131297627;
+  private View rightFunction1TextViewView;
 
-  private View view2131297473;
+  private View memberLinearLayoutView;
 
-  private View view2131296609;
+  private View employeeLinearLayoutView;
 
-  private View view2131297781;
+  private View scanImageViewView;
 
-  private View view2131296934;
+  private View inputTextViewView;
 
-  private View view2131296420;
+  private View btSelectAllView;
 
   @UiThread
   public RetailPayActivity_ViewBinding(RetailPayActivity target) {
@@ -65,7 +65,7 @@ public class RetailPayActivity_ViewBinding implements Unbinder {
     // and the listener share one instance.
     view = Utils.findRequiredView(source, R.id.jumpTextView, "field 'jumpTextView' and method 'onViewClicked'");
     target.jumpTextView = Utils.castView(view, R.id.jumpTextView, "field 'jumpTextView'", TextView.class);
-    view2131297101 = view;
+    jumpTextViewView = view;
     // The debouncing listener drops a click that follows another too quickly, so a double tap
     // calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class RetailPayActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class RetailPayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
     target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-    view2131297628 = view;
+    rightFunction2TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class RetailPayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView' and method 'onViewClicked'");
     target.rightFunction1TextView = Utils.castView(view, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
-    view2131297627 = view;
+    rightFunction1TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,7 +113,7 @@ public class RetailPayActivity_ViewBinding implements Unbinder {
     target.memberNameTextView = Utils.findRequiredViewAsType(source, R.id.memberNameTextView, "field 'memberNameTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.memberLinearLayout, "field 'memberLinearLayout' and method 'onViewClicked'");
     target.memberLinearLayout = Utils.castView(view, R.id.memberLinearLayout, "field 'memberLinearLayout'", LinearLayout.class);
-    view2131297473 = view;
+    memberLinearLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class RetailPayActivity_ViewBinding implements Unbinder {
     target.employeeTextView = Utils.findRequiredViewAsType(source, R.id.employeeTextView, "field 'employeeTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.employeeLinearLayout, "field 'employeeLinearLayout' and method 'onViewClicked'");
     target.employeeLinearLayout = Utils.castView(view, R.id.employeeLinearLayout, "field 'employeeLinearLayout'", LinearLayout.class);
-    view2131296609 = view;
+    employeeLinearLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,7 +136,7 @@ public class RetailPayActivity_ViewBinding implements Unbinder {
     target.productRecyclerView = Utils.findRequiredViewAsType(source, R.id.productRecyclerView, "field 'productRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.scanImageView, "field 'scanImageView' and method 'onViewClicked'");
     target.scanImageView = Utils.castView(view, R.id.scanImageView, "field 'scanImageView'", ImageView.class);
-    view2131297781 = view;
+    scanImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,7 +145,7 @@ public class RetailPayActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.inputTextView, "field 'inputTextView' and method 'onViewClicked'");
     target.inputTextView = Utils.castView(view, R.id.inputTextView, "field 'inputTextView'", TextView.class);
-    view2131296934 = view;
+    inputTextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -156,7 +156,7 @@ public class RetailPayActivity_ViewBinding implements Unbinder {
     target.memoLinearLayout = Utils.findRequiredViewAsType(source, R.id.memoLinearLayout, "field 'memoLinearLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.bt_select_all, "field 'bt_select_all' and method 'onViewClicked'");
     target.bt_select_all = Utils.castView(view, R.id.bt_select_all, "field 'bt_select_all'", Button.class);
-    view2131296420 = view;
+    btSelectAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -213,23 +213,23 @@ public class RetailPayActivity_ViewBinding implements Unbinder {
 
     // Each listener captures target, so it is detached to stop the views from keeping the activity
     // reachable.
-    view2131297101.setOnClickListener(null);
-    view2131297101 = null;
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297628.setOnClickListener(null);
-    view2131297628 = null;
-    view2131297627.setOnClickListener(null);
-    view2131297627 = null;
-    view2131297473.setOnClickListener(null);
-    view2131297473 = null;
-    view2131296609.setOnClickListener(null);
-    view2131296609 = null;
-    view2131297781.setOnClickListener(null);
-    view2131297781 = null;
-    view2131296934.setOnClickListener(null);
-    view2131296934 = null;
-    view2131296420.setOnClickListener(null);
-    view2131296420 = null;
+    jumpTextViewView.setOnClickListener(null);
+    jumpTextViewView = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction2TextViewView.setOnClickListener(null);
+    rightFunction2TextViewView = null;
+    rightFunction1TextViewView.setOnClickListener(null);
+    rightFunction1TextViewView = null;
+    memberLinearLayoutView.setOnClickListener(null);
+    memberLinearLayoutView = null;
+    employeeLinearLayoutView.setOnClickListener(null);
+    employeeLinearLayoutView = null;
+    scanImageViewView.setOnClickListener(null);
+    scanImageViewView = null;
+    inputTextViewView.setOnClickListener(null);
+    inputTextViewView = null;
+    btSelectAllView.setOnClickListener(null);
+    btSelectAllView = null;
   }
 }

@@ -19,9 +19,9 @@ import com.jalrevo.R;
 public class SavePrinterActivity_ViewBinding implements Unbinder {
     private SavePrinterActivity target;
 
-    private View view2131296351;
-    private View view2131297065;
-    private View view2131296383;
+    private View backImageViewView;
+    private View ivScanView;
+    private View btAddPrintView;
 
     /**
      * Uses the window's decor view as the root, so ids are looked up across the whole activity
@@ -42,7 +42,7 @@ public class SavePrinterActivity_ViewBinding implements Unbinder {
         target.rightFunction1TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        view2131296351 = view;
+        backImageViewView = view;
         // The debouncing listener drops a click that follows another before the main thread has
         // moved on, so a double tap on the add button does not send two bind requests.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class SavePrinterActivity_ViewBinding implements Unbinder {
         target.et_print_code = Utils.findRequiredViewAsType(source, R.id.et_print_code, "field 'et_print_code'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_scan, "field 'iv_scan' and method 'onViewClicked'");
         target.iv_scan = Utils.castView(view, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
-        view2131297065 = view;
+        ivScanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SavePrinterActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.bt_add_print, "field 'bt_add_print' and method 'onViewClicked'");
         target.bt_add_print = Utils.castView(view, R.id.bt_add_print, "field 'bt_add_print'", Button.class);
-        view2131296383 = view;
+        btAddPrintView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,11 +95,11 @@ public class SavePrinterActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops the views from holding the activity through the anonymous
         // listener classes.
-        view2131296351.setOnClickListener(null);
-        view2131296351 = null;
-        view2131297065.setOnClickListener(null);
-        view2131297065 = null;
-        view2131296383.setOnClickListener(null);
-        view2131296383 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        ivScanView.setOnClickListener(null);
+        ivScanView = null;
+        btAddPrintView.setOnClickListener(null);
+        btAddPrintView = null;
     }
 }

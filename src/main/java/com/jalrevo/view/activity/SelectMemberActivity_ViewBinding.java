@@ -25,15 +25,15 @@ public class SelectMemberActivity_ViewBinding implements Unbinder {
    * Each view that gets a click listener is kept in a field so that unbind() can remove the
    * listener again.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297628;
+  private View rightFunction2TextViewView;
 
-  private View view2131297065;
+  private View ivScanView;
 
-  private View view2131297068;
+  private View ivSearchView;
 
-  private View view2131296398;
+  private View btFinishView;
 
   public SelectMemberActivity_ViewBinding(SelectMemberActivity target) {
     // The decor view is used as the search root. The content view must already be set before this
@@ -50,7 +50,7 @@ public class SelectMemberActivity_ViewBinding implements Unbinder {
     // field and the click method, so the failure shows which binding broke.
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // DebouncingOnClickListener ignores repeat taps that arrive before the first one has been
     // handled, so a quick double tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class SelectMemberActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
     target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-    view2131297628 = view;
+    rightFunction2TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SelectMemberActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'iv_scan' and method 'onViewClicked'");
     target.iv_scan = Utils.castView(view, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
-    view2131297065 = view;
+    ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class SelectMemberActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'ivSearch' and method 'onViewClicked'");
     target.ivSearch = Utils.castView(view, R.id.iv_search, "field 'ivSearch'", ImageView.class);
-    view2131297068 = view;
+    ivSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,7 +93,7 @@ public class SelectMemberActivity_ViewBinding implements Unbinder {
     target.rvSelectMember = Utils.findRequiredViewAsType(source, R.id.rv_select_member, "field 'rvSelectMember'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.bt_finish, "field 'bt_finish' and method 'onViewClicked'");
     target.bt_finish = Utils.castView(view, R.id.bt_finish, "field 'bt_finish'", Button.class);
-    view2131296398 = view;
+    btFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,15 +122,15 @@ public class SelectMemberActivity_ViewBinding implements Unbinder {
     target.bt_finish = null;
 
     // Removing the listeners means the anonymous classes no longer hold the activity after unbind.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297628.setOnClickListener(null);
-    view2131297628 = null;
-    view2131297065.setOnClickListener(null);
-    view2131297065 = null;
-    view2131297068.setOnClickListener(null);
-    view2131297068 = null;
-    view2131296398.setOnClickListener(null);
-    view2131296398 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction2TextViewView.setOnClickListener(null);
+    rightFunction2TextViewView = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
+    ivSearchView.setOnClickListener(null);
+    ivSearchView = null;
+    btFinishView.setOnClickListener(null);
+    btFinishView = null;
   }
 }

@@ -22,11 +22,11 @@ public class SelectNotCheckBillsActivity_ViewBinding implements Unbinder {
   /**
    * Each view with a click listener is kept so that unbind() can remove the listener.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297628;
+  private View rightFunction2TextViewView;
 
-  private View view2131296408;
+  private View btOpenNewBillsView;
 
   public SelectNotCheckBillsActivity_ViewBinding(SelectNotCheckBillsActivity target) {
     // The decor view is used as the root. onCreate sets the content view before ButterKnife.bind,
@@ -42,7 +42,7 @@ public class SelectNotCheckBillsActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class SelectNotCheckBillsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
     target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-    view2131297628 = view;
+    rightFunction2TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SelectNotCheckBillsActivity_ViewBinding implements Unbinder {
     // method.
     view = Utils.findRequiredView(source, R.id.bt_open_new_bills, "field 'btOpenNewBills' and method 'onViewClicked'");
     target.btOpenNewBills = Utils.castView(view, R.id.bt_open_new_bills, "field 'btOpenNewBills'", Button.class);
-    view2131296408 = view;
+    btOpenNewBillsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class SelectNotCheckBillsActivity_ViewBinding implements Unbinder {
     target.btOpenNewBills = null;
 
     // Removing the listeners stops them from keeping the activity reachable after unbind.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297628.setOnClickListener(null);
-    view2131297628 = null;
-    view2131296408.setOnClickListener(null);
-    view2131296408 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction2TextViewView.setOnClickListener(null);
+    rightFunction2TextViewView = null;
+    btOpenNewBillsView.setOnClickListener(null);
+    btOpenNewBillsView = null;
   }
 }

@@ -26,13 +26,13 @@ public class SelectProductActivityV2_ViewBinding implements Unbinder {
   /**
    * These hold the clicked views so unbind can detach their listeners.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131298063;
+  private View tvCheckView;
 
-  private View view2131298545;
+  private View tvSearchView;
 
-  private View view2131297065;
+  private View ivScanView;
 
   @UiThread
   public SelectProductActivityV2_ViewBinding(SelectProductActivityV2 target) {
@@ -49,7 +49,7 @@ public class SelectProductActivityV2_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // A second click that arrives before the first is handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class SelectProductActivityV2_ViewBinding implements Unbinder {
     target.tvShoppingCarTotal = Utils.findRequiredViewAsType(source, R.id.tv_shopping_car_total, "field 'tvShoppingCarTotal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onViewClicked'");
     target.tvCheck = Utils.castView(view, R.id.tv_check, "field 'tvCheck'", TextView.class);
-    view2131298063 = view;
+    tvCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class SelectProductActivityV2_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", ImageView.class);
-    view2131298545 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class SelectProductActivityV2_ViewBinding implements Unbinder {
     });
     // The scan view only gets a listener and is not stored in any field of the activity.
     view = Utils.findRequiredView(source, R.id.iv_scan, "method 'onViewClicked'");
-    view2131297065 = view;
+    ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,13 +120,13 @@ public class SelectProductActivityV2_ViewBinding implements Unbinder {
     target.tvSearch = null;
 
     // Clearing the listeners stops the views from keeping the activity reachable after unbind.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131298063.setOnClickListener(null);
-    view2131298063 = null;
-    view2131298545.setOnClickListener(null);
-    view2131298545 = null;
-    view2131297065.setOnClickListener(null);
-    view2131297065 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    tvCheckView.setOnClickListener(null);
+    tvCheckView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
   }
 }

@@ -23,10 +23,10 @@ import com.jalrevo.R;
 public class SelectProductActivityV3_ViewBinding implements Unbinder {
     private SelectProductActivityV3 target;
 
-    private View view2131231183;
-    private View view2131231870;
-    private View view2131231783;
-    private View view2131231605;
+    private View backImageViewView;
+    private View tvSearchView;
+    private View ivScanView;
+    private View tvCheckView;
 
     /**
      * Views are looked up under the window's decor view, so this must run after setContentView or
@@ -44,7 +44,7 @@ public class SelectProductActivityV3_ViewBinding implements Unbinder {
         // in a field so unbind can detach its listener.
         View view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        view2131231183 = view;
+        backImageViewView = view;
         // Because the listener debounces, a rapid double tap reaches onViewClicked only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +61,7 @@ public class SelectProductActivityV3_ViewBinding implements Unbinder {
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
         target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
-        view2131231783 = view;
+        ivScanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class SelectProductActivityV3_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
         // The layout must declare tv_search as an ImageView; castView throws on any other type.
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", ImageView.class);
-        view2131231870 = view;
+        tvSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class SelectProductActivityV3_ViewBinding implements Unbinder {
         target.tvShoppingCarTotal = Utils.findRequiredViewAsType(source, R.id.tv_shopping_car_total, "field 'tvShoppingCarTotal'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onViewClicked'");
         target.tvCheck = Utils.castView(view, R.id.tv_check, "field 'tvCheck'", TextView.class);
-        view2131231605 = view;
+        tvCheckView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -128,13 +128,13 @@ public class SelectProductActivityV3_ViewBinding implements Unbinder {
 
         // Each listener captures target, so the listeners are removed to stop these views keeping
         // the activity reachable after unbind.
-        view2131231183.setOnClickListener(null);
-        view2131231183 = null;
-        view2131231783.setOnClickListener(null);
-        view2131231783 = null;
-        view2131231870.setOnClickListener(null);
-        view2131231870 = null;
-        view2131231605.setOnClickListener(null);
-        view2131231605 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        ivScanView.setOnClickListener(null);
+        ivScanView = null;
+        tvSearchView.setOnClickListener(null);
+        tvSearchView = null;
+        tvCheckView.setOnClickListener(null);
+        tvCheckView = null;
     }
 }

@@ -20,10 +20,10 @@ import com.jalrevo.R;
 public class SelectProductActivity_ViewBinding implements Unbinder {
     private SelectProductActivity target;
 
-    private View view2131231183;
-    private View view2131231870;
-    private View view2131231783;
-    private View view2131231605;
+    private View backImageViewView;
+    private View tvSearchView;
+    private View ivScanView;
+    private View tvCheckView;
 
     /**
      * The window's decor view is the search root, so setContentView must already have run.
@@ -40,7 +40,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
         // can clear its listener.
         View view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        view2131231183 = view;
+        backImageViewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
         target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
-        view2131231783 = view;
+        ivScanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
         // tv_search is cast to ImageView, so the layout must use an ImageView for that id.
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", ImageView.class);
-        view2131231870 = view;
+        tvSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
         target.tvShoppingCarTotal = Utils.findRequiredViewAsType(source, R.id.tv_shopping_car_total, "field 'tvShoppingCarTotal'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onViewClicked'");
         target.tvCheck = Utils.castView(view, R.id.tv_check, "field 'tvCheck'", TextView.class);
-        view2131231605 = view;
+        tvCheckView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,13 +112,13 @@ public class SelectProductActivity_ViewBinding implements Unbinder {
         target.llRootCheckBottom = null;
 
         // Removing the listeners drops their captured reference to target.
-        view2131231183.setOnClickListener(null);
-        view2131231183 = null;
-        view2131231783.setOnClickListener(null);
-        view2131231783 = null;
-        view2131231870.setOnClickListener(null);
-        view2131231870 = null;
-        view2131231605.setOnClickListener(null);
-        view2131231605 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        ivScanView.setOnClickListener(null);
+        ivScanView = null;
+        tvSearchView.setOnClickListener(null);
+        tvSearchView = null;
+        tvCheckView.setOnClickListener(null);
+        tvCheckView = null;
     }
 }

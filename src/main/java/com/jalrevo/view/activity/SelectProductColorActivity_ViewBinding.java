@@ -20,10 +20,10 @@ import com.jalrevo.R;
 public class SelectProductColorActivity_ViewBinding implements Unbinder {
     private SelectProductColorActivity target;
 
-    private View view2131231183;
-    private View view2131231870;
-    private View view2131231602;
-    private View view2131231505;
+    private View backImageViewView;
+    private View tvSearchView;
+    private View btResetView;
+    private View btFinishView;
 
     /**
      * Views are searched under the decor view, so the activity must have called setContentView
@@ -39,7 +39,7 @@ public class SelectProductColorActivity_ViewBinding implements Unbinder {
         target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        view2131231183 = view;
+        backImageViewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class SelectProductColorActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
         // castView throws unless tv_search is an ImageView in the layout.
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", ImageView.class);
-        view2131231870 = view;
+        tvSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SelectProductColorActivity_ViewBinding implements Unbinder {
         // throws while binding.
         view = Utils.findRequiredView(source, R.id.bt_reset, "field 'btReset' and method 'onViewClicked'");
         target.btReset = Utils.castView(view, R.id.bt_reset, "field 'btReset'", Button.class);
-        view2131231602 = view;
+        btResetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class SelectProductColorActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.bt_finish, "field 'btFinish' and method 'onViewClicked'");
         target.btFinish = Utils.castView(view, R.id.bt_finish, "field 'btFinish'", Button.class);
-        view2131231505 = view;
+        btFinishView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,13 +102,13 @@ public class SelectProductColorActivity_ViewBinding implements Unbinder {
         target.btFinish = null;
 
         // Each listener references target, so it is detached before the view field is dropped.
-        view2131231183.setOnClickListener(null);
-        view2131231183 = null;
-        view2131231870.setOnClickListener(null);
-        view2131231870 = null;
-        view2131231602.setOnClickListener(null);
-        view2131231602 = null;
-        view2131231505.setOnClickListener(null);
-        view2131231505 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        tvSearchView.setOnClickListener(null);
+        tvSearchView = null;
+        btResetView.setOnClickListener(null);
+        btResetView = null;
+        btFinishView.setOnClickListener(null);
+        btFinishView = null;
     }
 }

@@ -23,15 +23,15 @@ import com.jalrevo.R;
 public class SerialNumActivity_ViewBinding implements Unbinder {
   private SerialNumActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131298545;
+  private View tvSearchView;
 
-  private View view2131298482;
+  private View tvQuxiaoView;
 
-  private View view2131298660;
+  private View tvTrueView;
 
-  private View view2131298068;
+  private View tvChooseView;
 
   @UiThread
   public SerialNumActivity_ViewBinding(SerialNumActivity target) {
@@ -50,7 +50,7 @@ public class SerialNumActivity_ViewBinding implements Unbinder {
     // the field in that error.
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // A second tap that arrives before the first has been dispatched is dropped, so onViewClicked
     // does not run twice for one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class SerialNumActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'onViewClicked'");
     target.tv_search = Utils.castView(view, R.id.tv_search, "field 'tv_search'", ImageView.class);
-    view2131298545 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SerialNumActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_quxiao, "field 'tv_quxiao' and method 'onViewClicked'");
     target.tv_quxiao = Utils.castView(view, R.id.tv_quxiao, "field 'tv_quxiao'", TextView.class);
-    view2131298482 = view;
+    tvQuxiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class SerialNumActivity_ViewBinding implements Unbinder {
     target.ll_choose = Utils.findRequiredViewAsType(source, R.id.ll_choose, "field 'll_choose'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_choose, "field 'tv_choose' and method 'onViewClicked'");
     target.tv_choose = Utils.castView(view, R.id.tv_choose, "field 'tv_choose'", AppCompatCheckBox.class);
-    view2131298068 = view;
+    tvChooseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class SerialNumActivity_ViewBinding implements Unbinder {
     });
     // No field exists for tv_true. The view is kept only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.tv_true, "method 'onViewClicked'");
-    view2131298660 = view;
+    tvTrueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,15 +119,15 @@ public class SerialNumActivity_ViewBinding implements Unbinder {
     target.tv_choose = null;
 
     // Clearing the listeners stops the views from keeping the activity reachable.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131298545.setOnClickListener(null);
-    view2131298545 = null;
-    view2131298482.setOnClickListener(null);
-    view2131298482 = null;
-    view2131298068.setOnClickListener(null);
-    view2131298068 = null;
-    view2131298660.setOnClickListener(null);
-    view2131298660 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    tvQuxiaoView.setOnClickListener(null);
+    tvQuxiaoView = null;
+    tvChooseView.setOnClickListener(null);
+    tvChooseView = null;
+    tvTrueView.setOnClickListener(null);
+    tvTrueView = null;
   }
 }

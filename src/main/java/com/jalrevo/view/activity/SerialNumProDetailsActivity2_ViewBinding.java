@@ -23,19 +23,19 @@ import com.jalrevo.R;
 public class SerialNumProDetailsActivity2_ViewBinding implements Unbinder {
   private SerialNumProDetailsActivity2 target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297065;
+  private View ivScanView;
 
-  private View view2131296992;
+  private View ivDeleteMobileView;
 
-  private View view2131298067;
+  private View tvCheckListView;
 
-  private View view2131298545;
+  private View tvSearchView;
 
-  private View view2131297982;
+  private View tvAddView;
 
-  private View view2131298660;
+  private View tvTrueView;
 
   @UiThread
   public SerialNumProDetailsActivity2_ViewBinding(SerialNumProDetailsActivity2 target) {
@@ -53,7 +53,7 @@ public class SerialNumProDetailsActivity2_ViewBinding implements Unbinder {
     target.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tv_right'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SerialNumProDetailsActivity2_ViewBinding implements Unbinder {
     // listener that ignores a repeat tap before the first is handled.
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'iv_scan' and method 'onViewClicked'");
     target.iv_scan = Utils.castView(view, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
-    view2131297065 = view;
+    ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class SerialNumProDetailsActivity2_ViewBinding implements Unbinder {
     // this activity must contain all of these ids.
     view = Utils.findRequiredView(source, R.id.iv_delete_mobile, "field 'iv_delete_mobile' and method 'onViewClicked'");
     target.iv_delete_mobile = Utils.castView(view, R.id.iv_delete_mobile, "field 'iv_delete_mobile'", ImageView.class);
-    view2131296992 = view;
+    ivDeleteMobileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class SerialNumProDetailsActivity2_ViewBinding implements Unbinder {
     target.shop_unit = Utils.findRequiredViewAsType(source, R.id.shop_unit, "field 'shop_unit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_check_list, "field 'tv_check_list' and method 'onViewClicked'");
     target.tv_check_list = Utils.castView(view, R.id.tv_check_list, "field 'tv_check_list'", TextView.class);
-    view2131298067 = view;
+    tvCheckListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class SerialNumProDetailsActivity2_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'onViewClicked'");
     target.tv_search = Utils.castView(view, R.id.tv_search, "field 'tv_search'", ImageView.class);
-    view2131298545 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class SerialNumProDetailsActivity2_ViewBinding implements Unbinder {
     target.et_buy_price = Utils.findRequiredViewAsType(source, R.id.et_buy_price, "field 'et_buy_price'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onViewClicked'");
     target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
-    view2131297982 = view;
+    tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class SerialNumProDetailsActivity2_ViewBinding implements Unbinder {
     // react to it.
     view = Utils.findRequiredView(source, R.id.tv_true, "field 'tv_true' and method 'onViewClicked'");
     target.tv_true = Utils.castView(view, R.id.tv_true, "field 'tv_true'", TextView.class);
-    view2131298660 = view;
+    tvTrueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -169,19 +169,19 @@ public class SerialNumProDetailsActivity2_ViewBinding implements Unbinder {
 
     // Each stored clickable view loses its listener. The seven stored views must match the seven
     // registered above.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297065.setOnClickListener(null);
-    view2131297065 = null;
-    view2131296992.setOnClickListener(null);
-    view2131296992 = null;
-    view2131298067.setOnClickListener(null);
-    view2131298067 = null;
-    view2131298545.setOnClickListener(null);
-    view2131298545 = null;
-    view2131297982.setOnClickListener(null);
-    view2131297982 = null;
-    view2131298660.setOnClickListener(null);
-    view2131298660 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
+    ivDeleteMobileView.setOnClickListener(null);
+    ivDeleteMobileView = null;
+    tvCheckListView.setOnClickListener(null);
+    tvCheckListView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    tvAddView.setOnClickListener(null);
+    tvAddView = null;
+    tvTrueView.setOnClickListener(null);
+    tvTrueView = null;
   }
 }

@@ -20,19 +20,19 @@ import com.jalrevo.R;
 public class SerialNumProDetailsActivity_ViewBinding implements Unbinder {
   private SerialNumProDetailsActivity target;
 
-  private View view2131297555;
+  private View ivDeleteMobileView;
 
-  private View view2131296392;
+  private View backImageViewView;
 
-  private View view2131296268;
+  private View ivScanView;
 
-  private View view2131297593;
+  private View tvCheckListView;
 
-  private View view2131297709;
+  private View tvSearchView;
 
-  private View view2131297448;
+  private View tvAddView;
 
-  private View view2131297397;
+  private View tvTrueView;
 
   public SerialNumProDetailsActivity_ViewBinding(SerialNumProDetailsActivity target) {
     // Uses the window's decor view as the root, so setContentView must already have run.
@@ -50,7 +50,7 @@ public class SerialNumProDetailsActivity_ViewBinding implements Unbinder {
     target.tv_right = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tv_right'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_delete_mobile, "field 'iv_delete_mobile' and method 'onViewClicked'");
     target.iv_delete_mobile = Utils.castView(view, R.id.iv_delete_mobile, "field 'iv_delete_mobile'", ImageView.class);
-    view2131297555 = view;
+    ivDeleteMobileView = view;
     // Every clickable view routes to the single onViewClicked, which has to branch on the view it
     // receives. The debouncing listener swallows a quick repeat tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class SerialNumProDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296392 = view;
+    backImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class SerialNumProDetailsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'iv_scan' and method 'onViewClicked'");
     target.iv_scan = Utils.castView(view, R.id.iv_scan, "field 'iv_scan'", ImageView.class);
-    view2131296268 = view;
+    ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class SerialNumProDetailsActivity_ViewBinding implements Unbinder {
     target.shop_unit = Utils.findRequiredViewAsType(source, R.id.shop_unit, "field 'shop_unit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_check_list, "field 'tv_check_list' and method 'onViewClicked'");
     target.tv_check_list = Utils.castView(view, R.id.tv_check_list, "field 'tv_check_list'", TextView.class);
-    view2131297593 = view;
+    tvCheckListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class SerialNumProDetailsActivity_ViewBinding implements Unbinder {
     // tv_search is cast to ImageView, so the layout must supply an ImageView under this id or
     // binding throws.
     target.tv_search = Utils.castView(view, R.id.tv_search, "field 'tv_search'", ImageView.class);
-    view2131297709 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class SerialNumProDetailsActivity_ViewBinding implements Unbinder {
     target.et_buy_price = Utils.findRequiredViewAsType(source, R.id.et_buy_price, "field 'et_buy_price'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onViewClicked'");
     target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
-    view2131297448 = view;
+    tvAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class SerialNumProDetailsActivity_ViewBinding implements Unbinder {
     target.shop_code = Utils.findRequiredViewAsType(source, R.id.shop_code, "field 'shop_code'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_true, "field 'tv_true' and method 'onViewClicked'");
     target.tv_true = Utils.castView(view, R.id.tv_true, "field 'tv_true'", TextView.class);
-    view2131297397 = view;
+    tvTrueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -162,19 +162,19 @@ public class SerialNumProDetailsActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture target. Each one is detached before its field is cleared, so
     // a lingering view cannot keep the activity reachable.
-    view2131297555.setOnClickListener(null);
-    view2131297555 = null;
-    view2131296392.setOnClickListener(null);
-    view2131296392 = null;
-    view2131296268.setOnClickListener(null);
-    view2131296268 = null;
-    view2131297593.setOnClickListener(null);
-    view2131297593 = null;
-    view2131297709.setOnClickListener(null);
-    view2131297709 = null;
-    view2131297448.setOnClickListener(null);
-    view2131297448 = null;
-    view2131297397.setOnClickListener(null);
-    view2131297397 = null;
+    ivDeleteMobileView.setOnClickListener(null);
+    ivDeleteMobileView = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
+    tvCheckListView.setOnClickListener(null);
+    tvCheckListView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    tvAddView.setOnClickListener(null);
+    tvAddView = null;
+    tvTrueView.setOnClickListener(null);
+    tvTrueView = null;
   }
 }

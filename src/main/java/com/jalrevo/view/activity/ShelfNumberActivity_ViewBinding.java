@@ -23,9 +23,9 @@ public class ShelfNumberActivity_ViewBinding implements Unbinder {
   /**
    * Each view that gets a click listener is kept so unbind can detach it.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131298545;
+  private View tvSearchView;
 
   public ShelfNumberActivity_ViewBinding(ShelfNumberActivity target) {
     // The root is the window's decor view, so this must run after the content view is set.
@@ -39,7 +39,7 @@ public class ShelfNumberActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // The debouncing listener drops a click that arrives before the previous one is handled, so a
     // double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ShelfNumberActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'onViewClicked'");
     // tv_search is bound as an ImageView, and castView throws if the layout view is another type.
     target.tv_search = Utils.castView(view, R.id.tv_search, "field 'tv_search'", ImageView.class);
-    view2131298545 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,9 +82,9 @@ public class ShelfNumberActivity_ViewBinding implements Unbinder {
     target.shelfNumberRecycleView = null;
 
     // Removing the listeners drops their references to the activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131298545.setOnClickListener(null);
-    view2131298545 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

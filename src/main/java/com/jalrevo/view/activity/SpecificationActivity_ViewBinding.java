@@ -22,13 +22,13 @@ public class SpecificationActivity_ViewBinding implements Unbinder {
   /**
    * Each view given a click listener is held here so unbind can detach it.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297287;
+  private View llPricingMannerView;
 
-  private View view2131296415;
+  private View btSaveView;
 
-  private View view2131296388;
+  private View btCancelView;
 
   public SpecificationActivity_ViewBinding(SpecificationActivity target) {
     // The root is the window's decor view, so construct this after setContentView.
@@ -43,7 +43,7 @@ public class SpecificationActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // The debouncing listener drops a click that arrives before the previous one is handled, so a
     // double tap on save saves once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class SpecificationActivity_ViewBinding implements Unbinder {
     // ll_pricing_manner, bt_save and bt_cancel only get listeners. They are not stored in activity
     // fields.
     view = Utils.findRequiredView(source, R.id.ll_pricing_manner, "method 'onViewClicked'");
-    view2131297287 = view;
+    llPricingMannerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class SpecificationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_save, "method 'onViewClicked'");
-    view2131296415 = view;
+    btSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class SpecificationActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onViewClicked'");
-    view2131296388 = view;
+    btCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,13 +121,13 @@ public class SpecificationActivity_ViewBinding implements Unbinder {
     target.sw_default_specification = null;
 
     // Removing the listeners releases their references to the activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297287.setOnClickListener(null);
-    view2131297287 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
-    view2131296388.setOnClickListener(null);
-    view2131296388 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    llPricingMannerView.setOnClickListener(null);
+    llPricingMannerView = null;
+    btSaveView.setOnClickListener(null);
+    btSaveView = null;
+    btCancelView.setOnClickListener(null);
+    btCancelView = null;
   }
 }

@@ -14,11 +14,11 @@ import com.jalrevo.R;
 public class SpecificationListShowActivity_ViewBinding implements Unbinder {
   private SpecificationListShowActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131296415;
+  private View btSaveView;
 
-  private View view2131296401;
+  private View btInsertView;
 
   /**
    * Binds against the activity's decor view, so every id looked up below must exist somewhere in
@@ -38,7 +38,7 @@ public class SpecificationListShowActivity_ViewBinding implements Unbinder {
     // so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // The debouncing listener drops clicks that arrive while an earlier click is still pending, so
     // a quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class SpecificationListShowActivity_ViewBinding implements Unbinder {
     // bt_save and bt_insert have no field and are only click targets. All three views share
     // onViewClicked, which has to tell them apart by view id.
     view = Utils.findRequiredView(source, R.id.bt_save, "method 'onViewClicked'");
-    view2131296415 = view;
+    btSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class SpecificationListShowActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_insert, "method 'onViewClicked'");
-    view2131296401 = view;
+    btInsertView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class SpecificationListShowActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed from the kept views so they no longer reference the activity once
     // unbound.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131296415.setOnClickListener(null);
-    view2131296415 = null;
-    view2131296401.setOnClickListener(null);
-    view2131296401 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    btSaveView.setOnClickListener(null);
+    btSaveView = null;
+    btInsertView.setOnClickListener(null);
+    btInsertView = null;
   }
 }

@@ -25,23 +25,23 @@ public class StatementInnerConditionsFilterActivity_ViewBinding implements Unbin
    * Each clickable view is kept in its own field only so that unbind can detach its listener. The
    * field names carry the resource id values.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131298554;
+  private View tvSelectDateEndView;
 
-  private View view2131298553;
+  private View tvSelectDateView;
 
-  private View view2131297385;
+  private View llSelectCategoryView;
 
-  private View view2131297387;
+  private View llSelectClientView;
 
-  private View view2131297384;
+  private View llSelectBrandView;
 
-  private View view2131296413;
+  private View btResetView;
 
-  private View view2131296398;
+  private View btFinishView;
 
-  private View view2131297391;
+  private View llSelectStoreView;
 
   public StatementInnerConditionsFilterActivity_ViewBinding(
       StatementInnerConditionsFilterActivity target) {
@@ -61,7 +61,7 @@ public class StatementInnerConditionsFilterActivity_ViewBinding implements Unbin
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // DebouncingOnClickListener ignores clicks that arrive before its re-enable, posted to the
     // main thread, has run. A quick double tap does not call onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class StatementInnerConditionsFilterActivity_ViewBinding implements Unbin
     target.rightFunction1TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_select_date_end, "field 'tvSelectDateEnd' and method 'onViewClicked'");
     target.tvSelectDateEnd = Utils.castView(view, R.id.tv_select_date_end, "field 'tvSelectDateEnd'", TextView.class);
-    view2131298554 = view;
+    tvSelectDateEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class StatementInnerConditionsFilterActivity_ViewBinding implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.tv_select_date, "field 'tvSelectDate' and method 'onViewClicked'");
     target.tvSelectDate = Utils.castView(view, R.id.tv_select_date, "field 'tvSelectDate'", TextView.class);
-    view2131298553 = view;
+    tvSelectDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class StatementInnerConditionsFilterActivity_ViewBinding implements Unbin
     target.tvSelectCategory = Utils.findRequiredViewAsType(source, R.id.tv_select_category, "field 'tvSelectCategory'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_select_category, "field 'llSelectCategory' and method 'onViewClicked'");
     target.llSelectCategory = Utils.castView(view, R.id.ll_select_category, "field 'llSelectCategory'", LinearLayout.class);
-    view2131297385 = view;
+    llSelectCategoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class StatementInnerConditionsFilterActivity_ViewBinding implements Unbin
     target.tvSelectClient = Utils.findRequiredViewAsType(source, R.id.tv_select_client, "field 'tvSelectClient'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_select_client, "field 'llSelectClient' and method 'onViewClicked'");
     target.llSelectClient = Utils.castView(view, R.id.ll_select_client, "field 'llSelectClient'", LinearLayout.class);
-    view2131297387 = view;
+    llSelectClientView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class StatementInnerConditionsFilterActivity_ViewBinding implements Unbin
     target.tvSelectBrand = Utils.findRequiredViewAsType(source, R.id.tv_select_brand, "field 'tvSelectBrand'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_select_brand, "field 'llSelectBrand' and method 'onViewClicked'");
     target.llSelectBrand = Utils.castView(view, R.id.ll_select_brand, "field 'llSelectBrand'", LinearLayout.class);
-    view2131297384 = view;
+    llSelectBrandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class StatementInnerConditionsFilterActivity_ViewBinding implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.bt_reset, "field 'btReset' and method 'onViewClicked'");
     target.btReset = Utils.castView(view, R.id.bt_reset, "field 'btReset'", Button.class);
-    view2131296413 = view;
+    btResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class StatementInnerConditionsFilterActivity_ViewBinding implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.bt_finish, "field 'btFinish' and method 'onViewClicked'");
     target.btFinish = Utils.castView(view, R.id.bt_finish, "field 'btFinish'", Button.class);
-    view2131296398 = view;
+    btFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class StatementInnerConditionsFilterActivity_ViewBinding implements Unbin
     target.tv_select_store = Utils.findRequiredViewAsType(source, R.id.tv_select_store, "field 'tv_select_store'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_select_store, "field 'll_select_store' and method 'onViewClicked'");
     target.ll_select_store = Utils.castView(view, R.id.ll_select_store, "field 'll_select_store'", LinearLayout.class);
-    view2131297391 = view;
+    llSelectStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -190,23 +190,23 @@ public class StatementInnerConditionsFilterActivity_ViewBinding implements Unbin
 
     // Removing the listeners drops the anonymous classes that capture target. After unbind the
     // views no longer hold the activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131298554.setOnClickListener(null);
-    view2131298554 = null;
-    view2131298553.setOnClickListener(null);
-    view2131298553 = null;
-    view2131297385.setOnClickListener(null);
-    view2131297385 = null;
-    view2131297387.setOnClickListener(null);
-    view2131297387 = null;
-    view2131297384.setOnClickListener(null);
-    view2131297384 = null;
-    view2131296413.setOnClickListener(null);
-    view2131296413 = null;
-    view2131296398.setOnClickListener(null);
-    view2131296398 = null;
-    view2131297391.setOnClickListener(null);
-    view2131297391 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    tvSelectDateEndView.setOnClickListener(null);
+    tvSelectDateEndView = null;
+    tvSelectDateView.setOnClickListener(null);
+    tvSelectDateView = null;
+    llSelectCategoryView.setOnClickListener(null);
+    llSelectCategoryView = null;
+    llSelectClientView.setOnClickListener(null);
+    llSelectClientView = null;
+    llSelectBrandView.setOnClickListener(null);
+    llSelectBrandView = null;
+    btResetView.setOnClickListener(null);
+    btResetView = null;
+    btFinishView.setOnClickListener(null);
+    btFinishView = null;
+    llSelectStoreView.setOnClickListener(null);
+    llSelectStoreView = null;
   }
 }

@@ -20,17 +20,17 @@ import com.jalrevo.R;
 public class StockDeleteProductActivity_ViewBinding implements Unbinder {
   private StockDeleteProductActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297628;
+  private View rightFunction2TextViewView;
 
-  private View view2131296402;
+  private View btInvertView;
 
-  private View view2131296393;
+  private View btDeleteView;
 
-  private View view2131297065;
+  private View ivScanView;
 
-  private View view2131298545;
+  private View tvSearchView;
 
   public StockDeleteProductActivity_ViewBinding(StockDeleteProductActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -46,7 +46,7 @@ public class StockDeleteProductActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class StockDeleteProductActivity_ViewBinding implements Unbinder {
     // Clickable on this screen; onViewClicked uses it as select-all.
     view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
     target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-    view2131297628 = view;
+    rightFunction2TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class StockDeleteProductActivity_ViewBinding implements Unbinder {
     target.rvDeleteProduct = Utils.findRequiredViewAsType(source, R.id.rv_delete_product, "field 'rvDeleteProduct'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.bt_invert, "field 'btInvert' and method 'onViewClicked'");
     target.btInvert = Utils.castView(view, R.id.bt_invert, "field 'btInvert'", Button.class);
-    view2131296402 = view;
+    btInvertView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class StockDeleteProductActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.bt_delete, "field 'btDelete' and method 'onViewClicked'");
     target.btDelete = Utils.castView(view, R.id.bt_delete, "field 'btDelete'", Button.class);
-    view2131296393 = view;
+    btDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class StockDeleteProductActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
     target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
-    view2131297065 = view;
+    ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,7 +97,7 @@ public class StockDeleteProductActivity_ViewBinding implements Unbinder {
     // Bound as an ImageView, so the layout element behind tv_search must be one or castView
     // throws.
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", ImageView.class);
-    view2131298545 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -126,17 +126,17 @@ public class StockDeleteProductActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views stop referencing the activity through the captured
     // target.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297628.setOnClickListener(null);
-    view2131297628 = null;
-    view2131296402.setOnClickListener(null);
-    view2131296402 = null;
-    view2131296393.setOnClickListener(null);
-    view2131296393 = null;
-    view2131297065.setOnClickListener(null);
-    view2131297065 = null;
-    view2131298545.setOnClickListener(null);
-    view2131298545 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction2TextViewView.setOnClickListener(null);
+    rightFunction2TextViewView = null;
+    btInvertView.setOnClickListener(null);
+    btInvertView = null;
+    btDeleteView.setOnClickListener(null);
+    btDeleteView = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

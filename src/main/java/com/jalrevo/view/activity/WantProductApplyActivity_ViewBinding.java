@@ -21,19 +21,19 @@ import com.jalrevo.R;
 public class WantProductApplyActivity_ViewBinding implements Unbinder {
   private WantProductApplyActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297627;
+  private View rightFunction1TextViewView;
 
-  private View view2131298545;
+  private View tvSearchView;
 
-  private View view2131298648;
+  private View tvTodayView;
 
-  private View view2131298638;
+  private View tvThisWeekView;
 
-  private View view2131298637;
+  private View tvThisMonthView;
 
-  private View view2131298639;
+  private View tvThisYearView;
 
   public WantProductApplyActivity_ViewBinding(WantProductApplyActivity target) {
     // Searches the whole window, so this must run after setContentView, or the required views will
@@ -49,7 +49,7 @@ public class WantProductApplyActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // The debouncing listener drops a repeated click that arrives before the first one has been
     // handled, so the handler does not run twice for a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class WantProductApplyActivity_ViewBinding implements Unbinder {
     target.rightFunction2TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView' and method 'onViewClicked'");
     target.rightFunction1TextView = Utils.castView(view, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
-    view2131297627 = view;
+    rightFunction1TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class WantProductApplyActivity_ViewBinding implements Unbinder {
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", ImageView.class);
-    view2131298545 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class WantProductApplyActivity_ViewBinding implements Unbinder {
     target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_today, "field 'tv_today' and method 'onViewClicked'");
     target.tv_today = Utils.castView(view, R.id.tv_today, "field 'tv_today'", TextView.class);
-    view2131298648 = view;
+    tvTodayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class WantProductApplyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_this_week, "field 'tv_this_week' and method 'onViewClicked'");
     target.tv_this_week = Utils.castView(view, R.id.tv_this_week, "field 'tv_this_week'", TextView.class);
-    view2131298638 = view;
+    tvThisWeekView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class WantProductApplyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_this_month, "field 'tv_this_month' and method 'onViewClicked'");
     target.tv_this_month = Utils.castView(view, R.id.tv_this_month, "field 'tv_this_month'", TextView.class);
-    view2131298637 = view;
+    tvThisMonthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class WantProductApplyActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_this_year, "field 'tv_this_year' and method 'onViewClicked'");
     target.tv_this_year = Utils.castView(view, R.id.tv_this_year, "field 'tv_this_year'", TextView.class);
-    view2131298639 = view;
+    tvThisYearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -145,19 +145,19 @@ public class WantProductApplyActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners hold the activity. Clearing them lets the activity be released even
     // if these views outlive it.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297627.setOnClickListener(null);
-    view2131297627 = null;
-    view2131298545.setOnClickListener(null);
-    view2131298545 = null;
-    view2131298648.setOnClickListener(null);
-    view2131298648 = null;
-    view2131298638.setOnClickListener(null);
-    view2131298638 = null;
-    view2131298637.setOnClickListener(null);
-    view2131298637 = null;
-    view2131298639.setOnClickListener(null);
-    view2131298639 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction1TextViewView.setOnClickListener(null);
+    rightFunction1TextViewView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    tvTodayView.setOnClickListener(null);
+    tvTodayView = null;
+    tvThisWeekView.setOnClickListener(null);
+    tvThisWeekView = null;
+    tvThisMonthView.setOnClickListener(null);
+    tvThisMonthView = null;
+    tvThisYearView.setOnClickListener(null);
+    tvThisYearView = null;
   }
 }

@@ -25,27 +25,27 @@ public class WantProductApplyConditionsActivity_ViewBinding implements Unbinder 
    * Each of these fields keeps one view that was given a click listener, so unbind can remove that
    * listener later.
    */
-  private View view2131297387;
+  private View llSelectClientView;
 
-  private View view2131297386;
+  private View llSelectClerkView;
 
-  private View view2131297390;
+  private View llSelectStatusView;
 
-  private View view2131297260;
+  private View llOrderStatusView;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131298553;
+  private View tvSelectDateView;
 
-  private View view2131296413;
+  private View btResetView;
 
-  private View view2131296398;
+  private View btFinishView;
 
-  private View view2131297391;
+  private View llSelectStoreView;
 
-  private View view2131298554;
+  private View tvSelectDateEndView;
 
-  private View view2131297388;
+  private View llSelectDateView;
 
   /**
    * Searches the whole window content, so it only works after setContentView has inflated the
@@ -79,7 +79,7 @@ public class WantProductApplyConditionsActivity_ViewBinding implements Unbinder 
     // id affects both.
     view = Utils.findRequiredView(source, R.id.ll_select_client, "field 'llSelectClient' and method 'onViewClicked'");
     target.llSelectClient = Utils.castView(view, R.id.ll_select_client, "field 'llSelectClient'", LinearLayout.class);
-    view2131297387 = view;
+    llSelectClientView = view;
     // ButterKnife's debouncing listener drops further clicks until the main thread's next pass, so
     // a quick double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -91,7 +91,7 @@ public class WantProductApplyConditionsActivity_ViewBinding implements Unbinder 
     target.tvSelectClerk = Utils.findRequiredViewAsType(source, R.id.tv_select_clerk, "field 'tvSelectClerk'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_select_clerk, "field 'llSelectClerk' and method 'onViewClicked'");
     target.llSelectClerk = Utils.castView(view, R.id.ll_select_clerk, "field 'llSelectClerk'", LinearLayout.class);
-    view2131297386 = view;
+    llSelectClerkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class WantProductApplyConditionsActivity_ViewBinding implements Unbinder 
     target.tvSelectStatus = Utils.findRequiredViewAsType(source, R.id.tv_select_status, "field 'tvSelectStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_select_status, "field 'llSelectStatus' and method 'onViewClicked'");
     target.llSelectStatus = Utils.castView(view, R.id.ll_select_status, "field 'llSelectStatus'", LinearLayout.class);
-    view2131297390 = view;
+    llSelectStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class WantProductApplyConditionsActivity_ViewBinding implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.ll_order_status, "field 'll_order_status' and method 'onViewClicked'");
     target.ll_order_status = Utils.castView(view, R.id.ll_order_status, "field 'll_order_status'", LinearLayout.class);
-    view2131297260 = view;
+    llOrderStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class WantProductApplyConditionsActivity_ViewBinding implements Unbinder 
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class WantProductApplyConditionsActivity_ViewBinding implements Unbinder 
     target.rightFunction1TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_select_date, "field 'tvSelectDate' and method 'onViewClicked'");
     target.tvSelectDate = Utils.castView(view, R.id.tv_select_date, "field 'tvSelectDate'", TextView.class);
-    view2131298553 = view;
+    tvSelectDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class WantProductApplyConditionsActivity_ViewBinding implements Unbinder 
     target.tvSelectStore = Utils.findRequiredViewAsType(source, R.id.tv_select_store, "field 'tvSelectStore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_reset, "field 'btReset' and method 'onViewClicked'");
     target.btReset = Utils.castView(view, R.id.bt_reset, "field 'btReset'", Button.class);
-    view2131296413 = view;
+    btResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class WantProductApplyConditionsActivity_ViewBinding implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.bt_finish, "field 'btFinish' and method 'onViewClicked'");
     target.btFinish = Utils.castView(view, R.id.bt_finish, "field 'btFinish'", Button.class);
-    view2131296398 = view;
+    btFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class WantProductApplyConditionsActivity_ViewBinding implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.ll_select_store, "field 'llSelectStore' and method 'onViewClicked'");
     target.llSelectStore = Utils.castView(view, R.id.ll_select_store, "field 'llSelectStore'", LinearLayout.class);
-    view2131297391 = view;
+    llSelectStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -170,7 +170,7 @@ public class WantProductApplyConditionsActivity_ViewBinding implements Unbinder 
     });
     view = Utils.findRequiredView(source, R.id.tv_select_date_end, "field 'tvSelectDateEnd' and method 'onViewClicked'");
     target.tvSelectDateEnd = Utils.castView(view, R.id.tv_select_date_end, "field 'tvSelectDateEnd'", TextView.class);
-    view2131298554 = view;
+    tvSelectDateEndView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -180,7 +180,7 @@ public class WantProductApplyConditionsActivity_ViewBinding implements Unbinder 
     // This view gets a listener but has no field on the target. Only the field below holds it, for
     // unbind.
     view = Utils.findRequiredView(source, R.id.ll_select_date, "method 'onViewClicked'");
-    view2131297388 = view;
+    llSelectDateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -230,27 +230,27 @@ public class WantProductApplyConditionsActivity_ViewBinding implements Unbinder 
 
     // The listeners capture the target, so leaving them on the views would keep the activity
     // reachable from its views.
-    view2131297387.setOnClickListener(null);
-    view2131297387 = null;
-    view2131297386.setOnClickListener(null);
-    view2131297386 = null;
-    view2131297390.setOnClickListener(null);
-    view2131297390 = null;
-    view2131297260.setOnClickListener(null);
-    view2131297260 = null;
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131298553.setOnClickListener(null);
-    view2131298553 = null;
-    view2131296413.setOnClickListener(null);
-    view2131296413 = null;
-    view2131296398.setOnClickListener(null);
-    view2131296398 = null;
-    view2131297391.setOnClickListener(null);
-    view2131297391 = null;
-    view2131298554.setOnClickListener(null);
-    view2131298554 = null;
-    view2131297388.setOnClickListener(null);
-    view2131297388 = null;
+    llSelectClientView.setOnClickListener(null);
+    llSelectClientView = null;
+    llSelectClerkView.setOnClickListener(null);
+    llSelectClerkView = null;
+    llSelectStatusView.setOnClickListener(null);
+    llSelectStatusView = null;
+    llOrderStatusView.setOnClickListener(null);
+    llOrderStatusView = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    tvSelectDateView.setOnClickListener(null);
+    tvSelectDateView = null;
+    btResetView.setOnClickListener(null);
+    btResetView = null;
+    btFinishView.setOnClickListener(null);
+    btFinishView = null;
+    llSelectStoreView.setOnClickListener(null);
+    llSelectStoreView = null;
+    tvSelectDateEndView.setOnClickListener(null);
+    tvSelectDateEndView = null;
+    llSelectDateView.setOnClickListener(null);
+    llSelectDateView = null;
   }
 }

@@ -18,9 +18,9 @@ public class WholeOrPurchaseOrderDetailActivity_ViewBinding implements Unbinder 
     /**
      * The clickable views are kept only so unbind() can remove their listeners.
      */
-    private View view2131296351;
-    private View view2131297628;
-    private View view2131298545;
+    private View backImageViewView;
+    private View rightFunction2TextViewView;
+    private View tvSearchView;
 
     public WholeOrPurchaseOrderDetailActivity_ViewBinding(WholeOrPurchaseOrderDetailActivity target) {
         // Binds against the decor view, so setContentView() must already have run.
@@ -38,7 +38,7 @@ public class WholeOrPurchaseOrderDetailActivity_ViewBinding implements Unbinder 
         target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-        view2131296351 = view;
+        backImageViewView = view;
         // Back, filter and search all go to onViewClicked(), which switches on the view id.
         // DebouncingOnClickListener drops rapid repeat clicks.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class WholeOrPurchaseOrderDetailActivity_ViewBinding implements Unbinder 
         });
         view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
         target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-        view2131297628 = view;
+        rightFunction2TextViewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class WholeOrPurchaseOrderDetailActivity_ViewBinding implements Unbinder 
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", ImageView.class);
-        view2131298545 = view;
+        tvSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -100,11 +100,11 @@ public class WholeOrPurchaseOrderDetailActivity_ViewBinding implements Unbinder 
         target.ivProductIcon = null;
 
         // Removing the listeners keeps these views from holding a reference back to the activity.
-        view2131296351.setOnClickListener(null);
-        view2131296351 = null;
-        view2131297628.setOnClickListener(null);
-        view2131297628 = null;
-        view2131298545.setOnClickListener(null);
-        view2131298545 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        rightFunction2TextViewView.setOnClickListener(null);
+        rightFunction2TextViewView = null;
+        tvSearchView.setOnClickListener(null);
+        tvSearchView = null;
     }
 }

@@ -37,7 +37,7 @@ public class WholeOrderStatisticsActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
         target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
         // The view is kept so unbind can detach its listener.
-        view2131296351 = view;
+        backImageViewView = view;
         // DebouncingOnClickListener ignores a rapid repeat click, so a double tap does not open
         // the filter screen or start a query twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class WholeOrderStatisticsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
         target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-        view2131297628 = view;
+        rightFunction2TextViewView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class WholeOrderStatisticsActivity_ViewBinding implements Unbinder {
         target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", ImageView.class);
-        view2131298545 = view;
+        tvSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class WholeOrderStatisticsActivity_ViewBinding implements Unbinder {
         target.rvProductDetailList = Utils.findRequiredViewAsType(source, R.id.rv_product_detail_list, "field 'rvProductDetailList'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
         target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
-        view2131297065 = view;
+        ivScanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -84,10 +84,10 @@ public class WholeOrderStatisticsActivity_ViewBinding implements Unbinder {
         target.ll_backOrder = Utils.findRequiredViewAsType(source, R.id.ll_backOrder, "field 'll_backOrder'", LinearLayout.class);
     }
 
-    private View view2131296351;
-    private View view2131297628;
-    private View view2131298545;
-    private View view2131297065;
+    private View backImageViewView;
+    private View rightFunction2TextViewView;
+    private View tvSearchView;
+    private View ivScanView;
 
     /**
      * May run only once, and a second call throws. It clears every view field and click listener,
@@ -114,13 +114,13 @@ public class WholeOrderStatisticsActivity_ViewBinding implements Unbinder {
         target.tvWholeBackMoney = null;
         target.ll_backOrder = null;
 
-        view2131296351.setOnClickListener(null);
-        view2131296351 = null;
-        view2131297628.setOnClickListener(null);
-        view2131297628 = null;
-        view2131298545.setOnClickListener(null);
-        view2131298545 = null;
-        view2131297065.setOnClickListener(null);
-        view2131297065 = null;
+        backImageViewView.setOnClickListener(null);
+        backImageViewView = null;
+        rightFunction2TextViewView.setOnClickListener(null);
+        rightFunction2TextViewView = null;
+        tvSearchView.setOnClickListener(null);
+        tvSearchView = null;
+        ivScanView.setOnClickListener(null);
+        ivScanView = null;
     }
 }

@@ -20,11 +20,11 @@ import com.jalrevo.R;
 public class WholeSaleReturnBillsListActivity_ViewBinding implements Unbinder {
   private WholeSaleReturnBillsListActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297628;
+  private View rightFunction2TextViewView;
 
-  private View view2131298545;
+  private View tvSearchView;
 
   public WholeSaleReturnBillsListActivity_ViewBinding(WholeSaleReturnBillsListActivity target) {
     // Lookups start at the window's decor view, so the content view must already be set when this
@@ -41,7 +41,7 @@ public class WholeSaleReturnBillsListActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // All three clickable views share onViewClicked, which must tell them apart by the view passed
     // in. The debouncing listener drops a click that arrives before the previous click has been
     // handled.
@@ -53,7 +53,7 @@ public class WholeSaleReturnBillsListActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
     target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-    view2131297628 = view;
+    rightFunction2TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class WholeSaleReturnBillsListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     // tv_search is bound as an ImageView, so the layout must declare an ImageView or a subclass.
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", ImageView.class);
-    view2131298545 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,11 +97,11 @@ public class WholeSaleReturnBillsListActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the references from these views back to target that the
     // anonymous handlers hold.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297628.setOnClickListener(null);
-    view2131297628 = null;
-    view2131298545.setOnClickListener(null);
-    view2131298545 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction2TextViewView.setOnClickListener(null);
+    rightFunction2TextViewView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
   }
 }

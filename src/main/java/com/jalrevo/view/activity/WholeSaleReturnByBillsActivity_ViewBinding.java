@@ -19,9 +19,9 @@ import com.jalrevo.R;
 public class WholeSaleReturnByBillsActivity_ViewBinding implements Unbinder {
   private WholeSaleReturnByBillsActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131298063;
+  private View tvCheckView;
 
   public WholeSaleReturnByBillsActivity_ViewBinding(WholeSaleReturnByBillsActivity target) {
     // Lookups start at the window's decor view, so the content view must already be set.
@@ -37,7 +37,7 @@ public class WholeSaleReturnByBillsActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // Both listeners call the same onViewClicked, so it has to branch on the clicked view.
     // Debouncing discards a click that arrives before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class WholeSaleReturnByBillsActivity_ViewBinding implements Unbinder {
     target.tvShoppingCarTotal = Utils.findRequiredViewAsType(source, R.id.tv_shopping_car_total, "field 'tvShoppingCarTotal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onViewClicked'");
     target.tvCheck = Utils.castView(view, R.id.tv_check, "field 'tvCheck'", TextView.class);
-    view2131298063 = view;
+    tvCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,9 +97,9 @@ public class WholeSaleReturnByBillsActivity_ViewBinding implements Unbinder {
     target.tvInprice = null;
 
     // Detaching the listeners releases target from views that may outlive the activity.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131298063.setOnClickListener(null);
-    view2131298063 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    tvCheckView.setOnClickListener(null);
+    tvCheckView = null;
   }
 }

@@ -25,25 +25,25 @@ public class WholeSaleReturnByProductActivity_ViewBinding implements Unbinder {
    * Each of the ten listener-holding fields pairs with one setOnClickListener in the constructor
    * and one removal in unbind. Adding a clickable view means changing all three places.
    */
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297628;
+  private View rightFunction2TextViewView;
 
-  private View view2131297627;
+  private View rightFunction1TextViewView;
 
-  private View view2131297203;
+  private View llGrocersView;
 
-  private View view2131297377;
+  private View llSaleNameView;
 
-  private View view2131297065;
+  private View ivScanView;
 
-  private View view2131298210;
+  private View tvInputView;
 
-  private View view2131297077;
+  private View ivShoppingCarView;
 
-  private View view2131298063;
+  private View tvCheckView;
 
-  private View view2131297410;
+  private View llStoreView;
 
   public WholeSaleReturnByProductActivity_ViewBinding(WholeSaleReturnByProductActivity target) {
     // Lookups start at the window's decor view, so this must run after the content view is set.
@@ -60,7 +60,7 @@ public class WholeSaleReturnByProductActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // Every handler forwards to the single onViewClicked, which must tell the ten sources apart by
     // the view it receives. Debouncing drops a click that arrives before the previous one has been
     // handled.
@@ -72,7 +72,7 @@ public class WholeSaleReturnByProductActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
     target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-    view2131297628 = view;
+    rightFunction2TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class WholeSaleReturnByProductActivity_ViewBinding implements Unbinder {
     // On this screen both title-bar function texts are clickable.
     view = Utils.findRequiredView(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView' and method 'onViewClicked'");
     target.rightFunction1TextView = Utils.castView(view, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
-    view2131297627 = view;
+    rightFunction1TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class WholeSaleReturnByProductActivity_ViewBinding implements Unbinder {
     // text views.
     view = Utils.findRequiredView(source, R.id.ll_grocers, "field 'llGrocers' and method 'onViewClicked'");
     target.llGrocers = Utils.castView(view, R.id.ll_grocers, "field 'llGrocers'", LinearLayout.class);
-    view2131297203 = view;
+    llGrocersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class WholeSaleReturnByProductActivity_ViewBinding implements Unbinder {
     target.tvSaleName = Utils.findRequiredViewAsType(source, R.id.tv_sale_name, "field 'tvSaleName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_sale_name, "field 'llSaleName' and method 'onViewClicked'");
     target.llSaleName = Utils.castView(view, R.id.ll_sale_name, "field 'llSaleName'", LinearLayout.class);
-    view2131297377 = view;
+    llSaleNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class WholeSaleReturnByProductActivity_ViewBinding implements Unbinder {
     // Here the scan icon is clickable, and the scanned text goes into etScan, bound below.
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
     target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
-    view2131297065 = view;
+    ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class WholeSaleReturnByProductActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_input, "field 'tvInput' and method 'onViewClicked'");
     target.tvInput = Utils.castView(view, R.id.tv_input, "field 'tvInput'", TextView.class);
-    view2131298210 = view;
+    tvInputView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class WholeSaleReturnByProductActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_shopping_car, "field 'ivShoppingCar' and method 'onViewClicked'");
     target.ivShoppingCar = Utils.castView(view, R.id.iv_shopping_car, "field 'ivShoppingCar'", ImageView.class);
-    view2131297077 = view;
+    ivShoppingCarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,7 +150,7 @@ public class WholeSaleReturnByProductActivity_ViewBinding implements Unbinder {
     target.tvShoppingCarTotal = Utils.findRequiredViewAsType(source, R.id.tv_shopping_car_total, "field 'tvShoppingCarTotal'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_check, "field 'tvCheck' and method 'onViewClicked'");
     target.tvCheck = Utils.castView(view, R.id.tv_check, "field 'tvCheck'", TextView.class);
-    view2131298063 = view;
+    tvCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class WholeSaleReturnByProductActivity_ViewBinding implements Unbinder {
     target.tvStore = Utils.findRequiredViewAsType(source, R.id.tv_store, "field 'tvStore'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_store, "field 'llStore' and method 'onViewClicked'");
     target.llStore = Utils.castView(view, R.id.ll_store, "field 'llStore'", LinearLayout.class);
-    view2131297410 = view;
+    llStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -214,25 +214,25 @@ public class WholeSaleReturnByProductActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners breaks the link from each view back to target through the anonymous
     // handlers. This list must stay in step with the listeners set in the constructor.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297628.setOnClickListener(null);
-    view2131297628 = null;
-    view2131297627.setOnClickListener(null);
-    view2131297627 = null;
-    view2131297203.setOnClickListener(null);
-    view2131297203 = null;
-    view2131297377.setOnClickListener(null);
-    view2131297377 = null;
-    view2131297065.setOnClickListener(null);
-    view2131297065 = null;
-    view2131298210.setOnClickListener(null);
-    view2131298210 = null;
-    view2131297077.setOnClickListener(null);
-    view2131297077 = null;
-    view2131298063.setOnClickListener(null);
-    view2131298063 = null;
-    view2131297410.setOnClickListener(null);
-    view2131297410 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction2TextViewView.setOnClickListener(null);
+    rightFunction2TextViewView = null;
+    rightFunction1TextViewView.setOnClickListener(null);
+    rightFunction1TextViewView = null;
+    llGrocersView.setOnClickListener(null);
+    llGrocersView = null;
+    llSaleNameView.setOnClickListener(null);
+    llSaleNameView = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
+    tvInputView.setOnClickListener(null);
+    tvInputView = null;
+    ivShoppingCarView.setOnClickListener(null);
+    ivShoppingCarView = null;
+    tvCheckView.setOnClickListener(null);
+    tvCheckView = null;
+    llStoreView.setOnClickListener(null);
+    llStoreView = null;
   }
 }

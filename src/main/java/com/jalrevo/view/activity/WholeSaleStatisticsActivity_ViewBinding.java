@@ -18,13 +18,13 @@ import com.jalrevo.R;
 public class WholeSaleStatisticsActivity_ViewBinding implements Unbinder {
   private WholeSaleStatisticsActivity target;
 
-  private View view2131296351;
+  private View backImageViewView;
 
-  private View view2131297628;
+  private View rightFunction2TextViewView;
 
-  private View view2131298545;
+  private View tvSearchView;
 
-  private View view2131297065;
+  private View ivScanView;
 
   public WholeSaleStatisticsActivity_ViewBinding(WholeSaleStatisticsActivity target) {
     // Lookups start at the window's decor view, so the content view must already be set.
@@ -40,7 +40,7 @@ public class WholeSaleStatisticsActivity_ViewBinding implements Unbinder {
     target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
     target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
-    view2131296351 = view;
+    backImageViewView = view;
     // All four handlers go to onViewClicked, which must branch on the view passed in. Debouncing
     // drops a click that arrives before the previous one has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class WholeSaleStatisticsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView' and method 'onViewClicked'");
     target.rightFunction2TextView = Utils.castView(view, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
-    view2131297628 = view;
+    rightFunction2TextViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class WholeSaleStatisticsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
     // tv_search must be an ImageView or a subclass in this layout, or castView throws.
     target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", ImageView.class);
-    view2131298545 = view;
+    tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class WholeSaleStatisticsActivity_ViewBinding implements Unbinder {
     // Unlike on the bills list screen, iv_scan is clickable here.
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
     target.ivScan = Utils.castView(view, R.id.iv_scan, "field 'ivScan'", ImageView.class);
-    view2131297065 = view;
+    ivScanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,13 +112,13 @@ public class WholeSaleStatisticsActivity_ViewBinding implements Unbinder {
 
     // Detaching the listeners removes the views' references to target through the anonymous
     // handlers.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131297628.setOnClickListener(null);
-    view2131297628 = null;
-    view2131298545.setOnClickListener(null);
-    view2131298545 = null;
-    view2131297065.setOnClickListener(null);
-    view2131297065 = null;
+    backImageViewView.setOnClickListener(null);
+    backImageViewView = null;
+    rightFunction2TextViewView.setOnClickListener(null);
+    rightFunction2TextViewView = null;
+    tvSearchView.setOnClickListener(null);
+    tvSearchView = null;
+    ivScanView.setOnClickListener(null);
+    ivScanView = null;
   }
 }

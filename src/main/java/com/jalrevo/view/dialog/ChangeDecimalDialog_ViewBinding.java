@@ -15,9 +15,9 @@ import com.jalrevo.R;
 public class ChangeDecimalDialog_ViewBinding implements Unbinder {
   private ChangeDecimalDialog target;
 
-  private View view2131296447;
+  private View cancelButtonView;
 
-  private View view2131297867;
+  private View sureButtonView;
 
   /**
    * Uses the dialog window's decor view, so the content view must be set before binding.
@@ -37,7 +37,7 @@ public class ChangeDecimalDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
     // Kept so unbind can detach the cancel listener.
-    view2131296447 = view;
+    cancelButtonView = view;
     // The debouncing listener ignores a click that comes right after another, so one tap cannot
     // run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class ChangeDecimalDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sureButton, "method 'onViewClicked'");
-    view2131297867 = view;
+    sureButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class ChangeDecimalDialog_ViewBinding implements Unbinder {
     target.Text_View = null;
     target.choose_recyclerView = null;
 
-    view2131296447.setOnClickListener(null);
-    view2131296447 = null;
-    view2131297867.setOnClickListener(null);
-    view2131297867 = null;
+    cancelButtonView.setOnClickListener(null);
+    cancelButtonView = null;
+    sureButtonView.setOnClickListener(null);
+    sureButtonView = null;
   }
 }

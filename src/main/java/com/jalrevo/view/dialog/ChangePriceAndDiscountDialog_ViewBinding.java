@@ -19,9 +19,9 @@ import com.jalrevo.R;
 public class ChangePriceAndDiscountDialog_ViewBinding implements Unbinder {
   private ChangePriceAndDiscountDialog target;
 
-  private View view2131296447;
+  private View cancelButtonView;
 
-  private View view2131297867;
+  private View sureButtonView;
 
   @UiThread
   public ChangePriceAndDiscountDialog_ViewBinding(ChangePriceAndDiscountDialog target) {
@@ -42,7 +42,7 @@ public class ChangePriceAndDiscountDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
     // Held so unbind can remove this button's listener.
-    view2131296447 = view;
+    cancelButtonView = view;
     // Debouncing drops a second click that follows too quickly, which keeps the callback from
     // firing twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class ChangePriceAndDiscountDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sureButton, "method 'onViewClicked'");
-    view2131297867 = view;
+    sureButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class ChangePriceAndDiscountDialog_ViewBinding implements Unbinder {
     target.productNameTextView = null;
     target.totalEditText = null;
 
-    view2131296447.setOnClickListener(null);
-    view2131296447 = null;
-    view2131297867.setOnClickListener(null);
-    view2131297867 = null;
+    cancelButtonView.setOnClickListener(null);
+    cancelButtonView = null;
+    sureButtonView.setOnClickListener(null);
+    sureButtonView = null;
   }
 }

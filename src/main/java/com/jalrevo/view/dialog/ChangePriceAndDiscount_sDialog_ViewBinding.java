@@ -15,9 +15,9 @@ import com.jalrevo.R;
 public class ChangePriceAndDiscount_sDialog_ViewBinding implements Unbinder {
   private ChangePriceAndDiscount_sDialog target;
 
-  private View view2131296447;
+  private View cancelButtonView;
 
-  private View view2131297867;
+  private View sureButtonView;
 
   @UiThread
   public ChangePriceAndDiscount_sDialog_ViewBinding(ChangePriceAndDiscount_sDialog target) {
@@ -38,7 +38,7 @@ public class ChangePriceAndDiscount_sDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
     // Stored so unbind can clear this button's listener.
-    view2131296447 = view;
+    cancelButtonView = view;
     // The debouncing listener ignores a click that follows another too closely.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class ChangePriceAndDiscount_sDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sureButton, "method 'onViewClicked'");
-    view2131297867 = view;
+    sureButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class ChangePriceAndDiscount_sDialog_ViewBinding implements Unbinder {
     target.productNameTextView = null;
     target.totalEditText = null;
 
-    view2131296447.setOnClickListener(null);
-    view2131296447 = null;
-    view2131297867.setOnClickListener(null);
-    view2131297867 = null;
+    cancelButtonView.setOnClickListener(null);
+    cancelButtonView = null;
+    sureButtonView.setOnClickListener(null);
+    sureButtonView = null;
   }
 }

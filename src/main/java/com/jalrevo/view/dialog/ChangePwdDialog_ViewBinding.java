@@ -17,9 +17,9 @@ import com.jalrevo.R;
 public class ChangePwdDialog_ViewBinding implements Unbinder {
   private ChangePwdDialog target;
 
-  private View view2131296447;
+  private View cancelButtonView;
 
-  private View view2131297867;
+  private View sureButtonView;
 
   @UiThread
   public ChangePwdDialog_ViewBinding(ChangePwdDialog target) {
@@ -38,7 +38,7 @@ public class ChangePwdDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
     // Kept so unbind can later set this listener to null.
-    view2131296447 = view;
+    cancelButtonView = view;
     // Debouncing swallows a click arriving right after another, so the password change is not sent
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class ChangePwdDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sureButton, "method 'onViewClicked'");
-    view2131297867 = view;
+    sureButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class ChangePwdDialog_ViewBinding implements Unbinder {
     target.newPwdEdittext = null;
     target.makeSureEditText = null;
 
-    view2131296447.setOnClickListener(null);
-    view2131296447 = null;
-    view2131297867.setOnClickListener(null);
-    view2131297867 = null;
+    cancelButtonView.setOnClickListener(null);
+    cancelButtonView = null;
+    sureButtonView.setOnClickListener(null);
+    sureButtonView = null;
   }
 }

@@ -16,11 +16,11 @@ import com.jalrevo.R;
 public class OtherWayPayDialog_ViewBinding implements Unbinder {
   private OtherWayPayDialog target;
 
-  private View view2131298096;
+  private View tvCouponView;
 
-  private View view2131298104;
+  private View tvCupCardsView;
 
-  private View view2131296398;
+  private View btFinishView;
 
   public OtherWayPayDialog_ViewBinding(OtherWayPayDialog target) {
     // Searches the window's decor view, so the window must already exist.
@@ -34,7 +34,7 @@ public class OtherWayPayDialog_ViewBinding implements Unbinder {
     // Throws if the layout has no view with this id.
     target.rv_payway = Utils.findRequiredViewAsType(source, R.id.rv_payway, "field 'rv_payway'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tv_coupon, "method 'onViewClicked'");
-    view2131298096 = view;
+    tvCouponView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class OtherWayPayDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_cup_cards, "method 'onViewClicked'");
-    view2131298104 = view;
+    tvCupCardsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class OtherWayPayDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_finish, "method 'onViewClicked'");
-    view2131296398 = view;
+    btFinishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,11 +69,11 @@ public class OtherWayPayDialog_ViewBinding implements Unbinder {
 
     target.rv_payway = null;
 
-    view2131298096.setOnClickListener(null);
-    view2131298096 = null;
-    view2131298104.setOnClickListener(null);
-    view2131298104 = null;
-    view2131296398.setOnClickListener(null);
-    view2131296398 = null;
+    tvCouponView.setOnClickListener(null);
+    tvCouponView = null;
+    tvCupCardsView.setOnClickListener(null);
+    tvCupCardsView = null;
+    btFinishView.setOnClickListener(null);
+    btFinishView = null;
   }
 }

@@ -15,11 +15,11 @@ import com.jalrevo.R;
 public class PayWayChoiceDialog_ViewBinding implements Unbinder {
   private PayWayChoiceDialog target;
 
-  private View view2131296447;
+  private View cancelButtonView;
 
-  private View view2131296451;
+  private View cashLinearLayoutView;
 
-  private View view2131296353;
+  private View bankCardLinearLayoutView;
 
   public PayWayChoiceDialog_ViewBinding(PayWayChoiceDialog target) {
     // Searches the window's decor view, so the window must already exist.
@@ -32,7 +32,7 @@ public class PayWayChoiceDialog_ViewBinding implements Unbinder {
     View view;
     // Each id must exist in dialog_other_payway, or findRequiredView throws.
     view = Utils.findRequiredView(source, R.id.cancelButton, "method 'onViewClicked'");
-    view2131296447 = view;
+    cancelButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class PayWayChoiceDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cashLinearLayout, "method 'onViewClicked'");
-    view2131296451 = view;
+    cashLinearLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class PayWayChoiceDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bankCardLinearLayout, "method 'onViewClicked'");
-    view2131296353 = view;
+    bankCardLinearLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,11 +64,11 @@ public class PayWayChoiceDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    view2131296447.setOnClickListener(null);
-    view2131296447 = null;
-    view2131296451.setOnClickListener(null);
-    view2131296451 = null;
-    view2131296353.setOnClickListener(null);
-    view2131296353 = null;
+    cancelButtonView.setOnClickListener(null);
+    cancelButtonView = null;
+    cashLinearLayoutView.setOnClickListener(null);
+    cashLinearLayoutView = null;
+    bankCardLinearLayoutView.setOnClickListener(null);
+    bankCardLinearLayoutView = null;
   }
 }

@@ -17,11 +17,11 @@ import com.jalrevo.R;
 public class SelectSendProductDialog_ViewBinding implements Unbinder {
   private SelectSendProductDialog target;
 
-  private View view2131296426;
+  private View btSureView;
 
-  private View view2131296388;
+  private View btCancelView;
 
-  private View view2131296984;
+  private View ivCloseView;
 
   @UiThread
   public SelectSendProductDialog_ViewBinding(SelectSendProductDialog target) {
@@ -39,7 +39,7 @@ public class SelectSendProductDialog_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.bt_sure, "method 'onViewClicked'");
     // Kept so unbind can remove the listener again.
-    view2131296426 = view;
+    btSureView = view;
     // DebouncingOnClickListener ignores further clicks until the main thread re-enables them, so a
     // quick double tap runs onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class SelectSendProductDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_cancel, "method 'onViewClicked'");
-    view2131296388 = view;
+    btCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SelectSendProductDialog_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view2131296984 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,11 +80,11 @@ public class SelectSendProductDialog_ViewBinding implements Unbinder {
     target.rv_left = null;
     target.rv_right = null;
 
-    view2131296426.setOnClickListener(null);
-    view2131296426 = null;
-    view2131296388.setOnClickListener(null);
-    view2131296388 = null;
-    view2131296984.setOnClickListener(null);
-    view2131296984 = null;
+    btSureView.setOnClickListener(null);
+    btSureView = null;
+    btCancelView.setOnClickListener(null);
+    btCancelView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

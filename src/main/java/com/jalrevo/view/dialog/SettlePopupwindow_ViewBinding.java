@@ -17,7 +17,7 @@ import com.jalrevo.R;
 public class SettlePopupwindow_ViewBinding implements Unbinder {
   private SettlePopupwindow target;
 
-  private View view2131297208;
+  private View llItemView;
 
   @UiThread
   public SettlePopupwindow_ViewBinding(final SettlePopupwindow target, View source) {
@@ -30,7 +30,7 @@ public class SettlePopupwindow_ViewBinding implements Unbinder {
     // ll_item is looked up once and serves as both the field and the click source for onClick.
     view = Utils.findRequiredView(source, R.id.ll_item, "field 'll_item' and method 'onClick'");
     target.ll_item = Utils.castView(view, R.id.ll_item, "field 'll_item'", LinearLayout.class);
-    view2131297208 = view;
+    llItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SettlePopupwindow_ViewBinding implements Unbinder {
     target.tv_zl_amt = null;
     target.ll_item = null;
 
-    view2131297208.setOnClickListener(null);
-    view2131297208 = null;
+    llItemView.setOnClickListener(null);
+    llItemView = null;
   }
 }

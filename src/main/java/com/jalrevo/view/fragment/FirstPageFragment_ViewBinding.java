@@ -23,29 +23,29 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
   /**
    * Each of these fields keeps a clicked view only so unbind() can detach its listener later.
    */
-  private View view2131298512;
+  private View tvRetailView;
 
-  private View view2131297078;
+  private View ivShowIconView;
 
-  private View view2131298211;
+  private View tvInputBarcodeView;
 
-  private View view2131297074;
+  private View ivServerMessageView;
 
-  private View view2131298176;
+  private View tvGoodsNumView;
 
-  private View view2131297343;
+  private View llPurchasePutLibraryView;
 
-  private View view2131297452;
+  private View llWholeSaleView;
 
-  private View view2131298294;
+  private View tvMoreView;
 
-  private View view2131297364;
+  private View llRetailMoneyMuchView;
 
-  private View view2131297360;
+  private View llRetailAnalyzeView;
 
-  private View view2131297453;
+  private View llWholeSaleStatisticsView;
 
-  private View view2131297344;
+  private View llPurchasePutRepertoryView;
 
   public FirstPageFragment_ViewBinding(final FirstPageFragment target, View source) {
     this.target = target;
@@ -57,7 +57,7 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
     // castView throws if the view found is not a TextView, so the layout and the field type must
     // agree.
     target.tvRetail = Utils.castView(view, R.id.tv_retail, "field 'tvRetail'", TextView.class);
-    view2131298512 = view;
+    tvRetailView = view;
     // Every clickable view routes to the same onViewClicked, which has to tell them apart by the
     // view passed in. The debouncing listener drops clicks repeated in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -70,7 +70,7 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
     target.tvPurchasePutLibrary = Utils.findRequiredViewAsType(source, R.id.tv_purchase_put_library, "field 'tvPurchasePutLibrary'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_show_icon, "field 'ivShowIcon' and method 'onViewClicked'");
     target.ivShowIcon = Utils.castView(view, R.id.iv_show_icon, "field 'ivShowIcon'", ImageView.class);
-    view2131297078 = view;
+    ivShowIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_input_barcode, "field 'tvInputBarcode' and method 'onViewClicked'");
     target.tvInputBarcode = Utils.castView(view, R.id.tv_input_barcode, "field 'tvInputBarcode'", TextView.class);
-    view2131298211 = view;
+    tvInputBarcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
     target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_server_message, "field 'ivServerMessage' and method 'onViewClicked'");
     target.ivServerMessage = Utils.castView(view, R.id.iv_server_message, "field 'ivServerMessage'", ImageView.class);
-    view2131297074 = view;
+    ivServerMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_goods_num, "field 'tvGoodsNum' and method 'onViewClicked'");
     target.tvGoodsNum = Utils.castView(view, R.id.tv_goods_num, "field 'tvGoodsNum'", TextView.class);
-    view2131298176 = view;
+    tvGoodsNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
     target.tvSaleName = Utils.findRequiredViewAsType(source, R.id.tv_sale_name, "field 'tvSaleName'", TextView.class);
     // This view is bound for its click only, so no field on the target holds it.
     view = Utils.findRequiredView(source, R.id.ll_purchase_put_library, "method 'onViewClicked'");
-    view2131297343 = view;
+    llPurchasePutLibraryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_whole_sale, "method 'onViewClicked'");
-    view2131297452 = view;
+    llWholeSaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_more, "method 'onViewClicked'");
-    view2131298294 = view;
+    tvMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -135,7 +135,7 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_retail_money_much, "method 'onViewClicked'");
-    view2131297364 = view;
+    llRetailMoneyMuchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_retail_analyze, "method 'onViewClicked'");
-    view2131297360 = view;
+    llRetailAnalyzeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,7 +151,7 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_whole_sale_statistics, "method 'onViewClicked'");
-    view2131297453 = view;
+    llWholeSaleStatisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -159,7 +159,7 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_purchase_put_repertory, "method 'onViewClicked'");
-    view2131297344 = view;
+    llPurchasePutRepertoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -191,29 +191,29 @@ public class FirstPageFragment_ViewBinding implements Unbinder {
 
     // Each listener captures the fragment, so it is removed to keep the fragment from staying
     // reachable through the views.
-    view2131298512.setOnClickListener(null);
-    view2131298512 = null;
-    view2131297078.setOnClickListener(null);
-    view2131297078 = null;
-    view2131298211.setOnClickListener(null);
-    view2131298211 = null;
-    view2131297074.setOnClickListener(null);
-    view2131297074 = null;
-    view2131298176.setOnClickListener(null);
-    view2131298176 = null;
-    view2131297343.setOnClickListener(null);
-    view2131297343 = null;
-    view2131297452.setOnClickListener(null);
-    view2131297452 = null;
-    view2131298294.setOnClickListener(null);
-    view2131298294 = null;
-    view2131297364.setOnClickListener(null);
-    view2131297364 = null;
-    view2131297360.setOnClickListener(null);
-    view2131297360 = null;
-    view2131297453.setOnClickListener(null);
-    view2131297453 = null;
-    view2131297344.setOnClickListener(null);
-    view2131297344 = null;
+    tvRetailView.setOnClickListener(null);
+    tvRetailView = null;
+    ivShowIconView.setOnClickListener(null);
+    ivShowIconView = null;
+    tvInputBarcodeView.setOnClickListener(null);
+    tvInputBarcodeView = null;
+    ivServerMessageView.setOnClickListener(null);
+    ivServerMessageView = null;
+    tvGoodsNumView.setOnClickListener(null);
+    tvGoodsNumView = null;
+    llPurchasePutLibraryView.setOnClickListener(null);
+    llPurchasePutLibraryView = null;
+    llWholeSaleView.setOnClickListener(null);
+    llWholeSaleView = null;
+    tvMoreView.setOnClickListener(null);
+    tvMoreView = null;
+    llRetailMoneyMuchView.setOnClickListener(null);
+    llRetailMoneyMuchView = null;
+    llRetailAnalyzeView.setOnClickListener(null);
+    llRetailAnalyzeView = null;
+    llWholeSaleStatisticsView.setOnClickListener(null);
+    llWholeSaleStatisticsView = null;
+    llPurchasePutRepertoryView.setOnClickListener(null);
+    llPurchasePutRepertoryView = null;
   }
 }

@@ -21,17 +21,17 @@ public class InformationFragment_ViewBinding implements Unbinder {
    * Each view field keeps a clicked row so unbind() can detach its listener after the target has
    * been cleared.
    */
-  private View view2131297682;
+  private View rlProductManagerView;
 
-  private View view2131297673;
+  private View rlMemberManagerView;
 
-  private View view2131297641;
+  private View rlClientManagerView;
 
-  private View view2131297663;
+  private View rlGrocersManagerView;
 
-  private View view2131297668;
+  private View rlLabelPrintView;
 
-  private View view2131297680;
+  private View rlPreLabelPrintView;
 
   /**
    * Every lookup is required. A missing id or a view of the wrong type throws here, and the quoted
@@ -43,7 +43,7 @@ public class InformationFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.rl_product_manager, "field 'rlProductManager' and method 'onViewClicked'");
     target.rlProductManager = Utils.castView(view, R.id.rl_product_manager, "field 'rlProductManager'", RelativeLayout.class);
-    view2131297682 = view;
+    rlProductManagerView = view;
     // A debouncing listener ignores a second click that arrives before the first has been
     // dispatched, so a double tap does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class InformationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_member_manager, "field 'rlMemberManager' and method 'onViewClicked'");
     target.rlMemberManager = Utils.castView(view, R.id.rl_member_manager, "field 'rlMemberManager'", RelativeLayout.class);
-    view2131297673 = view;
+    rlMemberManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -64,7 +64,7 @@ public class InformationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_client_manager, "field 'rlClientManager' and method 'onViewClicked'");
     target.rlClientManager = Utils.castView(view, R.id.rl_client_manager, "field 'rlClientManager'", RelativeLayout.class);
-    view2131297641 = view;
+    rlClientManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -73,7 +73,7 @@ public class InformationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_grocers_manager, "field 'rlGrocersManager' and method 'onViewClicked'");
     target.rlGrocersManager = Utils.castView(view, R.id.rl_grocers_manager, "field 'rlGrocersManager'", RelativeLayout.class);
-    view2131297663 = view;
+    rlGrocersManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -87,7 +87,7 @@ public class InformationFragment_ViewBinding implements Unbinder {
     target.tvGrocers = Utils.findRequiredViewAsType(source, R.id.tv_grocers, "field 'tvGrocers'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_label_print, "field 'rlLabelPrint' and method 'onViewClicked'");
     target.rlLabelPrint = Utils.castView(view, R.id.rl_label_print, "field 'rlLabelPrint'", RelativeLayout.class);
-    view2131297668 = view;
+    rlLabelPrintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -96,7 +96,7 @@ public class InformationFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.rl_pre_label_print, "field 'rlPreLabelPrint' and method 'onViewClicked'");
     target.rlPreLabelPrint = Utils.castView(view, R.id.rl_pre_label_print, "field 'rlPreLabelPrint'", RelativeLayout.class);
-    view2131297680 = view;
+    rlPreLabelPrintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -125,17 +125,17 @@ public class InformationFragment_ViewBinding implements Unbinder {
 
     // Removing each listener stops the row views from holding the anonymous listener, which holds
     // the target.
-    view2131297682.setOnClickListener(null);
-    view2131297682 = null;
-    view2131297673.setOnClickListener(null);
-    view2131297673 = null;
-    view2131297641.setOnClickListener(null);
-    view2131297641 = null;
-    view2131297663.setOnClickListener(null);
-    view2131297663 = null;
-    view2131297668.setOnClickListener(null);
-    view2131297668 = null;
-    view2131297680.setOnClickListener(null);
-    view2131297680 = null;
+    rlProductManagerView.setOnClickListener(null);
+    rlProductManagerView = null;
+    rlMemberManagerView.setOnClickListener(null);
+    rlMemberManagerView = null;
+    rlClientManagerView.setOnClickListener(null);
+    rlClientManagerView = null;
+    rlGrocersManagerView.setOnClickListener(null);
+    rlGrocersManagerView = null;
+    rlLabelPrintView.setOnClickListener(null);
+    rlLabelPrintView = null;
+    rlPreLabelPrintView.setOnClickListener(null);
+    rlPreLabelPrintView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.jalrevo.R;
 public class LabelSchemeFragment_ViewBinding implements Unbinder {
   private LabelSchemeFragment target;
 
-  private View view2131297984;
+  private View tvAddSchemeView;
 
   public LabelSchemeFragment_ViewBinding(final LabelSchemeFragment target, View source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class LabelSchemeFragment_ViewBinding implements Unbinder {
     target.rvBusinessDocuments = Utils.findRequiredViewAsType(source, R.id.rv_business_documents, "field 'rvBusinessDocuments'", RecyclerView.class);
     target.iv_nodata = Utils.findRequiredViewAsType(source, R.id.iv_nodata, "field 'iv_nodata'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_add_scheme, "method 'onViewClicked'");
-    view2131297984 = view;
+    tvAddSchemeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -45,7 +45,7 @@ public class LabelSchemeFragment_ViewBinding implements Unbinder {
     target.rvBusinessDocuments = null;
     target.iv_nodata = null;
 
-    view2131297984.setOnClickListener(null);
-    view2131297984 = null;
+    tvAddSchemeView.setOnClickListener(null);
+    tvAddSchemeView = null;
   }
 }

@@ -23,8 +23,8 @@ public class SelectProductFragment_ViewBinding implements Unbinder{
      * These keep the two clicked views so unbind can detach their listeners after the target's
      * fields are cleared.
      */
-    private View view2131296902;
-    private View view2131296909;
+    private View imgDownView;
+    private View imgTopView;
 
     public SelectProductFragment_ViewBinding(final SelectProductFragment target, View source) {
         this.target = target;
@@ -39,7 +39,7 @@ public class SelectProductFragment_ViewBinding implements Unbinder{
         // One lookup gives both the field and the view that gets the listener.
         view = Utils.findRequiredView(source, R.id.img_down, "field 'img_down' and method 'onViewClicked'");
         target.img_down = Utils.castView(view, R.id.img_down, "field 'img_down'", ImageView.class);
-        view2131296902 = view;
+        imgDownView = view;
         // Repeated clicks that come too quickly are dropped. Both buttons share onViewClicked,
         // which must tell them apart by the view passed in.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class SelectProductFragment_ViewBinding implements Unbinder{
         });
         view = Utils.findRequiredView(source, R.id.img_top, "field 'img_top' and method 'onViewClicked'");
         target.img_top = Utils.castView(view, R.id.img_top, "field 'img_top'", ImageView.class);
-        view2131296909 = view;
+        imgTopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -80,9 +80,9 @@ public class SelectProductFragment_ViewBinding implements Unbinder{
         target.ll_type = null;
 
         // Removing the listeners drops the click handlers' hold on the fragment.
-        view2131296902.setOnClickListener(null);
-        view2131296902 = null;
-        view2131296909.setOnClickListener(null);
-        view2131296909 = null;
+        imgDownView.setOnClickListener(null);
+        imgDownView = null;
+        imgTopView.setOnClickListener(null);
+        imgTopView = null;
     }
 }

@@ -21,17 +21,17 @@ public class StatementFragment_ViewBinding implements Unbinder {
    * Each row view is kept here as well as on the target, because unbind clears the target's fields
    * before it detaches these listeners.
    */
-  private View view2131297364;
+  private View llRetailMoneyMuchView;
 
-  private View view2131297360;
+  private View llRetailAnalyzeView;
 
-  private View view2131297453;
+  private View llWholeSaleStatisticsView;
 
-  private View view2131297344;
+  private View llPurchasePutRepertoryView;
 
-  private View view2131297359;
+  private View llRetailPifaOrderView;
 
-  private View view2131297345;
+  private View llPurchasePutRepertoryOrderView;
 
   public StatementFragment_ViewBinding(final StatementFragment target, View source) {
     this.target = target;
@@ -42,7 +42,7 @@ public class StatementFragment_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_retail_money_much, "field 'llRetailMoneyMuch' and method 'onViewClicked'");
     target.llRetailMoneyMuch = Utils.castView(view, R.id.ll_retail_money_much, "field 'llRetailMoneyMuch'", LinearLayout.class);
-    view2131297364 = view;
+    llRetailMoneyMuchView = view;
     // The debouncing listener ignores a repeated click that arrives before the previous one has
     // been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class StatementFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_retail_analyze, "field 'llRetailAnalyze' and method 'onViewClicked'");
     target.llRetailAnalyze = Utils.castView(view, R.id.ll_retail_analyze, "field 'llRetailAnalyze'", LinearLayout.class);
-    view2131297360 = view;
+    llRetailAnalyzeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class StatementFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_whole_sale_statistics, "field 'llWholeSaleStatistics' and method 'onViewClicked'");
     target.llWholeSaleStatistics = Utils.castView(view, R.id.ll_whole_sale_statistics, "field 'llWholeSaleStatistics'", LinearLayout.class);
-    view2131297453 = view;
+    llWholeSaleStatisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class StatementFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_purchase_put_repertory, "field 'llPurchasePutRepertory' and method 'onViewClicked'");
     target.llPurchasePutRepertory = Utils.castView(view, R.id.ll_purchase_put_repertory, "field 'llPurchasePutRepertory'", LinearLayout.class);
-    view2131297344 = view;
+    llPurchasePutRepertoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class StatementFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_retail_PifaOrder, "field 'll_retail_PifaOrder' and method 'onViewClicked'");
     target.ll_retail_PifaOrder = Utils.castView(view, R.id.ll_retail_PifaOrder, "field 'll_retail_PifaOrder'", LinearLayout.class);
-    view2131297359 = view;
+    llRetailPifaOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class StatementFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ll_purchase_put_repertory_order, "field 'll_purchase_put_repertory_order' and method 'onViewClicked'");
     target.ll_purchase_put_repertory_order = Utils.castView(view, R.id.ll_purchase_put_repertory_order, "field 'll_purchase_put_repertory_order'", LinearLayout.class);
-    view2131297345 = view;
+    llPurchasePutRepertoryOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,17 +115,17 @@ public class StatementFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the row views from keeping the fragment reachable through the
     // anonymous click handlers.
-    view2131297364.setOnClickListener(null);
-    view2131297364 = null;
-    view2131297360.setOnClickListener(null);
-    view2131297360 = null;
-    view2131297453.setOnClickListener(null);
-    view2131297453 = null;
-    view2131297344.setOnClickListener(null);
-    view2131297344 = null;
-    view2131297359.setOnClickListener(null);
-    view2131297359 = null;
-    view2131297345.setOnClickListener(null);
-    view2131297345 = null;
+    llRetailMoneyMuchView.setOnClickListener(null);
+    llRetailMoneyMuchView = null;
+    llRetailAnalyzeView.setOnClickListener(null);
+    llRetailAnalyzeView = null;
+    llWholeSaleStatisticsView.setOnClickListener(null);
+    llWholeSaleStatisticsView = null;
+    llPurchasePutRepertoryView.setOnClickListener(null);
+    llPurchasePutRepertoryView = null;
+    llRetailPifaOrderView.setOnClickListener(null);
+    llRetailPifaOrderView = null;
+    llPurchasePutRepertoryOrderView.setOnClickListener(null);
+    llPurchasePutRepertoryOrderView = null;
   }
 }
