@@ -93,10 +93,10 @@ public class NewRepertoryQueryAdapter extends RecyclerView.Adapter {
                     // after formatting. A null list or any other length shows zero for both.
                     List<String> packkcqty = bean.getPackkcqty();
                     if(packkcqty !=null && packkcqty.size() == 2){ //返回列表的长度为2时
-                        double metre= Double.parseDouble(packkcqty.get(0));
-                        double geRtt= Double.parseDouble(packkcqty.get(1));
-                        holder.tv_packageqty.setText("整件数量: " + UIUtils.getNumDecimal(CalcUtils.add4(0.00, metre)));
-                        holder.tv_oddqty.setText("散件数量: " + UIUtils.getNumDecimal(CalcUtils.add4(0.00, geRtt)));
+                        double packageQty= Double.parseDouble(packkcqty.get(0));
+                        double oddQty= Double.parseDouble(packkcqty.get(1));
+                        holder.tv_packageqty.setText("整件数量: " + UIUtils.getNumDecimal(CalcUtils.add4(0.00, packageQty)));
+                        holder.tv_oddqty.setText("散件数量: " + UIUtils.getNumDecimal(CalcUtils.add4(0.00, oddQty)));
                     }else{
                         holder.tv_packageqty.setText("整件数量: " + UIUtils.getNumDecimal(CalcUtils.add4(0.00,0.00)));
                         holder.tv_oddqty.setText("散件数量: " + UIUtils.getNumDecimal(CalcUtils.add4(0.00, 0.00)));

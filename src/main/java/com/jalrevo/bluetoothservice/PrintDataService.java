@@ -2165,10 +2165,10 @@ public class PrintDataService {
             sendData.add(("业务员:" + ToolsUtils.setTextViewContent(saleName) + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             sendData.add(("客户:" + name + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             sendData.add("--------------------------------\n".getBytes(isGBK ? "GBK" : "gb2312"));
-            double hasPresentQty = UIUtils.hasPresentQty(orders);
+            double presentQty = UIUtils.hasPresentQty(orders);
             // Any non-zero gift total switches every row and the header to the five-column layout.
             // The same total is printed again under the summary.
-            boolean hasPresent = hasPresentQty != 0.0d;
+            boolean hasPresent = presentQty != 0.0d;
             if (hasPresent) {
                 sendData.add("名称  价格  数量  赠送数量 小计\n".getBytes(isGBK ? "GBK" : "gb2312"));
             } else {
@@ -2215,7 +2215,7 @@ public class PrintDataService {
                 sendData.add(("退货数量:" + (-getSizeV2(orders)) + " 合计金额:￥-" + ticketBean.getBillMoney() + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             }
             if (hasPresent) {
-                sendData.add(("赠送数量:" + hasPresentQty + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
+                sendData.add(("赠送数量:" + presentQty + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             }
             sendData.add(("应付金额:￥ " + ticketBean.getWaitPayMoney() + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             sendData.add(("已付金额:￥ " + ticketBean.getHasPayMoney() + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
@@ -2273,8 +2273,8 @@ public class PrintDataService {
             sendData.add(("业务员:" + ToolsUtils.setTextViewContent(saleName) + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             sendData.add(("客户:" + name + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             sendData.add("------------------------------------------------\n".getBytes(isGBK ? "GBK" : "gb2312"));
-            double hasPresentQty = UIUtils.hasPresentQty(orders);
-            boolean hasPresent = hasPresentQty != 0.0d;
+            double presentQty = UIUtils.hasPresentQty(orders);
+            boolean hasPresent = presentQty != 0.0d;
             if (hasPresent) {
                 sendData.add("名称   价格         数量  赠送数量         小计\n".getBytes(isGBK ? "GBK" : "gb2312"));
             } else {
@@ -2314,7 +2314,7 @@ public class PrintDataService {
                 sendData.add(("退货数量:" + (-getSizeV2(orders)) + " 合计金额:￥-" + ticketBean.getBillMoney() + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             }
             if (hasPresent) {
-                sendData.add(("赠送数量:" + hasPresentQty + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
+                sendData.add(("赠送数量:" + presentQty + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             }
             sendData.add(("应付金额:￥ " + ticketBean.getWaitPayMoney() + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             sendData.add(("已付金额:￥ " + ticketBean.getHasPayMoney() + "\n").getBytes(isGBK ? "GBK" : "gb2312"));

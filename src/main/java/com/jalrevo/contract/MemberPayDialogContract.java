@@ -195,21 +195,21 @@ public class MemberPayDialogContract {
          * to sellprice, and a num outside 1-3 adds nothing.
          */
         private double getMemberPrice(ArrayList<BillOrder> billOrders,int num) {
-            double tic = 0.0;
+            double total = 0.0;
             for (BillOrder list : billOrders) {
                 switch (num){
                     case 1:
-                        tic+= (list.getProductDataBean().getMprice1()!=0.0?list.getProductDataBean().getMprice1():list.getProductDataBean().getSellprice()) * list.getNum();
+                        total+= (list.getProductDataBean().getMprice1()!=0.0?list.getProductDataBean().getMprice1():list.getProductDataBean().getSellprice()) * list.getNum();
                         break;
                     case 2:
-                        tic+= (list.getProductDataBean().getMprice2()!=0.0?list.getProductDataBean().getMprice2():list.getProductDataBean().getSellprice()) * list.getNum();
+                        total+= (list.getProductDataBean().getMprice2()!=0.0?list.getProductDataBean().getMprice2():list.getProductDataBean().getSellprice()) * list.getNum();
                         break;
                     case 3:
-                        tic+= (list.getProductDataBean().getMprice3()!=0.0?list.getProductDataBean().getMprice3():list.getProductDataBean().getSellprice()) * list.getNum();
+                        total+= (list.getProductDataBean().getMprice3()!=0.0?list.getProductDataBean().getMprice3():list.getProductDataBean().getSellprice()) * list.getNum();
                         break;
                 }
             }
-            return tic;
+            return total;
         }
 
         @Override

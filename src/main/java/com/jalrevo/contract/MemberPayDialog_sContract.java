@@ -60,7 +60,7 @@ public class MemberPayDialog_sContract {
          * Set by getPrice when a time-limited special reaches its start quantity exactly. The
          * pricing passes clear it first and run a second pass when it is true.
          */
-        private boolean index = false;
+        private boolean needReprice = false;
         public BaseActivity context;
         public List<MemberDataBean> data;
         public int type;
@@ -573,7 +573,7 @@ public class MemberPayDialog_sContract {
         public void getAllPrice() {
             // Cleared so the second pass runs only if getPrice sets the flag during this pass.
             // Unlike getShowAllPrice, this method writes rramt on each line.
-            index = false;
+            needReprice = false;
             // Counts are reset before recounting because they accumulate across all lines of the
             // bill. Without the reset, a second call would start from the previous totals.
             for (PromotionDetailBean bean : pdbList_single) {
@@ -681,7 +681,7 @@ public class MemberPayDialog_sContract {
             // every line is checked against the threshold again. With beginnum 3 and 3 units,
             // units 1 and 2 were priced without the special in the first pass. Here the count is 3
             // for all of them, so each drops to dcprice if that is lower.
-            if (index) {
+            if (needReprice) {
                 for (BillOrder_s order_s : billOrders) {
                     if (order_s.getProductDataBean().isChangePrice() == 1) {
                         double price = order_s.getProductDataBean().getSellprice() * (order_s.getDiscount() / 100.0) * (order_s.getNum() + 1);
@@ -818,7 +818,7 @@ public class MemberPayDialog_sContract {
             pdbList_all.clear();
 
             initPromtions(billOrders);
-            index = false;
+            needReprice = false;
             for (BillOrder_s order_s : billOrders) {
                 // Gift lines are charged nothing and take no part in promotion counts.
                 if (order_s.isPresentation()) {
@@ -933,7 +933,7 @@ public class MemberPayDialog_sContract {
                 }
 
             }
-            if (index) {
+            if (needReprice) {
                 for (BillOrder_s order_s : billOrders) {
                     // inPromotion is cleared here and set again only for units where a
                     // time-limited special applies in this pass.
@@ -1243,7 +1243,7 @@ public class MemberPayDialog_sContract {
          * the last initPromtions call and only resets their counts.
          */
         public void getShowAllPrice() {
-            index = false;
+            needReprice = false;
             for (PromotionDetailBean bean : pdbList_single) {
                 bean.setCurrentnum(0d);
             }
@@ -1363,7 +1363,7 @@ public class MemberPayDialog_sContract {
             // This second pass runs only when a time-limited special reached its start quantity
             // exactly during the first pass. The lines are then re-priced against the final
             // counts.
-            if (index) {
+            if (needReprice) {
                 for (BillOrder_s order_s : billOrders) {
                     if (order_s.getProductDataBean().isChangePrice() == 1) {
                         double price = order_s.getProductDataBean().getSellprice() * (order_s.getDiscount() / 100.0) * (order_s.getNum() + 1);
@@ -1587,14 +1587,14 @@ public class MemberPayDialog_sContract {
                                     double begin = Double.parseDouble(beginnum);
                                     // A time-limited special applies once the running count
                                     // reaches beginnum. When the count equals beginnum exactly,
-                                    // index is set so the caller re-prices this line's earlier
+                                    // needReprice is set so the caller re-prices this line's earlier
                                     // units, which were priced while the count was still below the
                                     // threshold. With beginnum 3 and a quantity of 3, units 1 and
                                     // 2 see counts 1 and 2 and get no special, and only unit 3
                                     // sees 3.
                                     if (limitnum >= begin) {// 超过开始数量
                                         if (limitnum == begin) {
-                                            index = true;
+                                            needReprice = true;
                                         }
                                         tempPrice_single = pdb.getDcprice();
                                         if (TextUtils.isEmpty(tempPrice_single)) {
@@ -1778,11 +1778,11 @@ public class MemberPayDialog_sContract {
                                     if (null != beginnum) {
                                         double begin = Double.parseDouble(beginnum);
                                         // As in the branch without a member, reaching beginnum
-                                        // exactly sets index so the earlier units are re-priced in
+                                        // exactly sets needReprice so the earlier units are re-priced in
                                         // the second pass. specialSaleStatus is also set to 3.
                                         if (limitnum >= begin) {// 超过开始数量
                                             if (limitnum == begin) {
-                                                index = true;
+                                                needReprice = true;
                                                 specialSaleStatus = 3;
                                             }
                                             tempPrice_single = pdb.getDcprice();

@@ -71,7 +71,7 @@ public class ScanContract {
                                     @Override
                                     public void run() {
                                         String payCode = "";
-                                        if (index) {
+                                        if (keepQuerying) {
                                             queryTimeCount++;
                                             LogUtils.v("------------------运行次数-------------");
                                             try {
@@ -83,7 +83,7 @@ public class ScanContract {
                                             Message message = handler.obtainMessage();
                                             message.what = PAY_TYPE;
                                             if (StringUtils.isNotBlank(payCode) && payCode.length() > 5) {
-                                                index = false;
+                                                keepQuerying = false;
                                                 message.arg1 = 1;
                                                 message.obj = leshua_order_id;
                                                 handler.sendMessage(message);
@@ -150,7 +150,7 @@ public class ScanContract {
         private int queryTimeCount; //查询次数
         private Timer queryTimer = new Timer();
 
-        private boolean index = true;
+        private boolean keepQuerying = true;
 
         public void initSet(ScanDialog scanDialog, Context context) {
             this.context = context;

@@ -1308,7 +1308,7 @@ public class MemberPointManagerFragment extends YunBaseFragment implements Membe
     }
 
     @Override
-    public void countChange(double dif) {
+    public void countChange(double totalPoint) {
         List<ExchangeProductBean> list = adapter.getList();
         double totalCash = 0;
         if (list != null && list.size() > 0) {

@@ -65,10 +65,10 @@ public class OBMConnect {
         isNew7S = (Build.MODEL.equals("8610") && Build.VERSION.RELEASE.equals("4.4.2") && Build.MANUFACTURER.equals("SW")) ? false : true;
         //老的
         if (!isNew7S) {
-            test();
+            openScanner();
         } else {
             //新的
-            test7S();
+            openScanner7S();
         }
     }
 
@@ -244,7 +244,7 @@ public class OBMConnect {
     /**
      * 老的
      */
-    private void test() {
+    private void openScanner() {
         SetGPIO(9, LEVEL_HIGH);
         SetGPIO(8, LEVEL_LOW);
         new Thread() {
@@ -267,7 +267,7 @@ public class OBMConnect {
     /**
      * for 7S
      */
-    private void test7S() {
+    private void openScanner7S() {
         SetGPIO(3, LEVEL_HIGH, 911);
         SetGPIO(0, LEVEL_LOW, 911);
 

@@ -250,11 +250,10 @@ public class FileUtils {
     /**
      * 创建文件
      *
-     * @param status
+     * @param path
      */
-    public static File createNewFile(String status) {
+    public static File createNewFile(String path) {
 
-        String path = status;
         // An existing file is returned unchanged; null comes back only when creation throws.
         File file = new File(path);
 

@@ -196,7 +196,7 @@ public class NewSunmiPrintDev {
         if (payFlowBean != null) {
             // Colour and size columns print only when this flag is on and the item's colorSizeFlag
             // is positive. Otherwise the plain code/count/price/amount row is used.
-            boolean ticket58 = ToolsUtils.isColorSizeVersion();
+            boolean isColorSize = ToolsUtils.isColorSizeVersion();
             Gson gson = new Gson();
             SaleLocalBean mSaleLocal = gson.fromJson(payFlowBean.getData(), SaleLocalBean.class);
             List<SaleMasterBean> masterList = mSaleLocal.getMasterList();
@@ -275,7 +275,7 @@ public class NewSunmiPrintDev {
                         prtam_spac = getSpaceInfo(prtam, 10);
                         // Here the colour/size text is right-aligned in 10 columns between the
                         // code and the count.
-                        if (ticket58 && ba.getColorSizeFlag() > 0) {
+                        if (isColorSize && ba.getColorSizeFlag() > 0) {
                             String count_spac1 = getSpaceInfo(count, 8);
                             if (ba.getColorname() != null && ba.getSizename() != null) {
                                 String colorsize = ba.getColorname() + "/" + ba.getSizename();
@@ -381,7 +381,7 @@ public class NewSunmiPrintDev {
      */
     public void pirntPay80TicketV2(PayFlowBean payFlowBean) {
         if (payFlowBean != null) {
-            boolean ticket58 = ToolsUtils.isColorSizeVersion();
+            boolean isColorSize = ToolsUtils.isColorSizeVersion();
             Gson gson = new Gson();
             SaleLocalBean mSaleLocal = gson.fromJson(payFlowBean.getData(), SaleLocalBean.class);
             List<SaleMasterBean> masterList = mSaleLocal.getMasterList();
@@ -456,7 +456,7 @@ public class NewSunmiPrintDev {
                         price = StringUtils.getIntString("" + CalcUtils.add2(ba.getRrprice(), 0.00));
                         price_spac = getSpaceInfo(price, 10);
                         prtam = StringUtils.getIntString("" + CalcUtils.add2(ba.getRramt(), 0.00));
-                        if (ticket58 && ba.getColorSizeFlag() > 0) {
+                        if (isColorSize && ba.getColorSizeFlag() > 0) {
                             // The count field is 8 columns in colour/size rows and 10 in the plain
                             // row.
                             String count_spac1 = getSpaceInfo(count, 8);
@@ -640,7 +640,7 @@ public class NewSunmiPrintDev {
      * returnMoney must parse as numbers. payways and saleDetailBeans must be non-null.
      */
     public void pirntReturn58Ticket(boolean isReturn, int reprint, String billno, String billMoney, String payAmt, String getMoney, String returnMoney, String wipezeroMoney, MemberDataBean memberinfo, List<SaleDetailBean> saleDetailBeans, List<SalePayWayBean> payways) {
-        boolean ticket58 = ToolsUtils.isColorSizeVersion();
+        boolean isColorSize = ToolsUtils.isColorSizeVersion();
         String storename = SharedPreferencesUtil.getString("STORENAME", "");
         AidlUtil.getInstance().sendRawData(ESCUtil.alignCenter());
         if (StringUtils.isNotBlank(storename))
@@ -703,7 +703,7 @@ public class NewSunmiPrintDev {
                     qty2 = ba.getQty();
                     rramt2 = ba.getRramt();
                 }
-                if (ticket58 && ba.getColorSizeFlag() > 0) {
+                if (isColorSize && ba.getColorSizeFlag() > 0) {
                     if (ba.getColorname() != null && ba.getSizename() != null) {
                         AidlUtil.getInstance().printText((i + 1) + ".  " + ba.getProductname() + sp + "\n    " + ba.getProductcode() + "\n     " + ba.getColorname() + "/" + ba.getSizename() + "    " + qty2 + "   " + ba.getRrprice() + "   " + rramt2, normalTextSize, false, false);
                     }
@@ -796,7 +796,7 @@ public class NewSunmiPrintDev {
      * print as stored, without the forced negative sign of the 58 version.
      */
     public void pirntReturn80Ticket(boolean isReturn, int reprint, String billno, String billMoney, String payAmt, String getMoney, String returnMoney, String wipezeroMoney, MemberDataBean memberinfo, List<SaleDetailBean> saleDetailBeans, List<SalePayWayBean> payways) {
-        boolean ticket58 = ToolsUtils.isColorSizeVersion();
+        boolean isColorSize = ToolsUtils.isColorSizeVersion();
         String storename = SharedPreferencesUtil.getString("STORENAME", "");
         AidlUtil.getInstance().sendRawData(ESCUtil.alignCenter());
         if (StringUtils.isNotBlank(storename))
@@ -864,7 +864,7 @@ public class NewSunmiPrintDev {
                 price = StringUtils.getIntString("" + CalcUtils.add2(ba.getRrprice(), 0.00));
                 price_spac = getSpaceInfo(price, 10);
                 prtam = StringUtils.getIntString("" + CalcUtils.add2(ba.getRramt(), 0.00));
-                if (ticket58 && ba.getColorSizeFlag() > 0) {
+                if (isColorSize && ba.getColorSizeFlag() > 0) {
                     String count_spac1 = getSpaceInfo(count, 8);
                     if (ba.getColorname() != null && ba.getSizename() != null) {
                         String colorsize = ba.getColorname() + "/" + ba.getSizename();
@@ -1002,7 +1002,7 @@ public class NewSunmiPrintDev {
      * first master record is used.
      */
     public void pirntReturnTicketV2(PayFlowBean payFlowBean) {
-        boolean ticket58 = ToolsUtils.isColorSizeVersion();
+        boolean isColorSize = ToolsUtils.isColorSizeVersion();
         Gson gson = new Gson();
         SaleLocalBean mSaleLocal = gson.fromJson(payFlowBean.getData(), SaleLocalBean.class);
         List<SaleMasterBean> masterList = mSaleLocal.getMasterList();
@@ -1050,17 +1050,17 @@ public class NewSunmiPrintDev {
                     }
                     qty += ba.getQty();
                     point += ba.getAddpoint();
-                    Double race = ba.getQty();
+                    Double itemQty = ba.getQty();
                     double qty2 = 0;
 
                     // The sign is flipped rather than forced, so a stored 2 prints as -2, while
                     // the int total above still adds +2.
-                    qty2 = -CalcUtils.add2(race, 0.0);//商品数量
+                    qty2 = -CalcUtils.add2(itemQty, 0.0);//商品数量
                     String qty2_str = StringUtils.getIntString("" + qty2);
                     String rrprice_str = StringUtils.getIntString("" + CalcUtils.add2(ba.getRrprice(), 0.0));//商品单价
                     String rramt2_str = StringUtils.getIntString("" + -CalcUtils.add2(ba.getRramt(), 0.0));//商品金额
 
-                    if (ticket58 && ba.getColorSizeFlag() > 0) {
+                    if (isColorSize && ba.getColorSizeFlag() > 0) {
                         if (ba.getColorname() != null && ba.getSizename() != null) {
                             AidlUtil.getInstance().printText((i + 1) + ".  " + ba.getProductname() + sp, normalTextSize, false, false);
                             AidlUtil.getInstance().printText(ba.getProductcode(), normalTextSize, false, false);

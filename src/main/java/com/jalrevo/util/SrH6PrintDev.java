@@ -952,11 +952,11 @@ public class SrH6PrintDev {
 
     //采购
     public static void getPurchasePrint58(String mark, String billno, String billMoney, String empName, String supname,
-                                          ArrayList<ProductResultBean> list2, boolean hasPresentQty, boolean M_H_T) {
+                                          ArrayList<ProductResultBean> list2, boolean isSale, boolean M_H_T) {
         // Any exception, such as a non-numeric price or billMoney, is logged and swallowed. Lines
         // already sent to the printer stay on the paper, so a failure leaves a truncated receipt.
         try {
-            if (hasPresentQty) {
+            if (isSale) {
                 SrPrintUtil.getInstance().printText("            采购入库单");
             } else {
                 SrPrintUtil.getInstance().printText("            采购退货单");
@@ -985,34 +985,34 @@ public class SrH6PrintDev {
                 SrPrintUtil.getInstance().printText("  " + infoBean.getBarcode() + getColorSize(infoBean));
                 // Double.parseDouble throws on a null or malformed price, and that ends the whole
                 // receipt through the catch below.
-                String barcode = UIUtils.getEndPrice2(Double.parseDouble(infoBean.getPrice()));
+                String price = UIUtils.getEndPrice2(Double.parseDouble(infoBean.getPrice()));
                 // This is the spacer between price and qty, built from the price text, the target
                 // width and M_H_T. The narrower width of 6 makes room for the extra present
                 // column.
-                String addSpace = getSpaceInfo(barcode, hasPresentFlag ? 6 : 8, M_H_T);
+                String addSpace = getSpaceInfo(price, hasPresentFlag ? 6 : 8, M_H_T);
                 String space = getSpaceInfo(infoBean.getQty() + "", 8, M_H_T);
-                if (hasPresentQty) {//入库单
+                if (isSale) {//入库单
                     if (hasPresentFlag) {
                         // Each row is price, spacer, qty, spacer, present qty, spacer, amount. The
                         // leading indent lines the price up under its header on the second line of
                         // the item.
-                        SrPrintUtil.getInstance().printText("      " + barcode + addSpace + infoBean.getQty() + space + infoBean.getPresentqty() + getSpaceInfo(infoBean.getPresentqty() + "", 6, M_H_T) + UIUtils.getEndPrice(infoBean.getAmt()));
+                        SrPrintUtil.getInstance().printText("      " + price + addSpace + infoBean.getQty() + space + infoBean.getPresentqty() + getSpaceInfo(infoBean.getPresentqty() + "", 6, M_H_T) + UIUtils.getEndPrice(infoBean.getAmt()));
                     } else {
-                        SrPrintUtil.getInstance().printText("         " + barcode + addSpace + infoBean.getQty() + space + UIUtils.getEndPrice(infoBean.getAmt()));
+                        SrPrintUtil.getInstance().printText("         " + price + addSpace + infoBean.getQty() + space + UIUtils.getEndPrice(infoBean.getAmt()));
                     }
                 } else {//退货单
                     if (hasPresentFlag) {
                         // On returns only qty and amount are negated. The present qty and the
                         // spacers are still computed from the unsigned values, so a minus sign
                         // shifts the row by one character.
-                        SrPrintUtil.getInstance().printText("       " + barcode + addSpace + -infoBean.getQty() + space + infoBean.getPresentqty() + getSpaceInfo(infoBean.getPresentqty() + "", 6, M_H_T) + -UIUtils.getEndPrice(infoBean.getAmt()));
+                        SrPrintUtil.getInstance().printText("       " + price + addSpace + -infoBean.getQty() + space + infoBean.getPresentqty() + getSpaceInfo(infoBean.getPresentqty() + "", 6, M_H_T) + -UIUtils.getEndPrice(infoBean.getAmt()));
                     } else {
-                        SrPrintUtil.getInstance().printText("         " + barcode + addSpace + -infoBean.getQty() + space + -UIUtils.getEndPrice(infoBean.getAmt()));
+                        SrPrintUtil.getInstance().printText("         " + price + addSpace + -infoBean.getQty() + space + -UIUtils.getEndPrice(infoBean.getAmt()));
                     }
                 }
             }
             SrPrintUtil.getInstance().printText("--------------------------------");
-            if (hasPresentQty) {
+            if (isSale) {
                 SrPrintUtil.getInstance().printText("总数量:" + getSizeV2(list2));
             } else {
                 // The return total is the negated sum, matching the negated line quantities above.
@@ -1021,7 +1021,7 @@ public class SrH6PrintDev {
             if (hasPresentFlag) {
                 SrPrintUtil.getInstance().printText("赠送数量:" + presentQty);
             }
-            if (hasPresentQty) {
+            if (isSale) {
                 SrPrintUtil.getInstance().printText("总金额:" + billMoney);
             } else {
                 // The bill total is parsed and negated for returns, but on inbound tickets it is
@@ -1046,9 +1046,9 @@ public class SrH6PrintDev {
      * 48-character rule.
      */
     public static void getPurchasePrint80(String mark, String billno, String billMoney, String empName, String supname,
-                                          ArrayList<ProductResultBean> list2, boolean hasPresentQty, boolean M_H_T) {
+                                          ArrayList<ProductResultBean> list2, boolean isSale, boolean M_H_T) {
         try {
-            if (hasPresentQty) {
+            if (isSale) {
                 SrPrintUtil.getInstance().printText("                    采购入库单");
             } else {
                 SrPrintUtil.getInstance().printText("                    采购退货单");
@@ -1077,7 +1077,7 @@ public class SrH6PrintDev {
                 // The qty spacer is sized from the formatted qty, but the row prints the raw
                 // getQty value. If the two texts differ in length, the columns drift.
                 String qty = getSpaceInfo(UIUtils.getEndPrice2(infoBean.getQty()), 13, M_H_T);
-                if (hasPresentQty) {//入库单
+                if (isSale) {//入库单
                     if (hasPresentFlag) {
                         // With the present column the row starts at the left edge. Without it, a
                         // 13-space indent pushes the price under the wider header.
@@ -1095,7 +1095,7 @@ public class SrH6PrintDev {
                 }
             }
             SrPrintUtil.getInstance().printText("------------------------------------------------");
-            if (hasPresentQty) {
+            if (isSale) {
                 SrPrintUtil.getInstance().printText("总数量:" + getSizeV2(list2));
             } else {
                 SrPrintUtil.getInstance().printText("总数量:" + -(getSizeV2(list2)));
@@ -1103,7 +1103,7 @@ public class SrH6PrintDev {
             if (hasPresentFlag) {
                 SrPrintUtil.getInstance().printText("赠送数量:" + presentQty);
             }
-            if (hasPresentQty) {
+            if (isSale) {
                 SrPrintUtil.getInstance().printText("总金额:" + billMoney);
             } else {
                 SrPrintUtil.getInstance().printText("总金额:" + (-Double.parseDouble(billMoney)));
@@ -1124,9 +1124,9 @@ public class SrH6PrintDev {
      * adds payment figures taken from printTicketBean.
      */
     public static void getPurchasePrintSettlement58(String billno, String billMoney, String empName, String supname,
-                                                    ArrayList<ProductResultBean> list2, boolean hasPresentQty, boolean hasPay, PrintTicketBean printTicketBean, boolean M_H_T) {
+                                                    ArrayList<ProductResultBean> list2, boolean isSale, boolean hasPay, PrintTicketBean printTicketBean, boolean M_H_T) {
         try {
-            if (hasPresentQty) {
+            if (isSale) {
                 SrPrintUtil.getInstance().printText("            入库结算单");
             } else {
                 SrPrintUtil.getInstance().printText("            退货结算单");
@@ -1138,10 +1138,9 @@ public class SrH6PrintDev {
             SrPrintUtil.getInstance().printText("业务员:" + ToolsUtils.setTextViewContent(empName));
             SrPrintUtil.getInstance().printText("货商:" + supname);
             SrPrintUtil.getInstance().printText("--------------------------------");
-            // Here sale holds the summed present quantity, not a sales figure. It drives the
-            // present column and the 赠送数量 line.
-            double sale = UIUtils.hasPresentQty(list2);
-            boolean hasPresentFlag = sale != 0;
+            // The summed present quantity drives the present column and the 赠送数量 line.
+            double presentQty = UIUtils.hasPresentQty(list2);
+            boolean hasPresentFlag = presentQty != 0;
             if (hasPresentFlag) {
                 SrPrintUtil.getInstance().printText("名称  价格  数量  赠送数量 小计");
             } else {
@@ -1152,27 +1151,27 @@ public class SrH6PrintDev {
                 ProductResultBean infoBean = list2.get(i);
                 SrPrintUtil.getInstance().printText((i + 1) + "." + infoBean.getProductname());
                 SrPrintUtil.getInstance().printText("  " + infoBean.getBarcode() + getColorSize(infoBean));
-                String barcode = UIUtils.getEndPrice2(Double.parseDouble(infoBean.getPrice()));
-                String addSpace = getSpaceInfo(barcode, hasPresentFlag ? 6 : 8, M_H_T);
+                String price = UIUtils.getEndPrice2(Double.parseDouble(infoBean.getPrice()));
+                String addSpace = getSpaceInfo(price, hasPresentFlag ? 6 : 8, M_H_T);
                 // In this layout the qty spacer also shrinks to 6 when the present column is
                 // shown, unlike getPurchasePrint58, which keeps 8.
                 String space = getSpaceInfo(infoBean.getQty() + "", hasPresentFlag ? 6 : 8, M_H_T);
-                if (hasPresentQty) {
+                if (isSale) {
                     if (hasPresentFlag) {
-                        SrPrintUtil.getInstance().printText("      " + barcode + addSpace + infoBean.getQty() + space + infoBean.getPresentqty() + getSpaceInfo(infoBean.getPresentqty() + "", 8, M_H_T) + UIUtils.getEndPrice(infoBean.getAmt()));
+                        SrPrintUtil.getInstance().printText("      " + price + addSpace + infoBean.getQty() + space + infoBean.getPresentqty() + getSpaceInfo(infoBean.getPresentqty() + "", 8, M_H_T) + UIUtils.getEndPrice(infoBean.getAmt()));
                     } else {
-                        SrPrintUtil.getInstance().printText("         " + barcode + addSpace + infoBean.getQty() + space + UIUtils.getEndPrice(infoBean.getAmt()));
+                        SrPrintUtil.getInstance().printText("         " + price + addSpace + infoBean.getQty() + space + UIUtils.getEndPrice(infoBean.getAmt()));
                     }
                 } else {//退货单
                     if (hasPresentFlag) {
-                        SrPrintUtil.getInstance().printText("      " + barcode + addSpace + -infoBean.getQty() + space + infoBean.getPresentqty() + getSpaceInfo(infoBean.getPresentqty() + "", 8, M_H_T) + -UIUtils.getEndPrice(infoBean.getAmt()));
+                        SrPrintUtil.getInstance().printText("      " + price + addSpace + -infoBean.getQty() + space + infoBean.getPresentqty() + getSpaceInfo(infoBean.getPresentqty() + "", 8, M_H_T) + -UIUtils.getEndPrice(infoBean.getAmt()));
                     } else {
-                        SrPrintUtil.getInstance().printText("         " + barcode + addSpace + -infoBean.getQty() + space + -UIUtils.getEndPrice(infoBean.getAmt()));
+                        SrPrintUtil.getInstance().printText("         " + price + addSpace + -infoBean.getQty() + space + -UIUtils.getEndPrice(infoBean.getAmt()));
                     }
                 }
             }
             SrPrintUtil.getInstance().printText("--------------------------------");
-            if (hasPresentQty) {
+            if (isSale) {
                 SrPrintUtil.getInstance().printText("数量:" + getSizeV2(list2) + " 合计金额:￥" + printTicketBean.getBillMoney());
             } else {
                 // On returns the total keeps printTicketBean's value and only gets a "-" prefix as
@@ -1180,7 +1179,7 @@ public class SrH6PrintDev {
                 SrPrintUtil.getInstance().printText("退货数量:" + -getSizeV2(list2) + " 合计金额:￥-" + printTicketBean.getBillMoney());
             }
             if (hasPresentFlag) {
-                SrPrintUtil.getInstance().printText("赠送数量:" + sale);
+                SrPrintUtil.getInstance().printText("赠送数量:" + presentQty);
             }
             // These payment lines print whatever printTicketBean holds. A null field prints as
             // "null" and does not throw.
@@ -1202,9 +1201,9 @@ public class SrH6PrintDev {
      * This is the 80 settlement layout. The wide header and the 48-character rules match
      * getPurchasePrint80.
      */
-    public static void getPurchasePrintSettlement80(String billno, String billMoney, String empName, String supname, ArrayList<ProductResultBean> list2, boolean hasPresentQty, boolean hasPay, PrintTicketBean printTicketBean, boolean M_H_T) {
+    public static void getPurchasePrintSettlement80(String billno, String billMoney, String empName, String supname, ArrayList<ProductResultBean> list2, boolean isSale, boolean hasPay, PrintTicketBean printTicketBean, boolean M_H_T) {
         try {
-            if (hasPresentQty) {
+            if (isSale) {
                 SrPrintUtil.getInstance().printText("                    入库结算单");
             } else {
                 SrPrintUtil.getInstance().printText("                    退货结算单");
@@ -1216,8 +1215,8 @@ public class SrH6PrintDev {
             SrPrintUtil.getInstance().printText("业务员:" + ToolsUtils.setTextViewContent(empName));
             SrPrintUtil.getInstance().printText("货商:" + supname);
             SrPrintUtil.getInstance().printText("------------------------------------------------");
-            double sale = UIUtils.hasPresentQty(list2);
-            boolean hasPresentFlag = sale != 0;
+            double presentQty = UIUtils.hasPresentQty(list2);
+            boolean hasPresentFlag = presentQty != 0;
             if (hasPresentFlag) {
                 SrPrintUtil.getInstance().printText("名称   价格         数量  赠送数量         小计");
             } else {
@@ -1231,7 +1230,7 @@ public class SrH6PrintDev {
                 String price = UIUtils.getEndPrice2(Double.parseDouble(infoBean.getPrice()));
                 String addSpace = getSpaceInfo(price, hasPresentFlag ? 8 : 13, M_H_T);
                 String qty = getSpaceInfo(UIUtils.getEndPrice2(infoBean.getQty()), 13, M_H_T);
-                if (hasPresentQty) {//入库单
+                if (isSale) {//入库单
                     if (hasPresentFlag) {
                         SrPrintUtil.getInstance().printText(price + addSpace + infoBean.getQty() + qty + infoBean.getPresentqty() + getSpaceInfo(infoBean.getPresentqty(), 11, M_H_T) + UIUtils.getEndPrice(infoBean.getAmt()));
                     } else {
@@ -1251,13 +1250,13 @@ public class SrH6PrintDev {
                 }
             }
             SrPrintUtil.getInstance().printText("------------------------------------------------");
-            if (hasPresentQty) {
+            if (isSale) {
                 SrPrintUtil.getInstance().printText("数量:" + getSizeV2(list2) + " 合计金额:￥" + printTicketBean.getBillMoney());
             } else {
                 SrPrintUtil.getInstance().printText("退货数量:" + -getSizeV2(list2) + " 合计金额:￥-" + printTicketBean.getBillMoney());
             }
             if (hasPresentFlag) {
-                SrPrintUtil.getInstance().printText("赠送数量:" + sale);
+                SrPrintUtil.getInstance().printText("赠送数量:" + presentQty);
             }
             SrPrintUtil.getInstance().printText("应付金额:￥ " + printTicketBean.getWaitPayMoney());
             SrPrintUtil.getInstance().printText("已付金额:￥ " + printTicketBean.getHasPayMoney());
@@ -3071,8 +3070,8 @@ public class SrH6PrintDev {
                 }
                 // Points are printed as a deduction whatever sign the lines carried. Lines adding
                 // 3 and 2 give 5, printed as -5.0.
-                double ntegral_1 = -Math.abs(integral);
-                SrPrintUtil.getInstance().printText("本次积分:" + ntegral_1);
+                double deductedIntegral = -Math.abs(integral);
+                SrPrintUtil.getInstance().printText("本次积分:" + deductedIntegral);
                 SrPrintUtil.getInstance().printText("累计积分:" + vipBean.getNowpoint());
                 SrPrintUtil.getInstance().printText("--------------------------------");
             }

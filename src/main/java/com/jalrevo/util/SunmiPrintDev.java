@@ -146,8 +146,8 @@ public class SunmiPrintDev {
 
             // Spend this time = amount tendered minus change, e.g. 100 − 5 = 95. The points shown
             // are the summed addpoint of all lines.
-            double xave = GetNorNum.getNormalAmount(Double.parseDouble(payMoney) - Double.parseDouble(retuenMoney), 2);
-            AidlUtil.getInstance().printText("本次消费:" + xave + "        本次积分:" + totalVip, normalTextSize, false, false);
+            double spendMoney = GetNorNum.getNormalAmount(Double.parseDouble(payMoney) - Double.parseDouble(retuenMoney), 2);
+            AidlUtil.getInstance().printText("本次消费:" + spendMoney + "        本次积分:" + totalVip, normalTextSize, false, false);
         }
         String payname = "";
         // Only the first payment method's name is printed, even when several were used.
@@ -377,8 +377,8 @@ public class SunmiPrintDev {
             if (isCard != 0) {
                 totalVip = -1 * totalVip;
             }
-            double xave = GetNorNum.getNormalAmount(Double.parseDouble(payMoney) - Double.parseDouble(retuenMoney), 2);
-            AidlUtil.getInstance().printText("本次消费:" + xave + "        本次积分:" + totalVip, normalTextSize, false, false);
+            double spendMoney = GetNorNum.getNormalAmount(Double.parseDouble(payMoney) - Double.parseDouble(retuenMoney), 2);
+            AidlUtil.getInstance().printText("本次消费:" + spendMoney + "        本次积分:" + totalVip, normalTextSize, false, false);
         }
         String payname = "";
         // An empty or null payment list leaves the method name blank.

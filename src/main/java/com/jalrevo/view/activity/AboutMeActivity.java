@@ -88,8 +88,8 @@ public class AboutMeActivity extends YunBaseActivity {
                 }
                 break;
             case R.id.tv_record:
-                Uri issuesUrl = Uri.parse("https://beian.miit.gov.cn");
-                Intent intent = new Intent(Intent.ACTION_VIEW, issuesUrl);
+                Uri recordUrl = Uri.parse("https://beian.miit.gov.cn");
+                Intent intent = new Intent(Intent.ACTION_VIEW, recordUrl);
                 startActivity(intent);
                 break;
         }

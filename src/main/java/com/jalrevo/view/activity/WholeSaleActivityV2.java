@@ -2266,7 +2266,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
         }
     }
 
-    private void test(NotCheckBillsBean billsBean, double totalPrice) {
+    private void canPrintThenGo(NotCheckBillsBean billsBean, double totalPrice) {
         String address = SharedPreferencesUtil.getString("BLUETOOTH_EQUIPMENT_ADDR", "");
         String printType = SharedPreferencesUtil.getString("PRITER_TYPE", "蓝牙打印");
         String tipsWay;
@@ -2282,18 +2282,18 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
             ToastUtils.showMessage("请先设置打印机");
         } else if (!TextUtils.isEmpty(tipsWay)) {
             if ("自动打印".equals(tipsWay)) {
-                test2(address, printWay, billsBean, totalPrice);
+                toPrintTicketThenGo(address, printWay, billsBean, totalPrice);
             } else if ("询问提示".equals(tipsWay)) {
-                test1(address, printWay, billsBean, totalPrice);
+                askPrintThenGo(address, printWay, billsBean, totalPrice);
             }
         }
     }
 
-    private void test1(final String address, final int printWay, final NotCheckBillsBean billsBean, final double totalPrice) {
+    private void askPrintThenGo(final String address, final int printWay, final NotCheckBillsBean billsBean, final double totalPrice) {
         new DeleteDialog(this, "是否打印销售单据？", new SureCancelCallBack<Void>() {
             @Override
             public void sure(Void avoid) {
-                test2(address, printWay, billsBean, totalPrice);
+                toPrintTicketThenGo(address, printWay, billsBean, totalPrice);
             }
 
             @Override
@@ -2306,7 +2306,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
     /**
      * 打印，完成后跳转页面
      */
-    private void test2(String address, int printWay, NotCheckBillsBean billsBean, double totalPrice) {
+    private void toPrintTicketThenGo(String address, int printWay, NotCheckBillsBean billsBean, double totalPrice) {
         String printType = SharedPreferencesUtil.getString("PRITER_TYPE", "蓝牙打印");
         String macAddress = SharedPreferencesUtil.getString("IP_ADDRESS", "");
         WriteErrorLogUtils.writeErrorLog(null, "", "进入打印-->>>" + totalPrice

@@ -266,19 +266,19 @@ public class WholePurchaseUpdateProductDialog extends BaseDialogWithKeyBord impl
     private void initViews() {
         // The gift row is hidden only when the product has snflag 1 and the "SNGFLAG" preference
         // is "1".
-        boolean isDisplay = false;
+        boolean hidePresent = false;
         if (productResultBean.getSnflag() == 1) {
             if (SharedPreferencesUtil.getString("SNGFLAG", "0").equals("1")) {
-                isDisplay = true;
+                hidePresent = true;
             } else {
-                isDisplay = false;
+                hidePresent = false;
             }
         } else {
-            isDisplay = false;
+            hidePresent = false;
         }
 
         //判断赠送 是否显示
-        if (isDisplay) {
+        if (hidePresent) {
             llPresent.setVisibility(View.GONE);
         } else {
             llPresent.setVisibility(View.VISIBLE);
