@@ -1292,7 +1292,7 @@ public class PrintDataService {
             // This value does two jobs. As a flag, non-zero switches both the column header and
             // the row padding to the five-column layout. It is also printed as the gift quantity
             // total after the item list.
-            double presentQty = UIUtils.hasPresentQty(orders);
+            double presentQty = UIUtils.sumPresentQty(orders);
             boolean hasPresentQty = presentQty != 0;
             if (hasPresentQty) {
                 list.add(("名称  价格  数量  赠送数量 小计" + "\n").getBytes(GBKOrGB2312));
@@ -1453,7 +1453,7 @@ public class PrintDataService {
                     + "\n").getBytes(GBKOrGB2312));
             // Non-zero switches the header and row padding to the gift-quantity layout. The value
             // is also printed as the gift total.
-            double presentQty = UIUtils.hasPresentQty(orders);
+            double presentQty = UIUtils.sumPresentQty(orders);
             boolean hasPresentQty = presentQty != 0;
             if (hasPresentQty) {
                 list.add(("名称   价格         数量  赠送数量         小计" + "\n")
@@ -1601,7 +1601,7 @@ public class PrintDataService {
             list.add(("-----------------------------------------------------------------\n").getBytes(M_H_T ? "GBK" : "gb2312"));
             // A non-zero present total adds a present-quantity column, which changes both the
             // header and the column widths used for every row.
-            double presentQty = UIUtils.hasPresentQty(bytesOrder);
+            double presentQty = UIUtils.sumPresentQty(bytesOrder);
             boolean hasPresentQty = presentQty != 0;
             if (hasPresentQty) {
                 list.add("名称    价格            数量    赠送数量            小计\n".getBytes(M_H_T ? "GBK" : "gb2312"));
@@ -1807,7 +1807,7 @@ public class PrintDataService {
             list.add(("业务员:" + ToolsUtils.setTextViewContent(saleName) + "\n").getBytes(M_H_T ? "GBK" : "gb2312"));
             list.add(("货商:" + name + "\n").getBytes(M_H_T ? "GBK" : "gb2312"));
             list.add(("--------------------------------\n").getBytes(M_H_T ? "GBK" : "gb2312"));
-            double presentQty = UIUtils.hasPresentQty(bytesOrder);
+            double presentQty = UIUtils.sumPresentQty(bytesOrder);
             boolean hasPresentQty = presentQty != 0;
             if (hasPresentQty) {
                 list.add("名称  价格  数量  赠送数量 小计\n".getBytes(M_H_T ? "GBK" : "gb2312"));
@@ -1905,7 +1905,7 @@ public class PrintDataService {
             data.add((("------------------------------------------------\n")).getBytes(isUtf81 ? "GBK" : "gb2312"));
             // The header and the item rows must use the same hasGifts value. Otherwise the columns
             // stop lining up under their headings.
-            boolean hasGifts = UIUtils.hasPresentQty(products) != 0;//为了排版，如果有赠品长度太长
+            boolean hasGifts = UIUtils.sumPresentQty(products) != 0;//为了排版，如果有赠品长度太长
             if (hasGifts) {
                 data.add((("名称   " + "价格         " + "数量  " + "赠送数量         " + "小计\n")).getBytes(isUtf81 ? "GBK" : "gb2312"));
             } else {
@@ -1953,7 +1953,7 @@ public class PrintDataService {
             }
             if (hasGifts) {//有赠送
                 // This is the same gift total that decided hasGifts above.
-                data.add((("赠送数量:" + UIUtils.hasPresentQty(products) + "\n")).getBytes(isUtf81 ? "GBK" : "gb2312"));
+                data.add((("赠送数量:" + UIUtils.sumPresentQty(products) + "\n")).getBytes(isUtf81 ? "GBK" : "gb2312"));
             }
             if (isPt) {
                 data.add((("总金额:" + qTransactionPrice + "\n")).getBytes(isUtf81 ? "GBK" : "gb2312"));
@@ -1999,7 +1999,7 @@ public class PrintDataService {
             data.add((("业务员:" + ToolsUtils.setTextViewContent(userName) + "\n")).getBytes(isUtf81 ? "GBK" : "gb2312"));
             data.add((("货商:" + retailer + "\n")).getBytes(isUtf81 ? "GBK" : "gb2312"));
             data.add((("--------------------------------\n")).getBytes(isUtf81 ? "GBK" : "gb2312"));
-            boolean hasGifts = UIUtils.hasPresentQty(products) != 0;//为了排版，如果有赠品长度太长
+            boolean hasGifts = UIUtils.sumPresentQty(products) != 0;//为了排版，如果有赠品长度太长
             if (hasGifts) {
                 data.add(("名称  " + "价格  " + "数量  " + "赠送数量 " + "小计\n").getBytes(isUtf81 ? "GBK" : "gb2312"));
             } else {
@@ -2042,7 +2042,7 @@ public class PrintDataService {
                 data.add(("退货数量:" + -getSizeV2(products) + " 合计金额:￥-" + purchaseSlipJson.getBillMoney() + "\n").getBytes(isUtf81 ? "GBK" : "gb2312"));
             }
             if (hasGifts) {//有赠送
-                data.add(("赠送数量:" + UIUtils.hasPresentQty(products) + "\n").getBytes(isUtf81 ? "GBK" : "gb2312"));
+                data.add(("赠送数量:" + UIUtils.sumPresentQty(products) + "\n").getBytes(isUtf81 ? "GBK" : "gb2312"));
             }
             data.add(("应付金额:￥ " + purchaseSlipJson.getWaitPayMoney() + "\n").getBytes(isUtf81 ? "GBK" : "gb2312"));
             data.add(("已付金额:￥ " + purchaseSlipJson.getHasPayMoney() + "\n").getBytes(isUtf81 ? "GBK" : "gb2312"));
@@ -2083,7 +2083,7 @@ public class PrintDataService {
             data.add((("业务员:" + ToolsUtils.setTextViewContent(clerkName) + "\n")).getBytes(isUtf81 ? "GBK" : "gb2312"));
             data.add((("货商:" + retailer + "\n")).getBytes(isUtf81 ? "GBK" : "gb2312"));
             data.add((("------------------------------------------------\n")).getBytes(isUtf81 ? "GBK" : "gb2312"));
-            boolean hasGifts = UIUtils.hasPresentQty(products) != 0;//为了排版，如果有赠品长度太长
+            boolean hasGifts = UIUtils.sumPresentQty(products) != 0;//为了排版，如果有赠品长度太长
             if (hasGifts) {
                 data.add((("名称   " + "价格         " + "数量  " + "赠送数量         " + "小计\n")).getBytes(isUtf81 ? "GBK" : "gb2312"));
             } else {
@@ -2125,7 +2125,7 @@ public class PrintDataService {
                 data.add(("退货数量:" + -getSizeV2(products) + " 合计金额:￥-" + purchaseSlipJson.getBillMoney() + "\n").getBytes(isUtf81 ? "GBK" : "gb2312"));
             }
             if (hasGifts) {//有赠送
-                data.add(("赠送数量:" + UIUtils.hasPresentQty(products) + "\n").getBytes(isUtf81 ? "GBK" : "gb2312"));
+                data.add(("赠送数量:" + UIUtils.sumPresentQty(products) + "\n").getBytes(isUtf81 ? "GBK" : "gb2312"));
             }
             data.add(("应付金额:￥ " + purchaseSlipJson.getWaitPayMoney() + "\n").getBytes(isUtf81 ? "GBK" : "gb2312"));
             data.add(("已付金额:￥ " + purchaseSlipJson.getHasPayMoney() + "\n").getBytes(isUtf81 ? "GBK" : "gb2312"));
@@ -2165,7 +2165,7 @@ public class PrintDataService {
             sendData.add(("业务员:" + ToolsUtils.setTextViewContent(saleName) + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             sendData.add(("客户:" + name + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             sendData.add("--------------------------------\n".getBytes(isGBK ? "GBK" : "gb2312"));
-            double presentQty = UIUtils.hasPresentQty(orders);
+            double presentQty = UIUtils.sumPresentQty(orders);
             // Any non-zero gift total switches every row and the header to the five-column layout.
             // The same total is printed again under the summary.
             boolean hasPresent = presentQty != 0.0d;
@@ -2273,7 +2273,7 @@ public class PrintDataService {
             sendData.add(("业务员:" + ToolsUtils.setTextViewContent(saleName) + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             sendData.add(("客户:" + name + "\n").getBytes(isGBK ? "GBK" : "gb2312"));
             sendData.add("------------------------------------------------\n".getBytes(isGBK ? "GBK" : "gb2312"));
-            double presentQty = UIUtils.hasPresentQty(orders);
+            double presentQty = UIUtils.sumPresentQty(orders);
             boolean hasPresent = presentQty != 0.0d;
             if (hasPresent) {
                 sendData.add("名称   价格         数量  赠送数量         小计\n".getBytes(isGBK ? "GBK" : "gb2312"));

@@ -193,7 +193,7 @@ public class ZQPrintDev {
                 IPosAidlPrintUtil.getInstance().printSpecFormatText("--------------------------------", normalTextSize, 1);
                 IPosAidlPrintUtil.getInstance().printBlankLines(1, linehigh);
                 //商品头
-                double giveQty = UIUtils.hasPresentQty(mData);
+                double giveQty = UIUtils.sumPresentQty(mData);
                 // isPresent is set when the summed presented quantity is non-zero, and it switches
                 // both the header and every row to the 5-column layout. Header and row choices
                 // must change together or the columns stop lining up.
@@ -340,7 +340,7 @@ public class ZQPrintDev {
         IPosAidlPrintUtil.getInstance().printSpecFormatText("--------------------------------", normalTextSize, 1);
         IPosAidlPrintUtil.getInstance().printBlankLines(1, linehigh);
         //商品头
-        double giveQty = UIUtils.hasPresentQty(mData);
+        double giveQty = UIUtils.sumPresentQty(mData);
         boolean isPresent = giveQty != 0;
         if (isSaleOrRefund) {
             if (isPresent) {
@@ -434,7 +434,7 @@ public class ZQPrintDev {
         IPosAidlPrintUtil.getInstance().printSpecifiedTypeText("--------------------------------", normalTextSize);
         IPosAidlPrintUtil.getInstance().printBlankLines(1, linehigh);
         //商品头
-        double giveQty = UIUtils.hasPresentQty(mData);
+        double giveQty = UIUtils.sumPresentQty(mData);
         boolean isPresent = giveQty != 0;
         if (isSaleOrRefund) {
             if (isPresent) {
@@ -627,7 +627,7 @@ public class ZQPrintDev {
         IPosAidlPrintUtil.getInstance().printSpecFormatText("--------------------------------", normalTextSize, 1);
         IPosAidlPrintUtil.getInstance().printBlankLines(1, linehigh);
         //商品头
-        double giveQty = UIUtils.hasPresentQty(mData);
+        double giveQty = UIUtils.sumPresentQty(mData);
         boolean isPresent = giveQty != 0;
         if (isSaleOrRefund) {
             if (isPresent) {

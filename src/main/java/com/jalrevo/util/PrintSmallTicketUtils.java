@@ -94,7 +94,7 @@ public class PrintSmallTicketUtils {
                 .printText("----------------------------------", normalTextSize, false, false);
         // A non-zero gift total switches both header and rows to the five-column layout with a
         // gift-quantity column; zero keeps the four-column layout.
-        double presentqty = UIUtils.hasPresentQty(orders);
+        double presentqty = UIUtils.sumPresentQty(orders);
         boolean flag;
         if (presentqty != 0) {
             flag = true;
@@ -194,7 +194,7 @@ public class PrintSmallTicketUtils {
         AidlUtil.getInstance().printText("货商:" + name, normalTextSize, false, false);
         AidlUtil.getInstance()
                 .printText("----------------------------------", normalTextSize, false, false);
-        double presentqty = UIUtils.hasPresentQty(orders);
+        double presentqty = UIUtils.sumPresentQty(orders);
         boolean flag;
         if (presentqty != 0) {
             flag = true;
@@ -302,7 +302,7 @@ public class PrintSmallTicketUtils {
                 .printText("-----------------------------", normalTextSize, false, false);
         // Any non-zero gift total switches both header and rows to the layout with a gift-quantity
         // column; the same value prints as the gift total at the bottom.
-        double presentQty = UIUtils.hasPresentQty(orders);
+        double presentQty = UIUtils.sumPresentQty(orders);
         boolean presentFlag;
         if (presentQty != 0) {
             presentFlag = true;
@@ -446,7 +446,7 @@ public class PrintSmallTicketUtils {
         AidlUtil.getInstance().printText("货商:" + name, normalTextSize, false, false);
         AidlUtil.getInstance()
                 .printText("-----------------------------", normalTextSize, false, false);
-        double presentqty = UIUtils.hasPresentQty(orders);
+        double presentqty = UIUtils.sumPresentQty(orders);
         boolean flag;
         if (presentqty != 0) {
             flag = true;

@@ -446,7 +446,7 @@ public class SrH6PrintDev {
             SrPrintUtil.getInstance().printText("--------------------------------");
             // sumPrq drives both the choice of header and row layout and the gift total printed
             // after the items, so every item row uses the same column set.
-            double sumPrq = UIUtils.hasPresentQty(dataList);
+            double sumPrq = UIUtils.sumPresentQty(dataList);
             // the gift quantity column is only printed when some item has a gift quantity
             boolean isSumPrq = sumPrq != 0;
             if (isSumPrq) {
@@ -618,7 +618,7 @@ public class SrH6PrintDev {
                 SrPrintUtil.getInstance().printText("联系电话:" + linkTel);
             }
             SrPrintUtil.getInstance().printText("------------------------------------------------");
-            double sumPrq = UIUtils.hasPresentQty(dataList);
+            double sumPrq = UIUtils.sumPresentQty(dataList);
             // the gift quantity column is only printed when some item has a gift quantity
             boolean isSumPrq = sumPrq != 0;
             if (isSumPrq) {
@@ -771,7 +771,7 @@ public class SrH6PrintDev {
                 SrPrintUtil.getInstance().printText("联系电话:" + linkTel);
             }
             SrPrintUtil.getInstance().printText("-----------------------------------------------------------------");
-            double sumPrq = UIUtils.hasPresentQty(dataList);
+            double sumPrq = UIUtils.sumPresentQty(dataList);
             // the gift quantity column is only printed when some item has a gift quantity
             boolean isSumPrq = sumPrq != 0;
             if (isSumPrq) {
@@ -968,7 +968,7 @@ public class SrH6PrintDev {
             SrPrintUtil.getInstance().printText("业务员:" + ToolsUtils.setTextViewContent(empName));
             SrPrintUtil.getInstance().printText("货商:" + supname);
             SrPrintUtil.getInstance().printText("--------------------------------");
-            double presentQty = UIUtils.hasPresentQty(list2);
+            double presentQty = UIUtils.sumPresentQty(list2);
             // The present column only appears when the quantities summed by UIUtils.hasPresentQty
             // are non-zero. The header, the column widths and the extra total line all follow this
             // flag, so they have to change together.
@@ -1060,7 +1060,7 @@ public class SrH6PrintDev {
             SrPrintUtil.getInstance().printText("业务员:" + ToolsUtils.setTextViewContent(empName));
             SrPrintUtil.getInstance().printText("货商:" + supname);
             SrPrintUtil.getInstance().printText("------------------------------------------------");
-            double presentQty = UIUtils.hasPresentQty(list2);
+            double presentQty = UIUtils.sumPresentQty(list2);
             boolean hasPresentFlag = presentQty != 0;
             if (hasPresentFlag) {
                 SrPrintUtil.getInstance().printText("名称   价格         数量  赠送数量         小计");
@@ -1139,7 +1139,7 @@ public class SrH6PrintDev {
             SrPrintUtil.getInstance().printText("货商:" + supname);
             SrPrintUtil.getInstance().printText("--------------------------------");
             // The summed present quantity drives the present column and the 赠送数量 line.
-            double presentQty = UIUtils.hasPresentQty(list2);
+            double presentQty = UIUtils.sumPresentQty(list2);
             boolean hasPresentFlag = presentQty != 0;
             if (hasPresentFlag) {
                 SrPrintUtil.getInstance().printText("名称  价格  数量  赠送数量 小计");
@@ -1215,7 +1215,7 @@ public class SrH6PrintDev {
             SrPrintUtil.getInstance().printText("业务员:" + ToolsUtils.setTextViewContent(empName));
             SrPrintUtil.getInstance().printText("货商:" + supname);
             SrPrintUtil.getInstance().printText("------------------------------------------------");
-            double presentQty = UIUtils.hasPresentQty(list2);
+            double presentQty = UIUtils.sumPresentQty(list2);
             boolean hasPresentFlag = presentQty != 0;
             if (hasPresentFlag) {
                 SrPrintUtil.getInstance().printText("名称   价格         数量  赠送数量         小计");
@@ -1305,7 +1305,7 @@ public class SrH6PrintDev {
             SrPrintUtil.getInstance().printText("--------------------------------");
             // presentQty is compared to exactly 0. Any non-zero total, even a negative one,
             // switches every row to the five-column layout.
-            double presentQty = UIUtils.hasPresentQty(orders);
+            double presentQty = UIUtils.sumPresentQty(orders);
             boolean hasPresent = presentQty != 0;
             // The header spacing and the widths in the row loop below must change together, or the
             // columns stop lining up under their titles.
@@ -1433,7 +1433,7 @@ public class SrH6PrintDev {
             SrPrintUtil.getInstance().printText("业务员:" + ToolsUtils.setTextViewContent(saleName));
             SrPrintUtil.getInstance().printText("客户:" + name);
             SrPrintUtil.getInstance().printText("------------------------------------------------");
-            double presentQty = UIUtils.hasPresentQty(orders);
+            double presentQty = UIUtils.sumPresentQty(orders);
             boolean hasPresent = presentQty != 0;
             if (hasPresent) {
                 SrPrintUtil.getInstance().printText("名称   价格         数量  赠送数量         小计");

@@ -824,12 +824,12 @@ public class ToolsUtils {
     /**
      * 获取扫码类型
      */
-    public static String isGunScanType() {
-        // Returns the stored device name, not a boolean, defaulting to "摄像头".
+    public static String getGunScanType() {
+        // The stored device name, defaulting to "摄像头".
         return (String) SharedPreferencesUtils.get("scan_devices_type", "摄像头");
     }
 
-    public static String isGunScanTypeNew() {
+    public static String getGunScanTypeNew() {
         return (String) SharedPreferencesUtils.get("scan_devices_type_new", "摄像头");
     }
 

@@ -278,7 +278,7 @@ public class UIUtils {
     /**
      * Sum of the lines' gift quantities.
      */
-    public static double hasPresentQty(List<ProductResultBean> list) {
+    public static double sumPresentQty(List<ProductResultBean> list) {
         double sum = 0;
         if (list != null) {
             for (ProductResultBean bean : list) {

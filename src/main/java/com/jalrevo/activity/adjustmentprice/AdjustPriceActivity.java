@@ -309,7 +309,7 @@ public class AdjustPriceActivity extends YunBaseActivity implements AdjustPriceA
             tvStoreName.setBackgroundColor(UIUtils.getColor(R.color.color_DDDDDD));
             ivStoreText.setBackgroundColor(UIUtils.getColor(R.color.color_DDDDDD));
         }
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         // Any scan mode other than the camera shows etScan to receive gun input. The "iScan激光扫码"
         // mode swaps the scan icon for manual selection and hides the input button; clickScan
         // routes it to clickInputGoods.

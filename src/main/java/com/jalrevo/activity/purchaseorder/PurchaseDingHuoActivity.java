@@ -420,7 +420,7 @@ public class PurchaseDingHuoActivity extends YunBaseActivity implements Purchase
         }
         // Any scan type other than the camera shows the text field and focuses it. Scanner
         // keystrokes then land in etScan and are picked up on ENTER in dispatchKeyEvent.
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         //如果不是使用摄像头扫描
         if (!"摄像头".equals(gunScanType)) {
             etScan.setVisibility(View.VISIBLE);

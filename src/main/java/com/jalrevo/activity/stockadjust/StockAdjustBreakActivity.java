@@ -349,7 +349,7 @@ public class StockAdjustBreakActivity extends YunBaseActivity implements StockAd
             tvStoreName.setBackgroundColor(UIUtils.getColor(R.color.color_DDDDDD));
             ivStoreText.setBackgroundColor(UIUtils.getColor(R.color.color_DDDDDD));
         }
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         if (!"摄像头".equals(gunScanType)) {
             etScan.setVisibility(View.VISIBLE);
             if ("iScan激光扫码".equals(gunScanType)) {

@@ -475,7 +475,7 @@ public class StockAdjustOtherActivity extends YunBaseActivity implements StockAd
             ivStoreText.setBackgroundColor(UIUtils.getColor(R.color.color_DDDDDD));
         }
 
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         // Any scanner other than the camera needs the hidden input field visible and focused so
         // the gun's keystrokes land in it.
         if (!"摄像头".equals(gunScanType)) {

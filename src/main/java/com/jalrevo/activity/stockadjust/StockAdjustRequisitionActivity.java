@@ -406,7 +406,7 @@ public class StockAdjustRequisitionActivity extends YunBaseActivity implements S
             tvStoreName.setBackgroundColor(UIUtils.getColor(R.color.color_DDDDDD));
             ivStoreText.setBackgroundColor(UIUtils.getColor(R.color.color_DDDDDD));
         }
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         // Any non-camera scan type uses the text field as the target for a scanner gun that types
         // into it. dispatchKeyEvent picks the code up on Enter or F2.
         if (!"摄像头".equals(gunScanType)) {

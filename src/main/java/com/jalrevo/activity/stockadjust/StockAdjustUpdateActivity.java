@@ -322,7 +322,7 @@ public class StockAdjustUpdateActivity extends YunBaseActivity implements StockA
             ivStoreText.setBackgroundColor(UIUtils.getColor(R.color.color_DDDDDD));
         }
 
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         // Any scanner type other than "摄像头" shows the scan box and focuses it. With "iScan激光扫码",
         // the scan button opens manual selection instead.
         if (!"摄像头".equals(gunScanType)) {

@@ -1697,7 +1697,7 @@ public class WholeOrderActivity extends YunBaseActivity implements WholeSaleV2Ad
         if (!ToolsUtils.isHeadStore()) {
             llStore.setBackground(UIUtils.getDrawable(R.drawable.shape_blue_line_gray_body));
         }
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         if (!"摄像头".equals(gunScanType)) {
             //扫码枪
             etScan.setVisibility(View.VISIBLE);

@@ -2247,7 +2247,7 @@ public class NewRetailPayActivity extends YunBaseActivity implements SerialNumbe
         }
 
         rightFunction1TextView.setText("清空");
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         // Any scan source other than the camera needs the hidden scan field to receive scanner
         // keystrokes. The iScan laser mode hands product selection to the search page.
         if (!"摄像头".equals(gunScanType)) {

@@ -970,7 +970,7 @@ public class NewRetailReturnActivity extends YunBaseActivity implements SerialNu
         // This overwrites the "清空" text set two lines above, so the button reads "按单退".
         rightFunction1TextView.setText("按单退");
         jumpTextView.setText("退货结账");
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         //判断是否是摄像头扫码
         if (!"摄像头".equals(gunScanType)) {
             etScan.setVisibility(View.VISIBLE);

@@ -467,7 +467,7 @@ public class PurchasePutRepertoryActivity extends YunBaseActivity implements Pur
             llStore.setBackground(UIUtils.getDrawable(R.drawable.shape_blue_line_gray_body));
         }
 
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         // Any mode other than the camera shows the scan field for a scanner gun. Laser mode also
         // hides manual entry, since the scan icon then opens the picker.
         if (!"摄像头".equals(gunScanType)) {

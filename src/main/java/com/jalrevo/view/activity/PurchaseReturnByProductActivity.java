@@ -577,7 +577,7 @@ public class PurchaseReturnByProductActivity extends YunBaseActivity implements 
         // With a non-camera scanner, the input box is shown and focused so that scanned text and
         // Enter go into it. In iScan laser mode the scan button opens manual selection instead,
         // and the separate input button is hidden.
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         if (!"摄像头".equals(gunScanType)) {
             //显示输入框
             etScan.setVisibility(View.VISIBLE);

@@ -606,7 +606,7 @@ public class RequisitionActivity extends YunBaseActivity {
         // Camera mode keeps the scan field hidden. Scanner modes show it and take focus so scanned
         // keystrokes land in it. iScan mode also swaps the scan icon for manual selection and
         // hides the separate input button.
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         if (!"摄像头".equals(gunScanType)) {
             etScan.setVisibility(View.VISIBLE);
             if ("iScan激光扫码".equals(gunScanType)) {

@@ -478,7 +478,7 @@ public class RequisitionBillActivity extends YunBaseActivity {
         // Only outbound bills (type 0) change the list height and scan input. Inbound bills keep
         // the layout's defaults.
         if (type != 0) return;
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
 
         // In camera mode the list is 204 dp high. In any other mode the scan box is shown and the
         // list is 200 dp; iScan also replaces the scan icon and hides the input button.

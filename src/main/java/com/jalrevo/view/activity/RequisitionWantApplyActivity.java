@@ -427,7 +427,7 @@ public class RequisitionWantApplyActivity extends YunBaseActivity {
      * icon opens the manual picker and the separate input button is hidden.
      */
     private void setLayoutParams() {
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         if (!"摄像头".equals(gunScanType)) {
             etScan.setVisibility(View.VISIBLE);
             if ("iScan激光扫码".equals(gunScanType)) {

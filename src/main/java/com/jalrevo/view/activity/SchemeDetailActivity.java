@@ -211,7 +211,7 @@ public class SchemeDetailActivity extends YunBaseActivity {
     }
 
     private void initData() {
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         // The scan input field is shown and focused unless the configured scan type is "摄像头";
         // dispatchKeyEvent reads scanner input from that field.
         if (!"摄像头".equals(gunScanType)) {

@@ -356,7 +356,7 @@ public class SerialNumProDetailsActivity extends YunBaseActivity implements Seri
         tv_right.setVisibility(View.GONE);
         iv_scan.setVisibility(View.VISIBLE);
         //初始化工具类获取扫描枪类型
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         et_search.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -363,7 +363,7 @@ public class SerialNumProDetailsActivity2 extends YunBaseActivity implements Ser
         et_search.setHint("请输入商品序列号");
         tv_right.setVisibility(View.GONE);
         iv_scan.setVisibility(View.VISIBLE);
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
 
         sid = SharedPreferencesUtil.getString("STOREID", "");
 

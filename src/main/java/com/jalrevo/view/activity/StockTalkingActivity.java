@@ -443,7 +443,7 @@ public class StockTalkingActivity extends YunBaseActivity implements StockTalkin
         llRootCheckBottom.setVisibility(View.VISIBLE);
         tvShoppingCarTotal.setText("预盘数量：" + UIUtils.getNumDecimal(0.0) + "    \n盈亏数量："
                 + ((showExistStock) ? "***" : "" + UIUtils.getNumDecimal(0.0)));
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         // Any scan mode other than the camera gets the focused input field that scanner guns type
         // into.
         if (!"摄像头".equals(gunScanType)) {

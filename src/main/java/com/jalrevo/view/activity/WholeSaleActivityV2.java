@@ -1644,7 +1644,7 @@ public class WholeSaleActivityV2 extends YunBaseActivity implements WholeSaleV2A
             llStore.setBackground(UIUtils.getDrawable(R.drawable.shape_blue_line_gray_body));
         }
         // 获取扫码的类型
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         // Any scan type other than the camera shows the input field and focuses it. With
         // "iScan激光扫码", the scan icon becomes manual selection and the separate input button is
         // hidden.

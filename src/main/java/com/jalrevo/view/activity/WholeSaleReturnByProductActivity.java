@@ -570,7 +570,7 @@ public class WholeSaleReturnByProductActivity extends YunBaseActivity implements
             llStore.setBackground(UIUtils.getDrawable(R.drawable.shape_blue_line_gray_body));
         }
         //默认隐藏，有外设扫描枪则展示
-        gunScanType = ToolsUtils.isGunScanTypeNew();
+        gunScanType = ToolsUtils.getGunScanTypeNew();
         // The scan field is shown in every scanner mode except the camera, so a hardware scanner
         // can type into it. In iScan mode the scan icon becomes manual selection.
         if (!"摄像头".equals(gunScanType)) {
