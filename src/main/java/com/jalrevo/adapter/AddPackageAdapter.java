@@ -99,7 +99,7 @@ public class AddPackageAdapter extends RecyclerView.Adapter {
         if (listSize == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemChanged(0);
+            notifyItemInserted(0);
         }
     }
 
@@ -116,7 +116,7 @@ public class AddPackageAdapter extends RecyclerView.Adapter {
         if (listSize == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(listSize, list.size());
+            notifyItemRangeInserted(listSize, list2.size());
         }
     }
 
@@ -168,8 +168,9 @@ public class AddPackageAdapter extends RecyclerView.Adapter {
             holder.tvMem1Price.setText("会员价1：" + bean.getMprice1());
             holder.tvMem2Price.setText("会员价2：" + bean.getMprice2());
             holder.tvMem3Price.setText("会员价3：" + bean.getMprice3());
-            // Checked only when the flag is exactly "1".
-            holder.cbOpenScale.setChecked(bean.getPackageflag().equals("1"));
+            // Checked only when the flag is exactly "1". A package just added comes back without
+            // one.
+            holder.cbOpenScale.setChecked("1".equals(bean.getPackageflag()));
             holder.tvProductName.setText(bean.getName());
             holder.tvProductBarcode.setText(bean.getBarcode());
             holder.tvStatus.setOnClickListener(new View.OnClickListener() {

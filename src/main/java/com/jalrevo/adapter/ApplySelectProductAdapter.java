@@ -124,7 +124,7 @@ public class ApplySelectProductAdapter extends RecyclerView.Adapter {
         // The old size is captured before addAll, because it is where the new items begin.
         int position = this.list.size();
         this.list.addAll(list);
-        notifyItemRangeChanged(position, this.list.size());
+        notifyItemRangeInserted(position, list.size());
     }
 
     /**

@@ -92,7 +92,7 @@ public class ApplySelectStoreAdapter extends RecyclerView.Adapter {
         // The old size is captured before addAll, because it is where the appended stores begin.
         int position = this.list.size();
         this.list.addAll(list);
-        notifyItemRangeChanged(position, this.list.size());
+        notifyItemRangeInserted(position, list.size());
     }
 
     /**

@@ -304,7 +304,7 @@ public class FilterProductAdapter extends RecyclerView.Adapter
 		// lastSize is the index of the first appended item.
 		int lastSize = this.list.size();
 		this.list.addAll(list);
-		notifyItemRangeChanged(lastSize, this.list.size());
+		notifyItemRangeInserted(lastSize, list.size());
 	}
 
 	public void setApplyList(List<ProductResultBean> list)

@@ -115,7 +115,7 @@ public class NewAddApplyBillsAdapter extends RecyclerView.Adapter {
         // The index of the first appended item. For example, 3 existing rows plus 2 new gives 3.
         int startPosition = this.list.size();
         this.list.addAll(list);
-        notifyItemChanged(startPosition, this.list.size());
+        notifyItemRangeInserted(startPosition, list.size());
     }
 
     /**

@@ -62,7 +62,7 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         }
         int oldSize = list.size();
         list.addAll(data);
-        notifyItemChanged(oldSize, list.size());
+        notifyItemRangeInserted(oldSize, data.size());
     }
 
     /**

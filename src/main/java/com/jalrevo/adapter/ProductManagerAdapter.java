@@ -72,7 +72,8 @@ public class ProductManagerAdapter extends RecyclerView.Adapter {
 
     /**
      * Puts the new product at the top of a non-empty list, or adds it as the only item. A full
-     * refresh is used when the list was empty.
+     * refresh is used when the list was empty. The rows below move down one and are bound again,
+     * as each row keeps the position it was bound with.
      */
     public void insertProduct(ProductResultBean bean) {
         if (null == list) list = new ArrayList<>();
@@ -85,7 +86,8 @@ public class ProductManagerAdapter extends RecyclerView.Adapter {
         if (oldSize == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemChanged(0);
+            notifyItemInserted(0);
+            notifyItemRangeChanged(1, oldSize);
         }
     }
 
@@ -101,7 +103,7 @@ public class ProductManagerAdapter extends RecyclerView.Adapter {
             notifyDataSetChanged();
         } else {
 
-            notifyItemRangeChanged(oldSize, list.size());
+            notifyItemRangeInserted(oldSize, addList.size());
         }
     }
 

@@ -467,9 +467,9 @@ public class RequisitionProductAdapter extends RecyclerView.Adapter {
         if (size == 0) {
             notifyDataSetChanged();
         } else {
-            // An empty list gets a full refresh. Otherwise, only rows from the old size onward are
-            // notified.
-            notifyItemRangeChanged(size, list.size());
+            // An empty list gets a full refresh. Otherwise, only the added rows, from the old size
+            // onward, are notified as inserted.
+            notifyItemRangeInserted(size, resultBeanList.size());
         }
     }
 

@@ -146,7 +146,7 @@ public class SearchProductAdapter extends RecyclerView.Adapter {
         }
         int curSize = list.size();
         list.addAll(addList);
-        notifyItemRangeChanged(curSize, list.size());
+        notifyItemRangeInserted(curSize, addList.size());
     }
 
     public void setOnClickProductItemListener(OnClickProductItemListener listener) {

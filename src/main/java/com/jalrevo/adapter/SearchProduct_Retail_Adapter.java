@@ -124,7 +124,7 @@ public class SearchProduct_Retail_Adapter extends RecyclerView.Adapter {
         }
         int oldCount = list.size();
         list.addAll(objectList);
-        notifyItemRangeChanged(oldCount, list.size());
+        notifyItemRangeInserted(oldCount, objectList.size());
     }
 
     public void setOnClickProductItemListener(SearchProduct_Retail_Adapter.OnClickProductItemListener onClickProductItemListener) {

@@ -1,6 +1,7 @@
 package com.jalrevo.master;
 
 import static com.jalrevo.AppHarness.*;
+import static com.jalrevo.wholesale.Flow.announced;
 import static com.jalrevo.wholesale.Flow.clickRow;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +19,12 @@ import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.activity.AddPackageProActivity;
 import com.jalrevo.activity.NewAddProductActivity;
+import com.jalrevo.adapter.AddPackageAdapter;
+import com.jalrevo.adapter.ProductManagerAdapter;
 import com.jalrevo.db.ProductDaoHelper;
 import com.jalrevo.entity.ProductBean;
+import com.jalrevo.event.AddProductEvent;
+import com.jalrevo.module.ProductResultBean;
 import com.jalrevo.retail.acivity.NewRetailPayActivity;
 import com.jalrevo.retail.adapter.NewRetailAdapter;
 import com.jalrevo.util.SharedPreferencesUtils;
@@ -112,6 +117,36 @@ public class ProductTest {
         waitUntil("the deletion", again::isFinishing);
         assertEquals("P0001", backend.calls("prod-api/ZmSvr/bi/product/delProduct").get(0).fields.get("productids"));
         assertEquals(shown - 1, rows.getAdapter().getItemCount());
+    }
+
+    /**
+     * A product saved from the add screen is announced as a row inserted on top, and a further page
+     * as rows inserted below; the row pushed down opens with its new position.
+     */
+    @Test
+    public void anAddedProductAndAFurtherPageAreInsertedIntoTheList() {
+        YunMainActivity main = loginToMain(backend);
+        tap(main.findViewById(R.id.rl_product_manager));
+        ProductManagerActivity list = launch(ProductManagerActivity.class, waitForStart(ProductManagerActivity.class));
+        screens.add(list);
+        RecyclerView rows = list.findViewById(R.id.rv_product);
+        waitUntil("the product list", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+        ProductManagerAdapter adapter = (ProductManagerAdapter) rows.getAdapter();
+        int shown = adapter.getItemCount();
+        ProductResultBean pushedDown = adapter.getList().get(0);
+        layout(rows);
+        ProductResultBean added = new ProductResultBean();
+        added.setProductid("P0009");
+        assertEquals("inserted 0+1 changed 1+" + shown,
+                announced(adapter, () -> org.greenrobot.eventbus.EventBus.getDefault().post(new AddProductEvent(added))));
+        clickRow(rows, 1);
+        Intent opened = waitForStart(ProductDetailAndAddActivity.class);
+        assertEquals(1, opened.getIntExtra(ProductDetailAndAddActivity.POSITION, -1));
+        assertEquals(pushedDown.getProductid(), ((ProductResultBean) opened.getSerializableExtra(ProductDetailAndAddActivity.BEAN)).getProductid());
+
+        assertEquals("inserted " + (shown + 1) + "+1",
+                announced(adapter, () -> adapter.addProductList(new java.util.ArrayList<>(java.util.Collections.singletonList(new ProductResultBean())))));
+        assertEquals(shown + 2, adapter.getItemCount());
     }
 
     /** An opened product is saved with the customer-order maximum and new-customer flag it had. */
@@ -364,6 +399,26 @@ public class ProductTest {
         shadowOf(detail).receiveResult(started, shadowOf(pack).getResultCode(), shadowOf(pack).getResultIntent());
         RecyclerView packages = detail.findViewById(R.id.rv_package);
         assertEquals(1, packages.getAdapter().getItemCount());
+        assertEquals("矿泉水(箱)", ((android.widget.TextView) row(packages, 0).findViewById(R.id.tv_product_name)).getText().toString());
+
+        // A second package goes on top of the first, and packages fetched later go below them.
+        click(detail, R.id.bt_add_package);
+        Intent second = waitForStart(AddPackageProActivity.class);
+        AddPackageProActivity pack2 = launch(AddPackageProActivity.class, second);
+        type(pack2, R.id.et_product_name, "矿泉水(板)");
+        type(pack2, R.id.et_bar_code, "26901234567896");
+        type(pack2, R.id.et_unit, "板");
+        type(pack2, R.id.et_package_count, "6");
+        type(pack2, R.id.et_sale_price, "11");
+        click(pack2, R.id.bt_save);
+        waitUntil("the second result", () -> shadowOf(pack2).getResultIntent() != null);
+        assertEquals("inserted 0+1", announced(packages.getAdapter(),
+                () -> shadowOf(detail).receiveResult(second, shadowOf(pack2).getResultCode(), shadowOf(pack2).getResultIntent())));
+        AddPackageAdapter shown = (AddPackageAdapter) packages.getAdapter();
+        ProductResultBean fetched = new ProductResultBean();
+        fetched.setPackageflag("0");
+        assertEquals("inserted 2+1", announced(shown, () -> shown.addProductList(new java.util.ArrayList<>(java.util.Collections.singletonList(fetched)))));
+        assertEquals(3, shown.getItemCount());
     }
 
     /** Turns the newest option picker's first wheel to the position and confirms it. */

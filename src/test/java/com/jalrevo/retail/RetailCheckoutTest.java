@@ -1,6 +1,7 @@
 package com.jalrevo.retail;
 
 import static com.jalrevo.AppHarness.*;
+import static com.jalrevo.wholesale.Flow.announced;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,10 +21,14 @@ import com.jalrevo.retail.acivity.NewRetailReturnSettleActivity;
 import com.jalrevo.retail.acivity.NewRetailSettlementActivity;
 import com.jalrevo.retail.adapter.NewRefundOfBillAdapter;
 import com.jalrevo.retail.dialog.ChangeDialog;
+import com.jalrevo.adapter.SearchProductAdapter;
+import com.jalrevo.adapter.SearchProduct_Retail_Adapter;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.view.ScreenRetailDocActivity;
 import com.jalrevo.view.activity.RefundOfBillActivity;
 import com.jalrevo.view.activity.RetailPayActivity;
+import com.jalrevo.view.activity.SearchProductActivity;
+import com.jalrevo.view.activity.SearchProduct_Retail_Activity;
 import com.jalrevo.view.activity.SelectMemberActivity;
 import com.jalrevo.view.activity.YunMainActivity;
 
@@ -786,6 +791,39 @@ public class RetailCheckoutTest {
                 .putExtra("endDate", "2024-01-02").putExtra("endTime", "23:59").putExtra("billno", "");
         shadowOf(byBill).receiveResult(filter, android.app.Activity.RESULT_OK, picked);
         assertEquals(1, ((RecyclerView) byBill.findViewById(R.id.documentRecyclerView)).getAdapter().getItemCount());
+    }
+
+    /**
+     * A further page of search results is announced as that many rows inserted after the shown ones,
+     * in the older checkout's product search and in the older wholesale's.
+     */
+    @Test
+    public void aFurtherPageOfSearchResultsIsAnnouncedAsRowsInsertedAfterTheShownOnes() {
+        opened.add(loginToMain(backend));
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        SearchProduct_Retail_Activity retail = launch(SearchProduct_Retail_Activity.class, new Intent(app, SearchProduct_Retail_Activity.class)
+                .putExtra(SearchProduct_Retail_Activity.JUMP_TYPE_FROM, SearchProduct_Retail_Activity.RETAIL_JUMP_TYPE));
+        opened.add(retail);
+        SearchProduct_Retail_Adapter retailResults = (SearchProduct_Retail_Adapter) ((RecyclerView) retail.findViewById(R.id.rvSearchProduct)).getAdapter();
+        retailResults.notifySearchProductDataChange(searchResults(2));
+        assertEquals("inserted 2+1", announced(retailResults, () -> retailResults.addProductList(searchResults(1))));
+
+        SearchProductActivity wholesale = launch(SearchProductActivity.class, new Intent(app, SearchProductActivity.class)
+                .putExtra(SearchProductActivity.CLIENT_BEAN, new com.jalrevo.module.SelectClientResultBean()));
+        opened.add(wholesale);
+        SearchProductAdapter wholesaleResults = (SearchProductAdapter) ((RecyclerView) wholesale.findViewById(R.id.rv_search_product)).getAdapter();
+        wholesaleResults.notifySearchProductDataChange(searchResults(2));
+        assertEquals("inserted 2+1", announced(wholesaleResults, () -> wholesaleResults.addProductList(searchResults(1))));
+    }
+
+    private static List<com.jalrevo.module.ProductResultBean> searchResults(int count) {
+        List<com.jalrevo.module.ProductResultBean> found = new java.util.ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            com.jalrevo.module.ProductResultBean product = new com.jalrevo.module.ProductResultBean();
+            product.setName("矿泉水");
+            found.add(product);
+        }
+        return found;
     }
 
     /** Writes into the data folder a table the stand-in sends at login: its default rows, changed by edit. */

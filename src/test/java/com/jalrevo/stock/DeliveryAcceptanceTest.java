@@ -2,6 +2,7 @@ package com.jalrevo.stock;
 
 import static com.jalrevo.AppHarness.*;
 import static com.jalrevo.stock.StockFlow.*;
+import static com.jalrevo.wholesale.Flow.announced;
 import static org.junit.Assert.*;
 
 import android.support.v7.widget.RecyclerView;
@@ -60,18 +61,8 @@ public class DeliveryAcceptanceTest {
     @Test
     public void deliveryAcceptanceSendsTheReceivedQuantitiesSignsAndPrints() throws Exception {
         SharedPreferencesUtils.put("PrintSettingsTipsWay_requisition", "自动打印");
-        clickBusinessEntry(main, R.id.ll_send_receive);
-        RequisitionBillsActivity bills = open(RequisitionBillsActivity.class);
-        RecyclerView list = null;
-        for (android.support.v4.app.Fragment page : bills.getSupportFragmentManager().getFragments()) {
-            if (page.isVisible() && list == null) {
-                list = page.getView().findViewById(R.id.rv_want_product_apply);
-            }
-        }
-        clickRow(list, 0);
-        RequisitionBillActivity receive = open(RequisitionBillActivity.class);
+        RequisitionBillActivity receive = openTransferToReceive();
         RecyclerView rows = receive.findViewById(R.id.rv_apply_product);
-        waitUntil("the bill's lines", () -> rows.getAdapter().getItemCount() == 2);
         // Five of the six bottles arrived.
         ((android.widget.TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_num)).setText("5");
         click(receive, R.id.tv_check);
@@ -88,6 +79,48 @@ public class DeliveryAcceptanceTest {
         waitUntil("the ticket", () -> receive.isFinishing());
         String ticket = AidlUtil.takePrinted();
         assertTrue(ticket, ticket.contains("DB20240102001"));
+    }
+
+    /**
+     * Products picked into the transfer's lines, and into a replenishment bill that holds some, are
+     * announced as rows inserted after the shown ones.
+     */
+    @Test
+    public void productsAddedAfterABillsLinesAreAnnouncedAsInsertedRows() throws Exception {
+        RequisitionBillActivity receive = openTransferToReceive();
+        RecyclerView rows = receive.findViewById(R.id.rv_apply_product);
+        click(receive, R.id.tv_input);
+        android.content.Intent picker = waitForStart(com.jalrevo.view.activity.SelectProductActivityV3.class);
+        // What the picker hands back after "选好了", as returnPickedProducts hands it on.
+        com.jalrevo.util.IntentLargeDataUtil.getInstance().saveData(pickedProducts(1));
+        assertEquals("inserted 2+1", announced(rows.getAdapter(),
+                () -> org.robolectric.Shadows.shadowOf(receive).receiveResult(picker, 20191129, new android.content.Intent())));
+        assertEquals(3, rows.getAdapter().getItemCount());
+
+        com.jalrevo.view.activity.NewAddApplyBillsActivity apply = launch(com.jalrevo.view.activity.NewAddApplyBillsActivity.class);
+        waitUntil("the bill's list", () -> org.robolectric.util.ReflectionHelpers.getField(apply, "adapter") != null);
+        com.jalrevo.adapter.NewAddApplyBillsAdapter lines = org.robolectric.util.ReflectionHelpers.getField(apply, "adapter");
+        lines.notifyProductListChange(pickedProducts(1, 1));
+        List<com.jalrevo.module.ProductResultBean> more = pickedProducts(1);
+        assertEquals("inserted 2+1", announced(lines, () -> lines.insertProductListChange(more)));
+        assertEquals(3, lines.getItemCount());
+    }
+
+    /** From the business menu through the list of waiting transfers to the first one, with its two lines shown. */
+    private RequisitionBillActivity openTransferToReceive() {
+        clickBusinessEntry(main, R.id.ll_send_receive);
+        RequisitionBillsActivity bills = open(RequisitionBillsActivity.class);
+        RecyclerView list = null;
+        for (android.support.v4.app.Fragment page : bills.getSupportFragmentManager().getFragments()) {
+            if (page.isVisible() && list == null) {
+                list = page.getView().findViewById(R.id.rv_want_product_apply);
+            }
+        }
+        clickRow(list, 0);
+        RequisitionBillActivity receive = open(RequisitionBillActivity.class);
+        RecyclerView rows = receive.findViewById(R.id.rv_apply_product);
+        waitUntil("the bill's lines", () -> rows.getAdapter().getItemCount() == 2);
+        return receive;
     }
 
     @Test

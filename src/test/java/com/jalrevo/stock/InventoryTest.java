@@ -2,6 +2,7 @@ package com.jalrevo.stock;
 
 import static com.jalrevo.AppHarness.*;
 import static com.jalrevo.stock.StockFlow.*;
+import static com.jalrevo.wholesale.Flow.announced;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -22,6 +23,14 @@ import com.jalrevo.activity.stockadjust.StockAdjustmentActivity;
 import com.jalrevo.activity.stockadjust.StockPlanActivity;
 import com.jalrevo.activity.adjustmentprice.AdjustPriceActivity;
 import com.jalrevo.activity.adjustmentprice.NotAdjustmentPriceActivity;
+import com.jalrevo.activity.adjustmentprice.AdjustPriceSelectStoreActivity;
+import com.jalrevo.activity.adjustmentprice.adapter.AdjustPriceSelectStoreAdapter;
+import com.jalrevo.adapter.ApplySelectProductAdapter;
+import com.jalrevo.adapter.ApplySelectStoreAdapter;
+import com.jalrevo.adapter.FilterProductAdapter;
+import com.jalrevo.module.StoreListResultBean;
+import com.jalrevo.view.activity.ApplySelectProductActivity;
+import com.jalrevo.view.activity.ApplySelectStoreActivity;
 import com.jalrevo.view.activity.SelectProductActivityV3;
 import com.jalrevo.view.activity.StockSelectProductActivity;
 import com.jalrevo.view.activity.StockTalkingActivity;
@@ -504,5 +513,42 @@ public class InventoryTest {
         clickBusinessEntry(main, R.id.ll_stock_adjustment);
         click(open(StockAdjustmentActivity.class), R.id.tv_stock_adjustment_bill);
         assertEmptyBillRefused(open(StockAdjustUpdateActivity.class), "prod-api/ZmSvr/stockadjust/addStockAdjust");
+    }
+
+    /**
+     * A further page put into a picker that already shows rows is announced as that many rows inserted
+     * after them: the stores of the price adjustment and of the stock bills, the replenishment's and
+     * the product filter's products.
+     */
+    @Test
+    public void aFurtherPageInAPickerIsAnnouncedAsRowsInsertedAfterTheShownOnes() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        AdjustPriceSelectStoreAdapter priceStores = (AdjustPriceSelectStoreAdapter) shownStores(launch(AdjustPriceSelectStoreActivity.class,
+                new Intent(app, AdjustPriceSelectStoreActivity.class).putExtra(AdjustPriceSelectStoreActivity.SELECT_LIST, new java.util.ArrayList<StoreListResultBean>())));
+        assertEquals("inserted 2+1", announced(priceStores, () -> priceStores.insertApplyList(oneStore())));
+        ApplySelectStoreAdapter billStores = (ApplySelectStoreAdapter) shownStores(launch(ApplySelectStoreActivity.class));
+        assertEquals("inserted 2+1", announced(billStores, () -> billStores.insertApplyList(oneStore())));
+
+        ApplySelectProductActivity picker = launch(ApplySelectProductActivity.class);
+        ApplySelectProductAdapter replenishment = (ApplySelectProductAdapter) ((RecyclerView) picker.findViewById(R.id.rv_apply_select_product)).getAdapter();
+        replenishment.notifyApplyListChange(pickedProducts(1, 1));
+        java.util.List<com.jalrevo.module.ProductResultBean> nextPage = pickedProducts(1);
+        assertEquals("inserted 2+1", announced(replenishment, () -> replenishment.insertApplyList(nextPage)));
+        FilterProductAdapter filter = new FilterProductAdapter(picker, 0, null);
+        filter.notifyApplyListChange(pickedProducts(1, 1));
+        assertEquals("inserted 2+1", announced(filter, () -> filter.insertApplyList(nextPage)));
+    }
+
+    /** The adapter of a store picker once it shows the stand-in's two stores. */
+    private static RecyclerView.Adapter<?> shownStores(android.app.Activity picker) {
+        RecyclerView rows = picker.findViewById(R.id.rv_select_store);
+        waitUntil("the stores", () -> rows.getAdapter().getItemCount() == 2);
+        return rows.getAdapter();
+    }
+
+    private static java.util.List<StoreListResultBean> oneStore() {
+        StoreListResultBean store = new StoreListResultBean();
+        store.setName("示例三店");
+        return new java.util.ArrayList<>(java.util.Collections.singletonList(store));
     }
 }

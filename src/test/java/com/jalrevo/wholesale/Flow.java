@@ -170,6 +170,31 @@ public final class Flow {
         return null;
     }
 
+    /** What the adapter tells its list while {@code change} runs, e.g. "inserted 2+1". */
+    public static String announced(RecyclerView.Adapter<?> adapter, Runnable change) {
+        StringBuilder told = new StringBuilder();
+        RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told.append(" all changed");
+            }
+
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.append(" changed ").append(start).append('+').append(count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.append(" inserted ").append(start).append('+').append(count);
+            }
+        };
+        adapter.registerAdapterDataObserver(observer);
+        change.run();
+        adapter.unregisterAdapterDataObserver(observer);
+        return told.toString().trim();
+    }
+
     /** Taps a control inside the row at position of a list, as a finger would. */
     public static void tapInRow(RecyclerView list, int position, int id) {
         tap(com.jalrevo.AppHarness.row(list, position).findViewById(id));

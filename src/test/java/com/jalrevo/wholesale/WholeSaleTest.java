@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
+import com.jalrevo.view.activity.WholeSaleActivity;
 import com.jalrevo.view.activity.WholeSaleActivityV2;
 
 import org.junit.After;
@@ -92,6 +93,38 @@ public class WholeSaleTest {
         };
         waitUntil("the picker's answer", () -> rows.get() != null);
         assertEquals(0, rows.get().size());
+    }
+
+    /** Products searched into the old wholesale screen's lines are announced as rows inserted after them. */
+    @Test
+    public void productsSearchedIntoTheOldSaleScreenAreInsertedAfterItsLines() throws Exception {
+        loginToMain(backend);
+        com.jalrevo.module.SelectClientResultBean client = new com.jalrevo.module.SelectClientResultBean();
+        client.setDiscount(100);
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), WholeSaleActivity.class)
+                .putExtra(WholeSaleActivity.CLIENT_BEAN, client);
+        WholeSaleActivity sale = launch(WholeSaleActivity.class, intent);
+        click(sale, R.id.inputTextView);
+        android.content.Intent search = waitForStart(com.jalrevo.view.activity.SearchProductActivity.class);
+        org.robolectric.Shadows.shadowOf(sale).receiveResult(search, com.jalrevo.view.activity.SearchProductActivity.SEARCH_PRODUCT_RESULT_CODE,
+                found("P0001", "P0002"));
+        android.support.v7.widget.RecyclerView rows = sale.findViewById(R.id.productRecyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("inserted 2+1", Flow.announced(rows.getAdapter(), () -> org.robolectric.Shadows.shadowOf(sale).receiveResult(
+                search, com.jalrevo.view.activity.SearchProductActivity.SEARCH_PRODUCT_RESULT_CODE, found("P0003"))));
+        assertEquals(3, rows.getAdapter().getItemCount());
+    }
+
+    /** The search screen's answer with a line of quantity 1 for each product id. */
+    private static android.content.Intent found(String... productIds) {
+        java.util.ArrayList<com.jalrevo.module.ProductResultBean> products = new java.util.ArrayList<>();
+        for (String productId : productIds) {
+            com.jalrevo.module.ProductResultBean product = new com.jalrevo.module.ProductResultBean();
+            product.setProductid(productId);
+            product.setQty(1);
+            products.add(product);
+        }
+        return new android.content.Intent().putExtra("search_result", products);
     }
 
     static WholeSaleActivityV2 openSale(BackendServer backend) {

@@ -103,7 +103,7 @@ public class AdjustPriceSelectStoreAdapter extends RecyclerView.Adapter  {
     }
     int start = this.list.size();
     this.list.addAll(list);
-    notifyItemRangeChanged(start, this.list.size());
+    notifyItemRangeInserted(start, list.size());
   }
 
   public List<StoreListResultBean> getStoreList() {
