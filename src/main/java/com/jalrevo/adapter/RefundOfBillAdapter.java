@@ -24,7 +24,7 @@ import com.jalrevo.http.HttpUtil;
 import com.jalrevo.http.leshua.LePos;
 import com.jalrevo.http.shouqianba.RefundUtil;
 import com.jalrevo.module.PayUploadBean;
-import com.jalrevo.module.RootDataBean;
+import com.jalrevo.module.RootDataListBean;
 import com.jalrevo.module.SaleDetailBean;
 import com.jalrevo.module.SaleMasterBean;
 import com.jalrevo.module.SalePaywayBean;
@@ -74,9 +74,9 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
      */
     final void toRefundServer(final SaleMasterBean saleMasterBean, String trade) {
         try {
-            returnBill(saleMasterBean, new Callback<RootDataBean<Object>>() {
+            returnBill(saleMasterBean, new Callback<RootDataListBean<Object>>() {
                 @Override
-                public void onResponse(Call<RootDataBean<Object>> call, Response<RootDataBean<Object>> response) {
+                public void onResponse(Call<RootDataListBean<Object>> call, Response<RootDataListBean<Object>> response) {
                     if (response.body().getRetcode() == 0) {
                         ((YunBaseActivity) context).dismissCustomDialog();
                         Toast.makeText(context, "退货成功", Toast.LENGTH_SHORT).show();
@@ -96,7 +96,7 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
                 }
 
                 @Override
-                public void onFailure(Call<RootDataBean<Object>> call, Throwable t) {
+                public void onFailure(Call<RootDataListBean<Object>> call, Throwable t) {
                     ((YunBaseActivity) context).dismissCustomDialog();
                     Toast.makeText(context, "退货失败:" + t.getMessage(), Toast.LENGTH_SHORT).show();
                     //退款错误，上传重试
@@ -252,9 +252,9 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
                                                                 JSONObject jsonObject = new JSONObject(data);
                                                                 int code = jsonObject.getInt("retcode");
                                                                 if (code == 0) {
-                                                                    returnBill(saleMasterBean, new Callback<RootDataBean<Object>>() {
+                                                                    returnBill(saleMasterBean, new Callback<RootDataListBean<Object>>() {
                                                                         @Override
-                                                                        public void onResponse(Call<RootDataBean<Object>> call, Response<RootDataBean<Object>> response) {
+                                                                        public void onResponse(Call<RootDataListBean<Object>> call, Response<RootDataListBean<Object>> response) {
                                                                             try {
                                                                                 if (response.body().getRetcode() == 0) {
                                                                                     Toast.makeText(context, "退货成功", Toast.LENGTH_SHORT).show();
@@ -273,7 +273,7 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
                                                                         }
 
                                                                         @Override
-                                                                        public void onFailure(Call<RootDataBean<Object>> call, Throwable t) {
+                                                                        public void onFailure(Call<RootDataListBean<Object>> call, Throwable t) {
                                                                             Toast.makeText(context, "退货失败:" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                                                             //退款错误，上传重试
                                                                             EventBus.getDefault().post(payFlowBean);
@@ -296,9 +296,9 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
                                                 });
                                             } else if (salePaywayBean.getPayname().equals("现金") || salePaywayBean.getPayname().equals("银联卡")){
                                                 //现金、银联卡退款
-                                                returnBill(saleMasterBean, new Callback<RootDataBean<Object>>() {
+                                                returnBill(saleMasterBean, new Callback<RootDataListBean<Object>>() {
                                                     @Override
-                                                    public void onResponse(Call<RootDataBean<Object>> call, Response<RootDataBean<Object>> response) {
+                                                    public void onResponse(Call<RootDataListBean<Object>> call, Response<RootDataListBean<Object>> response) {
                                                         if (response.body().getRetcode() == 0) {
                                                             ((YunBaseActivity) context).dismissCustomDialog();
                                                             Toast.makeText(context, "退货成功", Toast.LENGTH_SHORT).show();
@@ -314,7 +314,7 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
                                                     }
 
                                                     @Override
-                                                    public void onFailure(Call<RootDataBean<Object>> call, Throwable t) {
+                                                    public void onFailure(Call<RootDataListBean<Object>> call, Throwable t) {
                                                         ((YunBaseActivity) context).dismissCustomDialog();
                                                         Toast.makeText(context, "退货失败:" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                                         //退款错误，上传重试
@@ -379,9 +379,9 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
                                                     JSONObject jsonObject = new JSONObject(data);
                                                     int code = jsonObject.getInt("retcode");
                                                     if (code == 0) {
-                                                        returnBill(saleMasterBean, new Callback<RootDataBean<Object>>() {
+                                                        returnBill(saleMasterBean, new Callback<RootDataListBean<Object>>() {
                                                             @Override
-                                                            public void onResponse(Call<RootDataBean<Object>> call, Response<RootDataBean<Object>> response) {
+                                                            public void onResponse(Call<RootDataListBean<Object>> call, Response<RootDataListBean<Object>> response) {
                                                                 try {
                                                                     if (response.body().getRetcode() == 0) {
                                                                         Toast.makeText(context, "退货成功", Toast.LENGTH_SHORT).show();
@@ -400,7 +400,7 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
                                                             }
 
                                                             @Override
-                                                            public void onFailure(Call<RootDataBean<Object>> call, Throwable t) {
+                                                            public void onFailure(Call<RootDataListBean<Object>> call, Throwable t) {
                                                                 Toast.makeText(context, "退货失败:" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                                                 //退款错误，上传重试
                                                                 EventBus.getDefault().post(payFlowBean);
@@ -423,9 +423,9 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
                                     });
                                 } else if (salePaywayBean.getPayname().equals("现金") || salePaywayBean.getPayname().equals("银联卡")) {
                                     //现金、银联卡退款
-                                    returnBill(saleMasterBean, new Callback<RootDataBean<Object>>() {
+                                    returnBill(saleMasterBean, new Callback<RootDataListBean<Object>>() {
                                         @Override
-                                        public void onResponse(Call<RootDataBean<Object>> call, Response<RootDataBean<Object>> response) {
+                                        public void onResponse(Call<RootDataListBean<Object>> call, Response<RootDataListBean<Object>> response) {
                                             if (response.body().getRetcode() == 0) {
                                                 ((YunBaseActivity) context).dismissCustomDialog();
                                                 Toast.makeText(context, "退货成功", Toast.LENGTH_SHORT).show();
@@ -441,7 +441,7 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
                                         }
 
                                         @Override
-                                        public void onFailure(Call<RootDataBean<Object>> call, Throwable t) {
+                                        public void onFailure(Call<RootDataListBean<Object>> call, Throwable t) {
                                             ((YunBaseActivity) context).dismissCustomDialog();
                                             Toast.makeText(context, "退货失败:" + t.getMessage(), Toast.LENGTH_SHORT).show();
                                             //退款错误，上传重试
@@ -508,10 +508,11 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
     /**
      * Builds and saves a local refund bill mirroring the original sale: payment lines, item lines
      * and master, with amounts and quantities negated under a fresh sale id. Only the first trade
-     * value is used, stored as the refund trade on every copied payment line. The upload payload
-     * is left in payFlowBean, which each new refund bill overwrites; a sale already built is skipped.
+     * value is used, stored as the refund trade on every copied payment line. The refund bill is
+     * uploaded to the server, whose answer goes to callBack; the upload payload is also left in
+     * payFlowBean for a retry, which each new refund bill overwrites; a sale already built is skipped.
      */
-    public void returnBill(SaleMasterBean saleMasterBean, final Callback<RootDataBean<Object>> callBack, String... trade) {
+    public void returnBill(SaleMasterBean saleMasterBean, final Callback<RootDataListBean<Object>> callBack, String... trade) {
         // A bill paid by several methods gets one refund bill, built by the first payment line.
         if (!returnedSaleids.add(saleMasterBean.getSaleid())) {
             return;
@@ -678,7 +679,7 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
         payUploadBean.setSaleDetailBean(refundSaleDetailList);
         list.add(payUploadBean);
         Gson gson = new Gson();
-        gson.toJson(list);
+        HttpUtil.getInstance().uploadSaleData(gson.toJson(list), callBack);
         // The failure branches post this field to EventBus for a retry upload. It holds whatever
         // the most recent returnBill call built, so a second refund started before the first
         // finishes replaces it.
@@ -710,9 +711,9 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
                     // below runs.
                     lePos.payRefund(sn, clientSN.replace("-", ""), payment);
 
-                    returnBill(saleMasterBean, new Callback<RootDataBean<Object>>() {
+                    returnBill(saleMasterBean, new Callback<RootDataListBean<Object>>() {
                         @Override
-                        public void onResponse(Call<RootDataBean<Object>> call, Response<RootDataBean<Object>> response) {
+                        public void onResponse(Call<RootDataListBean<Object>> call, Response<RootDataListBean<Object>> response) {
                             if (response.body().getRetcode() == 0) {
                                 ((YunBaseActivity) context).dismissCustomDialog();
                                 Toast.makeText(context, "退货成功", Toast.LENGTH_SHORT).show();
@@ -728,7 +729,7 @@ public class RefundOfBillAdapter extends RecyclerView.Adapter<RefundOfBillAdapte
                         }
 
                         @Override
-                        public void onFailure(Call<RootDataBean<Object>> call, Throwable t) {
+                        public void onFailure(Call<RootDataListBean<Object>> call, Throwable t) {
                             ((YunBaseActivity) context).dismissCustomDialog();
                             Toast.makeText(context, "退货失败:" + t.getMessage(), Toast.LENGTH_SHORT).show();
                             //退款错误，上传重试

@@ -33,6 +33,8 @@ import com.jalrevo.activity.MessageActivity;
 import com.jalrevo.activity.MessageDetailActivity;
 import com.jalrevo.activity.SunMiScanActivity;
 import com.jalrevo.db.ProductDaoHelper;
+import com.jalrevo.module.SaleMasterBean;
+import com.jalrevo.module.SalePaywayBean;
 import com.jalrevo.retail.acivity.NewRetailPayActivity;
 import com.jalrevo.retail.adapter.NewRetailAdapter;
 import com.jalrevo.util.SharedPreferencesUtil;
@@ -40,6 +42,7 @@ import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.view.activity.MemberDetailActivity;
 import com.jalrevo.view.activity.MemberManagerActivity;
 import com.jalrevo.view.activity.MemberXfRecordActivity;
+import com.jalrevo.view.activity.RefundOfBillActivity;
 import com.jalrevo.view.activity.YunMainActivity;
 import com.jalrevo.zxing.MipcaActivityCapture;
 
@@ -55,6 +58,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -64,6 +68,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import server.BackendServer;
@@ -256,6 +261,36 @@ public class ScreensTest {
         click(scale, R.id.cb_views_scale_open);
         assertTrue((boolean) SharedPreferencesUtils.get("serial_scale", false));
         assertTrue(((CheckBox) launch(BlueToothScaleActivity.class).findViewById(R.id.cb_views_scale_open)).isChecked());
+    }
+
+    /** The older return by bill sends a cash bill's return to the server and drops the bill from its list. */
+    @Test
+    public void aCashBillReturnedInTheOlderReturnByBillIsSentToTheServer() throws Exception {
+        opened.add(loginToMain(backend = startBackend()));
+        SharedPreferencesUtils.put("cash_return_by_bill", "1");
+        SaleMasterBean sale = new SaleMasterBean();
+        sale.setSaleid("SALE-CASH");
+        sale.setBillno("00010012401020020");
+        sale.setUserid(SharedPreferencesUtil.getString("USERID", ""));
+        sale.setCreatetime("2024-01-02 10:00:00");
+        sale.setAmt(10);
+        sale.setPayment(10);
+        sale.save();
+        SalePaywayBean cash = new SalePaywayBean();
+        cash.setSaleid("SALE-CASH");
+        cash.setPayname("现金");
+        cash.setPayamt(10);
+        cash.setRramt(10);
+        cash.save();
+        RefundOfBillActivity byBill = launch(RefundOfBillActivity.class);
+        opened.add(byBill);
+        RecyclerView bills = byBill.findViewById(R.id.documentRecyclerView);
+        tap(row(bills, 0).findViewById(R.id.bt_refund));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
+        waitUntil("the return on the server", () -> !backend.calls("YzmSvr/sale/androidSaleFlow").isEmpty());
+        JSONArray sent = new JSONArray(backend.calls("YzmSvr/sale/androidSaleFlow").get(0).fields.get("data"));
+        assertEquals("00010012401020020", sent.getJSONObject(0).getJSONArray("t_sale_master").getJSONObject(0).getString("returnbillno"));
+        waitUntil("the bill to leave the list", () -> bills.getAdapter().getItemCount() == 0);
     }
 
     private BackendServer ownBackend(File data) throws Exception {
