@@ -165,7 +165,7 @@ public class FunctionContentsAdapter extends DelegateAdapter.Adapter<FunctionCon
                         @Override
                         public void remove() {
                             context.showCustomDialog("删除中");
-                            data.get(position).deleteAsync().listen(new UpdateOrDeleteCallback() {
+                            getQueryListRemoveObj(data.get(position).getFunctionName()).deleteAsync().listen(new UpdateOrDeleteCallback() {
                                 @Override
                                 public void onFinish(int rowsAffected) {
                                     // Matched by name because queryList entries need not be the
@@ -186,10 +186,10 @@ public class FunctionContentsAdapter extends DelegateAdapter.Adapter<FunctionCon
                                 Toast.makeText(context, "应用数量超过限制，请删除部分应用后再次添加", Toast.LENGTH_SHORT).show();
                                 return;
                             }
+                            isAdding = true;
                             data.get(position).saveAsync().listen(new SaveCallback() {
                                 @Override
                                 public void onFinish(boolean success) {
-                                    isAdding = true;
                                     context.showCustomDialog("添加中");
                                     if (success) {
                                         queryList.add(data.get(position));
