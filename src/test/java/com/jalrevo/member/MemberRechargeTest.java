@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.activity.member.MemberRechargeActivity;
+import com.jalrevo.retail.util.InitNeedDbListUtils;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.sunmi.printerhelper.utils.AidlUtil;
 
@@ -38,6 +39,8 @@ public class MemberRechargeTest {
     public void aRechargeSendsTheAmountWithTheRuleGiftAndPrints() {
         MemberRechargeActivity screen = recharge200ToTheMember();
         assertEquals("200.0", backend.calls("YzmSvr/android/vip/queryVipRule").get(0).fields.get("amt"));
+        // the recharge keeps its own pay ways; the ways the retail checkout shares stay whole
+        assertTrue(InitNeedDbListUtils.getPayWayList().stream().anyMatch(way -> "购物券".equals(way.getName())));
         click(screen, R.id.bt_send_card);
         MemberJobs.await("the recharge", () -> screen.isFinishing());
         BackendServer.Call call = backend.calls("YzmSvr/vip/add").get(0);

@@ -85,6 +85,8 @@ public class TimeCardManagerTest {
         com.jalrevo.activity.member.TimeCardReturnSettleActivity settle = launch(com.jalrevo.activity.member.TimeCardReturnSettleActivity.class,
                 waitForStart(com.jalrevo.activity.member.TimeCardReturnSettleActivity.class));
         assertEquals("合计金额 ￥400.0", text(settle, R.id.totalTextView));
+        // the return keeps its own pay ways; the ways the retail checkout shares stay whole
+        assertTrue(com.jalrevo.retail.util.InitNeedDbListUtils.getPayWayList().stream().anyMatch(way -> "购物券".equals(way.getName())));
         type(settle, R.id.et_pay_money, "400");
         click(settle, R.id.bt_settle);
         MemberJobs.await("the settlement", settle::isFinishing);

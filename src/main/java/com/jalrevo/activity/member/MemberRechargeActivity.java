@@ -86,6 +86,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -424,7 +425,7 @@ public class MemberRechargeActivity extends YunBaseActivity implements CompoundB
 
 
     private void initData() {
-        List<PayWayBean> sourceList = InitNeedDbListUtils.getPayWayList();
+        List<PayWayBean> sourceList = new ArrayList<>(InitNeedDbListUtils.getPayWayList());
         payWayList = getPayWayList(sourceList);
         // The first remaining payment is preselected, so clickSendCard always has a payWayBean
         // once any payment qualifies.

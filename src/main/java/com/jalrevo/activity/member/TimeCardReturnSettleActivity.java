@@ -173,7 +173,7 @@ public class TimeCardReturnSettleActivity extends YunBaseActivity {
      * is blocked, and clickSettle falls back to 现金 with id "01".
      */
     private void initData() {
-        List<PayWayBean> payWayList = getPayWayList(InitNeedDbListUtils.getPayWayList());
+        List<PayWayBean> payWayList = getPayWayList(new ArrayList<>(InitNeedDbListUtils.getPayWayList()));
         this.payWayList = payWayList;
         if (payWayList != null && payWayList.size() > 0) {
             payWayBean = payWayList.get(0);

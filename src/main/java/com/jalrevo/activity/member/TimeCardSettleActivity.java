@@ -225,7 +225,7 @@ public class TimeCardSettleActivity extends YunBaseActivity {
     }
 
     private void initData() {
-        payWayList = getPayWayList(InitNeedDbListUtils.getPayWayList());
+        payWayList = getPayWayList(new ArrayList<>(InitNeedDbListUtils.getPayWayList()));
         if (payWayList != null && payWayList.size() > 0) {
             payWayBean = payWayList.get(0);
             etPayWay.setText(payWayBean.getName());
@@ -242,7 +242,7 @@ public class TimeCardSettleActivity extends YunBaseActivity {
                 PayWayBean payWayBean = beanList.next();
                 // Only ways with vipaddflag "1" that pass canUse are kept. Removal goes through
                 // the iterator, so the loop does not throw ConcurrentModificationException, and it
-                // edits the list passed in.
+                // edits the list passed in (initData passes a copy of the shared list).
                 if (!"1".equals(payWayBean.getVipaddflag()) || !canUse(payWayBean)) {
                     beanList.remove();
                 }
@@ -366,7 +366,8 @@ public class TimeCardSettleActivity extends YunBaseActivity {
         if (data == null) {
             return;
         }
-        // Only a scan result with request code 0 and result code 3 is acted on. Every other result
+        // A payment-code scan (request 0), a member-code scan from the card dialog (request 3) and
+        // a member chosen in NewSelectMemberActivity (request 4) are acted on. Every other result
         // is ignored.
         if (requestCode == REQUEST_SCAN_CODE_PAYMENT_) {
             if (resultCode == REQUEST_SCAN_MEMBER) {
@@ -374,6 +375,13 @@ public class TimeCardSettleActivity extends YunBaseActivity {
                 disposeWxAliScanPay(code);
                 // 微信、支付宝扫码支付
             }
+        } else if (requestCode == REQUEST_SCAN_MEMBER && resultCode == REQUEST_SCAN_MEMBER && vipCardDialog != null) {
+            // 会员卡对话框扫码查询会员
+            vipCardDialog.setScanMemberCode(data.getStringExtra("SCAN_RESULT"));
+        } else if (requestCode == REQUEST_SELECT_MEMBER && resultCode == NewSelectMemberActivity.SELECT_MEMBER_RESULT_CODE) {
+            // 选择了会员后，用选中的会员重新打开会员卡对话框
+            memberBean = (MemberDataBean) data.getSerializableExtra(NewSelectMemberActivity.SELECT_MEMBER_RESULT);
+            CheckMemberPay(currentNeedPayMoney, payWayBean.getName(), payWayBean.getPayid());
         }
     }
 
