@@ -234,6 +234,7 @@ public class ReportTest {
     /** Logs in and opens the takings statistics from the home tab, with the cash statement on. */
     private CashCollectionStatisticsActivity openTakings() {
         loginToMain(backend);
+        waitUntil("the base tables", () -> "获取数据成功".equals(lastToast()));
         SharedPreferencesUtils.put("cash_statement_center", "1");
         tap(YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_retail_money_much));
         return launch(CashCollectionStatisticsActivity.class, waitForStart(CashCollectionStatisticsActivity.class));
