@@ -156,7 +156,7 @@ public class BYCMAppliction extends Application {
     public String getStoreCode(){return SharedPreferencesUtil.getString(ConstantKey.STORECODE,"");}
     public String getMachId(){return SharedPreferencesUtil.getString(ConstantKey.MACHID,"");}
     public String getCashier(){return SharedPreferencesUtil.getString(ConstantKey.USERCODE,"");}
-    public String getPstoreName(){return SharedPreferencesUtil.getString(ConstantKey.USERCODE,"");}
+    public String getPstoreName(){return SharedPreferencesUtil.getString(ConstantKey.STORENAME,"");}
     public String getMachNo(){return SharedPreferencesUtil.getString(ConstantKey.MACHNO,"");}
     /**
      * Only the last four characters of the server maximum are used as a counter. The stored value
