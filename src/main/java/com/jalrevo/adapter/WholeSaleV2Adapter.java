@@ -197,6 +197,8 @@ public class WholeSaleV2Adapter extends RecyclerView.Adapter {
                                         return;
                                     }
                                     bean.setQty(finalCount);
+                                    bean.setAmt(CalcUtils.multiplyV2(bean.getQty(), Double.parseDouble((bean.getPrice() == null
+                                            ? "0" : bean.getPrice()))));
                                 } else {
                                     // A non-numeric string throws, and the exception is logged
                                     // below with the bean left as it was.
@@ -597,7 +599,7 @@ public class WholeSaleV2Adapter extends RecyclerView.Adapter {
         if (start == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(start, list.size());
+            notifyItemInserted(start);
         }
     }
 
@@ -617,7 +619,7 @@ public class WholeSaleV2Adapter extends RecyclerView.Adapter {
         if (start == 0) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeChanged(start, list.size());
+            notifyItemRangeInserted(start, newList.size());
         }
     }
 

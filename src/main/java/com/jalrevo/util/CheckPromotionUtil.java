@@ -36,8 +36,8 @@ public class CheckPromotionUtil {
 
     private static boolean checkStatus(PromotionBean pbb, Context context) {
         String sid = SharedPreferencesUtil.getString("STOREID", "");
-        // Only the first store row of the bill is examined.
-        PromotionStoreBean pro_store = LitePal.where("sbillid=?", pbb.getBillid()).findFirst(PromotionStoreBean.class);
+        // Any store row of the bill may match: the logged-in store, or a store id of 0.
+        PromotionStoreBean pro_store = LitePal.where("sbillid=? and (sid=0 or sid=?)", pbb.getBillid(), sid).findFirst(PromotionStoreBean.class);
         // A store id of 0 means all stores. Otherwise it is compared as text with the saved
         // STOREID. The bill also needs status 1 and singflag 1.
         if (pro_store != null && ((pro_store.getSid() == 0 || sid.equals(pro_store.getSid() + "")) && pbb.getStatus() == 1 && pbb.getSingflag() == 1)) {

@@ -493,6 +493,43 @@ public class RetailCheckoutTest {
                 java.util.Collections.singletonList(type), product, categories), 0.001);
     }
 
+    /** A promotion for several stores holds at each of them, not only at the store stored first. */
+    @Test
+    public void aPromotionForSeveralStoresHoldsAtTheSecondOfThem() {
+        com.jalrevo.util.SharedPreferencesUtil.putString("STOREID", "2");
+        for (int sid : new int[]{1, 2}) {
+            com.jalrevo.module.PromotionStoreBean store = new com.jalrevo.module.PromotionStoreBean();
+            store.setSbillid("CX0001");
+            store.setSid(sid);
+            store.save();
+        }
+        com.jalrevo.entity.PromotionBean promotion = new com.jalrevo.entity.PromotionBean();
+        promotion.setBillid("CX0001");
+        promotion.setStatus(1);
+        promotion.setSingflag(1);
+        promotion.setStartdate("2000-01-01 00:00:00");
+        promotion.setStarttime("00:00:00");
+        promotion.setEnddate("2099-12-31 00:00:00");
+        promotion.setEndtime("23:59:59");
+        com.jalrevo.entity.ProductBean product = new com.jalrevo.entity.ProductBean();
+        product.setPromotionflag(1);
+        assertTrue(com.jalrevo.retail.util.CheckPromotionUtil.checkProductInPromotionStatus(org.robolectric.RuntimeEnvironment.getApplication(),
+                java.util.Collections.singletonList(new com.jalrevo.entity.PromotionDetailBean()), promotion, product));
+        // The older pay screens' copy of the check (com.jalrevo.util) takes the same rows.
+        com.jalrevo.module.PromotionBean bill = new com.jalrevo.module.PromotionBean();
+        bill.setBillid("CX0001");
+        bill.setStatus(1);
+        bill.setSingflag(1);
+        bill.setStartdate("2000-01-01 00:00:00");
+        bill.setStarttime("00:00:00");
+        bill.setEnddate("2099-12-31 00:00:00");
+        bill.setEndtime("23:59:59");
+        com.jalrevo.module.ProductResultBean line = new com.jalrevo.module.ProductResultBean();
+        line.setPromotionflag(1);
+        assertTrue(com.jalrevo.util.CheckPromotionUtil.checkProductInPromotionStatus(org.robolectric.RuntimeEnvironment.getApplication(),
+                java.util.Collections.singletonList(new com.jalrevo.module.PromotionDetailBean()), bill, line));
+    }
+
     private static com.jalrevo.entity.ProductTypeBean pointRule(String typeid, int level, double point) {
         com.jalrevo.entity.ProductTypeBean category = new com.jalrevo.entity.ProductTypeBean();
         category.setTypeid(typeid);

@@ -95,6 +95,33 @@ public class WholeSaleTest {
         assertEquals(0, rows.get().size());
     }
 
+    /** A decimal quantity typed into a line prices the line: its price dialog shows 2.5 × 2.00, not the amount before. */
+    @Test
+    public void aDecimalQuantityTypedIntoALinePricesIt() throws Exception {
+        WholeSaleActivityV2 sale = openSale(backend);
+        Flow.pickInto(sale, 0, 1.0, 0);
+        android.support.v7.widget.RecyclerView rows = sale.findViewById(R.id.rv_apply_product);
+        ((android.widget.EditText) row(rows, 0).findViewById(R.id.et_num)).setText("2.5");
+        Flow.tapInRow(rows, 0, R.id.ll_price);
+        android.app.Dialog price = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("5.00", ((android.widget.EditText) price.findViewById(R.id.tv_total)).getText().toString());
+    }
+
+    /** Another product picked into a bill with a line is announced as one row inserted after it. */
+    @Test
+    public void anotherProductPickedIntoTheBillIsInsertedAfterItsLine() throws Exception {
+        WholeSaleActivityV2 sale = openSale(backend);
+        Flow.pickInto(sale, 0, 1.0, 0);
+        click(sale, R.id.tv_input);
+        android.content.Intent pick = waitForStart(com.jalrevo.view.activity.SelectProductActivityV3.class);
+        com.jalrevo.view.activity.SelectProductActivityV3 picker = launch(com.jalrevo.view.activity.SelectProductActivityV3.class, pick);
+        Flow.pickColourSize(picker, 1, 2.0);
+        click(picker, R.id.tv_check);
+        android.support.v7.widget.RecyclerView rows = sale.findViewById(R.id.rv_apply_product);
+        assertEquals("inserted 1+1 all changed", Flow.announced(rows.getAdapter(), () -> Flow.deliver(sale, pick, picker)));
+        assertEquals(2, rows.getAdapter().getItemCount());
+    }
+
     /** Products searched into the old wholesale screen's lines are announced as rows inserted after them. */
     @Test
     public void productsSearchedIntoTheOldSaleScreenAreInsertedAfterItsLines() throws Exception {

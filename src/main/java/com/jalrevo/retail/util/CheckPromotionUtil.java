@@ -45,9 +45,9 @@ public class CheckPromotionUtil {
      */
     private static boolean checkStatus(PromotionBean pb, Context context) {
         String sid = SharedPreferencesUtil.getString("STOREID", "");//登陆人的门店编号
-        // Only the first store row for this bill is checked. A store id of 0 matches any logged-in
-        // store. The bill must also have status 1 and singflag 1.
-        PromotionStoreBean findFirst = LitePal.where("sbillid=?", pb.getBillid()).findFirst(PromotionStoreBean.class);
+        // Any store row for this bill may match: the logged-in store, or a store id of 0, which
+        // matches any logged-in store. The bill must also have status 1 and singflag 1.
+        PromotionStoreBean findFirst = LitePal.where("sbillid=? and (sid=0 or sid=?)", pb.getBillid(), sid).findFirst(PromotionStoreBean.class);
         if (findFirst != null && (findFirst.getSid() == 0 || sid.equals(findFirst.getSid() + "")) && pb.getStatus() == 1 && pb.getSingflag() == 1) {
 
             String currentDate = DateUtils.getTimeStamp("yyyy-MM-dd");
