@@ -75,10 +75,10 @@ public class OBMConnect {
     public static void printLink() {
         //新的
         if (isNew7S) {
-            print();
+            print7S();
         } else {
             //老的
-            print7S();
+            print();
         }
     }
 

@@ -33,7 +33,7 @@ import java.util.UUID;
 public class BtPrintUtilsV2 {
     public YunBaseActivity mContext;
 
-    private static final UUID uuid = UUID.fromString("");
+    private static final UUID uuid = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
     private static BluetoothSocket bluetoothSocket = null;
     private static OutputStream outputStream = null;
     private BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -365,7 +365,7 @@ public class BtPrintUtilsV2 {
         String size;
 
         if (printBean != null) {
-            name = printBean.getProductname();
+            name = TextUtils.isEmpty(printBean.getProductname()) ? printBean.getName() : printBean.getProductname();
             sellprice = printBean.getSellprice() + "";
             home = TextUtils.isEmpty(printBean.getHome()) ? (getSpaceInfo(printBean.getHome(), 11) + printBean
                     .getUnit()) : (printBean.getHome() + getSpaceInfo(printBean.getHome(), 11) + printBean
@@ -381,7 +381,7 @@ public class BtPrintUtilsV2 {
         }
         commandTSPL.setText(20, 40, 1, 1, name);
         commandTSPL.setText(20, 80, 1, 1, home);
-        commandTSPL.setText(20, 80, 1, 1, sellprice);
+        commandTSPL.setText(20, 10, 1, 1, sellprice);
         commandTSPL.setText(20, 110, 1, 1, size);
         commandTSPL.setBarCode(20, 150, "128", 50, 2, 1, 0, barcode);
         commandTSPL.setPrintNumber(num);

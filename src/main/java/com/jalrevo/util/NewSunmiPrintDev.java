@@ -171,7 +171,7 @@ public class NewSunmiPrintDev {
         }
         AidlUtil.getInstance().printText("支付方式:" + payname, normalTextSize, false, false);
         if (payname.equals("微信") || payname.equals("支付宝"))
-            AidlUtil.getInstance().printText("支付单号:" + getMoney, normalTextSize, false, false);
+            AidlUtil.getInstance().printText("支付单号:" + payways.get(0).getWxtrade(), normalTextSize, false, false);
         AidlUtil.getInstance().printText("抹零:" + wipezeroMoney, normalTextSize, false, false);
         // Same payment-minus-change figure as 本次消费 above.
         AidlUtil.getInstance().printText("应收金额:" + GetNorNum.getNormalAmount(Double.parseDouble(getMoney) - Double.parseDouble(returnMoney), 2), normalTextSize, false, false);

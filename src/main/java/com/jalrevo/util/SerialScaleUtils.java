@@ -40,6 +40,7 @@ public class SerialScaleUtils {
     }
 
     public double getWeight() {
+        if (blueToothScaleUtils != null) weight = blueToothScaleUtils.getWeight();
         return weight;
     }
 

@@ -87,6 +87,43 @@ public class LabelTest {
     }
 
     @Test
+    public void aLabelOnTheBluetoothPrinterHasItsPriceOnALineOfItsOwn() throws Exception {
+        startWith("one-product");
+        YunMainActivity main = loginToMain(backend);
+        CustomerSupplierTest.baseTablesLoaded();
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_label_set", "自动打印");
+        SharedPreferencesUtils.put("PrintSettingsTipsWay_label", "本机打印");
+        // A Bluetooth printer of the plain kind (ticket way 1), connected as the Bluetooth settings' 连接 does it.
+        SharedPreferencesUtils.put("PRINT_TICKET_WAY", 1);
+        com.jalrevo.util.SharedPreferencesUtil.putString("BLUETOOTH_EQUIPMENT_ADDR", "00:11:22:33:44:55");
+        com.jalrevo.util.BtPrintUtilsV2.getInstance().setAddress("00:11:22:33:44:55");
+        com.jalrevo.util.BtPrintUtilsV2.getInstance().ping();
+        waitUntil("the connection", () -> com.jalrevo.util.BtPrintUtilsV2.getInstance().getIsConnect());
+        tap(main.findViewById(R.id.rl_label_print));
+        LabelPrintActivity labels = launch(LabelPrintActivity.class, waitForStart(LabelPrintActivity.class));
+        click(labels, R.id.iv_scan);
+        shadowOf(labels).receiveResult(nextStarted(), 3, new Intent().putExtra("SCAN_RESULT", "6901234567892"));
+        RecyclerView rows = labels.findViewById(R.id.rv_print_list);
+        waitUntil("the scanned product", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        java.io.InputStream paper = shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+                .createRfcommSocketToServiceRecord(java.util.UUID.randomUUID())).getOutputStreamSink();
+        click(labels, R.id.bt_print);
+        waitUntil("the label", () -> paper.available() > 0);
+        byte[] sent = new byte[paper.available()];
+        String label = new String(sent, 0, paper.read(sent), "GBK");
+        assertTrue(label, label.contains("矿泉水") && label.contains("\"6901234567892\"") && label.contains("\r\nPRINT "));
+        // The origin/unit text (here only padding and the unit 瓶) and the price are each drawn at a place of their own.
+        String originAt = null;
+        String priceAt = null;
+        for (String line : label.split("\r\n")) {
+            if (line.endsWith("瓶\"")) originAt = line.substring(0, line.indexOf(",\"TSS24"));
+            if (line.endsWith("\"2.0\"")) priceAt = line.substring(0, line.indexOf(",\"TSS24"));
+        }
+        assertNotNull(label, priceAt);
+        assertNotEquals(label, originAt, priceAt);
+    }
+
+    @Test
     public void aLabelSchemeIsSavedAndItsProductsArePrintedAsLabels() throws Exception {
         backend = startBackend();
         YunMainActivity main = loginToMain(backend);

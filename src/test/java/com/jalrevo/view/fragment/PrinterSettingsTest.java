@@ -244,6 +244,25 @@ public class PrinterSettingsTest {
         port.dismiss();
     }
 
+    @Test
+    public void aWalletPaidReceiptOnTheSunmiPrinterShowsThePaymentReference() {
+        com.jalrevo.retail.bean.SaleDetailBean line = new com.jalrevo.retail.bean.SaleDetailBean();
+        line.setProductcode("0001");
+        line.setProductname("矿泉水");
+        line.setQty(5);
+        line.setRrprice(2);
+        line.setRramt(10);
+        com.jalrevo.retail.bean.SalePayWayBean wechat = new com.jalrevo.retail.bean.SalePayWayBean();
+        wechat.setPayname("微信");
+        wechat.setPayamt(10);
+        wechat.setWxtrade("4200001234202401010001");
+        com.sunmi.printerhelper.utils.AidlUtil.takePrinted();
+        com.jalrevo.util.NewSunmiPrintDev.getInstance(main).pirntPayTicket("LS0001", "10.0", "10.0", "0", "0", null,
+                new java.util.ArrayList<>(java.util.Arrays.asList(line)), new java.util.ArrayList<>(java.util.Arrays.asList(wechat)));
+        String printed = com.sunmi.printerhelper.utils.AidlUtil.takePrinted();
+        assertTrue(printed, printed.contains("支付方式:微信\n支付单号:4200001234202401010001\n"));
+    }
+
     /** In the 接口打印 dialog of 打印设置, the printer model chosen: its MACH_TYPE and ticket way are stored. */
     private static Dialog interfacePrinterChosen(NewPrintSetActivity settings, String model, String machType, int ticketWay) {
         click(settings, R.id.ll_machine);

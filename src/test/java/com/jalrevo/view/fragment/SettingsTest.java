@@ -203,6 +203,18 @@ public class SettingsTest {
         assertEquals("磁条检卡", text(launch(com.jalrevo.activity.BasicSettingActivity.class), R.id.tv_check_card_type));
     }
 
+    /** The paired Bluetooth scale, opened through SerialScaleUtils, gives the weight it sends. */
+    @Test
+    public void theWeightTheScaleSendsIsTheWeightRead() throws Exception {
+        SharedPreferencesUtil.putString("BLUETOOTH_EQUIPMENT_ADDR", "00:11:22:33:44:66");
+        com.jalrevo.util.SerialScaleUtils scale = com.jalrevo.util.SerialScaleUtils.getInstance();
+        scale.setActivity(main);
+        android.bluetooth.BluetoothSocket socket = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:66")
+                .createRfcommSocketToServiceRecord(java.util.UUID.randomUUID());
+        org.robolectric.Shadows.shadowOf(socket).getInputStreamFeeder().write("ST,GS,+  1.235kg\r\n".getBytes("US-ASCII"));
+        waitUntil("the weight", () -> scale.getWeight() == 1.235);
+    }
+
     /** Quick checkout switched on in the checkout settings is the mode the retail cart opens in. */
     @Test
     public void quickCheckoutSwitchedOnIsWhatTheCartOpensWith() {
