@@ -156,7 +156,7 @@ public class SunmiPrintDev {
         }
         AidlUtil.getInstance().printText("支付方式:" + payname, normalTextSize, false, false);
         if (payname.equals("微信") || payname.equals("支付宝")) {
-            AidlUtil.getInstance().printText("支付单号:" + payMoney, normalTextSize, false, false);
+            AidlUtil.getInstance().printText("支付单号:" + payways.get(0).getWxtrade(), normalTextSize, false, false);
         }
         AidlUtil.getInstance().printText("抹零:" + wipezero, normalTextSize, false, false);
         // Same figure as 本次消费 above: payMoney − retuenMoney, rounded to 2 places.

@@ -817,7 +817,7 @@ public class XyPrintUtil {
         }
         list.add(DataForSendToPrinterTSC.text(20, 40, "TSS24.BF2", 0, 1, 1, title));
         list.add(DataForSendToPrinterTSC.text(20, 80, "TSS24.BF2", 0, 1, 1, address));
-        list.add(DataForSendToPrinterTSC.text(20, 80, "TSS24.BF2", 0, 1, 1, money));
+        list.add(DataForSendToPrinterTSC.text(20, 10, "TSS24.BF2", 0, 1, 1, money));
         list.add(DataForSendToPrinterTSC.text(20, 110, "TSS24.BF2", 0, 1, 1, size));
 
         list.add(DataForSendToPrinterTSC.barCode(20, 150, "128", 50, 1, 0, 2, 2, barcode));

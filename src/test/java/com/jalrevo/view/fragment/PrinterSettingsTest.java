@@ -261,6 +261,14 @@ public class PrinterSettingsTest {
                 new java.util.ArrayList<>(java.util.Arrays.asList(line)), new java.util.ArrayList<>(java.util.Arrays.asList(wechat)));
         String printed = com.sunmi.printerhelper.utils.AidlUtil.takePrinted();
         assertTrue(printed, printed.contains("支付方式:微信\n支付单号:4200001234202401010001\n"));
+        // The older sale screen's (SelloutsActivity) receipt on the same printer.
+        com.jalrevo.module.SalePaywayBean paid = new com.jalrevo.module.SalePaywayBean();
+        paid.setPayname("微信");
+        paid.setWxtrade("4200001234202401010001");
+        com.jalrevo.util.SunmiPrintDev.getInstance(main).pirntPayTicket("LS0001", "10.0", "10.0", "0", "0", null,
+                new java.util.ArrayList<>(java.util.Arrays.asList(new com.jalrevo.module.SaleDetailBean())), new java.util.ArrayList<>(java.util.Arrays.asList(paid)));
+        printed = com.sunmi.printerhelper.utils.AidlUtil.takePrinted();
+        assertTrue(printed, printed.contains("支付方式:微信\n支付单号:4200001234202401010001\n"));
     }
 
     /** In the 接口打印 dialog of 打印设置, the printer model chosen: its MACH_TYPE and ticket way are stored. */
