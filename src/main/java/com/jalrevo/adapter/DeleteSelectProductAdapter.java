@@ -213,7 +213,7 @@ public class DeleteSelectProductAdapter extends RecyclerView.Adapter
 		// lastSize is the index of the first appended item.
 		int lastSize = this.list.size();
 		this.list.addAll(list);
-		notifyItemRangeChanged(lastSize, this.list.size());
+		notifyItemRangeInserted(lastSize, list.size());
 	}
 
 	public void setApplyList(List<ProductResultBean> list)

@@ -66,7 +66,7 @@ public class MemberRecordAdapter extends RecyclerView.Adapter {
         // example, 20 existing rows plus 10 new ones notify positions 20 to 29.
         int size = this.list.size();
         this.list.addAll(list);
-        notifyItemRangeChanged(size, list.size());
+        notifyItemRangeInserted(size, list.size());
     }
 
     /**

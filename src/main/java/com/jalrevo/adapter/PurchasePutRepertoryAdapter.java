@@ -525,7 +525,7 @@ public class PurchasePutRepertoryAdapter extends RecyclerView.Adapter {
         // New items are appended after the existing ones, starting at the old size.
         int startIndex = list.size();
         list.addAll(data);
-        notifyItemRangeChanged(startIndex, list.size());//局部刷新
+        notifyItemRangeInserted(startIndex, data.size());//局部刷新
     }
 
     public void insertProduct(ProductResultBean data) {
@@ -534,7 +534,7 @@ public class PurchasePutRepertoryAdapter extends RecyclerView.Adapter {
         }
         int startIndex = list.size();
         list.add(data);
-        notifyItemRangeChanged(startIndex, list.size());//局部刷新
+        notifyItemInserted(startIndex);//局部刷新
     }
 
     public void insertProductAll(List<ProductResultBean> data) {

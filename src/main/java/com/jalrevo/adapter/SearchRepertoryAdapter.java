@@ -79,7 +79,7 @@ public class SearchRepertoryAdapter extends RecyclerView.Adapter {
         }
         int oldCount = list.size();
         list.addAll(productResultBeanList);
-        notifyItemRangeChanged(oldCount, list.size());
+        notifyItemRangeInserted(oldCount, productResultBeanList.size());
     }
 
     /**

@@ -113,7 +113,7 @@ public class SelectClientAdapter extends RecyclerView.Adapter {
         }
         int oldCount = data.size();
         data.addAll(list);
-        notifyItemRangeChanged(oldCount, data.size());
+        notifyItemRangeInserted(oldCount, list.size());
     }
 
     /**

@@ -61,7 +61,7 @@ public class SelectMemberAdapter extends RecyclerView.Adapter {
         }
         final int index = list.size();
         list.addAll(datas);
-        notifyItemRangeChanged(index,datas.size());
+        notifyItemRangeInserted(index,datas.size());
     }
 
     public List<MemberDataBean> getData() {

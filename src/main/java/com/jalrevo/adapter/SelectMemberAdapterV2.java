@@ -62,7 +62,7 @@ public class SelectMemberAdapterV2 extends RecyclerView.Adapter {
         }
         final int index = list.size();
         list.addAll(datas);
-        notifyItemRangeChanged(index, datas.size());
+        notifyItemRangeInserted(index, datas.size());
     }
 
     public List<MemberDataBean> getData() {

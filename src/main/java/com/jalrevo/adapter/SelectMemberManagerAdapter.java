@@ -59,7 +59,7 @@ public class SelectMemberManagerAdapter extends RecyclerView.Adapter {
         // new gives a range starting at 10 with 5 items.
         int addSize=this.list.size();
         this.list.addAll(list);
-        notifyItemRangeChanged(addSize,list.size());
+        notifyItemRangeInserted(addSize,list.size());
     }
     /**
      * 获取会员数据

@@ -65,7 +65,7 @@ public class SelectMoreProductAdapter extends RecyclerView.Adapter {
         // The start index is the size before the append.
         int startPostion = this.list.size();
         this.list.addAll(productList);
-        notifyItemRangeChanged(startPostion, this.list.size());
+        notifyItemRangeInserted(startPostion, productList.size());
     }
 
     @Override

@@ -73,7 +73,7 @@ public class SelectProductAdapter extends RecyclerView.Adapter {
         }
         int startPosition = list.size();
         list.addAll(mProductList);
-        notifyItemRangeChanged(startPosition, list.size());
+        notifyItemRangeInserted(startPosition, mProductList.size());
     }
 
     @Override

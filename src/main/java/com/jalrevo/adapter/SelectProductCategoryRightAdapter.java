@@ -234,7 +234,7 @@ public class SelectProductCategoryRightAdapter extends RecyclerView.Adapter {
         // Unlike setList, this needs list to be non-null already.
         int startPosition = list.size();
         this.list.addAll(response);
-        notifyItemRangeChanged(startPosition, list.size());
+        notifyItemRangeInserted(startPosition, response.size());
     }
 
     public void clear() {

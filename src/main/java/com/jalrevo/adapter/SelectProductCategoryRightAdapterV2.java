@@ -915,7 +915,7 @@ public class SelectProductCategoryRightAdapterV2 extends RecyclerView.Adapter {
     public void insertList(List<ProductResultBean> response) {
         int start = list.size();
         list.addAll(response);
-        notifyItemRangeChanged(start, list.size());
+        notifyItemRangeInserted(start, response.size());
     }
     
     /**

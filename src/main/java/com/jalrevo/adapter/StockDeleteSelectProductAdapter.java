@@ -180,7 +180,7 @@ public class StockDeleteSelectProductAdapter extends RecyclerView.Adapter {
         }
         int addStart = list.size();
         list.addAll(productList);
-        notifyItemRangeChanged(addStart, list.size());
+        notifyItemRangeInserted(addStart, productList.size());
     }
 
     /**

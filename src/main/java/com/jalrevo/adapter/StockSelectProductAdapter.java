@@ -93,7 +93,7 @@ public class StockSelectProductAdapter extends RecyclerView.Adapter {
 
         int addStart = list.size();
         list.addAll(data);
-        notifyItemRangeChanged(addStart, list.size());
+        notifyItemRangeInserted(addStart, data.size());
     }
 
     @Override

@@ -128,7 +128,7 @@ public class WholeSaleStatisticsAdapter extends RecyclerView.Adapter {
         // The old size is the position where the appended rows begin.
         int mCount = list.size();
         list.addAll(statementList);
-        notifyItemRangeChanged(mCount, list.size());
+        notifyItemRangeInserted(mCount, statementList.size());
     }
 
 

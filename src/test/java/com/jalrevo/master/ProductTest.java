@@ -19,14 +19,18 @@ import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.activity.AddPackageProActivity;
 import com.jalrevo.activity.NewAddProductActivity;
+import com.jalrevo.activity.ScanMoreProductActivity;
 import com.jalrevo.adapter.AddPackageAdapter;
 import com.jalrevo.adapter.ProductManagerAdapter;
+import com.jalrevo.adapter.SelectMoreProductAdapter;
 import com.jalrevo.db.ProductDaoHelper;
 import com.jalrevo.entity.ProductBean;
 import com.jalrevo.event.AddProductEvent;
 import com.jalrevo.module.ProductResultBean;
 import com.jalrevo.retail.acivity.NewRetailPayActivity;
+import com.jalrevo.retail.acivity.NewRetailQueryProductActivity;
 import com.jalrevo.retail.adapter.NewRetailAdapter;
+import com.jalrevo.retail.adapter.NewRetailQueryProductRightAdapter;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.view.activity.ProductDetailAndAddActivity;
 import com.jalrevo.view.activity.ProductManagerActivity;
@@ -147,6 +151,30 @@ public class ProductTest {
         assertEquals("inserted " + (shown + 1) + "+1",
                 announced(adapter, () -> adapter.addProductList(new java.util.ArrayList<>(java.util.Collections.singletonList(new ProductResultBean())))));
         assertEquals(shown + 2, adapter.getItemCount());
+    }
+
+    /**
+     * A further page of products in the till's product pickers, the category grid and the list of a
+     * barcode's products, is announced as that many rows inserted after the shown ones.
+     */
+    @Test
+    public void aFurtherPageInTheTillsProductPickersIsInsertedAfterTheShownOnes() {
+        loginToMain(backend);
+        CustomerSupplierTest.baseTablesLoaded();
+        java.util.List<ProductBean> all = ProductDaoHelper.queryAll(0, 30);
+        NewRetailQueryProductActivity grid = launch(NewRetailQueryProductActivity.class);
+        screens.add(grid);
+        waitUntil("the products", () -> grid.findViewById(R.id.rv_select) != null
+                && ((RecyclerView) grid.findViewById(R.id.rv_select)).getAdapter().getItemCount() > 0);
+        NewRetailQueryProductRightAdapter shown = (NewRetailQueryProductRightAdapter) ((RecyclerView) grid.findViewById(R.id.rv_select)).getAdapter();
+        int count = shown.getItemCount();
+        assertEquals("inserted " + count + "+1",
+                announced(shown, () -> shown.insertList(new java.util.ArrayList<>(all.subList(0, 1)))));
+
+        ScanMoreProductActivity scanned = launch(ScanMoreProductActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScanMoreProductActivity.class)
+                .putExtra(ScanMoreProductActivity.LIST, new java.util.ArrayList<>(all.subList(0, 2))));
+        SelectMoreProductAdapter listed = ReflectionHelpers.getField(scanned, "adapter");
+        assertEquals("inserted 2+1", announced(listed, () -> listed.addProductList(new java.util.ArrayList<>(all.subList(0, 1)))));
     }
 
     /** An opened product is saved with the customer-order maximum and new-customer flag it had. */

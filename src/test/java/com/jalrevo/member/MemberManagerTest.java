@@ -1,6 +1,7 @@
 package com.jalrevo.member;
 
 import static com.jalrevo.AppHarness.*;
+import static com.jalrevo.wholesale.Flow.announced;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
@@ -9,14 +10,29 @@ import android.support.v7.widget.RecyclerView;
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.activity.member.MemberTimeCardDetailActivity;
+import com.jalrevo.activity.member.SelectMemberV2Activity;
+import com.jalrevo.adapter.MemberRecordAdapter;
+import com.jalrevo.adapter.SelectMemberAdapter;
+import com.jalrevo.adapter.SelectMemberAdapterV2;
+import com.jalrevo.adapter.SelectMemberManagerAdapter;
+import com.jalrevo.bean.MemberRecordDataBean;
+import com.jalrevo.bean.MemberTimeDataBean;
+import com.jalrevo.module.MemberDataBean;
+import com.jalrevo.retail.acivity.NewSelectMemberActivity;
 import com.jalrevo.view.activity.MemberDetailActivity;
 import com.jalrevo.view.activity.MemberManagerActivity;
+import com.jalrevo.view.activity.MemberXfRecordActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import server.BackendServer;
 
@@ -82,5 +98,36 @@ public class MemberManagerTest {
         JSONObject sent = new JSONObject(backend.calls("YzmSvr/vip/modify").get(0).fields.get("data"));
         assertEquals("钓鱼", sent.getString("extrainfos2"));
         assertEquals("", sent.optString("extrainfos1"));
+    }
+
+    /**
+     * A further page of members, in the member list and in the member pickers, and of a member's
+     * purchases, is announced as that many rows inserted after the shown ones.
+     */
+    @Test
+    public void aFurtherPageOfMembersOrPurchasesIsAnnouncedAsRowsInsertedAfterTheShownOnes() {
+        MemberManagerActivity manager = MemberJobs.open(backend, 2, R.id.rl_member_manager, MemberManagerActivity.class);
+        type(manager, R.id.et_search, "8800001");
+        click(manager, R.id.tv_search);
+        RecyclerView members = manager.findViewById(R.id.rv_product);
+        MemberJobs.await("the member", () -> members.getAdapter().getItemCount() == 1);
+        SelectMemberManagerAdapter found = (SelectMemberManagerAdapter) members.getAdapter();
+        MemberTimeDataBean member = found.getData().get(0);
+        assertEquals("inserted 1+1", announced(found, () -> found.insertMemberListChange(new ArrayList<>(Collections.singletonList(member)))));
+
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        NewSelectMemberActivity picker = launch(NewSelectMemberActivity.class, new Intent(app, NewSelectMemberActivity.class)
+                .putExtra(NewSelectMemberActivity.MEMBER_RESULT, new ArrayList<>(Arrays.asList(new MemberDataBean(), new MemberDataBean()))));
+        SelectMemberAdapter picked = ReflectionHelpers.getField(picker, "adapter");
+        assertEquals("inserted 2+1", announced(picked, () -> picked.insertMemberListChange(new ArrayList<>(Collections.singletonList(new MemberDataBean())))));
+        SelectMemberV2Activity pickerV2 = launch(SelectMemberV2Activity.class, new Intent(app, SelectMemberV2Activity.class)
+                .putExtra(SelectMemberV2Activity.MemberDataBean, new ArrayList<>(Arrays.asList(new MemberDataBean(), new MemberDataBean()))));
+        SelectMemberAdapterV2 pickedV2 = ReflectionHelpers.getField(pickerV2, "adapter");
+        assertEquals("inserted 2+1", announced(pickedV2, () -> pickedV2.insertMemberListChange(new ArrayList<>(Collections.singletonList(new MemberDataBean())))));
+
+        MemberXfRecordActivity records = launch(MemberXfRecordActivity.class, new Intent(app, MemberXfRecordActivity.class).putExtra("bean", member));
+        MemberRecordAdapter purchases = ReflectionHelpers.getField(records, "adapter");
+        purchases.updateMemberList(Arrays.asList(new MemberRecordDataBean.DataBean(), new MemberRecordDataBean.DataBean()));
+        assertEquals("inserted 2+1", announced(purchases, () -> purchases.insertMemberListChange(Collections.singletonList(new MemberRecordDataBean.DataBean()))));
     }
 }

@@ -1,6 +1,7 @@
 package com.jalrevo.purchase;
 
 import static com.jalrevo.AppHarness.*;
+import static com.jalrevo.wholesale.Flow.announced;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,11 @@ import com.google.gson.reflect.TypeToken;
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.activity.purchaseorder.PurchaseDingHuoActivity;
+import com.jalrevo.adapter.PurchasePutRepertoryAdapter;
+import com.jalrevo.adapter.SelectClientAdapter;
+import com.jalrevo.adapter.SelectProductCategoryRightAdapterV2;
+import com.jalrevo.module.ProductResultBean;
+import com.jalrevo.module.SelectClientResultBean;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.view.activity.PurchaseCheckSettlementActivity;
 import com.jalrevo.view.activity.PurchaseNotCheckBillsActivity;
@@ -25,6 +31,8 @@ import com.jalrevo.view.activity.SelectGrocersActivity;
 import com.jalrevo.view.activity.SelectProductActivityV3;
 import com.sunmi.printerhelper.utils.AidlUtil;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -33,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.BackendServer;
 
@@ -270,6 +279,37 @@ public class PurchaseTest {
         }
         click(picker, R.id.tv_check);
         Steps.deliver(bill, pick, picker);
+    }
+
+    /**
+     * Along a stock-in bill, a further page of suppliers and of the picker's products, and products
+     * added to the bill's lines, are announced as that many rows inserted after the shown ones.
+     */
+    @Test
+    public void furtherSuppliersProductsAndLinesAreAnnouncedAsRowsInsertedAfterTheShownOnes() {
+        SelectGrocersActivity suppliers = Steps.openFromBusiness(backend, R.id.ll_purchase_put_repertory, SelectGrocersActivity.class);
+        RecyclerView supplierRows = suppliers.findViewById(R.id.rv_select_client);
+        waitUntil("the suppliers", () -> supplierRows.getAdapter() != null && supplierRows.getAdapter().getItemCount() == 1);
+        SelectClientAdapter shownSuppliers = (SelectClientAdapter) supplierRows.getAdapter();
+        List<SelectClientResultBean> nextSuppliers = new ArrayList<>(shownSuppliers.getClientDataList());
+        assertEquals("inserted 1+1", announced(shownSuppliers, () -> shownSuppliers.insertRepertoryList(nextSuppliers)));
+
+        PurchasePutRepertoryActivity put = Steps.pickSupplier(suppliers, PurchasePutRepertoryActivity.class);
+        click(put, R.id.tv_input);
+        Intent pick = waitForStart(SelectProductActivityV3.class);
+        SelectProductActivityV3 picker = launch(SelectProductActivityV3.class, pick);
+        ProductResultBean first = Steps.product(picker, 0);
+        SelectProductCategoryRightAdapterV2 products = ReflectionHelpers.getField(Steps.fragment(picker), "adapter");
+        int shown = products.getItemCount();
+        assertEquals("inserted " + shown + "+1", announced(products, () -> products.insertList(new ArrayList<>(Collections.singletonList(first)))));
+
+        Steps.pick(picker, "矿泉水", 2.0);
+        click(picker, R.id.tv_check);
+        Steps.deliver(put, pick, picker);
+        PurchasePutRepertoryAdapter lines = (PurchasePutRepertoryAdapter) ((RecyclerView) put.findViewById(R.id.rv_apply_product)).getAdapter();
+        assertEquals(1, lines.getItemCount());
+        assertEquals("inserted 1+1", announced(lines, () -> lines.insertProduct(new ArrayList<>(Collections.singletonList(first)))));
+        assertEquals("inserted 2+1", announced(lines, () -> lines.insertProduct(first)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.jalrevo.report;
 
 import static com.jalrevo.AppHarness.*;
+import static com.jalrevo.wholesale.Flow.announced;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,6 +197,19 @@ public class ReportTest {
         waitUntil("the totals", () -> text(stats, R.id.tv_whole_sale_count).equals("入库数量：60"));
         assertEquals("入库金额：192.00", text(stats, R.id.tv_whole_sale_money));
         assertEquals("退货金额：3.60", text(stats, R.id.tv_whole_back_money));
+    }
+
+    /** A further page of the stock-in report is announced as that many rows inserted after the shown ones. */
+    @Test
+    public void aFurtherPageOfTheStockInReportIsAnnouncedAsRowsInsertedAfterTheShownOnes() {
+        loginToMain(backend);
+        tap(YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_purchase_put_repertory));
+        WholeSaleStatisticsActivity stats = launch(WholeSaleStatisticsActivity.class, waitForStart(WholeSaleStatisticsActivity.class));
+        android.support.v7.widget.RecyclerView rows = stats.findViewById(R.id.rv_product_detail_list);
+        waitUntil("today's stock-in", () -> rows.getAdapter().getItemCount() == 2);
+        com.jalrevo.adapter.WholeSaleStatisticsAdapter report = (com.jalrevo.adapter.WholeSaleStatisticsAdapter) rows.getAdapter();
+        List<com.jalrevo.module.StatementStatisticsBean.DataBean> shown = ReflectionHelpers.getField(report, "list");
+        assertEquals("inserted 2+1", announced(report, () -> report.insertRepertoryList(new ArrayList<>(shown.subList(0, 1)))));
     }
 
     @Test

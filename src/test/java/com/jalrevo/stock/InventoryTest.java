@@ -27,10 +27,19 @@ import com.jalrevo.activity.adjustmentprice.AdjustPriceSelectStoreActivity;
 import com.jalrevo.activity.adjustmentprice.adapter.AdjustPriceSelectStoreAdapter;
 import com.jalrevo.adapter.ApplySelectProductAdapter;
 import com.jalrevo.adapter.ApplySelectStoreAdapter;
+import com.jalrevo.adapter.DeleteSelectProductAdapter;
 import com.jalrevo.adapter.FilterProductAdapter;
+import com.jalrevo.adapter.SearchRepertoryAdapter;
+import com.jalrevo.adapter.SelectProductAdapter;
+import com.jalrevo.adapter.StockDeleteSelectProductAdapter;
+import com.jalrevo.adapter.StockSelectProductAdapter;
+import com.jalrevo.module.StockTalkingProductBean;
 import com.jalrevo.module.StoreListResultBean;
 import com.jalrevo.view.activity.ApplySelectProductActivity;
 import com.jalrevo.view.activity.ApplySelectStoreActivity;
+import com.jalrevo.view.activity.DeleteProductActivity;
+import com.jalrevo.view.activity.SelectProductActivity;
+import com.jalrevo.view.activity.StockDeleteProductActivity;
 import com.jalrevo.view.activity.SelectProductActivityV3;
 import com.jalrevo.view.activity.StockSelectProductActivity;
 import com.jalrevo.view.activity.StockTalkingActivity;
@@ -43,6 +52,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.BackendServer;
 
@@ -517,8 +527,9 @@ public class InventoryTest {
 
     /**
      * A further page put into a picker that already shows rows is announced as that many rows inserted
-     * after them: the stores of the price adjustment and of the stock bills, the replenishment's and
-     * the product filter's products.
+     * after them: the stores of the price adjustment and of the stock bills, the replenishment's, the
+     * product filter's and the stock pickers' products, the stock search's, and the lines of a bill's
+     * and of a stock taking's delete screens.
      */
     @Test
     public void aFurtherPageInAPickerIsAnnouncedAsRowsInsertedAfterTheShownOnes() throws Exception {
@@ -537,6 +548,23 @@ public class InventoryTest {
         FilterProductAdapter filter = new FilterProductAdapter(picker, 0, null);
         filter.notifyApplyListChange(pickedProducts(1, 1));
         assertEquals("inserted 2+1", announced(filter, () -> filter.insertApplyList(nextPage)));
+        StockSelectProductAdapter stockPicker = ReflectionHelpers.getField(launch(StockSelectProductActivity.class), "adapter");
+        stockPicker.notifySearchProductDataChange(pickedProducts(1, 1));
+        assertEquals("inserted 2+1", announced(stockPicker, () -> stockPicker.addProductList(nextPage)));
+        SelectProductActivity billPickerScreen = launch(SelectProductActivity.class);
+        SelectProductAdapter billPicker = ReflectionHelpers.getField(billPickerScreen, "adapter");
+        billPicker.notifySearchProductDataChange(pickedProducts(1, 1));
+        assertEquals("inserted 2+1", announced(billPicker, () -> billPicker.addProductList(nextPage)));
+        // The stock search's list, as its screen builds it.
+        SearchRepertoryAdapter search = new SearchRepertoryAdapter(billPickerScreen, null);
+        search.notifyRepertoryListChange(pickedProducts(1, 1));
+        assertEquals("inserted 2+1", announced(search, () -> search.insertRepertoryList(nextPage)));
+        DeleteSelectProductAdapter billLines = ReflectionHelpers.getField(launch(DeleteProductActivity.class), "adapter");
+        billLines.notifyApplyListChange(pickedProducts(1, 1));
+        assertEquals("inserted 2+1", announced(billLines, () -> billLines.insertApplyList(nextPage)));
+        StockDeleteSelectProductAdapter countedLines = ReflectionHelpers.getField(launch(StockDeleteProductActivity.class), "adapter");
+        countedLines.notifyApplyListChange(java.util.Arrays.asList(new StockTalkingProductBean(), new StockTalkingProductBean()));
+        assertEquals("inserted 2+1", announced(countedLines, () -> countedLines.insertApplyList(java.util.Collections.singletonList(new StockTalkingProductBean()))));
     }
 
     /** The adapter of a store picker once it shows the stand-in's two stores. */

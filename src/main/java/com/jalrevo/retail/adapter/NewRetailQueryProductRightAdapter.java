@@ -155,7 +155,7 @@ public class NewRetailQueryProductRightAdapter extends RecyclerView.Adapter {
         // Appends after the current items. Unlike setList, this needs a list that is not null.
         int count = list.size();
         list.addAll(response);
-        notifyItemRangeChanged(count, list.size());
+        notifyItemRangeInserted(count, response.size());
     }
 
     public void clear() {
