@@ -14,11 +14,17 @@ import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.activity.PrePackageModifyPriceActivity;
 import com.jalrevo.entity.ProductBean;
 import com.jalrevo.retail.util.BarcodeScaleUtils;
+import com.jalrevo.db.ColorSizeDaoHelper;
 import com.jalrevo.db.ProductDaoHelper;
+import com.jalrevo.entity.ColorSizeBean;
+import com.jalrevo.module.SnitemsBean;
+import com.jalrevo.retail.acivity.NewRetailColorSizeActivity;
+import com.jalrevo.util.SharedPreferencesUtil;
 import com.jalrevo.gprinter.DeviceConnFactoryManager;
 import com.jalrevo.view.activity.BusinessDocumentsActivity;
 import com.jalrevo.view.activity.LabelPrintActivity;
 import com.jalrevo.view.activity.SchemeDetailActivity;
+import com.jalrevo.view.activity.SerialNumProDetailsActivity2;
 import com.jalrevo.view.fragment.LabelSchemeFragment;
 import com.jalrevo.view.activity.YunMainActivity;
 import com.sunmi.peripheral.printer.InnerPrinterManager;
@@ -178,6 +184,37 @@ public class LabelTest {
         String printed = InnerPrinterManager.takePrinted();
         assertTrue(printed, printed.contains("矿泉水") && printed.contains("6901234567892"));
         assertTrue(printed, printed.contains("面包") && printed.contains("￥6.50"));
+    }
+
+    @Test
+    public void aSchemeListsTheColourAndSizeOrTheSerialPickedForAScannedProduct() throws Exception {
+        backend = startBackend();
+        loginToMain(backend);
+        CustomerSupplierTest.baseTablesLoaded();
+        waitUntil("the colours and sizes", () -> ColorSizeDaoHelper.queryByProductId("P0002").size() > 0);
+        SchemeDetailActivity scheme = launch(SchemeDetailActivity.class);
+        RecyclerView lines = scheme.findViewById(R.id.rv_product_list);
+        // The T-shirt's colour and size are picked on the colour/size screen.
+        scan(scheme, "2000000000022");
+        NewRetailColorSizeActivity picker = launch(NewRetailColorSizeActivity.class, waitForStart(NewRetailColorSizeActivity.class));
+        ColorSizeBean picked = ColorSizeDaoHelper.queryByProductId("P0002").get(0);
+        picker.onItemClick(picked);
+        assertEquals(1, lines.getAdapter().getItemCount());
+        // The bread, kept by serial number, comes back from the serial screen with one serial.
+        ProductBean bread = ProductDaoHelper.queryByProductId("P0003").get(0);
+        bread.setSnflag("1");
+        ProductDaoHelper.updateOne(bread);
+        SharedPreferencesUtil.putString("SNGFLAG", "1");
+        scan(scheme, "6901234567809");
+        Intent serials = waitForStart(SerialNumProDetailsActivity2.class);
+        shadowOf(scheme).receiveResult(serials, SerialNumProDetailsActivity2.RESULT_CODE, new Intent()
+                .putExtra(SerialNumProDetailsActivity2.RESULT_LIST, new java.util.ArrayList<>(java.util.Collections.singletonList(new SnitemsBean("SN0001", "", 0, "P0003"))))
+                .putExtra(SerialNumProDetailsActivity2.RESULT_PRODUCT_RESULTBEN_LIST, serials.getSerializableExtra(SerialNumProDetailsActivity2.PRODUCT_RESULTBEN_LIST)));
+        assertEquals(2, lines.getAdapter().getItemCount());
+        click(scheme, R.id.tv_sure);
+        waitUntil("the saved scheme", () -> backend.calls("prod-api/ZmSvr/labelprintscheme/add").size() == 1);
+        String orders = backend.calls("prod-api/ZmSvr/labelprintscheme/add").get(0).fields.get("orders");
+        assertTrue(orders, orders.contains("P0002") && orders.contains(picked.getColorname()) && orders.contains(picked.getSizename()) && orders.contains("P0003"));
     }
 
     @Test

@@ -29,6 +29,8 @@ import com.jalrevo.db.ProductDaoHelper;
 import com.jalrevo.entity.ColorSizeBean;
 import com.jalrevo.entity.OneProductMoreCodeBean;
 import com.jalrevo.entity.ProductBean;
+import com.jalrevo.event.BaseEvent;
+import com.jalrevo.event.NewCloseColorSizeEvent;
 import com.jalrevo.http.APIFunction2;
 import com.jalrevo.http.RetrofitApi;
 import com.jalrevo.http.YunObserver;
@@ -63,6 +65,10 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,6 +128,28 @@ public class SchemeDetailActivity extends YunBaseActivity {
         initIntentData();
         initRecycler();
         initData();
+        // The color and size picker hands its choice back as a NewCloseColorSizeEvent.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * The product with the color and size chosen on NewRetailColorSizeActivity is added as a
+     * scanned one is.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDataSynEvent(BaseEvent event) {
+        if (event instanceof NewCloseColorSizeEvent) {
+            List<ProductBean> productList = ((NewCloseColorSizeEvent) event).getList();
+            if (productList != null && productList.size() > 0) {
+                setProduct(productList.get(0), productList);
+            }
+        }
     }
 
     /**
@@ -471,7 +499,8 @@ public class SchemeDetailActivity extends YunBaseActivity {
 
     /**
      * Returns the index of the row that absorbed the scan. In the color-size version, rows with a
-     * color-size flag merge only on an equal cscode and only if that row is not in a promotion.
+     * color-size flag merge only on an equal color-size key (cscodeflag) and only if that row is
+     * not in a promotion.
      * Other rows merge on product id unless the scanned item is in a promotion with specpriceflag
      * other than 2. A merge adds 1 to quantity and recomputes the line total: qty 2 at unit price
      * 4.5 becomes qty 3 and 13.5. With no match, br is appended and the last index is returned.
@@ -481,9 +510,9 @@ public class SchemeDetailActivity extends YunBaseActivity {
         for (int i = 0; i < productList.size(); i++) {
             ProductBean pb = productList.get(i);
             if (isColorSize && pb.getColorsizeflag() > 0) {
-                // getCscode() is called on the existing row, so rows with the color-size flag need
-                // a non-null cscode.
-                if (pb.getCscode().equals(br.getCscode()) && !pb.isInPromotion()) {
+                // setProductList has just set br's key; a row chosen on the color and size
+                // picker has no cscode.
+                if (br.getCscodeflag().equals(pb.getCscodeflag()) && !pb.isInPromotion()) {
                     pb.setQty(CalcUtils.add(pb.getQty(), 1D));
                     pb.setFinalPrice(CalcUtils.multiply(pb.getQty(), pb.getUnitPrice()));
                     return i;
@@ -719,8 +748,8 @@ public class SchemeDetailActivity extends YunBaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Screens closed without a result Intent are ignored here, including cancelled scans.
         if(data == null) return;
-        // Result codes 3, 24 and 1024 are the values the launched screens return; other codes fall
-        // through with no effect.
+        // Result codes 3, 24, 1024 and 1212 are the values the launched screens return; other codes
+        // fall through with no effect.
         if (requestCode == REQUEST_CODE && resultCode == 3) {//扫码返回
             String result = data.getStringExtra("SCAN_RESULT");
             if (RetailPayUtils.isWxMemberCode(result)){
@@ -778,6 +807,21 @@ public class SchemeDetailActivity extends YunBaseActivity {
                 List<ProductResultBean> currentProductList = new ArrayList<ProductResultBean>();
                 currentProductList.add(bean);
                 ToolsUtils.setCsCodeflag(bean);
+            }
+        }else if (requestCode == SERIAL_NUMBERS_REQUEST_CODE && resultCode == SerialNumProDetailsActivity2.RESULT_CODE){
+            //序列号返回: as after a search, one row per serial picked, each carrying only its own.
+            List<SnitemsBean> snitems = (List<SnitemsBean>) data.getSerializableExtra(SerialNumProDetailsActivity2.RESULT_LIST);
+            List<ProductBean> products = (List<ProductBean>) data.getSerializableExtra(SerialNumProDetailsActivity2.RESULT_PRODUCT_RESULTBEN_LIST);
+            ProductBean product = products.get(data.getIntExtra(SerialNumProDetailsActivity2.RESULT_POSITION, 0));
+            snitemsList.addAll(snitems);
+            for (SnitemsBean snitem : snitems) {
+                ProductBean sp = product.clone();
+                sp.setSerialno(snitem.getSerialno());
+                List<SnitemsBean> snitemsBeans = new ArrayList<>();
+                snitemsBeans.add(snitem);
+                sp.setSnitemsList(snitemsBeans);
+                sp.setQty(1D);
+                setProduct(sp, products);
             }
         }
     }
