@@ -830,6 +830,26 @@ public class RetailCheckoutTest {
         assertEquals(1, ((RecyclerView) byBill.findViewById(R.id.documentRecyclerView)).getAdapter().getItemCount());
     }
 
+    /** Retail documents, older screen: a search on the all tab leaves the checkout-bill tab its checkout bills. */
+    @Test
+    public void aSearchOnTheAllTabLeavesTheCheckoutTabItsOwnBills() {
+        opened.add(loginToMain(backend));
+        for (int flag = 0; flag < 2; flag++) {
+            com.jalrevo.module.SaleMasterBean bill = new com.jalrevo.module.SaleMasterBean();
+            bill.setSaleid("SALE-" + flag);
+            bill.setBillno("0001001240102003" + flag);
+            bill.setBillflag(flag);
+            bill.setUserid(com.jalrevo.util.SharedPreferencesUtil.getString("USERID", ""));
+            bill.setCreatetime("2024-01-02 10:00:00");
+            bill.save();
+        }
+        com.jalrevo.view.activity.RetailDocuments_sActivity docs = launch(com.jalrevo.view.activity.RetailDocuments_sActivity.class);
+        opened.add(docs);
+        type(docs, R.id.et_search, "000100124010200");
+        click(docs, R.id.iv_search);
+        assertEquals(1, ((com.jalrevo.view.fragment.RetailDocumentFragment) docs.getFragments().get(1).getFragment()).presenter.getAdapter().getItemCount());
+    }
+
     /**
      * A further page of search results is announced as that many rows inserted after the shown ones,
      * in the older checkout's product search and in the older wholesale's.

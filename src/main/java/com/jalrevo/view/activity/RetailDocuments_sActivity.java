@@ -127,8 +127,7 @@ public class RetailDocuments_sActivity extends YunBaseActivity implements View.O
                 startDate + " " + startTime, endDate + " " + endTime, "%" + billflag + "%", "%" + billflag2 + "%").order("createtime desc").
                 find(SaleMasterBean.class));
 
-        // Only the page passed in is updated. Search, by contrast, pushes its result to every
-        // page.
+        // Only the page passed in is updated, as search updates only the page on screen.
         page.updateDate(saleMasterBeans);
 
     }
@@ -169,11 +168,9 @@ public class RetailDocuments_sActivity extends YunBaseActivity implements View.O
                             find(SaleMasterBean.class));
                 }
 
-                // Every page gets the same list, filtered for the current tab. Other tabs show
-                // that list until they are refreshed.
-                for (FunctionBean functionBean : fragments) {
-                    ((RetailDocumentFragment) functionBean.getFragment()).updateDate(saleMasterBeans);
-                }
+                // Only the page on screen gets the list, filtered for its tab. The other pages keep
+                // their own bills.
+                ((RetailDocumentFragment) fragments.get(viewpager.getCurrentItem()).getFragment()).updateDate(saleMasterBeans);
 
 
                 break;
@@ -286,9 +283,7 @@ public class RetailDocuments_sActivity extends YunBaseActivity implements View.O
                         find(SaleMasterBean.class));
             }
 
-            for (FunctionBean functionBean : fragments) {
-                ((RetailDocumentFragment) functionBean.getFragment()).updateDate(saleMasterBeans);
-            }
+            ((RetailDocumentFragment) fragments.get(viewpager.getCurrentItem()).getFragment()).updateDate(saleMasterBeans);
         }
         // The event is not consumed, so the field still gets its normal key handling.
         return false;
