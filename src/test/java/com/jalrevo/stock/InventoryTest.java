@@ -38,7 +38,9 @@ import com.jalrevo.module.StoreListResultBean;
 import com.jalrevo.view.activity.ApplySelectProductActivity;
 import com.jalrevo.view.activity.ApplySelectStoreActivity;
 import com.jalrevo.view.activity.DeleteProductActivity;
+import com.jalrevo.view.activity.SearchRepertoryActivity;
 import com.jalrevo.view.activity.SelectProductActivity;
+import com.jalrevo.view.activity.ShelfNumberActivity;
 import com.jalrevo.view.activity.StockDeleteProductActivity;
 import com.jalrevo.view.activity.SelectProductActivityV3;
 import com.jalrevo.view.activity.StockSelectProductActivity;
@@ -146,6 +148,38 @@ public class InventoryTest {
         waitUntil("the filtered list", () -> rows.getAdapter().getItemCount() == 2);
         TextView qty = row(rows, 0).findViewById(R.id.tv_repertory_qty);
         assertEquals("库存数量: 24", qty.getText().toString());
+    }
+
+    @Test
+    public void theStockSearchOfTheFunctionMenuOpensAndSearches() {
+        com.jalrevo.util.FunctionJumpsUtils.getInstance().startActivityByFunction(main, "库存查询");
+        SearchRepertoryActivity search = open(SearchRepertoryActivity.class);
+        assertEquals("库存查询", text(search, R.id.titleTextView));
+        type(search, R.id.et_search, "矿泉水");
+        click(search, R.id.tv_search);
+        waitUntil("the search", () -> !backend.calls("prod-api/ZmSvr/stockproduct/getProductStockDetailApp").isEmpty());
+        assertEquals("矿泉水", backend.calls("prod-api/ZmSvr/stockproduct/getProductStockDetailApp").get(0).fields.get("cond"));
+    }
+
+    @Test
+    public void aShelfSearchAfterASecondPageAsksForTheFirstPage() throws Exception {
+        String path = "prod-api/ZmSvr/bi/counter/getCounterList";
+        backend.shutdown();
+        backend = startBackendAnswering(path, "{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"list\":["
+                + String.join(",", java.util.Collections.nCopies(10, "{\"countername\":\"A1\"}")) + "]}}");
+        ShelfNumberActivity shelves = launch(ShelfNumberActivity.class);
+        RecyclerView list = shelves.findViewById(R.id.shelfNumberRecycleView);
+        waitUntil("the shelves", () -> list.getAdapter().getItemCount() == 10);
+        // Scrolled to the end of a short list: the second page.
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(100, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 100);
+        list.smoothScrollToPosition(9);
+        waitUntil("the second page", () -> backend.calls(path).size() == 2);
+        type(shelves, R.id.et_search, "A1");
+        click(shelves, R.id.tv_search);
+        waitUntil("the search", () -> backend.calls(path).size() == 3);
+        assertEquals("1", backend.calls(path).get(2).fields.get("page"));
     }
 
     @Test

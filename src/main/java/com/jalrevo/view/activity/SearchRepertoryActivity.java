@@ -58,9 +58,13 @@ public class SearchRepertoryActivity extends YunBaseActivity{
     RecyclerView rvSelectClient;
     @BindView(R.id.ll_root)
     LinearLayout llRoot;
+    @BindView(R.id.titleTextView)
     TextView titleTextView;
+    @BindView(R.id.rightFunction1TextView)
     TextView rightFunction1TextView;
+    @BindView(R.id.rightFunction2TextView)
     TextView rightFunction2TextView;
+    @BindView(R.id.backImageView)
     ImageView backImageView;
     /**
      * Request code for the scanner; onActivityResult matches on it.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,7 +16,7 @@ import butterknife.internal.Utils;
 import com.jalrevo.R;
 
 /**
- * ButterKnife binding: fills SearchRepertoryActivity's 6 view fields and routes clicks on 3 views
+ * ButterKnife binding: fills SearchRepertoryActivity's 10 view fields and routes clicks on 3 views
  * to onViewClicked by id, and clears them in unbind.
  */
 public class SearchRepertoryActivity_ViewBinding implements Unbinder {
@@ -35,6 +36,9 @@ public class SearchRepertoryActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.titleTextView, "field 'titleTextView'", TextView.class);
+    target.rightFunction1TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction1TextView, "field 'rightFunction1TextView'", TextView.class);
+    target.rightFunction2TextView = Utils.findRequiredViewAsType(source, R.id.rightFunction2TextView, "field 'rightFunction2TextView'", TextView.class);
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_scan, "field 'ivScan' and method 'onViewClicked'");
@@ -57,7 +61,8 @@ public class SearchRepertoryActivity_ViewBinding implements Unbinder {
     });
     target.rvSelectClient = Utils.findRequiredViewAsType(source, R.id.rv_select_client, "field 'rvSelectClient'", RecyclerView.class);
     target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.backImageView, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.backImageView, "field 'backImageView' and method 'onViewClicked'");
+    target.backImageView = Utils.castView(view, R.id.backImageView, "field 'backImageView'", ImageView.class);
     backImageViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,6 +85,10 @@ public class SearchRepertoryActivity_ViewBinding implements Unbinder {
     target.tvSearch = null;
     target.rvSelectClient = null;
     target.llRoot = null;
+    target.titleTextView = null;
+    target.rightFunction1TextView = null;
+    target.rightFunction2TextView = null;
+    target.backImageView = null;
 
     ivScanView.setOnClickListener(null);
     ivScanView = null;

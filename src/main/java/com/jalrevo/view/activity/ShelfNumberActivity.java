@@ -57,7 +57,7 @@ public class ShelfNumberActivity extends BaseActivity {
     public static final int RESULT_CODE = 1;
     public static final String RESULT_BEAN = "result";
     /**
-     * Pages are 1-based. setData resets to 1 and scroll paging increments.
+     * Pages are 1-based. setData and a search reset to 1 and scroll paging increments.
      */
     private int page = 1;
     private int pagesize = 10;
@@ -160,6 +160,7 @@ public class ShelfNumberActivity extends BaseActivity {
                 break;
             case R.id.tv_search:
                 cond = et_search.getText().toString().trim();
+                page = 1;
                 getCounterList(cond);
                 break;
             default:
