@@ -190,6 +190,25 @@ public class DeliveryAcceptanceTest {
         assertEquals("YPD0003", backend.calls(delete).get(1).fields.get("billid"));
     }
 
+    /** At the end of a full page of 50 waiting stock takings, the list asks for the second page. */
+    @Test
+    public void aFullPageOfWaitingStockTakingsLoadsTheSecondPageAtItsEnd() throws Exception {
+        backend.shutdown();
+        StringBuilder bills = new StringBuilder();
+        for (int i = 1; i <= 50; i++) {
+            bills.append(i > 1 ? "," : "").append("{\"billid\":\"YPD" + i + "\",\"billno\":\"YPD" + i + "\",\"billtype\":1}");
+        }
+        String path = "prod-api/ZmSvr/appStock/getPreorder";
+        backend = startBackendAnswering(path, "{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"list\":[" + bills + "]}}");
+        clickBusinessEntry(main, R.id.ll_repertory_apply);
+        RecyclerView list = open(StockTalkingNotCheckActivity.class).findViewById(R.id.rv_select_not_check_bills);
+        layout(list);
+        list.smoothScrollToPosition(49);
+        idleFor(10000);
+        waitUntil("the second page", () -> backend.calls(path).size() == 2);
+        assertEquals("2", backend.calls(path).get(1).fields.get("page"));
+    }
+
     @Test
     public void anUnauditedPriceAdjustmentIsContinuedAndAuditedUnderItsOwnBill() {
         clickBusinessEntry(main, R.id.ll_price_adjustment);

@@ -127,7 +127,7 @@ public class StockTalkingNotCheckActivity extends YunBaseActivity implements Sto
         // The request runs on the io scheduler and is observed on the main thread, because the
         // result updates the adapter and the dialog.
         RetrofitApi.getApi()
-                .getStockTalkingBills(null, null, 50, null, 1
+                .getStockTalkingBills(null, null, 50, null, page
                         , null, 0, (String) SharedPreferencesUtils.get("store_id", ""))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
