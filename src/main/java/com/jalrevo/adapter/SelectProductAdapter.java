@@ -138,9 +138,11 @@ public class SelectProductAdapter extends RecyclerView.Adapter {
                 bean.setQty(1);
                 // 显示规格，厂商直送价、配送价优先
                 viewHolder.tvProductSpec.setVisibility(View.VISIBLE);
-                // Spec text is replaced only when size is not blank.
+                // A blank size clears the spec text, because holders are reused.
                 if (StringUtils.isNotBlank(bean.getSize())) {
                     viewHolder.tvProductSpec.setText(bean.getSize());
+                } else {
+                    viewHolder.tvProductSpec.setText("");
                 }
                 if (bean.getFirmprice() > 0) {
                     bean.setPrice(CalcUtils.add4(bean.getFirmprice(),0)+ "");
@@ -170,6 +172,8 @@ public class SelectProductAdapter extends RecyclerView.Adapter {
                 viewHolder.tvProductSpec.setVisibility(View.VISIBLE);
                 if (StringUtils.isNotBlank(bean.getSize())) {
                     viewHolder.tvProductSpec.setText(bean.getSize());
+                } else {
+                    viewHolder.tvProductSpec.setText("");
                 }
                 break;
             case 6:

@@ -601,6 +601,35 @@ public class InventoryTest {
         assertEquals("inserted 2+1", announced(countedLines, () -> countedLines.insertApplyList(java.util.Collections.singletonList(new StockTalkingProductBean()))));
     }
 
+    /** Scrolling a search result in the purchase-priced picker: each row shows its own product's spec, or none. */
+    @Test
+    public void aPickerRowReusedForAProductWithoutASizeShowsNoSpec() throws Exception {
+        StringBuilder products = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            products.append(i > 0 ? "," : "").append("{\"productid\":\"P").append(i).append("\",\"name\":\"商品").append(i)
+                    .append(i == 0 ? "\",\"size\":\"500ml\"}" : "\"}");
+        }
+        backend.shutdown();
+        backend = startBackendAnswering("prod-api/ZmSvr/product/getProductByBarcodeList",
+                "{\"retcode\":0,\"retmsg\":\"\",\"data\":{\"list\":[" + products + "]}}");
+        SelectProductActivity picker = launch(SelectProductActivity.class);
+        type(picker, R.id.et_search, "商品");
+        click(picker, R.id.tv_search);
+        RecyclerView rows = picker.findViewById(R.id.rv_product);
+        waitUntil("the products", () -> rows.getAdapter().getItemCount() == 20);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(100, android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 100);
+        do {
+            rows.scrollBy(0, 50);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                int position = rows.getChildAdapterPosition(rows.getChildAt(i));
+                TextView spec = rows.getChildAt(i).findViewById(R.id.tv_product_spec);
+                assertEquals("row " + position, position == 0 ? "500ml" : "", spec.getText().toString());
+            }
+        } while (rows.canScrollVertically(1));
+    }
+
     /** The adapter of a store picker once it shows the stand-in's two stores. */
     private static RecyclerView.Adapter<?> shownStores(android.app.Activity picker) {
         RecyclerView rows = picker.findViewById(R.id.rv_select_store);
