@@ -371,7 +371,7 @@ public class RequisitionProductAdapter extends RecyclerView.Adapter {
                     productBean.setTotalPrice(CalcUtils.add4(price, 0.00));
                     holder.tvPrice.setText("￥" + (canSeeCost ? UIUtils.getDecimal(price) : "***"));
                     // The total comes from the dialog's allAmount, not from price times quantity.
-                    holder.tvTotal.setText("￥" + UIUtils.getAmtDecimal(CalcUtils.add4(allAmount, 0.00)));
+                    holder.tvTotal.setText("￥" + (canSeeCost ? UIUtils.getAmtDecimal(CalcUtils.add4(allAmount, 0.00)) : "***"));
                     productBean.setAmt(allAmount);
                     productBean.setRequisitionQty(qty);
                     holder.etNum.setText(qty + "");

@@ -292,10 +292,10 @@ public class RequisitionApplyActivity extends YunBaseActivity implements Requisi
         // Only result code 100 from the filter request is treated as new filter values.
         if (requestCode == FILTER_REQUEST_CODE && resultCode == 100) {
             List<String> list = (List<String>) data.getSerializableExtra("filter_result");
-            this.list = list;
-            // Reloads only when more than five values arrive, because the condition builders read
-            // indexes 0 to 5.
+            // Takes the values and reloads only when more than five arrive, because the condition
+            // builders read indexes 0 to 5; otherwise the current values stay.
             if (list != null && list.size() > 5) {
+                this.list = list;
                 // Reloads as a filter query; any text in the search box is not included.
                 filterList("2", "");
             }
