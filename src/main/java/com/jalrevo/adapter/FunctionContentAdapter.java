@@ -139,12 +139,12 @@ public class FunctionContentAdapter extends DelegateAdapter.Adapter<FunctionCont
                     data.get(position).deleteAsync().listen(new UpdateOrDeleteCallback() {
                         @Override
                         public void onFinish(int rowsAffected) {
+                            context.dismissCustomDialog();
                             // Skips the removal when the list has shrunk below this position while
                             // the delete was pending.
                             if (position < data.size()) {
                                 data.remove(data.get(position));
                                 FunctionContentAdapter.this.notifyDataSetChanged();
-                                context.dismissCustomDialog();
                                 if (lisenter != null) {
                                     lisenter.change(data);
                                     lisenter.notifyAdapter();

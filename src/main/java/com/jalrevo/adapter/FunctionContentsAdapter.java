@@ -140,12 +140,12 @@ public class FunctionContentsAdapter extends DelegateAdapter.Adapter<FunctionCon
                     data.get(position).deleteAsync().listen(new UpdateOrDeleteCallback() {
                         @Override
                         public void onFinish(int rowsAffected) {
+                            context.dismissCustomDialog();
                             // Leaves the list untouched if it no longer reaches this position when
                             // the delete finishes.
                             if (position < data.size()) {
                                 data.remove(data.get(position));
                                 FunctionContentsAdapter.this.notifyDataSetChanged();
-                                context.dismissCustomDialog();
                                 if (lisenter != null) {
                                     lisenter.change(data);
                                     lisenter.notifyAdapter();

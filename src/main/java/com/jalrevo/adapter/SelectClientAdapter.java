@@ -57,6 +57,10 @@ public class SelectClientAdapter extends RecyclerView.Adapter {
                 viewHolder.statusTextView.setText("状态：停用");
             }
             viewHolder.memoTextView.setText("备注:" + ToolsUtils.setTextViewContent(bean.getRemark()));
+            viewHolder.addrTextView.setVisibility(bean.getLookall() ? View.VISIBLE : View.GONE);
+            viewHolder.statusTextView.setVisibility(bean.getLookall() ? View.VISIBLE : View.GONE);
+            viewHolder.memoTextView.setVisibility(bean.getLookall() ? View.VISIBLE : View.GONE);
+            viewHolder.detailImageView.setImageResource(bean.getLookall() ? R.mipmap.pull_up : R.mipmap.pull_down);
 
             // Shows or hides the address, status and memo lines and swaps the arrow icon. The
             // expanded state is recorded by flipping lookall on the bean.

@@ -60,9 +60,11 @@ public class WholeSaleStatisticsAdapter extends RecyclerView.Adapter {
             if (ToolsUtils.isColorSizeVersion()) {
                 viewHolder.tvColourSize.setVisibility(View.VISIBLE);
                 // The colour and size line is filled only when at least one of the two values is
-                // present; otherwise the recycled text stays as it was.
+                // present; otherwise it shows the label alone.
                 if (isStrNull(dataBean.getColorname()) || isStrNull(dataBean.getSizename())) {
                     viewHolder.tvColourSize.setText("颜色尺码：" + dataBean.getColorname() + " / " + dataBean.getSizename());
+                } else {
+                    viewHolder.tvColourSize.setText("颜色尺码：");
                 }
             } else {
                 viewHolder.tvColourSize.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
@@ -113,6 +114,25 @@ public class CustomerSupplierTest {
         assertEquals("新货商", sent.get("name"));
         assertEquals("50.0", sent.get("initamt"));
         waitUntil("the add screen to close", add::isFinishing);
+    }
+
+    @Test
+    public void aCustomerRowExpandedBeforeASearchShowsFoldedForTheFoundCustomer() {
+        YunMainActivity main = loginToMain(backend);
+        baseTablesLoaded();
+        tap(main.findViewById(R.id.rl_client_manager));
+        SelectClientActivity list = launch(SelectClientActivity.class, waitForStart(SelectClientActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rv_select_client);
+        waitUntil("the customer list", () -> rows.getAdapter().getItemCount() == 1);
+        tap(row(rows, 0).findViewById(R.id.detailImageView));
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.addrTextView).getVisibility());
+
+        type(list, R.id.et_search, "C0001");
+        click(list, R.id.tv_search);
+        waitUntil("the search", () -> backend.calls("prod-api/ZmSvr/cust/custinfo/findList").size() == 2 && !list.showingDialog());
+        assertEquals(View.GONE, row(rows, 0).findViewById(R.id.addrTextView).getVisibility());
+        tap(row(rows, 0).findViewById(R.id.detailImageView));
+        assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.addrTextView).getVisibility());
     }
 
     /** Waits for the main screen's download of the base tables to end with its own message. */

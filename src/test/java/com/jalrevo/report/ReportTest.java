@@ -213,6 +213,32 @@ public class ReportTest {
     }
 
     @Test
+    public void aStockInRowWithoutColourOrSizeNoLongerShowsTheColourAndSizeShownBefore() throws Exception {
+        backend.shutdown();
+        String path = "prod-api/ZmSvr/sup/select/findSummaryOfPurchasedGoods";
+        java.io.File data = java.nio.file.Files.createTempDirectory("backend-data").toFile();
+        java.io.File answer = new java.io.File(data, path + ".json");
+        answer.getParentFile().mkdirs();
+        byte[] plain = java.nio.file.Files.readAllBytes(new java.io.File(BackendServer.DEFAULT_DATA, path + ".json").toPath());
+        // today the water comes in red, size L; for the chosen range without colour or size
+        java.nio.file.Files.write(answer.toPath(), new String(plain, "UTF-8").replace("\"productname\": \"矿泉水\",",
+                "\"productname\": \"矿泉水\", \"colorname\": \"红\", \"sizename\": \"L\",").getBytes("UTF-8"));
+        backend = startBackend(data);
+        loginToMain(backend);
+        tap(YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.ll_purchase_put_repertory));
+        WholeSaleStatisticsActivity stats = launch(WholeSaleStatisticsActivity.class, waitForStart(WholeSaleStatisticsActivity.class));
+        android.support.v7.widget.RecyclerView rows = stats.findViewById(R.id.rv_product_detail_list);
+        waitUntil("today's stock-in", () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("颜色尺码：红 / L", ((TextView) row(rows, 0).findViewById(R.id.tv_colourSize)).getText().toString());
+
+        java.nio.file.Files.write(answer.toPath(), plain);
+        click(stats, R.id.rightFunction2TextView);
+        chooseRange(stats, "2026-12-01", "2026-12-07");
+        waitUntil("the range's stock-in", () -> backend.calls(path).size() == 2 && !stats.showingDialog());
+        assertEquals("颜色尺码：", ((TextView) row(rows, 0).findViewById(R.id.tv_colourSize)).getText().toString());
+    }
+
+    @Test
     public void wholesaleOrdersForAChosenRangeShowTheirTotals() {
         YunMainActivity main = loginToMain(backend);
         tap(YunFragmentManager.mFragments.get(0).getView().findViewById(R.id.tv_more));

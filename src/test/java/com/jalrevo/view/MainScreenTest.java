@@ -149,6 +149,28 @@ public class MainScreenTest {
     }
 
     @Test
+    public void twoOfMyAppsDeletedAtOnceLeaveNoProgressDialogShowing() throws Exception {
+        start(new BackendServer());
+        new FunctionBean("退货", R.mipmap.purchase_select).save();
+        new FunctionBean("收银", R.mipmap.purchase_select).save();
+        EditFunctionActivity edit = launch(EditFunctionActivity.class);
+        RecyclerView tiles = edit.findViewById(R.id.editRecyclerView);
+        layout(tiles);
+        // the grid of 我的应用, which comes first: its first and second tile, the second tapped
+        // before the first one's delete has answered
+        RecyclerView mine = all(tiles, RecyclerView.class).get(1);
+        Thread taps = new Thread(() -> {
+            mine.getChildAt(0).performClick();
+            mine.getChildAt(1).performClick();
+        });
+        taps.start();
+        taps.join();
+        idleFor(1);
+        assertEquals(0, saved("退货") + saved("收银"));
+        assertFalse(edit.showingDialog());
+    }
+
+    @Test
     public void aMarketTileAddsOnceWhenTappedTwiceAndRemovesTheSavedEntry() throws Exception {
         YunMainActivity main = start(new BackendServer());
         // saved earlier: 我的应用 holds the stored entry, the market a new object of the same name
