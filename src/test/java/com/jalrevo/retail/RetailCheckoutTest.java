@@ -786,6 +786,54 @@ public class RetailCheckoutTest {
         }
     }
 
+    /** Two members pay one bill by card, the first with less than is due: each card is charged its own part. */
+    @Test
+    public void twoMembersPayingOneBillByCardAreEachChargedTheirOwnPart() throws Exception {
+        java.io.File data = java.nio.file.Files.createTempDirectory("backend-data").toFile();
+        java.io.File query = new java.io.File(data, "YzmSvr/vip/queryOneVip.json");
+        com.google.gson.JsonObject answer = com.google.gson.JsonParser.parseString(new String(java.nio.file.Files.readAllBytes(
+                new java.io.File(BackendServer.DEFAULT_DATA, "YzmSvr/vip/queryOneVip.json").toPath()), "UTF-8")).getAsJsonObject();
+        com.google.gson.JsonObject first = answer.getAsJsonArray("data").get(0).getAsJsonObject();
+        com.google.gson.JsonObject second = first.deepCopy();
+        first.addProperty("nowmoney", 0.5);
+        second.addProperty("vipid", "2");
+        second.addProperty("vipno", "8800002");
+        answer.getAsJsonArray("data").add(second);
+        // The card dialog's search finds two members: the first holds 0.5 on the card, the second 500.
+        query.getParentFile().mkdirs();
+        java.nio.file.Files.write(query.toPath(), answer.toString().getBytes("UTF-8"));
+        restartBackendOn(data);
+        NewRetailPayActivity cart = openCart();
+        scanOneLine(cart, "6901234567892");
+        NewRetailSettlementActivity settle = toSettlement(cart);
+        int before = bills().size();
+        payByCardOfFoundMember(settle, 0);
+        // The first card holds 0.5 of the 2.00 due: the cashier goes on with what it holds.
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.bt_sure));
+        payByCardOfFoundMember(settle, 1);
+        waitUntil("the local bill", () -> bills().size() == before + 1);
+        List<BackendServer.Call> charges = backend.calls("YzmSvr/vip/pay");
+        assertEquals(2, charges.size());
+        assertEquals("1", charges.get(0).fields.get("vipid"));
+        assertEquals("0.5", charges.get(0).fields.get("payamt"));
+        assertEquals("2", charges.get(1).fields.get("vipid"));
+        assertEquals("1.5", charges.get(1).fields.get("payamt"));
+    }
+
+    /** Opens the card dialog, finds the members by number and pays with the card of the one at the row given. */
+    private static void payByCardOfFoundMember(NewRetailSettlementActivity settle, int row) {
+        click(settle, R.id.iv_vip_card);
+        Dialog card = ShadowDialog.getLatestDialog();
+        ((EditText) card.findViewById(R.id.inputEditText)).setText("88");
+        tap(card.findViewById(R.id.queryButton));
+        Intent started = waitForStart(com.jalrevo.retail.acivity.NewSelectMemberActivity.class);
+        com.jalrevo.retail.acivity.NewSelectMemberActivity select = launch(com.jalrevo.retail.acivity.NewSelectMemberActivity.class, started);
+        tap(row(select.findViewById(R.id.rv_select_member), row));
+        shadowOf(settle).receiveResult(started, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        idleFor(10);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.sureButton));
+    }
+
     /** The older checkout: an amount-entry product is charged the amount typed, not nothing. */
     @Test
     public void anAmountEntryProductInTheOlderCheckoutIsChargedTheAmountTyped() throws Exception {

@@ -307,6 +307,11 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
 
     private String queryresultid;
     /**
+     * Card lines still to be charged, each to the card of the member on it. filterVip fills it,
+     * and vipCardPay and pay2Ways charge its first line, which vipCardPaid then drops.
+     */
+    private List<SalePayWayBean> vipPayList = new ArrayList<>();
+    /**
      * hasPayMoney is the running total paid and waitPayMoney what is still owed. resetSomeMoney
      * moves each payment from the second to the first.
      */
@@ -982,6 +987,7 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
         WriteErrorLogUtils.writeErrorLog(null, "YzmSvr/android/vip/pay", "单号--->>>" + billNo, "商品信息" + new Gson().toJson(adapter.getList()));
         LogUtils.e("购物券号--->>>" + couponNum);
         List<LooseChangeBean> looseChangeList = new ArrayList<>();
+        vipPayList.clear();
         boolean containVipPay = false;
         double vipPayAmt = 0;
         double totalPoint = 0;
@@ -990,6 +996,7 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
             if ("02".equals(salePywayBean.getPayid())) {//有会员支付才去校验
                 containVipPay = true;
                 vipPayAmt += salePywayBean.getPayamt();
+                vipPayList.add(salePywayBean);
             }
             if ("12".equals(salePywayBean.getPayid())) {
                 // The point string on a "12" line must parse as a number, or this throws.
@@ -1025,7 +1032,7 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
             vipReducePoint(totalPoint + "", memberBean.getVipid(), billNo);
         } else if (containVipPay && hasPoint) {
             showCustomDialog("支付中...");
-            pay2Ways(vipPayAmt + "", totalPoint + "");
+            pay2Ways(totalPoint + "");
         } else {
             if (looseChangeList.size() > 0) {
                 // Only the first change-purse line is sent.
@@ -1039,12 +1046,13 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
     /**
      * 积分抵现和会员卡同时支付
      */
-    private void pay2Ways(String vipPay, final String totalPoint) {
+    private void pay2Ways(final String totalPoint) {
         // A new query id is made for each call, and verifyVipPay looks up the outcome of this same
-        // request by it. Points are deducted only after the card charge succeeds.
+        // request by it. Points are deducted only after every card line is charged.
         queryresultid = ToolsUtils.getRandomNumber();
-        RetrofitFactory.getInstance().API().payMember(memberBean.getVipid(), memberBean.getVipno(),
-                "02", "会员卡", vipPay + "", memberBean.getNowmoney() + "",
+        SalePayWayBean vipPayLine = vipPayList.get(0);
+        RetrofitFactory.getInstance().API().payMember(vipPayLine.getVipid(), vipPayLine.getVipno(),
+                "02", "会员卡", vipPayLine.getPayamt() + "", vipPayLine.getOldAmt() + "",
                 billNo, getTotalPoint() + "", queryresultid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new YunObserver<NotCareResultBean>() {
@@ -1052,7 +1060,7 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
                     public void onSuccess(NotCareResultBean notCareResultBean) {
                         if (notCareResultBean != null) {
                             if (notCareResultBean.getRetcode() == 0) {
-                                vipReducePoint(totalPoint, memberBean.getVipid(), billNo);
+                                vipCardPaid(2, totalPoint);
                             } else {
                                 ToastUtils.showMessage(notCareResultBean.getRetmsg());
                                 dismissCustomDialog();
@@ -1115,12 +1123,13 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
      * 会员卡支付
      */
     private void vipCardPay(final double vipPay) {
-        // The amount is stored on the member before the call, because other code reads payMoney as
-        // card money already taken.
+        // The card total is stored on the member before the call, because other code reads payMoney
+        // as card money already taken. The call charges the first card line to its member's card.
         queryresultid = ToolsUtils.getRandomNumber();
         memberBean.setPayMoney(vipPay);//存储会员卡支付的金额，收银流水需要判断
-        RetrofitFactory.getInstance().API().payMember(memberBean.getVipid(), memberBean.getVipno(),
-                "02", "会员卡", vipPay + "", memberBean.getNowmoney() + "",
+        SalePayWayBean vipPayLine = vipPayList.get(0);
+        RetrofitFactory.getInstance().API().payMember(vipPayLine.getVipid(), vipPayLine.getVipno(),
+                "02", "会员卡", vipPayLine.getPayamt() + "", vipPayLine.getOldAmt() + "",
                 billNo, getTotalPoint() + "", queryresultid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new YunObserver<NotCareResultBean>() {
@@ -1130,7 +1139,7 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
                             WriteErrorLogUtils.writeErrorLog(NewRetailSettlementActivity.this, null, "YzmSvr/queryresult",
                                     "单号--->>>" + billNo, TAG + "-vipCardPay" + new Gson().toJson(notCareResultBean));
                             if (notCareResultBean.getRetcode() == 0) {
-                                getSaleFlowData(true);
+                                vipCardPaid(1, "");
                             } else {
                                 ToastUtils.showMessage(notCareResultBean.getRetmsg());
                                 dismissCustomDialog();
@@ -1156,8 +1165,8 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
     }
 
     /**
-     * Queries the outcome of the payment made under queryresultid. On success, type 1 saves the
-     * sale and type 2 goes on to deduct points. On any other answer it asks again at once while
+     * Queries the outcome of the payment made under queryresultid. On success, vipCardPaid goes on
+     * as after a direct success. On any other answer it asks again at once while
      * isTimedOut is true; a transport error ends it with a failure message.
      */
     private void verifyVipPay(int vipPayType, String totalPoint) {
@@ -1171,11 +1180,7 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
                         if (response != null && response.getRetcode() == 0) {
                             WriteErrorLogUtils.writeErrorLog(NewRetailSettlementActivity.this, null, "YzmSvr/queryresult",
                                     "单号--->>>" + billNo, "会员卡校验成功" + new Gson().toJson(response));
-                            if (vipPayType == 1) {
-                                getSaleFlowData(true);
-                            } else {
-                                vipReducePoint(totalPoint, memberBean.getVipid(), billNo);
-                            }
+                            vipCardPaid(vipPayType, totalPoint);
                         } else {
                             if (isTimedOut) {
                                 verifyVipPay(vipPayType, totalPoint);
@@ -1194,6 +1199,25 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
                         dismissCustomDialog();
                     }
                 });
+    }
+
+    /**
+     * The first card line is charged: the next one is charged to its own member's card, or, with
+     * none left, type 1 saves the sale and type 2 goes on to deduct points.
+     */
+    private void vipCardPaid(int vipPayType, String totalPoint) {
+        vipPayList.remove(0);
+        if (vipPayList.size() > 0) {
+            if (vipPayType == 1) {
+                vipCardPay(memberBean.getPayMoney());
+            } else {
+                pay2Ways(totalPoint);
+            }
+        } else if (vipPayType == 1) {
+            getSaleFlowData(true);
+        } else {
+            vipReducePoint(totalPoint, memberBean.getVipid(), billNo);
+        }
     }
 
     /**
