@@ -100,6 +100,25 @@ public class MemberManagerTest {
         assertEquals("", sent.optString("extrainfos1"));
     }
 
+    /** A card sold to a member prefilled in the card sale dialog, the type kept as shown, reports the member with that type's id. */
+    @Test
+    public void aCardSoldToAPrefilledMemberReportsTheTypeShown() {
+        MemberManagerActivity manager = MemberJobs.open(backend, 2, R.id.rl_member_manager, MemberManagerActivity.class);
+        MemberDataBean prefilled = new MemberDataBean();
+        prefilled.setVipno("8800002");
+        prefilled.setVipname("李会员");
+        prefilled.setTypeid("01");
+        prefilled.setTypename("普通会员");
+        MemberDataBean[] sold = new MemberDataBean[1];
+        com.jalrevo.view.dialog.AddVipDialog sale = new com.jalrevo.view.dialog.AddVipDialog(manager, prefilled,
+                (member, payid, payname, sellPrice, amt, isPrint) -> sold[0] = member);
+        sale.show();
+        idleFor(10);
+        tap(sale.findViewById(R.id.bt_sure));
+        assertEquals("普通会员", sold[0].getTypename());
+        assertEquals("01", sold[0].getTypeid());
+    }
+
     /**
      * A further page of members, in the member list and in the member pickers, and of a member's
      * purchases, is announced as that many rows inserted after the shown ones.

@@ -48,8 +48,9 @@ public class AliPayActivity extends YunBaseActivity {
     @BindView(R.id.tv_price)
     TextView tv_price;
     /**
-     * Set by startActivity and set to null in onDestroy. Every payment callback below calls pay on
-     * it, so they depend on it being set.
+     * Set by startActivity and set to null in onDestroy once this screen finishes, so a screen
+     * recreated meanwhile keeps it. Every payment callback below calls pay on it; a screen opened
+     * without it (process restored, or not through startActivity) closes at once.
      */
     public static SelloutsActivity context;
     @BindView(R.id.titleTextView)
@@ -85,6 +86,10 @@ public class AliPayActivity extends YunBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_ali_pay);
         ButterKnife.bind(this);
         initView();
@@ -237,7 +242,9 @@ public class AliPayActivity extends YunBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        context = null;
+        if (isFinishing()) {
+            context = null;
+        }
     }
 
     @Override

@@ -57,8 +57,9 @@ public class WechatPayActivity extends YunBaseActivity {
     TextView tv_price;
 
     /**
-     * Set only by startActivity and cleared in onDestroy. Every use of context below assumes this
-     * screen was opened through startActivity.
+     * Set only by startActivity and cleared in onDestroy once this screen finishes, so a screen
+     * recreated meanwhile keeps it. Every use of context below needs it; a screen opened without
+     * it (process restored, or not through startActivity) closes at once.
      */
     public static SelloutsActivity context;
     public String billno;
@@ -89,6 +90,10 @@ public class WechatPayActivity extends YunBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_wechat_pay);
         ButterKnife.bind(this);
         initView();
@@ -240,13 +245,15 @@ public class WechatPayActivity extends YunBaseActivity {
     }
 
     /**
-     * Clears the static context and stops the scheduler. shutdownNow also interrupts a poll that
-     * is already running.
+     * Clears the static context when this screen finishes, and stops the scheduler. shutdownNow
+     * also interrupts a poll that is already running.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        context = null;
+        if (isFinishing()) {
+            context = null;
+        }
         queryServer.shutdownNow();
     }
 

@@ -238,8 +238,8 @@ public class AddVipDialog extends BaseDialog implements CommonPopupWindow.ViewIn
             return;
         }
 
-        String typename = tv_member_type.getText().toString().trim();
-		if (TextUtils.isEmpty(typename)) {
+		// A type counts only as a member type: picked in the popup, or the prefilled member's own.
+		if (memberTypeBean == null) {
             ToastUtils.showMessage("会员类型无效");
 			return;
 		}
@@ -490,8 +490,8 @@ public class AddVipDialog extends BaseDialog implements CommonPopupWindow.ViewIn
         bean.setMobile(mobile);
         bean.setBirthday(birthday);
         bean.setJscardid(jscardid);
-        // typeid, saleid and salename are set only by popup picks made in this dialog. Text that
-        // initData prefilled leaves them unset.
+        // typeid comes from the type picked in the popup or found for the prefilled member;
+        // saleid and salename are set only by a clerk picked in the popup.
         if (memberTypeBean != null) {
             bean.setTypeid(memberTypeBean.getTypeid());
         }
@@ -507,6 +507,12 @@ public class AddVipDialog extends BaseDialog implements CommonPopupWindow.ViewIn
         if (memberBean != null) {
             et_member_card_no.setText(memberBean.getVipno());
             tv_member_type.setText(memberBean.getTypename());
+            if (!TextUtils.isEmpty(memberBean.getTypeid())) {
+                List<MemberTypeBean> memberTypeList = MemberTypeDaoHelper.queryBytypeid(memberBean.getTypeid());
+                if (memberTypeList.size() > 0) {
+                    memberTypeBean = memberTypeList.get(0);
+                }
+            }
             et_member_birthday.setText(memberBean.getBirthday());
             et_member_name.setText(memberBean.getVipname());
             tv_sex.setText(memberBean.getSex());
