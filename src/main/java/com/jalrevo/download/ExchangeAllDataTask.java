@@ -26,9 +26,21 @@ public class ExchangeAllDataTask extends MyAsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         // run() executes synchronously on this worker thread, with pageSize passed through
-        // unchanged. retcode is then set to "1" whatever run() did.
-        new SynService(activity, pageSize, null).run();
-        retcode = "1";
+        // unchanged. retcode is "1" only when run() reports success through onEnd.
+        new SynService(activity, pageSize, new ICallback() {
+            @Override
+            public void onCallback(Object... objs) {
+            }
+
+            @Override
+            public void onProcess(SynDataEnum dataType, Object... objs) {
+            }
+
+            @Override
+            public void onEnd(Object... objs) {
+                retcode = Boolean.TRUE.equals(objs[0]) ? "1" : "0";
+            }
+        }).run();
         return null;
     }
 
@@ -37,8 +49,7 @@ public class ExchangeAllDataTask extends MyAsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
 
         activity.dismissCustomDialog();
-        // Because retcode is always "1" once run() returns normally, this takes the success
-        // branch.
+        // retcode is "1" only when the sync reported success.
         if (isOk()) {
             //同步成功,执行成功回调
             dataCallBack.onSuccess();

@@ -93,9 +93,12 @@ public class SynService implements Runnable {
         params.put("pagesize", pageSize + "");
         TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
-        // A null response or a non-"0" retcode returns an empty list, which ends paging in
-        // download(). A parse error returns null.
-        if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
+        // A non-"0" retcode returns an empty list, which ends paging in download(). A failed
+        // request (null response) or a parse error returns null.
+        if (jsonResult == null) {
+            return null;
+        }
+        if ("0".equals(jsonResult.getString("retcode"))) {
             try {
                 JSONArray array = jsonResult.getJSONArray("data");
                 if (array != null && array.size() > 0) {

@@ -72,6 +72,15 @@ public class StartChainTest {
     }
 
     @Test
+    public void aProductTableDownloadThatGetsNoAnswerIsReportedAsFailed() throws Exception {
+        backend.shutdown();
+        backend = startBackendAnswering("update/tabledown.do/t_bi_product", "502 Bad Gateway");
+        loginToMain(backend);
+        waitUntil("the download's outcome", () -> String.valueOf(lastToast()).startsWith("获取数据"));
+        assertEquals("获取数据失败", lastToast());
+    }
+
+    @Test
     public void decliningTheAgreementEndsTheApp() {
         SplashActivity splash = launch(SplashActivity.class);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
