@@ -379,7 +379,7 @@ public class OBMConnect {
         byte[] Dummybuff = new byte[1024];
         try {
             is.read(Dummybuff);
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -96,6 +96,8 @@ public class BtPrintUtilsV2 {
             e.printStackTrace();
             LogUtils.i(e.getMessage() + "");
         }
+        outputStream = null;
+        getInstance().isConnection = false;
     }
 
     /**

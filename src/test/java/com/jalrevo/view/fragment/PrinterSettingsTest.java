@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -16,7 +17,9 @@ import android.widget.TextView;
 import com.gprinter.io.PortManager;
 import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
+import com.jalrevo.activity.adjustmentprice.AdjustPriceActivity;
 import com.jalrevo.gprinter.DeviceConnFactoryManager;
+import com.jalrevo.obmscan.OBMConnect;
 import com.jalrevo.obmscan.SerialPort;
 import com.jalrevo.util.SharedPreferencesUtil;
 import com.jalrevo.util.SharedPreferencesUtils;
@@ -32,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import server.BackendServer;
 
@@ -242,6 +247,28 @@ public class PrinterSettingsTest {
         String printed = new String(SerialPort.takeWritten("/dev/ttyHSL1"), "GBK");
         assertTrue(printed, printed.contains("批发销售单\r") && printed.contains("品名：冰淇淋\r"));
         port.dismiss();
+    }
+
+    @Test
+    public void aScanKeyPressedBeforeTheOBMScannerIsOpenLeavesTheScannerWorking() throws Exception {
+        interfacePrinterChosen(printSettingsSwitchedTo("接口打印"), "欧巴码", "O_B_M", 11).dismiss();
+        // The device plays the scanner's beep.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(main, android.net.Uri.parse("android.resource://" + main.getPackageName() + "/" + R.raw.beep)),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
+        AdjustPriceActivity adjust = launch(AdjustPriceActivity.class);
+        KeyEvent scanKey = new KeyEvent(KeyEvent.ACTION_DOWN, 223);
+        // The scan key comes before the scanner's port is open; the port opens as the main screen
+        // opens it when it starts with ticket way 11.
+        adjust.dispatchKeyEvent(scanKey);
+        new OBMConnect();
+        waitUntil("the scanner's port", () -> OBMConnect.is != null);
+        // Past the first scan's read window (11 polls of 150 ms), the scanner reads a code.
+        Thread.sleep(2500);
+        adjust.dispatchKeyEvent(scanKey);
+        Thread.sleep(300);
+        SerialPort.feed("/dev/ttyHSL1", "6901234567892".getBytes("UTF-8"));
+        waitUntil("the scanned code's search", () -> !backend.calls("prod-api/ZmSvr/product/getProductByBarcodeList").isEmpty());
+        assertEquals("6901234567892", backend.calls("prod-api/ZmSvr/product/getProductByBarcodeList").get(0).fields.get("productbarcode"));
     }
 
     @Test
