@@ -308,7 +308,8 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
     private String queryresultid;
     /**
      * Card lines still to be charged, each to the card of the member on it. filterVip fills it,
-     * and vipCardPay and pay2Ways charge its first line, which vipCardPaid then drops.
+     * and vipCardPay and pay2Ways charge its first line, which vipCardPaid then drops; the sale's
+     * points go with the last line's charge, once.
      */
     private List<SalePayWayBean> vipPayList = new ArrayList<>();
     /**
@@ -1053,7 +1054,7 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
         SalePayWayBean vipPayLine = vipPayList.get(0);
         RetrofitFactory.getInstance().API().payMember(vipPayLine.getVipid(), vipPayLine.getVipno(),
                 "02", "会员卡", vipPayLine.getPayamt() + "", vipPayLine.getOldAmt() + "",
-                billNo, getTotalPoint() + "", queryresultid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                billNo, (vipPayList.size() == 1 ? getTotalPoint() : 0) + "", queryresultid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new YunObserver<NotCareResultBean>() {
                     @Override
@@ -1130,7 +1131,7 @@ public class NewRetailSettlementActivity extends YunBaseActivity {
         SalePayWayBean vipPayLine = vipPayList.get(0);
         RetrofitFactory.getInstance().API().payMember(vipPayLine.getVipid(), vipPayLine.getVipno(),
                 "02", "会员卡", vipPayLine.getPayamt() + "", vipPayLine.getOldAmt() + "",
-                billNo, getTotalPoint() + "", queryresultid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                billNo, (vipPayList.size() == 1 ? getTotalPoint() : 0) + "", queryresultid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new YunObserver<NotCareResultBean>() {
                     @Override
