@@ -22,10 +22,22 @@ public class ExchangePayWayTask extends MyAsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        // run() blocks this worker thread until the sync finishes. retcode is then set to "1"
-        // regardless of its outcome.
-        new SynPayWayService(activity, pageSize, null).run();
-        retcode = "1";
+        // run() blocks this worker thread until the sync finishes. retcode is "1" only when
+        // run() reports success through onEnd.
+        new SynPayWayService(activity, pageSize, new ICallback() {
+            @Override
+            public void onCallback(Object... objs) {
+            }
+
+            @Override
+            public void onProcess(SynDataEnum dataType, Object... objs) {
+            }
+
+            @Override
+            public void onEnd(Object... objs) {
+                retcode = Boolean.TRUE.equals(objs[0]) ? "1" : "0";
+            }
+        }).run();
         return null;
     }
 
@@ -33,7 +45,7 @@ public class ExchangePayWayTask extends MyAsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         activity.dismissCustomDialog();
-        // Whenever run() returned normally, isOk() is true here and onSuccess fires.
+        // retcode is "1" only when the sync reported success.
         if (isOk()) {
             //同步成功,执行成功回调
             dataCallBack.onSuccess();

@@ -22,10 +22,22 @@ public class ExchangePromotionSendTask extends MyAsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        // The sync service runs synchronously here with the given pageSize. retcode becomes "1" no
-        // matter what run() did.
-        new SynPromotionSendService(activity, pageSize, null).run();
-        retcode = "1";
+        // The sync service runs synchronously here with the given pageSize. retcode becomes "1"
+        // only when run() reports success through onEnd.
+        new SynPromotionSendService(activity, pageSize, new ICallback() {
+            @Override
+            public void onCallback(Object... objs) {
+            }
+
+            @Override
+            public void onProcess(SynDataEnum dataType, Object... objs) {
+            }
+
+            @Override
+            public void onEnd(Object... objs) {
+                retcode = Boolean.TRUE.equals(objs[0]) ? "1" : "0";
+            }
+        }).run();
         return null;
     }
 
@@ -33,7 +45,7 @@ public class ExchangePromotionSendTask extends MyAsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         activity.dismissCustomDialog();
-        // retcode is always "1" after a normal run(), so the success callback is the one reached.
+        // retcode is "1" only when the sync reported success.
         if (isOk()) {
             //同步成功,执行成功回调
             dataCallBack.onSuccess();

@@ -22,10 +22,22 @@ public class ExchangePtDetailTask extends MyAsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        // run() completes on the worker thread before retcode is set. It is set to "1"
-        // unconditionally.
-        new SynPtDetailService(activity, pageSize, null).run();
-        retcode = "1";
+        // run() completes on the worker thread. retcode is "1" only when run() reports success
+        // through onEnd.
+        new SynPtDetailService(activity, pageSize, new ICallback() {
+            @Override
+            public void onCallback(Object... objs) {
+            }
+
+            @Override
+            public void onProcess(SynDataEnum dataType, Object... objs) {
+            }
+
+            @Override
+            public void onEnd(Object... objs) {
+                retcode = Boolean.TRUE.equals(objs[0]) ? "1" : "0";
+            }
+        }).run();
         return null;
     }
 
@@ -33,7 +45,7 @@ public class ExchangePtDetailTask extends MyAsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         activity.dismissCustomDialog();
-        // The dialog closes first. With retcode forced to "1", onSuccess follows a normal run().
+        // The dialog closes first. retcode is "1" only when the sync reported success.
         if (isOk()) {
             //同步成功,执行成功回调
             dataCallBack.onSuccess();

@@ -22,10 +22,22 @@ public class ExchangePtTask extends MyAsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        // Runs the sync inline on the worker thread, passing pageSize through. retcode is then set
-        // to "1" regardless of result.
-        new SynPtService(activity, pageSize, null).run();
-        retcode = "1";
+        // Runs the sync inline on the worker thread, passing pageSize through. retcode is "1" only
+        // when run() reports success through onEnd.
+        new SynPtService(activity, pageSize, new ICallback() {
+            @Override
+            public void onCallback(Object... objs) {
+            }
+
+            @Override
+            public void onProcess(SynDataEnum dataType, Object... objs) {
+            }
+
+            @Override
+            public void onEnd(Object... objs) {
+                retcode = Boolean.TRUE.equals(objs[0]) ? "1" : "0";
+            }
+        }).run();
         return null;
     }
 
@@ -33,7 +45,7 @@ public class ExchangePtTask extends MyAsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         activity.dismissCustomDialog();
-        // After a normal run(), isOk() is true, so this reaches onSuccess.
+        // retcode is "1" only when the sync reported success.
         if (isOk()) {
             //同步成功,执行成功回调
             dataCallBack.onSuccess();

@@ -22,10 +22,22 @@ public class ExchangeSysUserTask extends MyAsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        // run() blocks until the sync ends. retcode is set to "1" afterwards without checking the
-        // outcome.
-        new SynSysUserService(activity, pageSize, null).run();
-        retcode = "1";
+        // run() blocks until the sync ends. retcode is "1" only when run() reports success
+        // through onEnd.
+        new SynSysUserService(activity, pageSize, new ICallback() {
+            @Override
+            public void onCallback(Object... objs) {
+            }
+
+            @Override
+            public void onProcess(SynDataEnum dataType, Object... objs) {
+            }
+
+            @Override
+            public void onEnd(Object... objs) {
+                retcode = Boolean.TRUE.equals(objs[0]) ? "1" : "0";
+            }
+        }).run();
         return null;
     }
 
@@ -33,8 +45,7 @@ public class ExchangeSysUserTask extends MyAsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         activity.dismissCustomDialog();
-        // retcode is forced to "1" in doInBackground, so a normal run() leads to the success
-        // callback.
+        // retcode is "1" only when the sync reported success.
         if (isOk()) {
             //同步成功,执行成功回调
             dataCallBack.onSuccess();

@@ -23,9 +23,21 @@ public class ExchangeVipTypeTask extends MyAsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         // Synchronous call on the worker thread with the given pageSize. retcode becomes "1"
-        // unconditionally afterwards.
-        new SynVipTypeService(activity, pageSize, null).run();
-        retcode = "1";
+        // only when run() reports success through onEnd.
+        new SynVipTypeService(activity, pageSize, new ICallback() {
+            @Override
+            public void onCallback(Object... objs) {
+            }
+
+            @Override
+            public void onProcess(SynDataEnum dataType, Object... objs) {
+            }
+
+            @Override
+            public void onEnd(Object... objs) {
+                retcode = Boolean.TRUE.equals(objs[0]) ? "1" : "0";
+            }
+        }).run();
         return null;
     }
 
@@ -33,8 +45,8 @@ public class ExchangeVipTypeTask extends MyAsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
         activity.dismissCustomDialog();
-        // The dialog is dismissed before either callback. Success is taken whenever run() returned
-        // normally.
+        // The dialog is dismissed before either callback. Success is taken only when the sync
+        // reported it.
         if (isOk()) {
             //同步成功,执行成功回调
             dataCallBack.onSuccess();

@@ -74,8 +74,7 @@ public class SynPayWayService implements Runnable {
 
         }
         LogUtils.e("此时集合中的长度---->>>" + list.size());
-        // true is passed even when a request failed; false when a page could not be converted or
-        // the save failed.
+        // false when a request failed, a page could not be converted or the save failed.
         if (callback != null) {
             callback.onEnd(saved);
         }
@@ -94,9 +93,12 @@ public class SynPayWayService implements Runnable {
         params.put("pagesize", pageSize + "");
         TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
-        // A null result or a retcode other than "0" returns an empty list, which download() treats
-        // as the last page. A parse error returns null.
-        if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
+        // A retcode other than "0" returns an empty list, which download() treats as the last
+        // page. A failed request (null result) or a parse error returns null.
+        if (jsonResult == null) {
+            return null;
+        }
+        if ("0".equals(jsonResult.getString("retcode"))) {
             try {
                 JSONArray array = jsonResult.getJSONArray("data");
                 if (array != null && array.size() > 0) {

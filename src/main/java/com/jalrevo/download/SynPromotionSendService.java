@@ -99,7 +99,10 @@ public class SynPromotionSendService implements Runnable {
         // The cast only succeeds if StrEncrypt returns a TreeMap.
         TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
-        if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
+        if (jsonResult == null) {
+            return null;
+        }
+        if ("0".equals(jsonResult.getString("retcode"))) {
             try {
                 JSONArray array = jsonResult.getJSONArray("data");
                 if (array != null && array.size() > 0) {

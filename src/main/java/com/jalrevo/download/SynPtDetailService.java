@@ -91,9 +91,13 @@ public class SynPtDetailService implements Runnable {
         params.put("pagesize", pageSize + "");
         TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
-        // A failed request or a non-"0" retcode gives an empty list, and download() stops paging
-        // on it. A data array that cannot be converted gives null, and download() reports failure.
-        if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
+        // A non-"0" retcode gives an empty list, and download() stops paging on it. A failed
+        // request, or a data array that cannot be converted, gives null, and download() reports
+        // failure.
+        if (jsonResult == null) {
+            return null;
+        }
+        if ("0".equals(jsonResult.getString("retcode"))) {
             try {
                 JSONArray array = jsonResult.getJSONArray("data");
                 if (array != null && array.size() > 0) {

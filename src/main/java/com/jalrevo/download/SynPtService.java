@@ -91,9 +91,12 @@ public class SynPtService implements Runnable {
         params.put("pagesize", pageSize + "");
         TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
-        // A failed request yields an empty list, which download() cannot tell apart from the end
-        // of the data. A failed conversion yields null.
-        if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
+        // A non-"0" retcode yields an empty list, which download() takes as the end of the data.
+        // A failed request or a failed conversion yields null.
+        if (jsonResult == null) {
+            return null;
+        }
+        if ("0".equals(jsonResult.getString("retcode"))) {
             try {
                 JSONArray array = jsonResult.getJSONArray("data");
                 if (array != null && array.size() > 0) {

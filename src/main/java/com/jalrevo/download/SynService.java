@@ -71,7 +71,7 @@ public class SynService implements Runnable {
             }
         }
         LogUtils.e("此时集合中的长度---->>>" + list.size());
-        // false when a page could not be converted or the save failed.
+        // false when a request failed, a page could not be converted or the save failed.
         if (callback != null) {
             callback.onEnd(success);
         }

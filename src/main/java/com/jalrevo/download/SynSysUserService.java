@@ -76,7 +76,7 @@ public class SynSysUserService implements Runnable {
             }
         }
         LogUtils.e("此时集合中的长度---->>>" + list.size());
-        // false is passed when a page could not be converted or the save failed.
+        // false is passed when a request failed, a page could not be converted or the save failed.
         if (callback != null) {
             callback.onEnd(success);
         }
@@ -95,9 +95,12 @@ public class SynSysUserService implements Runnable {
         params.put("pagesize", pageSize + "");
         TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
-        // An empty list comes back on a failed request, so download() stops as if it had reached
-        // the last page. A parse error returns null.
-        if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
+        // An empty list comes back on a non-"0" retcode, so download() stops as if it had reached
+        // the last page. A failed request or a parse error returns null.
+        if (jsonResult == null) {
+            return null;
+        }
+        if ("0".equals(jsonResult.getString("retcode"))) {
             try {
                 JSONArray array = jsonResult.getJSONArray("data");
                 if (array != null && array.size() > 0) {

@@ -77,7 +77,8 @@ public class SynVipTypeService implements Runnable {
 
         }
         LogUtils.e("此时集合中的长度---->>>" + list.size());
-        // This reports false when a page could not be converted or the save threw.
+        // This reports false when a request failed, a page could not be converted or the save
+        // threw.
         if (callback != null) {
             callback.onEnd(success);
         }
@@ -97,7 +98,10 @@ public class SynVipTypeService implements Runnable {
         // The cast only works if StrEncrypt hands back a TreeMap.
         TreeMap<String, String> sortParams = EncryptKey.StrEncrypt(params);
         JSONObject jsonResult = HttpPostClient.sendReqJson(SpHelpUtils.getCurrentUrl() + "/update/tabledown.do", sortParams);
-        if (jsonResult != null && "0".equals(jsonResult.getString("retcode"))) {
+        if (jsonResult == null) {
+            return null;
+        }
+        if ("0".equals(jsonResult.getString("retcode"))) {
             try {
                 JSONArray array = jsonResult.getJSONArray("data");
                 if (array != null && array.size() > 0) {

@@ -10,6 +10,7 @@ import com.jalrevo.AppTestRunner;
 import com.jalrevo.R;
 import com.jalrevo.activity.SetUrlActivity;
 import com.jalrevo.util.SpHelpUtils;
+import com.jalrevo.util.SharedPreferencesUtil;
 import com.jalrevo.util.SharedPreferencesUtils;
 import com.jalrevo.view.activity.SplashActivity;
 import com.jalrevo.view.activity.YunMainActivity;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
+import server.MessageBroker;
 
 /** Launch with the user agreement, log in against the backend stand-in. */
 @RunWith(AppTestRunner.class)
@@ -78,6 +80,25 @@ public class StartChainTest {
         loginToMain(backend);
         waitUntil("the download's outcome", () -> String.valueOf(lastToast()).startsWith("获取数据"));
         assertEquals("获取数据失败", lastToast());
+    }
+
+    @Test
+    public void aPromotionTableDownloadThatGetsNoAnswerIsReportedAsFailed() throws Exception {
+        backend.shutdown();
+        backend = startBackendAnswering("update/tabledown.do/t_mp_pt_master", "502 Bad Gateway");
+        new MessageBroker("127.0.0.1").declare();
+        loginToMain(backend);
+        waitUntil("the start's download", () -> String.valueOf(lastToast()).startsWith("获取数据"));
+        // Code 7 has the app download the promotion tables; it binds its queue on its own thread,
+        // so the message is sent until the download is asked for.
+        MessageBroker broker = new MessageBroker(SharedPreferencesUtil.getString("RABBITMQ", ""));
+        waitUntil("the promotion download", () -> {
+            broker.publish("yzm", "{\"retcode\":7,\"retmsg\":\"\",\"data\":\"\"}");
+            Thread.sleep(100);
+            return backend.calls("update/tabledown.do").stream()
+                    .anyMatch(call -> "t_mp_pt_master".equals(call.fields.get("tablename")));
+        });
+        waitUntil("the download's outcome", () -> "获取促销数据失败".equals(lastToast()));
     }
 
     @Test
