@@ -27,20 +27,7 @@ public class ExchangeAllDataTask extends MyAsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         // run() executes synchronously on this worker thread, with pageSize passed through
         // unchanged. retcode is "1" only when run() reports success through onEnd.
-        new SynService(activity, pageSize, new ICallback() {
-            @Override
-            public void onCallback(Object... objs) {
-            }
-
-            @Override
-            public void onProcess(SynDataEnum dataType, Object... objs) {
-            }
-
-            @Override
-            public void onEnd(Object... objs) {
-                retcode = Boolean.TRUE.equals(objs[0]) ? "1" : "0";
-            }
-        }).run();
+        new SynService(activity, pageSize, endCallback).run();
         return null;
     }
 

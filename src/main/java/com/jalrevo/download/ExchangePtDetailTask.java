@@ -24,20 +24,7 @@ public class ExchangePtDetailTask extends MyAsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         // run() completes on the worker thread. retcode is "1" only when run() reports success
         // through onEnd.
-        new SynPtDetailService(activity, pageSize, new ICallback() {
-            @Override
-            public void onCallback(Object... objs) {
-            }
-
-            @Override
-            public void onProcess(SynDataEnum dataType, Object... objs) {
-            }
-
-            @Override
-            public void onEnd(Object... objs) {
-                retcode = Boolean.TRUE.equals(objs[0]) ? "1" : "0";
-            }
-        }).run();
+        new SynPtDetailService(activity, pageSize, endCallback).run();
         return null;
     }
 

@@ -24,20 +24,7 @@ public class ExchangePtTask extends MyAsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         // Runs the sync inline on the worker thread, passing pageSize through. retcode is "1" only
         // when run() reports success through onEnd.
-        new SynPtService(activity, pageSize, new ICallback() {
-            @Override
-            public void onCallback(Object... objs) {
-            }
-
-            @Override
-            public void onProcess(SynDataEnum dataType, Object... objs) {
-            }
-
-            @Override
-            public void onEnd(Object... objs) {
-                retcode = Boolean.TRUE.equals(objs[0]) ? "1" : "0";
-            }
-        }).run();
+        new SynPtService(activity, pageSize, endCallback).run();
         return null;
     }
 

@@ -24,20 +24,7 @@ public class ExchangeSysUserTask extends MyAsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         // run() blocks until the sync ends. retcode is "1" only when run() reports success
         // through onEnd.
-        new SynSysUserService(activity, pageSize, new ICallback() {
-            @Override
-            public void onCallback(Object... objs) {
-            }
-
-            @Override
-            public void onProcess(SynDataEnum dataType, Object... objs) {
-            }
-
-            @Override
-            public void onEnd(Object... objs) {
-                retcode = Boolean.TRUE.equals(objs[0]) ? "1" : "0";
-            }
-        }).run();
+        new SynSysUserService(activity, pageSize, endCallback).run();
         return null;
     }
 

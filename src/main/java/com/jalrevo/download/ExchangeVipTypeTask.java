@@ -24,20 +24,7 @@ public class ExchangeVipTypeTask extends MyAsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         // Synchronous call on the worker thread with the given pageSize. retcode becomes "1"
         // only when run() reports success through onEnd.
-        new SynVipTypeService(activity, pageSize, new ICallback() {
-            @Override
-            public void onCallback(Object... objs) {
-            }
-
-            @Override
-            public void onProcess(SynDataEnum dataType, Object... objs) {
-            }
-
-            @Override
-            public void onEnd(Object... objs) {
-                retcode = Boolean.TRUE.equals(objs[0]) ? "1" : "0";
-            }
-        }).run();
+        new SynVipTypeService(activity, pageSize, endCallback).run();
         return null;
     }
 

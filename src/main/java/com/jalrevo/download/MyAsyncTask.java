@@ -31,6 +31,25 @@ public abstract class MyAsyncTask<Params, Progress, Result> extends ThreadBlocki
     }
 
     /**
+     * Handed to a sync service: its onEnd sets retcode to "1" when the sync reports success, else
+     * to "0".
+     */
+    protected final ICallback endCallback = new ICallback() {
+        @Override
+        public void onCallback(Object... objs) {
+        }
+
+        @Override
+        public void onProcess(SynDataEnum dataType, Object... objs) {
+        }
+
+        @Override
+        public void onEnd(Object... objs) {
+            retcode = Boolean.TRUE.equals(objs[0]) ? "1" : "0";
+        }
+    };
+
+    /**
      * Success means retcode is exactly "1"; null or any other value counts as failure.
      */
     public boolean isOk() {
